@@ -1,0 +1,5 @@
+package talmeno.ilokyou.activity;
+
+public final class ActivityPlaceholder {
+
+}

@@ -1,0 +1,18 @@
+package talmeno.ilokyou.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * ActivityComponent implements this, which lets Hilt_NavigatorActivity cast its component to it.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = NavigatorActivity.class
+)
+public interface NavigatorActivity_GeneratedInjector {
+  void injectNavigatorActivity(NavigatorActivity navigatorActivity);
+}

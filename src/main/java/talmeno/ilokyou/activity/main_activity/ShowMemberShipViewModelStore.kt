@@ -1,0 +1,11 @@
+package talmeno.ilokyou.activity.main_activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so the ViewModel is scoped to the activity.
+ */
+class ShowMemberShipViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke() = activity.viewModelStore
+}

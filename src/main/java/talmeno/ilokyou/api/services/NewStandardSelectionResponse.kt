@@ -1,0 +1,89 @@
+package talmeno.ilokyou.api.services
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.yield
+import okhttp3.Response
+import talmeno.ilokyou.api.AvApiError
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.di.dataHolder
+import java.util.concurrent.CancellationException
+
+/**
+ * Reads a standard selection form from the response. Failures other than cancellation are recorded
+ * with the request path and HTTP code, then rethrown as CallError.
+ */
+suspend fun SubscriptionsApi.newStandardSelectionFromResponse(response: Response): SelectionFormData {
+
+    val objectMapper = dataHolder().objectMapper
+    val root: JsonNode = try {
+        objectMapper.readTree(response.body?.byteStream())
+    } catch (ce: CancellationException) {
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
+        FirebaseCrashlytics.getInstance().recordException(ce)
+        throw ce
+    } catch (e: Throwable) {
+        throw CallError(response.code, e, null).also {
+            FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+            FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+    } ?: throw CallError(response.code, Error("invalid JSON body."), null).also {
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
+        FirebaseCrashlytics.getInstance().recordException(it)
+    }
+
+    logToFirebase(response, root)
+
+    yield()
+
+    return try {
+        if (!response.isSuccessful) {
+            // Doing a little renaming before deserialization
+            (root as? ObjectNode)?.also {
+                // Renaming data on an unsuccessful response leaves data null below, which forces
+                // the error path even when a payload came back.
+                it.replace("data_err", it.get("data"))
+                it.remove("data")
+            }
+        }
+
+        val data = root["data"]?.let {
+            // Deserialized without meta. Data is null when the data field is absent.
+            deserializeFormData(it, null)
+        }
+        if (data == null) {
+            // Throws for an error body; otherwise error() raises IllegalStateException, which is
+            // wrapped into CallError below.
+            throwPotentialErrors(root)
+            error("JSON node has no data field and no error field")
+        }
+        data
+    } catch (ce: CancellationException) {
+        (root as? ObjectNode)?.also {
+            FirebaseCrashlytics.getInstance().setCustomKey(
+                "data",
+                it.toPrettyString(),
+            )
+        }
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
+        FirebaseCrashlytics.getInstance().recordException(ce)
+        throw ce
+    } catch (e: Throwable) {
+        throw CallError(response.code, e, e as? AvApiError, root).also {
+            (root as? ObjectNode)?.also {
+                FirebaseCrashlytics.getInstance().setCustomKey(
+                    "data",
+                    it.toPrettyString(),
+                )
+            }
+            FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+            FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+    }
+}

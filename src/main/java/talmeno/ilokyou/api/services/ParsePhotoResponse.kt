@@ -1,0 +1,86 @@
+package talmeno.ilokyou.api.services
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.yield
+import okhttp3.Response
+import talmeno.ilokyou.api.AvApiError
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.entity.Photo
+
+suspend fun Response.parsePhotoResponse(): Photo {
+    val mapper = dataHolder().objectMapper
+    val ZIResponse: JsonNode? = try {
+        mapper.readTree(body?.byteStream())
+    } catch (e: CancellationException) {
+        FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        throw e
+    } catch (t: Throwable) {
+        val e =
+            CallError(originalResponseCode = code, cause = t, AvApiError = null)
+        FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        throw e
+    }
+
+    // A null tree is reported as a CallError with no Jackson cause.
+    if (ZIResponse == null) {
+        val e = CallError(
+            originalResponseCode = code,
+            cause = Error("invalid JSON body."),
+            AvApiError = null
+        )
+        FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        throw e
+    }
+
+    logToFirebase(this, ZIResponse)
+    // Cancellation point after logging, before parsing.
+    yield()
+
+    return try {
+        // On a non-2xx response the payload moves to "data_err", so an error body is never parsed
+        // as a Photo and falls through to the error check. Only object roots are changed.
+        if (!isSuccessful) { // move data into data_err field
+            val dataNode = (ZIResponse as? ObjectNode)?.get("data")
+            (ZIResponse as? ObjectNode)?.remove("data")
+            (ZIResponse as? ObjectNode)?.replace("data_err", dataNode)
+        }
+
+        ZIResponse["data"]?.let { Photo.from(it) }
+            ?: throwPotentialErrors(ZIResponse).let {
+                throw IllegalStateException("JSON node has no data field and no error field")
+            }
+    } catch (e: CancellationException) {
+        (ZIResponse as? ObjectNode)?.let {
+            FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
+        }
+        FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        throw e
+    } catch (t: Throwable) {
+        // AvApiError is filled only when the thrown error is one.
+        val e = CallError(
+            originalResponseCode = code,
+            cause = t,
+            data = ZIResponse,
+            AvApiError = t as? AvApiError
+        )
+        (ZIResponse as? ObjectNode)?.let {
+            FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
+        }
+        FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        throw e
+    }
+}

@@ -1,0 +1,89 @@
+package talmeno.ilokyou.api.services
+
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.yield
+import okhttp3.Response
+import talmeno.ilokyou.api.AvApiError
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.entity.payment.RequestPaymentItem
+
+/* Stores the request path and status code in Crashlytics and records this throwable. */
+private fun Throwable.setFirebaseCustomKeys(response: Response) {
+    FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+    FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
+    // Called last so the url and errorCode keys are on this report.
+    FirebaseCrashlytics.getInstance().recordException(this)
+}
+
+private suspend fun paymentItemResponse(response: Response): RequestPaymentItem {
+    val objectMapper = dataHolder().objectMapper
+    val jsonNode = try {
+        objectMapper.readTree(response.body?.byteStream())
+    } catch (e: CancellationException) {
+        // Rethrown without wrapping so coroutine cancellation is not turned into a CallError.
+        e.setFirebaseCustomKeys(response)
+        throw e
+    }
+    catch (e: Throwable) {
+        CallError(response.code, e, null).also { it.setFirebaseCustomKeys(response) }.let {
+            throw it
+        }
+    }
+
+    if (jsonNode == null) {
+        CallError(response.code, Error("invalid JSON body."), null)
+            .also { it.setFirebaseCustomKeys(response) }
+            .let { throw it }
+    }
+
+    /* This is to help debugging, if we have to, by having requests/response data in Crashlytics. */
+    logToFirebase(response, jsonNode)
+
+    //Let for cancellation exception to pass by.
+    yield()
+
+    // When responses are not successful, "data" is moved under "data_err".
+    try {
+        // On failure "data" moves to "data_err", so the lookup below is null and the error path
+        // runs. Nothing moves when the root is not an object.
+        if (!response.isSuccessful) {
+            val data = (jsonNode as? ObjectNode)?.get("data")
+            (jsonNode as? ObjectNode)?.remove("data")
+            (jsonNode as? ObjectNode)?.replace("data_err", data)
+        }
+
+        return jsonNode.get("data")?.let {
+            RequestPaymentItem.create(it)
+        } ?: run {
+            // Should this return normally, error() below throws IllegalStateException, and the
+            // Throwable catch wraps it in CallError.
+            throwPotentialErrors(jsonNode)
+
+            error("JSON node has no data field and no error field")
+        }
+    } catch (e: CancellationException) {
+        if (jsonNode is ObjectNode) {
+            FirebaseCrashlytics.getInstance().setCustomKey("data", jsonNode.toPrettyString())
+        }
+
+        e.setFirebaseCustomKeys(response)
+
+        throw e
+    }
+    catch (e: Throwable) {
+        // Keeps the AvApiError when throwPotentialErrors threw one; any other failure passes null.
+        CallError(response.code, e, e as? AvApiError, jsonNode).also { throwable ->
+            if (jsonNode is ObjectNode) {
+                // Set before recording so the report holds the parsed body.
+                FirebaseCrashlytics.getInstance().setCustomKey("data", jsonNode.toPrettyString())
+            }
+
+            throwable.setFirebaseCustomKeys(response)
+        }.let {
+            throw it
+        }
+    }
+}

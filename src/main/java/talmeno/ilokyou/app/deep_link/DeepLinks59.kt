@@ -1,0 +1,12 @@
+package talmeno.ilokyou.app.deep_link
+
+import android.net.Uri
+import talmeno.ilokyou.fragment.main_fragments.subscriptions.ManageSubsFragment
+import talmeno.ilokyou.navigation.Destination
+
+internal object DeepLinks59 : (Uri, String) -> Destination? {
+	override fun invoke(uri: Uri, path: String): Destination? {
+		// The uri and path are ignored, so every match goes to the same place.
+		return ManageSubsFragment.Companion.ToDest()
+	}
+}

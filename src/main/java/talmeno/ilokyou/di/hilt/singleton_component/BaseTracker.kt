@@ -1,0 +1,7 @@
+package talmeno.ilokyou.di.hilt.singleton_component
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class BaseTracker

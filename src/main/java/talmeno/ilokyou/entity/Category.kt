@@ -1,0 +1,6 @@
+package talmeno.ilokyou.entity
+
+/**
+ * Marker interface with no members.
+ */
+interface Category

@@ -1,0 +1,32 @@
+package talmeno.ilokyou.entity
+
+import android.os.Parcelable
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+import kotlinx.parcelize.Parcelize
+
+@JsonDeserialize(using = Rating.Deserializer::class)
+@Parcelize
+data class Rating(
+    val global: Double,
+    val friendliness: Double?,
+    val satisfaction : Double?,
+) : Parcelable {
+    /**
+     * All three values are read with asDouble, so a JSON null becomes 0.0.
+     */
+    constructor(node: JsonNode) : this(
+        global = node["global_rating"].asDouble(),
+        friendliness = node["friendliness_rating"].asDouble(),
+        satisfaction = node["satisfaction_rating"].asDouble()
+    )
+
+    /**
+     * Lets Jackson build a Rating from the JSON tree through the node constructor.
+     */
+    class Deserializer() : talmeno.ilokyou.entity.Deserializer<Rating>() {
+        override fun deserialize(node: JsonNode): Rating {
+            return Rating(node)
+        }
+    }
+}

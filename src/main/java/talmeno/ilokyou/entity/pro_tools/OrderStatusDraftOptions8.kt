@@ -1,0 +1,11 @@
+package talmeno.ilokyou.entity.pro_tools
+
+import talmeno.ilokyou.fragment.pro_tools.order.options_bts.BaseOptionsBts
+import talmeno.ilokyou.fragment.pro_tools.order.options_bts.DraftOptionsBottomSheet
+
+/**
+ * Calls DraftOptionsBottomSheet.create on every invocation, like OrderStatusDraftOptions1.
+ */
+private object OrderStatusDraftOptions8 : (() -> BaseOptionsBts?) {
+    override fun invoke(): BaseOptionsBts? = DraftOptionsBottomSheet.create()
+}

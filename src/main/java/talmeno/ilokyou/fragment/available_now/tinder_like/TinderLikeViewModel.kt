@@ -1,0 +1,93 @@
+package talmeno.ilokyou.fragment.available_now.tinder_like
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.api.services.MessagingApi
+import talmeno.ilokyou.api.services.SearchApi
+import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
+
+@HiltViewModel
+class TinderLikeViewModel @Inject constructor(
+    private val api: SearchApi,
+    private val messagingApi: MessagingApi
+) : CoroutineViewModel() {
+
+    private var fetching = false
+    private var messagingInitializationFetching = false
+    private var refusing = false
+
+    var searchCardResult: TinderSearch? = null
+
+    fun fetch(
+        searchId: Long,
+        onError: (error: CallError) -> Unit,
+        onSuccess: (data: TinderSearch) -> Unit
+    ) {
+        // A call made while a fetch is still running is dropped, and neither of its callbacks
+        // runs.
+        if (fetching) return
+        fetching = true
+
+        uiScope.launch {
+            try {
+                val result = api.getTinderSearch(searchId)
+                // Stored before onSuccess so the callback can read searchCardResult; after a
+                // failure the previous value stays.
+                searchCardResult = result
+                onSuccess(result)
+            } catch (ex: CallError) {
+                onError(ex)
+                Timber.e(ex)
+            } finally {
+                // Cleared in finally, so a failed request or one that throws something other than
+                // CallError does not block later calls.
+                fetching = false
+            }
+        }
+    }
+
+    fun messagingInitializationFetch(
+        searchId: Long,
+        onSucces: (data: Any) -> Unit,
+        onError: (error: CallError) -> Unit
+    ) {
+        // This uses the same drop-while-busy rule as fetch, with its own flag, so both requests
+        // can run at once.
+        if (messagingInitializationFetching) return
+        messagingInitializationFetching = true
+
+        uiScope.launch {
+            try {
+                val result = messagingApi.getMessagingInitialization(searchId)
+                onSucces(result)
+            } catch (ex: CallError) {
+                Timber.e(ex)
+                onError(ex)
+            } finally {
+                messagingInitializationFetching = false
+            }
+        }
+    }
+
+    fun refuse(channelId: Long, onError: (call: CallError) -> Unit, onSuccess: () -> Unit) {
+        if (refusing) return
+        refusing = true
+
+        uiScope.launch {
+            try {
+                messagingApi.doNotContinuMessaging(channelId)
+                onSuccess()
+            } catch (ex: CallError) {
+                Timber.e(ex)
+                onError(ex)
+            } finally {
+                refusing = false
+            }
+        }
+    }
+
+
+}

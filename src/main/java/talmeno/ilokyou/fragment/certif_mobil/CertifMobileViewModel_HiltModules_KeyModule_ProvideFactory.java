@@ -1,0 +1,32 @@
+package talmeno.ilokyou.fragment.certif_mobil;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class CertifMobileViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CertifMobileViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CertifMobileViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays creating the instance until create() is first called, and JVM class
+   * initialization keeps that step thread safe.
+   */
+  private static final class InstanceHolder {
+    static final CertifMobileViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CertifMobileViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

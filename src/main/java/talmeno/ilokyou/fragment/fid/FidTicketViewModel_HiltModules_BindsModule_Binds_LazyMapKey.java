@@ -1,0 +1,26 @@
+package talmeno.ilokyou.fragment.fid;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * String form of the {@link FidTicketViewModel} map key, so the class need not be
+ * loaded to build the key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class FidTicketViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This field refers to the view model class so the string below stays tied to it.
+   */
+  @KeepFieldType
+  @SuppressWarnings("unused")
+  static FidTicketViewModel keepFieldType;
+
+  /**
+   * This must equal the class's fully qualified name, since the map entry is matched by this
+   * string.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.fid.FidTicketViewModel";
+}

@@ -1,0 +1,11 @@
+package talmeno.ilokyou.fragment.inventory
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory; throws if the fragment is detached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,17 @@
+package talmeno.ilokyou.fragment.main_fragments.elements.sondage;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class PostSondageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal PostSondageViewModel's full class name, or the key-set lookup misses.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.main_fragments.elements.sondage.PostSondageViewModel";
+
+  @KeepFieldType
+  static PostSondageViewModel keepFieldType;
+}

@@ -1,0 +1,33 @@
+package talmeno.ilokyou.fragment.main_fragments.newsfeed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+// Uses the owner's default factory if it has one, otherwise the fragment's.
+class OwnerOrFragmentFactoryProvider(
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Reading the lazy value resolves the owner on the first call; later calls reuse that
+        // owner.
+        val owner = this.ownerDelegate.value
+        val factory: HasDefaultViewModelProviderFactory? =
+            if (owner is HasDefaultViewModelProviderFactory) owner else null
+        // Only owners that implement HasDefaultViewModelProviderFactory and report a factory are
+        // used.
+        if (factory != null) {
+            val defaultViewModelProviderFactory: ViewModelProvider.Factory? = factory.defaultViewModelProviderFactory
+            if (defaultViewModelProviderFactory != null) {
+                return defaultViewModelProviderFactory
+            }
+        }
+        // Any other owner falls back to the fragment's own default factory.
+        return this.fragment.defaultViewModelProviderFactory
+    }
+}

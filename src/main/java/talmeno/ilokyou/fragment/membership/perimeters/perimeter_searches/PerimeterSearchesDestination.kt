@@ -1,0 +1,21 @@
+package talmeno.ilokyou.fragment.membership.perimeters.perimeter_searches
+
+import androidx.fragment.app.Fragment
+import talmeno.ilokyou.navigation.Destination
+import talmeno.ilokyou.navigation.DestinationType
+
+/**
+ * A null searchId is passed unchanged to PerimeterSearchesFragment.create.
+ */
+data class PerimeterSearchesDestination(
+    val searchId: Long? = null
+): Destination {
+
+    override fun getType(): DestinationType {
+        return DestinationType.Fragment
+    }
+
+    override fun toFragment(): Fragment {
+        return PerimeterSearchesFragment.create(searchId)
+    }
+}

@@ -1,0 +1,27 @@
+package talmeno.ilokyou.fragment.membership.visibility.business_card
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped function, so two wrappers of one lambda match when an
+ * observer is removed.
+ */
+internal class FunctionObserver(private val function: Function1<Any?, Unit>):
+    Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,8 @@
+package talmeno.ilokyou.fragment.membership.visibility.communication_support
+
+/**
+ * No-op success callback. A successful patch triggers nothing further here.
+ */
+internal object PatchVisitCardInfoSuccess : () -> Unit {
+    override fun invoke() = Unit
+}

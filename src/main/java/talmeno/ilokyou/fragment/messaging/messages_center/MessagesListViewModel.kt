@@ -1,0 +1,282 @@
+package talmeno.ilokyou.fragment.messaging.messages_center
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import talmeno.ilokyou.api.ApiErrors
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.api.UiState
+import talmeno.ilokyou.api.services.MessagingApi
+import talmeno.ilokyou.api.services.NotificationApi
+import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
+import talmeno.ilokyou.entity.messaging.message_center.MessageListBase
+import talmeno.ilokyou.entity.messaging.message_center.MessageListNotifItem
+import talmeno.ilokyou.entity.messaging.message_center.MessageListUserSearchItem
+import talmeno.ilokyou.util.MutableTwice
+import talmeno.ilokyou.util.myTimer
+import talmeno.ilokyou.util.lifecycle.NonNullLiveData
+
+@HiltViewModel
+class MessagesListViewModel @Inject constructor(
+    private val messagingApi: MessagingApi
+) : CoroutineViewModel() {
+
+    val firstFetch = NonNullLiveData(MutableTwice(first = false, second = false))
+
+    val notifications = NonNullLiveData(mutableListOf<MessageListNotifItem>())
+    val messages = NonNullLiveData(mutableListOf<MessageListBase>())
+
+    val pinned: MutableList<MessageListBase> =
+        mutableListOf()
+
+    var filterOption = NonNullLiveData(FilterMessagingOptions.All)
+
+    var filterValue: String? = null
+
+    val listUserSearch = NonNullLiveData(mutableListOf<MessageListUserSearchItem>())
+    var numberArchived: Int = 0
+
+    val multiArchiveSelected = mutableListOf<Long>()
+
+    val loading = NonNullLiveData(false)
+
+    var page = 1
+    private var messageFinished: Boolean = false
+
+    var messagingLocker: Boolean = false
+    var fetchingNotif = false
+    private var messagingInitializationFetching = false
+    private var searchMessageFetching = false
+
+
+    fun messaging(
+        checkMobile: (() -> Unit)?,
+        onError: ((error: CallError) -> Unit)
+    ) {
+        // Calls made while a page is loading, or after an empty page, are dropped until
+        // resetMessagesAndFetch clears messageFinished.
+        if (!messagingLocker && !messageFinished) {
+            messagingLocker = true
+            // Only the first page shows the loading state; it is cleared 200 ms after the call
+            // ends.
+            if (page == 1) loading.value = true
+            uiScope.launch {
+                try {
+                    val response = messagingApi.getMessagesList(page, filterOption.value, filterValue)
+
+                    // An empty page marks the end of the list; later pages are not requested.
+                    messageFinished = response.messageList.isEmpty()
+                    // Page 1 replaces the list; other pages append, so pinned keeps growing across
+                    // pages until the next reset.
+                    if (page == 1) {
+                        messages.value.clear()
+                        pinned.clear()
+                    }
+
+                    numberArchived = response.archivedCount
+                    pinned.addAll(response.pinnedMessages)
+                    messages.value.addAll(response.messageList)
+
+                    // The list is mutated in place, so observers are only told through this
+                    // explicit notification.
+                    messages.notifyDataChanged()
+
+                    firstFetch.value.second = true
+                    firstFetch.notifyDataChanged()
+
+                    myTimer(200) { loading.value = false }
+                } catch (error: CallError) {
+                    if (error.apiError?.apiErrorEnum == ApiErrors.MOBILE_PHONE_NOT_CERTIFIED) {
+                        checkMobile?.invoke()
+                        // Marks the first fetch done here too, so the screen does not keep waiting
+                        // while the phone check is shown.
+                        firstFetch.value.second = true
+                        firstFetch.notifyDataChanged()
+                    } else Timber.e(Exception(error))
+
+                    myTimer(200) { loading.value = false }
+
+                    onError.invoke(error)
+
+                    Timber.e(error)
+                }
+            }.invokeOnCompletion {
+                myTimer(200) { loading.value = false }
+
+                // Runs after success, failure and cancellation alike, so the next call always asks
+                // for the following page and the lock is released.
+                page++
+                messagingLocker = false
+            }
+        }
+    }
+
+    fun messagingInitializationFetch(
+        searchId: Long,
+        onSucces: ((response: Any?) -> Unit),
+        onError: ((error: CallError) -> Unit)
+    ) {
+        // Ignores repeat calls until the current request finishes; the finally block clears the
+        // flag even on failure.
+        if (messagingInitializationFetching) return
+        messagingInitializationFetching = true
+
+        uiScope.launch {
+            try {
+                val response = messagingApi.getMessagingInitialization(searchId)
+                onSucces.invoke(response)
+            } catch (error: CallError) {
+                Timber.e(error)
+                onError.invoke(error)
+            } finally {
+                messagingInitializationFetching = false
+            }
+        }
+
+    }
+
+    fun resetMessagesAndFetch(
+        checkMobile: (() -> Unit)? = null,
+        onError: ((error: CallError) -> Unit)
+    ) {
+        messageFinished = false
+        page = 1
+        // Does nothing beyond the reset if a fetch is already running.
+        messaging(checkMobile, onError)
+    }
+
+    /**
+     * Cold flow: each collector triggers its own request and first receives Loading.
+     */
+    fun pinMessage(channelId: Long): Flow<UiState<Boolean>> = flow {
+        emit(UiState.Loading)
+        try {
+            withContext(Dispatchers.IO) {
+                messagingApi.pinMessage(channelId)
+            }
+            emit(UiState.Success(true))
+        } catch (callError: CallError) {
+            Timber.e(callError)
+            emit(UiState.Error(callError))
+        }
+    }
+
+    fun unPinMessage(channelId: Long): Flow<UiState<Boolean>> = flow {
+        emit(UiState.Loading)
+        try {
+            withContext(Dispatchers.IO) {
+                messagingApi.unPinMessage(channelId)
+            }
+            emit(UiState.Success(true))
+        } catch (callError: CallError) {
+            Timber.e(callError)
+            emit(UiState.Error(callError))
+        }
+    }
+
+    fun readUnReadMessage(
+        channelId: Long,
+        isRead: Boolean,
+        isPinned: Boolean
+    ): Flow<UiState<Boolean>> = flow {
+        emit(UiState.Loading)
+        try {
+            withContext(Dispatchers.IO) {
+                messagingApi.readUnReadMessage(channelId, isRead, isPinned)
+            }
+            emit(UiState.Success(true))
+        } catch (callError: CallError) {
+            Timber.e(callError)
+            emit(UiState.Error(callError))
+        }
+    }
+
+    fun archiveMessage(channelId: Long): Flow<UiState<Boolean>> = flow {
+        emit(UiState.Loading)
+        try {
+            withContext(Dispatchers.IO) {
+                messagingApi.archiveMessage(channelId)
+            }
+            // The counter changes only after the server call succeeds.
+            numberArchived++
+            messages.notifyDataChanged()
+            emit(UiState.Success(true))
+        } catch (callError: CallError) {
+            Timber.e(callError)
+            emit(UiState.Error(callError))
+        }
+    }
+
+    fun archiveMultiMessage(): Flow<UiState<Boolean>> = flow {
+        emit(UiState.Loading)
+        try {
+            withContext(Dispatchers.IO) {
+                messagingApi.archiveMultiMessage(multiArchiveSelected)
+            }
+            // Counts the selection before it is cleared below.
+            numberArchived += multiArchiveSelected.size
+            messages.notifyDataChanged()
+            multiArchiveSelected.clear()
+            emit(UiState.Success(true))
+        } catch (callError: CallError) {
+            // The selection is cleared on failure as well, so a retry needs a fresh selection.
+            messages.notifyDataChanged()
+            multiArchiveSelected.clear()
+            Timber.e(callError)
+            emit(UiState.Error(callError))
+        }
+    }
+
+    fun unArchiveMessage(channelId: Long): Flow<UiState<Boolean>> = flow {
+        emit(UiState.Loading)
+        try {
+            withContext(Dispatchers.IO) {
+                messagingApi.unArchiveMessage(channelId)
+            }
+            emit(UiState.Success(true))
+        } catch (callError: CallError) {
+            Timber.e(callError)
+            emit(UiState.Error(callError))
+        }
+    }
+
+    fun searchMessageFetch() {
+        if (searchMessageFetching) return
+        searchMessageFetching = true
+        uiScope.launch {
+            try {
+                // Replaces the whole list; assigning a new value notifies observers.
+                listUserSearch.value =
+                    messagingApi.searchMessageContacts("messaging").toMutableList()
+            } catch (error: CallError) {
+                Timber.e(error)
+            } finally {
+                searchMessageFetching = false
+            }
+        }
+    }
+
+
+
+    fun fetchNotif() {
+        if (fetchingNotif) return
+        fetchingNotif = true
+
+        uiScope.launch {
+            try {
+                // The source may emit several times; each emission replaces the whole list.
+                NotificationApi.getAllNotificationMessaging().collect { notifs ->
+                    notifications.value = notifs.toMutableList()
+                }
+            } catch (error: CallError) {
+                Timber.e(error)
+            }
+        }.invokeOnCompletion { fetchingNotif = false }
+    }
+
+}

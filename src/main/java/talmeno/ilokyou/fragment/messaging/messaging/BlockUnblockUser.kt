@@ -1,0 +1,26 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import timber.log.Timber
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
+import talmeno.ilokyou.fragment.social.report.ReportDestination
+
+private suspend fun MessagingViewModel.blockUnblockUser(isBlock: Boolean,
+                                                        userId: Long, onSuccess: () -> Unit) {
+    try {
+        if (isBlock) {
+            usersApi.unblockUser(userId)
+        } else {
+            usersApi.block(
+                userId.toInt(), (this.messageModel.value as MessagingItem?)?.id
+                    ?: -1L, ReportDestination.Type.MESSAGING
+            )
+        }
+
+        onSuccess.invoke()
+
+    } catch (e: CallError) {
+        Timber.e(e)
+        onError?.invoke(e)
+    }
+}

@@ -1,0 +1,133 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.app.AirShipTracker
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.entity.pro_tools.OrderStatus
+import talmeno.ilokyou.entity.pro_tools.OrderType
+import talmeno.ilokyou.fragment.info_fragments.price_list.OfferMyServicesDestination
+import talmeno.ilokyou.fragment.main_fragments.subscriptions.ManageSubsFragment
+import talmeno.ilokyou.fragment.messaging.MessagingExistingOrdersBts
+import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingComponentBaseItem
+import talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit.ProOrderEditDestination
+import talmeno.ilokyou.util.PimpMyToast
+import talmeno.ilokyou.view.AVProgressButton
+
+/**
+ * Click handler for a messaging component button. Checks run in order: pro status, then premier
+ * status, then unpaid subscription. The first failed check redirects and stops there; only a user
+ * passing all three reaches the quote flow.
+ */
+class ComponentClickGate(
+    private val fragment: MessagingFragment,
+    private val item: MessagingComponentBaseItem,
+    private val btnView: AVProgressButton,
+) : () -> Unit {
+    override fun invoke() {
+        if (!dataHolder()
+                .getCurrentUser().pro.isPro
+        ) {
+            // Every exit path refreshes the item before navigating away.
+            fragment.getAdapter().updateItemAt(item)
+            fragment.startActivity(
+                MainActivity.goBack(
+                    fragment.requireContext(),
+                    MainActivity.Companion.TabSelected.Membership
+                )
+            )
+            return
+        }
+        val isPrem: Boolean = dataHolder()
+            .getCurrentUser().isPremierUser()
+
+        if (!isPrem) {
+            fragment.getAdapter().updateItemAt(item)
+            fragment.startActivity(
+                NavigatorActivity.newIntent(
+                    fragment.requireContext(),
+                    OfferMyServicesDestination(false, 1, fragment.getViewModel().getMessageModel().value?.search?.id ?: 0L)
+                )
+            )
+            return
+        }
+
+        if (dataHolder()
+                .getCurrentUser().hasUnpaidSubscriptionSP
+        ) {
+            fragment.getAdapter()
+                .updateItemAt(item)
+            fragment.startActivity(
+                NavigatorActivity.newIntent(
+                    fragment.requireContext(),
+                    ManageSubsFragment.Companion.ToDest()
+                )
+            )
+            return
+        }
+
+        val post = fragment
+            .getViewModel()
+            .getMessageModel()
+            .value
+
+        // The first lambda runs once actions are fetched; the second only clears the button's
+        // loading state.
+        fragment.getActionViewModel()
+            .fetch(
+                post?.id ?: -1,
+                {
+                    var btsOrder: MessagingExistingOrdersBts? = null
+
+                    // Creates a new quote and opens it in the order editor
+                    fun newOrder() {
+                        fragment.getActionViewModel().createOrder(
+                            fragment.getViewModel().getMessageModel().value?.id ?: -1L,
+                            OrderStatus.NewQuote,
+                            { err: CallError ->
+                                PimpMyToast(fragment.requireContext()).error(err)
+                                // Only the error path clears the loading state; the success path
+                                // launches the editor instead.
+                                btnView.loading = false
+                            },
+                            { orderId: Long ->
+                                AirShipTracker().event("quote_created")
+                                // btsOrder is null when the quote was created without the sheet,
+                                // so this dismisses nothing then. The state-loss variant still
+                                // dismisses after state has been saved.
+                                btsOrder?.dismissAllowingStateLoss()
+                                fragment.getActRes().launch(
+                                    NavigatorActivity.newIntent(
+                                        fragment.requireContext(),
+                                        ProOrderEditDestination(orderId)
+                                    )
+                                )
+                            }
+                        )
+                    }
+
+                    fragment.getAdapter().updateItemAt(item)
+
+                    val getActionsModel = fragment.getActionViewModel().getMessagingAction().value
+                    // With existing quotes, a sheet lets the user pick one or ask for a new one
+                    // through onNew. With no quotes, a quote is created at once.
+                    if (!getActionsModel?.quoteList.isNullOrEmpty()) {
+                        val message = fragment.getViewModel().getMessageModel().value
+                        if (message != null) {
+                            btsOrder = MessagingExistingOrdersBts.create(
+                                fragment.getActionViewModel().getMessagingAction().value?.quoteList!!,
+                                OrderType.Quote,
+                                message.user
+                            )
+                        }
+                        btsOrder?.onNew = { newOrder() }
+                        btsOrder?.show(fragment.getParentFragmentManager(), null)
+                    } else {
+                        newOrder()
+                    }
+
+                }, { btnView.loading = false }
+            )
+    }
+}

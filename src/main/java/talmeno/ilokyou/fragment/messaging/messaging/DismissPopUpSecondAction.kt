@@ -1,0 +1,12 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.util.GenericPopUpDialog
+
+/**
+ * Dismisses while allowing state loss, so it still works after the host saved its state.
+ */
+internal class DismissPopUpSecondAction(private val dialog: GenericPopUpDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,21 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import android.content.Intent
+import android.net.Uri
+import talmeno.ilokyou.util.GenericPopUpDialog
+
+private class DownloadServiceContract(
+    private val fragment: MessagingFragment,
+    private val dialog: GenericPopUpDialog,
+    private val service: String,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.matomoTracker.trackEvent("Messaging actions", "Contract", "Download")
+        // The service value becomes the last path segment of the link exactly as given.
+        val intent = Intent(Intent.ACTION_VIEW).also {
+            it.data = Uri.parse("https://static.contracts.example/pdf/contrats/${service}")
+        }
+        // startActivity throws ActivityNotFoundException when no installed app handles the link.
+        dialog.startActivity(intent)
+    }
+}

@@ -1,0 +1,11 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.api.CallError
+
+/**
+ * Error callback that discards the error, so a failed quote call shows nothing.
+ */
+private object IgnoreQuoteError : (CallError) -> Unit {
+    override fun invoke(error: CallError) {
+    }
+}

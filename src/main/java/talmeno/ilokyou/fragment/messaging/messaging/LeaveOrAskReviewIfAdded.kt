@@ -1,0 +1,45 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.entity.UserWithReview
+import talmeno.ilokyou.entity.messaging.messaging.ChannelMessagingActions
+import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
+import talmeno.ilokyou.fragment.review.leave_or_ask_review.LeaveOrAskReviewFromMessagingFragment
+import talmeno.ilokyou.util.extensions.isThisMe
+
+/**
+ * Passes false where LeaveOrAskReview passes true; otherwise the destination is built the same
+ * way.
+ */
+private class LeaveOrAskReviewIfAdded(
+    private val fragment: MessagingFragment,
+    private val item: MessagingItem,
+) : (ChannelMessagingActions) -> Unit {
+    /**
+     * The sent and received reviews come from the view model's current value and are null when it
+     * holds none.
+     */
+    override fun invoke(actions: ChannelMessagingActions) {
+        // requireContext throws when the fragment is detached, so the launch is skipped instead.
+        if (fragment.isAdded) {
+            fragment.actRes.launch(
+                NavigatorActivity.newIntent(
+                    fragment.requireContext(),
+                    LeaveOrAskReviewFromMessagingFragment.Companion.CreateDest(
+                        item.user.id,
+                        item.search.id,
+                        item.id,
+                        UserWithReview(
+                            item.user.id,
+                            item.user.displayName,
+                            fragment.actionViewModel.messagingAction.value?.reviewSend
+                        ),
+                        fragment.actionViewModel.messagingAction.value?.reviewReceived,
+                        false,
+                        item.askerId.isThisMe()
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.api.CallError
+import talmeno.ilokyou.util.PimpMyToast
+
+/**
+ * New Invoice Error Handler
+ */
+internal class NewInvoiceErrorHandler(private val bottomsheet: MessagingTransactionBottomsheet) : Function1<CallError, Unit> {
+    override fun invoke(error: CallError) {
+        // Shows the call error as a toast; requireContext throws once the sheet is detached.
+        PimpMyToast(bottomsheet.requireContext()).error(error)
+    }
+}

@@ -1,0 +1,13 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+/**
+ * Used where a () -> Unit is required but no effect is wanted.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        /**
+         * Nothing
+         */
+    }
+
+}

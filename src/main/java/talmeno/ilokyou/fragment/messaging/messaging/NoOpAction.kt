@@ -1,0 +1,9 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+/**
+ * Callback that has no effect when invoked.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,41 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.entity.messaging.messaging.ChannelMessagingActions
+import talmeno.ilokyou.entity.pro_tools.OrderType
+import talmeno.ilokyou.fragment.messaging.list_order.ChannelListQuoteAndInvoiceDestination
+import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDestination
+
+/**
+ * Opens the invoices received in the channel: one invoice directly, several as a list.
+ */
+private class OpenInvoiceReceived(
+    private val fragment: MessagingFragment
+) : (ChannelMessagingActions) -> Unit {
+    override fun invoke(actions: ChannelMessagingActions) {
+        // Reads the current actions from the view model rather than the received value
+        val quotes = fragment.actionViewModel.messagingAction.value?.invoiceReceived ?: emptyList()
+        // With no invoices, or no current value in the view model, neither branch runs and nothing
+        // opens.
+        when {
+            // With exactly one invoice, last() is that invoice.
+            quotes.size == 1 -> {
+                fragment.startActivity(
+                    NavigatorActivity.newIntent(
+                        fragment.requireContext(),
+                        ProShowTinyOrderDestination(quotes.last().id, true),
+                    )
+                )
+            }
+            // Several invoices open a list typed as invoices.
+            quotes.size > 1 -> {
+                fragment.startActivity(
+                    NavigatorActivity.newIntent(
+                        fragment.requireContext(),
+                        ChannelListQuoteAndInvoiceDestination(quotes, OrderType.Invoice),
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import android.view.View
+import talmeno.ilokyou.R
+import talmeno.ilokyou.util.GenericPopUpDialog
+
+/**
+ * Confirmation dialog shown before leaving the channel; only the confirm button carries an action.
+ */
+internal class ShowDoNotContinueDialog(
+	private val fragment: MessagingFragment
+) : (View) -> Unit {
+
+	override fun invoke(view: View) {
+		GenericPopUpDialog().apply {
+			setTitle(
+				fragment.getString(
+					R.string.messages_channel_do_not_continu_title
+				)
+			)
+			// Throws if messageModel has no value, so this must only run after the channel's
+			// message model has loaded.
+			setMessage(
+				fragment.getString(
+					R.string.messages_channel_do_not_continu_content,
+					fragment.viewModel.messageModel.value!!.user.displayName
+				)
+			)
+			addTextViewButton(
+				fragment.getString(R.string.cancel),
+				color = null,
+				emitter = CancelDoNotContinueAction
+			)
+			addTextViewButton(
+				fragment.getString(R.string.messages_channel_do_not_continu_title),
+				color = R.color.negative,
+				emitter = ConfirmDoNotContinueAction(fragment)
+			)
+		}.show(fragment.childFragmentManager)
+	}
+
+
+}

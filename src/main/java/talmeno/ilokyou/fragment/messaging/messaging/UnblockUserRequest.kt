@@ -1,0 +1,20 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
+
+internal class UnblockUserRequest(
+	private val fragment: MessagingFragment,
+	private val messageModel: MessagingItem
+) : () -> Unit {
+
+	override fun invoke() {
+		// from = true unblocks; BlockUserRequest passes false to block.
+		fragment.viewModel.blockUnblockUserFetch(
+			userId = messageModel.user.id,
+			from = true,
+			emitter = UnblockedToastAction(fragment, messageModel)
+		)
+	}
+
+
+}

@@ -1,0 +1,21 @@
+package talmeno.ilokyou.fragment.messaging.messaging
+
+import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
+
+internal class UnblockUserRequest2(
+	private val fragment: MessagingFragment,
+	private val messageModel: MessagingItem
+) : () -> Unit {
+
+	override fun invoke() {
+		// Same request as UnblockUserRequest, with UnblockedToastAction2 as the emitter; from =
+		// true unblocks.
+		fragment.viewModel.blockUnblockUserFetch(
+			userId = messageModel.user.id,
+			from = true,
+			emitter = UnblockedToastAction2(fragment, messageModel)
+		)
+	}
+
+
+}

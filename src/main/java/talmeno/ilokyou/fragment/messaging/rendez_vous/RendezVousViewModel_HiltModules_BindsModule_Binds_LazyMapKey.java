@@ -1,0 +1,18 @@
+package talmeno.ilokyou.fragment.messaging.rendez_vous;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class RendezVousViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static RendezVousViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's qualified class name. The lazy class key is resolved from this
+   * string.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.messaging.rendez_vous.RendezVousViewModel";
+}

@@ -1,0 +1,8 @@
+package talmeno.ilokyou.fragment.messaging.tiny_profile
+
+/**
+ * Shared stateless callback; invoking it does nothing and returns Unit.
+ */
+internal object SetUpNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,17 @@
+package talmeno.ilokyou.fragment.messaging_history;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class MessagingHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static MessagingHistoryViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's qualified class name. The lazy class key is resolved from it.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.messaging_history.MessagingHistoryViewModel";
+}

@@ -1,0 +1,15 @@
+package talmeno.ilokyou.fragment.photo_pictures.galleryPictures
+
+import talmeno.ilokyou.navigation.Destination
+import talmeno.ilokyou.navigation.DestinationType
+
+object PhotoGalleryPintDestination : Destination {
+
+    override fun getType(): DestinationType = DestinationType.Fragment
+
+    /**
+     * Builds a new fragment on every call; nothing is cached here.
+     */
+    override fun toFragment(): GalleryPicturesFragment = GalleryPicturesFragment.create()
+
+}

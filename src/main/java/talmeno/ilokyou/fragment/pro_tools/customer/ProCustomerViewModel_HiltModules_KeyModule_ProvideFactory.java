@@ -1,0 +1,33 @@
+package talmeno.ilokyou.fragment.pro_tools.customer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ProCustomerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ProCustomerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one shared instance serves every caller; the holder class defers its creation
+    // until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates so KeyModule stays the single source of the value.
+   */
+  public static boolean provide() {
+    return ProCustomerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ProCustomerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProCustomerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

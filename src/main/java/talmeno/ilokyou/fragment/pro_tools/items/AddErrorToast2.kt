@@ -1,0 +1,11 @@
+package talmeno.ilokyou.fragment.pro_tools.items
+
+/**
+ * Failure callback for adding an article; it only shows the error toast.
+ */
+internal class AddErrorToast2(private val fragment: ProArticleFragment) : () -> Unit {
+
+  override fun invoke() {
+    fragment.pt.error()
+  }
+}

@@ -1,0 +1,18 @@
+package talmeno.ilokyou.fragment.pro_tools.items
+
+/**
+ * Both outcome callbacks receive the same index this confirmation was built with.
+ */
+class DeleteArticleConfirm(
+    private val fragment: ProArticleFragment,
+    private val id: Long,
+    private val index: Int,
+): (() -> Unit) {
+    override fun invoke() {
+        fragment.viewModel.deleteArticle(
+            id,
+            DeleteArticleSucceeded(fragment, index),
+            DeleteArticleFailed(fragment, index)
+        )
+    }
+}

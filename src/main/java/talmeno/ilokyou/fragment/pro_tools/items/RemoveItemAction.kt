@@ -1,0 +1,25 @@
+package talmeno.ilokyou.fragment.pro_tools.items
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import talmeno.ilokyou.util.extensions.ViewUtils
+
+internal class RemoveItemAction(
+    private val fragment: ProArticleFragment,
+    private val index: Int
+) : () -> Unit {
+
+  override fun invoke() {
+    // A local list removal only; a full refresh follows because later positions shift.
+    fragment.adapter.finalItems.removeAt(index)
+    fragment.adapter.notifyDataSetChanged()
+    // Catalogue is now empty: show the tutorial instead
+    if (fragment.adapter.finalItems.isEmpty()) {
+      // A RecyclerView shows nothing without a layout manager, so set it first.
+      fragment.bind.rvTuto.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
+      fragment.bind.rvTuto.adapter = fragment.tutoAdapter
+      fragment.viewModel.tutorialFetch(EmptyTutorialCallback7)
+      ViewUtils.ensureVisible(fragment.bind.layoutEmpty)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit
+
+import androidx.core.content.ContextCompat
+
+import talmeno.ilokyou.R
+import talmeno.ilokyou.databinding.FragmentProDevisNewEditRawBinding
+
+/**
+ * Callable as () -> Unit; each call sets the plain row's collapse button to the down chevron.
+ */
+internal class CollapseIconDownRaw(
+    private val view: FragmentProDevisNewEditRawBinding,
+    private val fragment: ProOrderEditFragment
+) : () -> Unit {
+    override fun invoke() {
+        view.btnCollapse.setImageDrawable(ContextCompat.getDrawable(fragment.bind.root.context, R.drawable.ic_chevron_down_dp16_regular))
+    }
+}

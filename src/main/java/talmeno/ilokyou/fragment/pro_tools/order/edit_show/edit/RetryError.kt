@@ -1,0 +1,12 @@
+package talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit
+
+import talmeno.ilokyou.api.CallError
+
+/**
+ * Routes a failed retry call to the fragment's common error handling.
+ */
+internal class RetryError(private val fragment : ProOrderEditFragment) : ((CallError) -> Unit) {
+    override fun invoke(error: CallError) {
+        fragment.handleError(error)
+    }
+}

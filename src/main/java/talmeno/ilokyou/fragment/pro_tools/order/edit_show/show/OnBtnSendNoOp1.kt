@@ -1,0 +1,9 @@
+package talmeno.ilokyou.fragment.pro_tools.order.edit_show.show
+
+/**
+ * Does nothing when invoked; fills a ()->Unit slot with no side effect.
+ */
+internal object OnBtnSendNoOp1 : ()->Unit {
+	override fun invoke() {
+	}
+}

@@ -1,0 +1,17 @@
+package talmeno.ilokyou.fragment.pro_tools.order.edit_show.show
+
+import androidx.core.content.ContextCompat
+import talmeno.ilokyou.R
+import talmeno.ilokyou.databinding.FragmentProDevisNewEditRawBinding
+
+internal class ProOrderShowFragmentUpdatePrice1ViewToAdd2(val view: FragmentProDevisNewEditRawBinding, val f: ProOrderShowFragment) : () -> Unit {
+  /**
+   * Shows the up chevron; ProOrderShowFragmentUpdatePrice1ViewToAdd1 sets the down one.
+   */
+  override fun invoke() {
+    view.btnCollapse.setImageDrawable(
+      ContextCompat.getDrawable(
+        f.bind.root.context,
+        R.drawable.ic_chevron_up_dp16_regular))
+  }
+}

@@ -1,0 +1,16 @@
+package talmeno.ilokyou.fragment.pro_tools.order.options_bts
+
+import talmeno.ilokyou.api.CallError
+
+/**
+ * Error step that passes every CallError to the sheet's shared handleError.
+ */
+private class BaseOptionsBtsHandleAction21Step5Error(
+    private val bts: BaseOptionsBts
+) : (CallError) -> Unit {
+
+    override fun invoke(error: CallError) {
+
+        bts.handleError(error)
+    }
+}

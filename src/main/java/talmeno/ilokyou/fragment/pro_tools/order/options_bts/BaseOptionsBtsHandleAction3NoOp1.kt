@@ -1,0 +1,8 @@
+package talmeno.ilokyou.fragment.pro_tools.order.options_bts
+
+/**
+ * Empty callback; invoking it has no effect on the sheet.
+ */
+private object BaseOptionsBtsHandleAction3NoOp1 : () -> Unit {
+    override fun invoke() {}
+}

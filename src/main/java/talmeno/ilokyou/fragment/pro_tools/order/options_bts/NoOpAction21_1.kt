@@ -1,0 +1,8 @@
+package talmeno.ilokyou.fragment.pro_tools.order.options_bts
+
+/**
+ * Stateless singleton; invoking it does nothing and returns Unit.
+ */
+internal object NoOpAction21_1 : () -> Unit {
+    override fun invoke() = Unit
+}

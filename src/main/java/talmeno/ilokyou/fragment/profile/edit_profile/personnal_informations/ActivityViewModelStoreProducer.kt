@@ -1,0 +1,14 @@
+package talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProducer(uncastedFragment : Fragment) : () -> ViewModelStore {
+    private val fragment = uncastedFragment
+    /**
+     * Uses the activity's store, so view models outlive this fragment; throws if detached.
+     */
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

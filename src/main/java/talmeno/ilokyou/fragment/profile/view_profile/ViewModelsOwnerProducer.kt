@@ -1,0 +1,22 @@
+package talmeno.ilokyou.fragment.profile.view_profile
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * A callback that will trigger during a [Fragment]'s instantiation that has
+ * [FragmentViewModelLazy]. It retrieves the [ViewModelStoreOwner] instance.
+ *
+ * @param ownerProducer Callback to the [Fragment] for retrieving the owner instance.
+ */
+private class ViewModelsOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+
+    /**
+     * Callback from the [Fragment] using [FragmentViewModelLazy] to get the owner instance.
+     */
+    override fun invoke(): ViewModelStoreOwner {
+        // Nothing is cached here. Each call runs ownerProducer again and returns whatever it
+        // gives.
+        return ownerProducer()
+    }
+}

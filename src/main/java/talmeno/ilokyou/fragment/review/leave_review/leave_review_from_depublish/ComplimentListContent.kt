@@ -1,0 +1,27 @@
+package talmeno.ilokyou.fragment.review.leave_review.leave_review_from_depublish
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import talmeno.ilokyou.view.compliments.ComplimentCardComposeItem
+
+private class ComplimentListContent(private val fragment: LeaveReviewFromDepublishFragment) :
+    (LazyListScope) -> Unit {
+    override fun invoke(lazyRow: LazyListScope) {
+        val list = fragment.viewModel.listCompliments
+        // Items are keyed by position, and the list is read once per invoke, so later changes show
+        // only when this lambda runs again.
+        return lazyRow.items(
+            count = list.size,
+            key = null
+        ) { index ->
+            val itemList = list[index]
+            ComplimentCardComposeItem(itemList, ComplimentClickHandler(fragment))
+            Spacer(Modifier.width(16.dp))
+        }
+    }
+
+}

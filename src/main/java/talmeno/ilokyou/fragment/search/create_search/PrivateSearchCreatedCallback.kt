@@ -1,0 +1,65 @@
+package talmeno.ilokyou.fragment.search.create_search
+
+import talmeno.ilokyou.activity.create_search.CreateSearchActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.app.AirShipTracker
+import talmeno.ilokyou.app.events.FireBaseConfig
+import talmeno.ilokyou.app.events.FireBaseEvents
+import talmeno.ilokyou.entity.ThematicCard
+import talmeno.ilokyou.fragment.search.publishing_search.PublishingSearchFragment
+import talmeno.ilokyou.navigation.replace
+import talmeno.ilokyou.util.GenericPopUpDialog
+
+/**
+ * Pair.first goes to CreatedPrivateSearchFragment. Pair.second lists the related cards for the
+ * publishing screen.
+ */
+class PrivateSearchCreatedCallback(
+    private val dialog: GenericPopUpDialog,
+    private val createSearchFragment: CreateSearchFragment
+) : (Pair<String, List<ThematicCard>>) -> Unit {
+
+    override fun invoke(dataPrivateSearch: Pair<String, List<ThematicCard>>) {
+        FireBaseConfig.logFireBaseEvent(FireBaseEvents.SearchCreated)
+        FireBaseConfig.logFireBaseEvent(FireBaseEvents.PrivateSearchCreated)
+        AirShipTracker().event("search_post")
+        // Navigation happens only while the dialog is added. The analytics above are logged either
+        // way.
+        if (dialog.isAdded) {
+            if (createSearchFragment.abTestPrivateToPublicConversion) {
+                val firstContext = createSearchFragment.params.startContext
+                // When started from a recommended profile, this returns to MainActivity's
+                // Messenger tab instead.
+                if (firstContext == CreateSearchActivity.Companion.StartContext.RecommendedProfile) {
+                    dialog.startActivity(
+                        MainActivity.goBack(
+                            dialog.requireContext(),
+                            MainActivity.Companion.TabSelected.Messenger
+                        )
+                    )
+                } else {
+                    // The activity is null when the fragment is detached, and then nothing is
+                    // shown.
+                    val fragmentManager = createSearchFragment.activity?.supportFragmentManager
+                    fragmentManager?.replace(
+                        CreatedPrivateSearchFragment.create(
+                            dataPrivateSearch.first,
+                            createSearchFragment.params.availableNow
+                        ),
+                        addToBackStack = true
+                    )
+                }
+            } else {
+                // With the A/B flag off, private searches reuse the public publishing screen with
+                // no favorites.
+                createSearchFragment.parentFragmentManager.replace(
+                    PublishingSearchFragment.create(
+                        searchedRelatedMoments = dataPrivateSearch.second,
+                        searchedRelatedFavorites = emptyList()
+                    ),
+                    addToBackStack = true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package talmeno.ilokyou.fragment.search.depublished_search;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class DepublishReasonViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static DepublishReasonViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name; moving or renaming the class requires
+   * changing this string too.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.search.depublished_search.DepublishReasonViewModel";
+}

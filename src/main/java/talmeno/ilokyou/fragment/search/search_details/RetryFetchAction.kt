@@ -1,0 +1,8 @@
+package talmeno.ilokyou.fragment.search.search_details
+
+private class RetryFetchAction(private val fragment: SearchDetailFragment) : () -> Unit {
+    /**
+     * Reads the fragment's searchId when invoked, not when this action is created.
+     */
+    override fun invoke() = fragment.viewModel.fetch(fragment.searchId)
+}

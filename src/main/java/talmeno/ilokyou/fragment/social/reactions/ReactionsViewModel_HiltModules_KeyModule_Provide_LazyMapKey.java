@@ -1,0 +1,26 @@
+package talmeno.ilokyou.fragment.social.reactions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * A generated key that corresponds to the binding for {@link
+ * talmeno.ilokyou.fragment.social.reactions.ReactionsViewModel}.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class ReactionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This field keeps the class referenced. The class annotation lets shrinkers rewrite
+   * lazyClassKeyName on a rename.
+   */
+  @KeepFieldType
+  static ReactionsViewModel keepFieldType;
+
+  /**
+   * The class identifier for {@link
+   * talmeno.ilokyou.fragment.social.reactions.ReactionsViewModel}.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.social.reactions.ReactionsViewModel";
+}

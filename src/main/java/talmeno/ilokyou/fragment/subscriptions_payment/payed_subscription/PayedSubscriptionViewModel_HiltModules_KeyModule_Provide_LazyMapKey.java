@@ -1,0 +1,18 @@
+package talmeno.ilokyou.fragment.subscriptions_payment.payed_subscription;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PayedSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified class name exactly, because the lazy key-set entry
+   * is looked up by this string.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.subscriptions_payment.payed_subscription.PayedSubscriptionViewModel";
+
+  @KeepFieldType
+  static PayedSubscriptionViewModel keepFieldType;
+}

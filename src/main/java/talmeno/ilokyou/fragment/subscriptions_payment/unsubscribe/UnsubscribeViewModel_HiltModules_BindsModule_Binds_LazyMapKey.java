@@ -1,0 +1,22 @@
+package talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ *See {@link dagger.multibindings.LazyClassKey} for more details.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class UnsubscribeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Field is used to ensure, if possible, that the referenced class isn't removed by R8.
+  @KeepFieldType
+  static UnsubscribeViewModel keepFieldType;
+
+  /**
+   * The map is keyed by this name rather than by the Class object. It must stay the exact fully
+   * qualified name of UnsubscribeViewModel.
+   */
+  public static String lazyClassKeyName = "talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.UnsubscribeViewModel";
+}

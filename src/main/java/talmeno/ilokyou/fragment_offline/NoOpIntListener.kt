@@ -1,0 +1,8 @@
+package talmeno.ilokyou.fragment_offline
+
+/**
+ * Stateless object that ignores its Int, so one instance serves every caller.
+ */
+object NoOpIntListener : (Int) -> Unit {
+    override fun invoke(p1: Int) = Unit
+}

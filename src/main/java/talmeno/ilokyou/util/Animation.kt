@@ -1,0 +1,28 @@
+@file:JvmName("Animation")
+
+package talmeno.ilokyou.util
+
+import android.view.View
+import android.view.ViewPropertyAnimator
+
+/**
+ * Alpha is reset first, so the fade always starts from fully transparent.
+ */
+fun View.fadeIn(): ViewPropertyAnimator {
+    if(alpha != 0f)
+        alpha = 0f
+    if(visibility != View.VISIBLE)
+        visibility = View.VISIBLE
+    return animate().alpha(1f)
+}
+
+/**
+ * The view turns GONE only after the fade ends.
+ */
+fun fadeOut(target: View): ViewPropertyAnimator {
+    return target.animate().alpha(0f).apply {
+        withEndAction {
+            target.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package talmeno.ilokyou.util;
+
+/**
+ * Final class with no members; it holds no state or behaviour.
+ */
+public final class UtilHolder {}

@@ -1,0 +1,6 @@
+package talmeno.ilokyou.view;
+
+/**
+ * Final class that declares no fields, constants or methods.
+ */
+public final class ViewConstants {}
