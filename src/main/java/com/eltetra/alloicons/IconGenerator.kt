@@ -12,6 +12,12 @@ class IconGenerator(val icon: IconName) {
     var color = R.color.allo_icon_neutral_100
     var size: IconSize = IconSize.Dp16
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetType")
+    fun setType(value: IconType) { type = value }
+    @JvmName("callSetColor")
+    fun setColor(value: Int) { color = value }
+
     fun build(context: Context): Drawable? {
         // Builds names like ic_arrow_left_dp16_regular, so a drawable with exactly that name must
         // exist for each wanted combination.

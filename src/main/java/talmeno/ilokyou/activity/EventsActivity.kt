@@ -60,7 +60,7 @@ class EventsActivity : BaseActivity() {
                     }
             }
 
-            override fun getType(): DestinationType = DestinationType.Activity
+            override val type: DestinationType get() = DestinationType.Activity
 
         }
     }

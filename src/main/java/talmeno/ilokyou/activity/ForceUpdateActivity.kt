@@ -89,7 +89,7 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(Global.ILokYouUrl)
+                    Uri.parse(Global.iLokYouUrl)
                 )
             )
         }

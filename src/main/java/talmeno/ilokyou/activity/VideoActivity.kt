@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 
 import kotlin.jvm.JvmStatic
 
@@ -105,7 +105,7 @@ class VideoActivity : BaseActivity() {
                     // cues the video. The player is kept after this call.
                     override fun onReady(youTubePlayer: YouTubePlayer) {
                         youTubePlayer.let {
-                            YouTubePlayerUtils.loadOrCueVideo(it, lifecycle, url ?: "", time)
+                            it.loadOrCueVideo(lifecycle, url ?: "", time)
                         }
                         this@VideoActivity.youTubePlayer = youTubePlayer
                     }
@@ -130,7 +130,7 @@ class VideoActivity : BaseActivity() {
                     }
                 }, options)
             } else {
-                YouTubePlayerUtils.loadOrCueVideo(it, lifecycle, url ?: "", time)
+                it.loadOrCueVideo(lifecycle, url ?: "", time)
 
             }
         }

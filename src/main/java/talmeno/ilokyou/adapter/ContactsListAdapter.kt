@@ -1,5 +1,6 @@
 package talmeno.ilokyou.adapter
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import talmeno.ilokyou.util.extensions.ensureVisible
 import talmeno.ilokyou.util.extensions.load
 import talmeno.ilokyou.util.extensions.removeAccents
 import talmeno.ilokyou.util.extensions.setTint
+import talmeno.ilokyou.util.extensions.toCashMoney
 
 class ContactsListAdapter(val showLetters: Boolean = true, val showArrowOnItem : Boolean = false) : RecyclerView.Adapter<ClientItemViewHolder>(),
     FastScrollRecyclerView.SectionedAdapter {
@@ -31,6 +33,12 @@ class ContactsListAdapter(val showLetters: Boolean = true, val showArrowOnItem :
     var onItemClick: ((ContactListItem) -> Unit)? = null
 
     var onEmpty: ((Boolean) -> Unit)? = null
+
+    // Setters for callers written in the Java form.
+    @JvmName("callSetOnItemClick")
+    fun setOnItemClick(value: ((ContactListItem) -> Unit)?) { onItemClick = value }
+    @JvmName("callSetOnEmpty")
+    fun setOnEmpty(value: ((Boolean) -> Unit)?) { onEmpty = value }
 
     private var items = listOf<ContactListItem>()
 
@@ -231,3 +239,11 @@ class ContactsListAdapter(val showLetters: Boolean = true, val showArrowOnItem :
         }
     }
 }
+
+/**
+ * Returns an empty string only when the due amount is exactly zero; negative amounts are still
+ * formatted and shown.
+ */
+fun formatSecondaryMessage(dueAmount: Double, context: Context) = if (dueAmount != 0.0) {
+    context.getString(R.string.customer_info_view_due_amount, dueAmount.toCashMoney())
+} else ""

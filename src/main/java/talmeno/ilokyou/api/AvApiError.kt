@@ -28,8 +28,8 @@ data class AvApiError(val code: Int,
                     content = json.tryString("content"),
                     errors = json.tryMap("params_errors") { node ->
                         ErrorField(
-                                paramName = node.tryString("param_name"),
-                                errorMessage = node.tryString("error_message"))
+                                fieldName = node.tryString("param_name"),
+                                message = node.tryString("error_message"))
                     })
         }
     }

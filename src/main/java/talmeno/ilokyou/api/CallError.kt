@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 data class CallError(
     val status: Int?,
     val error: Throwable?,
-    val apiError: AvApiError?,
+    val apiError: AvApiError? = null,
 
     /**
      * Raw Json the error was created from, if any

@@ -51,7 +51,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // Runs on every resume to reapply visibility. Activities without the banner layout get
         // null here and are left alone.
         layoutBanner?.isVisible =
-            !AVApplication.hasShowBanner && dataHolder().currentUser.bannerStatus != AvBanner.None && dataHolder().currentUser.bannerStatus.isBanner()
+            !AVApplication.hasShowBanner && dataHolder().currentUser.bannerStatus != AvBanner.None && dataHolder().currentUser.bannerStatus.isBanner
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -66,8 +66,8 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             val activityForResult =  activity.getFragmentActivity()?.activityForResult {
                 // The user refresh is a network call, so it runs off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val token = dataHolder().getToken()
-                    EntryPointModule.resolve(activity).myLoginApi().loginUpdateUser(token = token) {
+                    val token = dataHolder().token
+                    EntryPointModule.resolve(activity).myLoginApi().loginUpdateUser(authToken = token) {
                         // Views may only be changed on the main thread, so the redraw switches
                         // back to it.
                         CoroutineScope(Dispatchers.Main).launch {
@@ -76,7 +76,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                             if (!AVApplication.hasShowBanner && dataHolder().currentUser.bannerStatus != AvBanner.None) {
                                 val bannerStatus = dataHolder().currentUser.bannerStatus
                                 layoutBanner.background = drawable(bannerStatus.backgroundColor)
-                                btnBannerAction.setText(bannerStatus.buttonText)
+                                btnBannerAction.text = bannerStatus.buttonText
                                 btnBannerAction.setMainColor(bannerStatus.buttonColor)
                                 btnBannerAction.setLoading(false)
                                 // An empty listener makes the banner clickable, so taps on its
@@ -86,7 +86,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                                 tvBannerContent.movementMethod = LinkMovementMethod.getInstance()
                                 tvBannerContent.setTextColor(color(bannerStatus.textColor))
                                 btnBannerClose.setTint(bannerStatus.textColor)
-                                layoutBanner.isVisible = bannerStatus.isBanner()
+                                layoutBanner.isVisible = bannerStatus.isBanner
                             }
                         }
                     }
@@ -98,7 +98,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             try {
                 val bannerStatus = dataHolder().currentUser.bannerStatus
                 layoutBanner.background = drawable(bannerStatus.backgroundColor)
-                btnBannerAction.setText(bannerStatus.buttonText)
+                btnBannerAction.text = bannerStatus.buttonText
                 btnBannerAction.setMainColor(bannerStatus.buttonColor)
                 btnBannerAction.setLoading(false)
                 layoutBanner.setOnDebouncedClickListener {}
@@ -106,7 +106,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 tvBannerContent.movementMethod = LinkMovementMethod.getInstance()
                 tvBannerContent.setTextColor(color(bannerStatus.textColor))
                 btnBannerClose.setTint(bannerStatus.textColor)
-                layoutBanner.isVisible = bannerStatus.isBanner()
+                layoutBanner.isVisible = bannerStatus.isBanner
 
                 // Uses the status read when this activity started, not the one from a later
                 // refresh.
@@ -121,10 +121,9 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                                     activityForResult?.launch(
                                         SubscriptionsActivity.updateSelection(
                                             activity,
-                                            data = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                                                type = Selection.Type.Premier,
-                                                id = subscriptionAccount.id,
-                                                isUpdate = true,
+                                            selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                                                selectionType = Selection.Type.Premier,
+                                                selectionId = subscriptionAccount.id,
                                             )
                                         )
                                     )

@@ -42,7 +42,7 @@ object Global {
 
     @JvmStatic
     private val getSupportUrl : String get() =
-        if (dataHolder().currentUser.pro.isPro()) "https://support-pro.example"
+        if (dataHolder().currentUser.pro.isPro) "https://support-pro.example"
         else "https://support.example"
 
     fun certificationHelpUri(): Uri =
@@ -53,7 +53,7 @@ object Global {
 
     val helperUri: Uri
         get() =
-            if (dataHolder().currentUser.pro.isPro()) "https://support-pro.example".toUri()
+            if (dataHolder().currentUser.pro.isPro) "https://support-pro.example".toUri()
             else "https://support.example".toUri()
 
     val iLokYouUrl: String
@@ -64,7 +64,7 @@ object Global {
 
     val zenDeskUri: Uri
         get() = (
-                if (dataHolder().currentUser.pro.isPro())
+                if (dataHolder().currentUser.pro.isPro)
                     "https://support-pro.example/hc/fr/requests/new"
                 else "https://support.example/hc/fr/requests/new")
             .toUri()

@@ -77,6 +77,7 @@ class DataProvider(private val application: Context) : Provider {
     override val newMessageLiveData = MutableLiveData<Long>(null)
     override val signalLd = MutableLiveData<Unit>(null)
     override var pushIdClicked: List<String> = arrayListOf()
+    override val bbMap: MutableMap<String, Boolean> = mutableMapOf()
 
     override fun resources(): Resources {
         return application.resources

@@ -54,4 +54,8 @@ interface Provider {
     var pushIdClicked: List<String>
     var refreshSubs: Boolean
     val isEligibleFid: Boolean
+    /**
+     * Shared flags by name, e.g. "hasUnreadMessages".
+     */
+    val bbMap: MutableMap<String, Boolean>
 }

@@ -24,10 +24,10 @@ data class Comment (
         constructor(node: JsonNode) : this(
                 node.tryInt(arrayOf("ref_id")),
                 RefTypesAllobjets.fromId(node.tryInt(arrayOf("ref_type_id"))),
-                node requireString "content",
-                node requireString "date",
+                node.requireString("content"),
+                node.requireString("date"),
                 node.tryInt(arrayOf("user_id")),
-                node requireString "first_name",
+                node.requireString("first_name"),
                 node.tryString(arrayOf("avatar_url"), "no_data")
         )
 }

@@ -19,9 +19,9 @@ data class SearchFlagReason (
          * primary key, so it must be unique.
          */
         fun create(node: JsonNode) = SearchFlagReason(
-            node requireInt "id",
-            node requireString "name",
-            node requireBoolean "display_user_message",
+            node.requireInt("id"),
+            node.requireString("name"),
+            node.requireBoolean("display_user_message"),
         )
     }
 }

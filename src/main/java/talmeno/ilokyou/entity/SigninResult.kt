@@ -30,8 +30,8 @@ class SigninResult (
                 Global.depMode = Global.DepMode.fromApi(metaNode.tryBoolean(arrayOf("dep_mode"), false))
 
             return SigninResult(
-                user = User.create(node = dataNode, cgvuNeedAcceptation = metaNode?.tryBoolean(arrayOf("cgvu_acceptation_needed"), false) ?: false),
-                dataNode requireString "auth_token"
+                user = User.create(jsonNode = dataNode, needAcceptCgvu = metaNode?.tryBoolean(arrayOf("cgvu_acceptation_needed"), false) ?: false),
+                dataNode.requireString("auth_token")
             )
         }
     }

@@ -41,14 +41,14 @@ data class Thematic(
              */
             fun create(node: JsonNode): MomentSearches {
                 return MomentSearches(
-                    tryInt(node, arrayOf("moment_search_id")),
-                    tryInt(node, arrayOf("moment_id")),
-                    tryInt(node, arrayOf("object_id")),
-                    tryString(node, arrayOf("name")),
-                    tryString(node, arrayOf("description")),
-                    tryString(node, arrayOf("picture_url")),
-                    tryInt(node, arrayOf("budget"), -1),
-                    tryInt(node, arrayOf("day_duration")),
+                    node.tryInt(arrayOf("moment_search_id")),
+                    node.tryInt(arrayOf("moment_id")),
+                    node.tryInt(arrayOf("object_id")),
+                    node.tryString(arrayOf("name")),
+                    node.tryString(arrayOf("description")),
+                    node.tryString(arrayOf("picture_url")),
+                    node.tryInt(arrayOf("budget"), -1),
+                    node.tryInt(arrayOf("day_duration")),
                     false
                 )
             }
@@ -62,20 +62,19 @@ data class Thematic(
          */
         fun create(node: JsonNode): Thematic {
             return Thematic(
-                id = tryInt(node, arrayOf("id")),
-                momentCategory = tryInt(node, arrayOf("moment_category_id")),
-                name = tryString(node, arrayOf("name")),
-                description = tryString(node, arrayOf("description")),
-                servicesFirst = tryBoolean(node, arrayOf("services_first"), true),
-                shareUrl = tryString(node, arrayOf("relationships", "social", "share_link")),
-                momentSearchesServices = tryGet(node, "relationships", "moment_searches_services")
+                id = node.tryInt(arrayOf("id")),
+                momentCategory = node.tryInt(arrayOf("moment_category_id")),
+                name = node.tryString(arrayOf("name")),
+                description = node.tryString(arrayOf("description")),
+                servicesFirst = node.tryBoolean(arrayOf("services_first"), true),
+                shareUrl = node.tryString(arrayOf("relationships", "social", "share_link")),
+                momentSearchesServices = node.tryGet("relationships", "moment_searches_services")
                     ?.map { MomentSearches.create(it) }
                     ?: emptyList(),
-                momentSearchesObjects = tryGet(node, "relationships", "moment_searches_objects")
+                momentSearchesObjects = node.tryGet("relationships", "moment_searches_objects")
                     ?.map { MomentSearches.create(it) }
                     ?: emptyList(),
-                relatedThematics = tryMap(
-                    node,
+                relatedThematics = node.tryMap(
                     arrayOf("relationships", "featured_related_moments")
                 ) { momentCardWelcome(it) }
             )

@@ -5,6 +5,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import talmeno.ilokyou.app.base.viewholder.DiffableItem
 import talmeno.ilokyou.entity.newsfeed_items.SocialFooterItem
+import com.fasterxml.jackson.databind.JsonNode
+import talmeno.ilokyou.entity.newsfeed_items.enum_ref.RefTypesAllobjets
+import talmeno.ilokyou.util.extensions.tryAvatar
+import talmeno.ilokyou.util.extensions.tryInt
+import talmeno.ilokyou.util.extensions.tryString
 
 @Parcelize
 data class ThematicCard(
@@ -31,3 +36,25 @@ data class ThematicCard(
         return item.id == id
     }
 }
+
+/**
+ * Builds a moment card. The "id" value is the second argument of the ref_id lookup, for the id and
+ * the social footer alike. The node must contain relationships, because Jackson's get returns null
+ * for a missing field and the chained get would then throw.
+ */
+fun momentCardWelcome(node: JsonNode): ThematicCard = ThematicCard(
+        id = node.tryInt("ref_id"
+                ,default = node.tryInt("id")
+        ),
+        title = node.tryString("name"),
+        homePicture = Uri.parse(node.tryAvatar("picture_url")),
+        bigPicturePath = node.tryAvatar("picture_url"),
+        socialFooterItem = SocialFooterItem.baseConstructor(
+                node.get("relationships").get("social"),
+                RefTypesAllobjets.MOMENT,
+                node.tryInt(
+                        "ref_id",
+                        default = node.tryInt("id")
+                )
+        )
+)

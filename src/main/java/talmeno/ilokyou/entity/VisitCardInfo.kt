@@ -35,17 +35,17 @@ data class VisitCardInfo(
          */
         fun create(node: JsonNode): VisitCardInfo {
             return VisitCardInfo(
-                CommunicationModel.fromInt(tryInt(node, arrayOf("template_id"))),
-                tryString(node, arrayOf("color")),
-                tryString(node, arrayOf("title")),
-                tryStringOrNull(node, arrayOf("subtitle")),
-                tryStringOrNull(node, arrayOf("job")),
-                tryBoolean(node, arrayOf("display_rating"), true),
-                tryString(node, arrayOf("phone")),
-                tryString(node, arrayOf("address_text")),
-                tryString(node, arrayOf("avatar_url")),
-                tryDoubleOrNull(node, arrayOf("average_rating")),
-                tryBoolean(node, arrayOf("apply_color_anywhere"), true),
+                CommunicationModel.fromInt(node.tryInt(arrayOf("template_id"))),
+                node.tryString(arrayOf("color")),
+                node.tryString(arrayOf("title")),
+                node.tryStringOrNull(arrayOf("subtitle")),
+                node.tryStringOrNull(arrayOf("job")),
+                node.tryBoolean(arrayOf("display_rating"), true),
+                node.tryString(arrayOf("phone")),
+                node.tryString(arrayOf("address_text")),
+                node.tryString(arrayOf("avatar_url")),
+                node.tryDoubleOrNull("average_rating"),
+                node.tryBoolean(arrayOf("apply_color_anywhere"), true),
             )
         }
 

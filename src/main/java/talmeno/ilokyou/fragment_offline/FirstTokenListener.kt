@@ -11,7 +11,7 @@ class FirstTokenListener(private val fragment: OfflineFragment):(String?) -> Uni
      */
     override fun invoke(p1: String?) {
         // A fresh User replaces the current one before the token is stored.
-        dataHolder().setCurrentUser(User())
+        dataHolder().currentUser = User()
         fragment.tokenHelper.setToken(p1)
         val intent = OfflineActivity.newIntent(fragment.requireContext())
         // New-task plus clear-task drops the existing task, so OfflineActivity becomes its only

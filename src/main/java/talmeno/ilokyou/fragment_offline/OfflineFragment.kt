@@ -65,7 +65,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
         fun create(): OfflineFragment = OfflineFragment()
     }
 
-    private lateinit var bind: OffFragmentOfflineBinding
+    internal lateinit var bind: OffFragmentOfflineBinding
 
     @Inject
     lateinit var store: Store
@@ -82,7 +82,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
      * first, so the next back press falls through to the activity's own handling, and it restores
      * the button screen.
      */
-    private val onBack = object : OnBackPressedCallback(true) {
+    internal val onBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             removeOnBackB()
             Keyboard.hide(bind.root)
@@ -149,7 +149,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
         }
     }
 
-    private suspend fun googleSignIn(
+    internal suspend fun googleSignIn(
         context: Context,
         apiKey: String,
         filterByAuthorizedAccounts: Boolean,
@@ -208,7 +208,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
         }
     }
 
-    private fun handleSignInResult(credential: Credential) {
+    internal fun handleSignInResult(credential: Credential) {
         try {
             val googleIdTokenCredential =
                 GoogleIdTokenCredential.createFrom(credential.data)
@@ -253,7 +253,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
                 it.backVisible(true)
                 // Replaces the activity's back action, which was finish() from setUpListeners,
                 // with popping back to this fragment.
-                it.setBackMain {
+                it.backMain = {
                     parentFragmentManager.popBackStack()
                 }
             }
@@ -261,7 +261,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
         parentFragmentManager.replace(RegisterStep1Fragment.create())
     }
 
-    private fun removeOnBackB() {
+    internal fun removeOnBackB() {
         onBack.remove()
     }
 
@@ -297,7 +297,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
         }
         activity?.let {
             if (it is OfflineActivity) {
-                it.setBackMain {
+                it.backMain = {
                     // Finishes only while this fragment is still attached, since the lambda
                     // outlives the view.
                     if (isAdded) it.finish()
@@ -320,13 +320,13 @@ class OfflineFragment : Hilt_OfflineFragment() {
             ) {
                 val bottomSheet =
                     DisableServiceLoginBottomSheet.create(DisableLoginService.FACEBOOK)
-                bottomSheet.setOnForgetPassword {
+                bottomSheet.onForgetPassword = {
                     parentFragmentManager.replace(PasswordOfflineStep1Fragment.create(false))
                 }
                 bottomSheet.show(childFragmentManager, null)
             } else {
                 // Forces the web login dialog rather than the native app flow.
-                LoginManager.getInstance().loginBehavior = LoginBehavior.WEB_ONLY
+                LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY)
                 LoginManager.getInstance().logInWithReadPermissions(
                     this,
                     callbackManager,
@@ -341,7 +341,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
                 )
             ) {
                 val bottomSheet = DisableServiceLoginBottomSheet.create(DisableLoginService.GOOGLE)
-                bottomSheet.setOnForgetPassword {
+                bottomSheet.onForgetPassword = {
                     parentFragmentManager.replace(PasswordOfflineStep1Fragment.create(false))
                 }
                 bottomSheet.show(childFragmentManager, null)
@@ -372,7 +372,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
             activity?.let {
                 if (it is OfflineActivity) {
                     (it.passwordViewModel).email = bind.edtMail.text
-                    it.setBackMain {
+                    it.backMain = {
                         parentFragmentManager.popBackStack()
                     }
                 }
@@ -405,7 +405,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
             // a login was attempted.
             true
         }
-        bind.edtPassword.setOnClickIconAction {
+        bind.edtPassword.onClickIconAction = {
             if (bind.edtPassword.bind.edtContentText.transformationMethod ==
                 HideReturnsTransformationMethod.getInstance()
             ) {
@@ -470,7 +470,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
             val mail = registerViewModel.regForm.email?.toString()?.trim() ?: ""
             // The mail is set later through myTimer, not immediately.
             myTimer(45) {
-                bind.edtMail.setText(mail)
+                bind.edtMail.text = mail
             }
             showSignIn()
         } else {

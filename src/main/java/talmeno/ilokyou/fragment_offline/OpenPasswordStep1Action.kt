@@ -13,8 +13,8 @@ internal class OpenPasswordStep1Action(
      */
     override  fun invoke() {
         (fragment.activity as? OfflineActivity)?.let { act ->
-            act.passwordViewModel.setEmail(fragment.bind.edtMail.text)
-            act.setBackMain { fragment.parentFragmentManager.popBackStack() }
+            act.passwordViewModel.email = fragment.bind.edtMail.text
+            act.backMain = { fragment.parentFragmentManager.popBackStack() }
         }
         fragment.parentFragmentManager.replace(
             PasswordOfflineStep1Fragment.create(false))

@@ -9,8 +9,8 @@ class OpenPasswordStepAction(private val fragment: OfflineFragment):() -> Unit {
         fragment.activity?.apply {
             // The email is copied and the back handler is set only for an OfflineActivity host.
             if (this is OfflineActivity) {
-                passwordViewModel.setEmail(fragment.bind.edtMail.text)
-                setBackMain {
+                passwordViewModel.email = fragment.bind.edtMail.text
+                backMain = {
                     fragment.parentFragmentManager.popBackStack()
                 }
             }

@@ -8,6 +8,6 @@ import talmeno.ilokyou.util.extensions.ImageBuilder
  */
 internal object SetHammerErrorImage : (ImageBuilder) -> Unit {
     override fun invoke(it: ImageBuilder) {
-        it.setError(R.drawable.hammer_image)
+        it.error = R.drawable.hammer_image
     }
 }

@@ -173,3 +173,10 @@ fun FragmentManager.replace(
         }
         .commitAllowingStateLoss()
 }
+
+@JvmName("replaceIn")
+fun replace(fragmentManager: FragmentManager, fragment: Fragment) = fragmentManager.replace(fragment)
+
+@JvmName("addFragmentIn")
+fun addFragment(fragmentManager: FragmentManager, fragToAdd: Fragment, popCurrent: Boolean = false) =
+    fragmentManager.addFragment(fragToAdd, popCurrent)

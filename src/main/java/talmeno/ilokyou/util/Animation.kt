@@ -1,5 +1,3 @@
-@file:JvmName("Animation")
-
 package talmeno.ilokyou.util
 
 import android.view.View
@@ -25,4 +23,13 @@ fun fadeOut(target: View): ViewPropertyAnimator {
             target.visibility = View.GONE
         }
     }
+}
+
+/**
+ * The same fades, called with the view as argument.
+ */
+object Animation {
+    fun fadeIn(view: View): ViewPropertyAnimator = view.fadeIn()
+
+    fun fadeOut(view: View): ViewPropertyAnimator = talmeno.ilokyou.util.fadeOut(view)
 }

@@ -20,11 +20,11 @@ class CategoryUtil @Inject constructor(
     private fun loadAllCategory() = flow {
         api.getCategoriesAsync().collect { list ->
 
-            emit(list.filter { subCategory -> subCategory.isParent() }
+            emit(list.filter { subCategory -> subCategory.isParent }
                 .map {
                     ParentCategory.create(
-                        parent = it,
-                        subCategories = list.filter { sub ->
+                        source = it,
+                        children = list.filter { sub ->
                             sub.parentId == it.id
                         }.toMutableList()
                     )
@@ -78,11 +78,11 @@ class CategoryUtil @Inject constructor(
 
 
                 val collect = list.filter {
-                    it.isParent()
+                    it.isParent
                 }.map { parent ->
                     ParentCategory.create(
-                        parent = parent,
-                        subCategories = categoriesToAdd.filter {
+                        source = parent,
+                        children = categoriesToAdd.filter {
                             it.parentId == parent.id
                         }.toMutableList()
                     )
@@ -111,11 +111,11 @@ class CategoryUtil @Inject constructor(
             .map { list ->
 
                 val collect = list.filter {
-                    it.isParent() && it.id !in excludeParent
+                    it.isParent && it.id !in excludeParent
                 }.map { parent ->
                     ParentCategory.create(
-                        parent = parent,
-                        subCategories = list.filter { sub ->
+                        source = parent,
+                        children = list.filter { sub ->
                             sub.parentId == parent.id && sub.id !in excludeServices && sub.objectId !in excludeObjects
                         }.toMutableList()
                     )

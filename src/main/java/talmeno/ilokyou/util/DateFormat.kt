@@ -56,7 +56,7 @@ fun Int.formatWithTwoDigits(): String {
     return if (this < 10) "0$this" else this.toString()
 }
 
-fun getPreviousMonthFormatted(): String {
+val previousMonthFormatted: String get() {
     val calendar = Calendar.getInstance()
 
     // Calendar rolls the year back as needed, so in January this yields December of the previous

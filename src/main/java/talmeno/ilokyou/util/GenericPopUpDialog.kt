@@ -53,6 +53,24 @@ class GenericPopUpDialog : DialogFragment() {
     var hideComponent: Boolean = true
     var hideCloseButton: Boolean = false
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetTitle")
+    fun setTitle(value: String) { title = value }
+    @JvmName("callSetMessage")
+    fun setMessage(value: CharSequence) { message = value }
+    @JvmName("callSetOrientation")
+    fun setOrientation(value: Int) { orientation = value }
+    @JvmName("callSetOnCloseButton")
+    fun setOnCloseButton(value: (() -> Unit)?) { onCloseButton = value }
+    @JvmName("callSetOnDismissAllowingStateLoss")
+    fun setOnDismissAllowingStateLoss(value: (() -> Unit)?) { onDismissAllowingStateLoss = value }
+    @JvmName("callSetOnCancel")
+    fun setOnCancel(value: (() -> Unit)?) { onCancel = value }
+    @JvmName("callSetHideComponent")
+    fun setHideComponent(value: Boolean) { hideComponent = value }
+    @JvmName("callSetHideCloseButton")
+    fun setHideCloseButton(value: Boolean) { hideCloseButton = value }
+
     private fun setUpOrientation() {
         with(bind) {
             layoutButton.orientation = orientation
@@ -201,14 +219,14 @@ class GenericPopUpDialog : DialogFragment() {
         }
 
         button.apply {
-            setSize(size = AVButtonSize.S)
+            size = AVButtonSize.S
             // A null colour falls back to neutral_80, not to the neutral_100 default of the
             // parameter.
-            setMainColor(color = colorButton ?: R.color.neutral_80)
-            setOutlined(outlined = isOutlined ?: false)
-            setText(theText = text)
+            mainColor = colorButton ?: R.color.neutral_80
+            setOutlined(isOutlined ?: false)
+            setText(text)
             isEnabled = isEnable ?: true
-            setStrokeWidth(strokeWidthInt = strokeWidth ?: 1)
+            setStrokeWidth(strokeWidth ?: 1)
             // With noDismiss the dialog stays open after the action. Otherwise the action runs
             // first and then the dialog dismisses.
             if (noDismiss == true) {
@@ -233,7 +251,7 @@ class GenericPopUpDialog : DialogFragment() {
 
     fun addTextViewButton(
         text: String,
-        @ColorRes colorText: Int? = null,
+        @ColorRes color: Int? = null,
         action: () -> Unit
     ) {
         val textView = TextView(context).apply {
@@ -251,7 +269,7 @@ class GenericPopUpDialog : DialogFragment() {
             setTextColor(
                 ContextCompat.getColor(
                     context,
-                    colorText ?: R.color.text_color_primary
+                    color ?: R.color.text_color_primary
                 )
             )
             isAllCaps = true

@@ -13,7 +13,7 @@ enum class PermissionStatus {
             /**
              * An unmatched value, such as -1, gives FIRST_ASK.
              */
-            fun get(value: Int): PermissionStatus =
+            operator fun get(value: Int): PermissionStatus =
                   values().firstOrNull { it.ordinal == value } ?: FIRST_ASK
       }
 }

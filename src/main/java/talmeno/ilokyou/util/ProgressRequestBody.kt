@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 
 class ProgressRequestBody(private val requestBody: RequestBody, internal val listener: (Long, Long, Boolean) -> Unit) : RequestBody() {
 
@@ -37,7 +37,7 @@ class ProgressRequestBody(private val requestBody: RequestBody, internal val lis
                         )
                   }
             }
-            val bufferedSink = Okio.buffer(custom)
+            val bufferedSink = custom.buffer()
             requestBody.writeTo(bufferedSink)
             // The flush pushes the last buffered bytes through the counting sink, so the final
             // callback fires before writeTo returns.

@@ -33,6 +33,10 @@ internal fun dimenPx(@DimenRes idRes: Int): Int {
 }
 
 @Dimension
+@JvmName("dimenPxOf")
+internal fun Int.dimenPx(): Int = dimenPx(this)
+
+@Dimension
 internal fun dp(dp: Int): Int {
     return Size.dp(dataHolder().application(), dp)
 }
@@ -73,6 +77,10 @@ fun Context.plurals(@PluralsRes id: Int, quantity: Int, vararg formatArgs: Any):
     return resources.getQuantityString(id, quantity, *formatArgs)
 }
 
+@JvmName("pluralsOf")
+fun plurals(context: Context, @PluralsRes id: Int, quantity: Int, vararg formatArgs: Any): String =
+    context.plurals(id, quantity, *formatArgs)
+
 /**
  * Returns pixels, not sp. For example, 14sp at density 2 with font scale 1 gives 28px.
  */
@@ -84,3 +92,6 @@ internal fun sp(sp: Float): Float {
 internal fun string(@StringRes idRes: Int, vararg args: Any): String {
     return dataHolder().resources().getString(idRes, *args)
 }
+
+@JvmName("stringOf")
+internal fun Int.string(vararg args: Any): String = talmeno.ilokyou.util.string(this, *args)

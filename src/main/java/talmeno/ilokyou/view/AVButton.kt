@@ -47,6 +47,12 @@ open class AVButton @JvmOverloads constructor(
             setAVButtonBackground()
         }
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetMainColor")
+    fun setMainColor(value: Int) { mainColor = value }
+    @JvmName("callSetIconDrw")
+    fun setIconDrw(value: Drawable?) { iconDrw = value }
+
     /**
      * The setter reapplies corner radius and also resets both insets to zero. Initializers skip
      * setters, so without attrs only the style decides the look.

@@ -227,6 +227,26 @@ class AVNewTextField @JvmOverloads constructor(
     var isOnError: Boolean = false
     private var textWatcher: TextWatcher? = null
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetText")
+    fun setText(value: String?) { text = value }
+    @JvmName("callSetErrorText")
+    fun setErrorText(value: String?) { errorText = value }
+    @JvmName("callSetHelperText")
+    fun setHelperText(value: String?) { helperText = value }
+    @JvmName("callSetPrefix")
+    fun setPrefix(value: String?) { prefix = value }
+    @JvmName("callSetOnClick")
+    fun setOnClick(value: (() -> Unit)?) { onClick = value }
+    @JvmName("callSetActionIcon")
+    fun setActionIcon(value: Drawable?) { actionIcon = value }
+    @JvmName("callSetOnError")
+    fun setOnError(value: Boolean) { isOnError = value }
+    @JvmName("callSetOnClickIconAction")
+    fun setOnClickIconAction(value: () -> Unit) { onClickIconAction = value }
+    @JvmName("callSetOnClickToolTipAction")
+    fun setOnClickToolTipAction(value: () -> Unit) { onClickToolTipAction = value }
+
     //---------------------------------------------------------------------------------------------
     // --------------------------------------INIT BLOCK ------------------------------------
 

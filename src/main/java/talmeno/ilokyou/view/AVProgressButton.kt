@@ -47,11 +47,20 @@ class AVProgressButton @JvmOverloads constructor(
             btn.mainColor = value
         }
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetMainColor")
+    fun setMainColor(value: Int) { mainColor = value }
+    @JvmName("callSetIconDrw")
+    fun setIconDrw(value: Drawable?) { iconDrw = value }
+
     var text: String? = ""
         set(value) {
             field = value
             btn.text = value
         }
+
+    @JvmName("callSetText")
+    fun setText(value: String?) { text = value }
 
     init {
         // The layout must contain av_button and av_progress, because both are looked up right

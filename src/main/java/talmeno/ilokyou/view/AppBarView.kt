@@ -42,6 +42,22 @@ class AppBarView @JvmOverloads constructor(
     var onShare: (() -> Unit)? = null
     var shareUrl: String? = null
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetOnShare")
+    fun setOnShare(value: (() -> Unit)?) { onShare = value }
+    @JvmName("callSetShareUrl")
+    fun setShareUrl(value: String?) { shareUrl = value }
+    @JvmName("callSetEndDrawable")
+    fun setEndDrawable(value: Int?) { endDrawable = value }
+    @JvmName("callSetShowOptionsBtn")
+    fun setShowOptionsBtn(value: Boolean) { showOptionsBtn = value }
+    @JvmName("callSetShowActionButton")
+    fun setShowActionButton(value: Boolean) { showActionButton = value }
+    @JvmName("callSetEnableActionButton")
+    fun setEnableActionButton(value: Boolean) { enableActionButton = value }
+    @JvmName("callSetShowShareIcon")
+    fun setShowShareIcon(value: Boolean) { showShareIcon = value }
+
     enum class Color(
             @DrawableRes val backButtonRes: Int,
             @ColorRes val textColorRes: Int,
@@ -56,12 +72,12 @@ class AppBarView @JvmOverloads constructor(
     @DrawableRes var endDrawable: Int? = null
         set(value) {
             if (null != value) {
-                bind.vabTitle.setCancelResizeIcon(true)
+                bind.vabTitle.cancelResizeIcon = true
 
                 bind.vabTitle.removeDrawable()
                 bind.vabTitle.setEndDrawable(value)
             } else {
-                bind.vabTitle.setCancelResizeIcon(false)
+                bind.vabTitle.cancelResizeIcon = false
                 bind.vabTitle.removeDrawable()
             }
             field = value
@@ -71,12 +87,12 @@ class AppBarView @JvmOverloads constructor(
     @DrawableRes var endSubTitleDrawable: Int? = null
         set(value) {
             if (null != value) {
-                bind.vabSubTitle.setCancelResizeIcon(true)
+                bind.vabSubTitle.cancelResizeIcon = true
 
                 bind.vabSubTitle.removeDrawable()
                 bind.vabSubTitle.setEndDrawable(value)
             } else {
-                bind.vabSubTitle.setCancelResizeIcon(false)
+                bind.vabSubTitle.cancelResizeIcon = false
                 bind.vabSubTitle.removeDrawable()
             }
             field = value

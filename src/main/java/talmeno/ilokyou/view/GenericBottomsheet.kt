@@ -25,6 +25,9 @@ class GenericBottomsheet : BottomSheetDialogFragment() {
   var items: List<GenericBottomsheetItems> = mutableListOf()
   var title: String = ""
 
+  @JvmName("callSetItems")
+  fun setItems(value: List<GenericBottomsheetItems>) { items = value }
+
   companion object {
     fun create(title: String): GenericBottomsheet {
       return GenericBottomsheet().apply {

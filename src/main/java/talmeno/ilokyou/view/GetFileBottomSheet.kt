@@ -44,6 +44,9 @@ class GetFileBottomSheet : BottomSheetDialogFragment() {
 
     var onFile: ((Uri) -> Unit)? = null
 
+    @JvmName("callSetOnFile")
+    fun setOnFile(value: ((Uri) -> Unit)?) { onFile = value }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.ChocoBottomSheetDialogTheme)

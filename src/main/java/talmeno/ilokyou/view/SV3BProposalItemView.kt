@@ -17,6 +17,9 @@ class SV3BProposalItemView
 
     var listener: SV3BProposalItemViewListener? = null
 
+    @JvmName("callSetListener")
+    fun setListener(value: SV3BProposalItemViewListener?) { listener = value }
+
     fun update(proposal: Proposal) {
         bind.viewSv3bProposalItemViewName.text = proposal.name
         if (proposal.waitingResiliation)

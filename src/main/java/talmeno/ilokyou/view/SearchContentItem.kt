@@ -126,6 +126,30 @@ class SearchContentItem @JvmOverloads constructor(
             bind.tvNbrPictures.text = "+${value - 1}"
         }
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetDisplayName")
+    fun setDisplayName(value: String) { displayName = value }
+    @JvmName("callSetSearchContent")
+    fun setSearchContent(value: String) { searchContent = value }
+    @JvmName("callSetDate")
+    fun setDate(value: String?) { date = value }
+    @JvmName("callSetLocalisation")
+    fun setLocalisation(value: String?) { localisation = value }
+    @JvmName("callSetPrice")
+    fun setPrice(value: String?) { price = value }
+    @JvmName("callSetSearchPicture")
+    fun setSearchPicture(value: String?) { searchPicture = value }
+    @JvmName("callSetAdditionalInfo")
+    fun setAdditionalInfo(value: String?) { additionalInfo = value }
+    @JvmName("callSetOnlyPro")
+    fun setOnlyPro(value: Boolean) { onlyPro = value }
+    @JvmName("callSetOnClick")
+    fun setOnClick(value: (() -> Unit)?) { onClick = value }
+    @JvmName("callSetAvatarInfo")
+    fun setAvatarInfo(value: NewsfeedItems.SearchCard.SearchUser?) { avatarInfo = value }
+    @JvmName("callSetNumberPicture")
+    fun setNumberPicture(value: Int) { numberPicture = value }
+
     init {
         bind.stickerOnlyPro.setOnDebouncedClickListener {
             // The text depends on the current user's pro status and displayName at tap time, not

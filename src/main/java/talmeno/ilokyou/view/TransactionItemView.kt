@@ -82,6 +82,16 @@ class TransactionItemView @JvmOverloads constructor(
             field = value
             setUpBackground()
         }
+
+    // Setters for callers written in the Java form.
+    @JvmName("callSetTitle")
+    fun setTitle(value: String) { title = value }
+    @JvmName("callSetBackgroudColor")
+    fun setBackgroudColor(value: Int) { backgroudColor = value }
+    @JvmName("callSetIconDrw")
+    fun setIconDrw(value: Int) { iconDrw = value }
+    @JvmName("callSetIconColor")
+    fun setIconColor(value: Int) { iconColor = value }
     var notification = 0
         set(value) {
             field = value

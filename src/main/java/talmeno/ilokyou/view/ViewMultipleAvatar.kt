@@ -34,7 +34,7 @@ class ViewMultipleAvatar @JvmOverloads constructor(context: Context, attrs: Attr
             // Images are looked up by tag; with no view carrying that tag the result is null and
             // that url is skipped.
             val imgView = findViewWithTag<ImageView>("img_ans_$index")
-            imgView?.load(url = url){ avatar() }
+            imgView?.load(data = url){ avatar() }
             imgView?.let { ViewUtils.ensureVisible(it) }
         }
         // The counter shows how many avatars exceed the three displayed ones

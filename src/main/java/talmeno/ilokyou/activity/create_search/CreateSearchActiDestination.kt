@@ -34,7 +34,7 @@ class CreateSearchActiDestination(
     val searchAddress: AddressModel? = null,
     val fromAbandoned: AbandonedSearchData? = null
 ) : Destination, Parcelable {
-    override fun getType() = DestinationType.Activity
+    override val type get() = DestinationType.Activity
 
     /**
      * The activity reads this object back from the "p" extra and forwards its fields to the

@@ -14,7 +14,7 @@ import talmeno.ilokyou.fragment.search.create_search.CreateSearchFragment
 import talmeno.ilokyou.util.extensions.changeWindowColors
 
 @AndroidEntryPoint
-class CreateSearchActivity : MatomoMobileActivity() {
+class CreateSearchActivity : Hilt_CreateSearchActivity() {
 
     companion object {
         /**

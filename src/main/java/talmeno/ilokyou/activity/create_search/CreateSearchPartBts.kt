@@ -88,7 +88,7 @@ class CreateSearchPartBts : Hilt_CreateSearchPartBts() {
 
         fun toDest() : Destination {
             return object : Destination {
-                override fun getType(): DestinationType = DestinationType.Bts
+                override val type: DestinationType = DestinationType.Bts
                 /**
                  * Always builds the sheet with the Unknown start context.
                  */

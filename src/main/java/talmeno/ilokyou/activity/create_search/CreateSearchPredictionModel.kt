@@ -21,15 +21,15 @@ data class CreateSearchPredictionModel(
             return CreateSearchPredictionModel(
                 sugg = data.tryMap("suggested_categories"){
                     SearchApi.Suggestion(
-                        objectId = it.tryInt("object_id"),
-                        categoryFormatted = it.tryString("category_formatted"),
+                        id = it.tryInt("object_id"),
+                        name = it.tryString("category_formatted"),
                         categoryId = it.tryInt("category_id"),
-                        type = if(it.tryInt("category_type",1) == 1) SearchApi.SuggestionType.OBJECT else SearchApi.SuggestionType.SERVICE,
-                        isOnlyProAvailable = it.tryBoolean("is_only_pro_available", false)
+                        suggestionType = if(it.tryInt("category_type", default = 1) == 1) SearchApi.SuggestionType.OBJECT else SearchApi.SuggestionType.SERVICE,
+                        isOnlyProAvailable = it.tryBoolean("is_only_pro_available", default = false)
                     )
                 },
                 averageDelay = meta?.tryString("average_response_delay_formatted") ?: "-",
-                isRequiredPro = meta?.tryBoolean("is_requires_pro", false) ?: false
+                isRequiredPro = meta?.tryBoolean("is_requires_pro", default = false) ?: false
             )
         }
     }

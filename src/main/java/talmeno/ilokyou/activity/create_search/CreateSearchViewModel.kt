@@ -115,12 +115,12 @@ class CreateSearchViewModel @Inject constructor(
                                     SearchApi.Suggestion(
                                             categoryId = cat.id,
                                             name = cat.name,
-                                            objectId = cat.objectId,
+                                            id = cat.objectId,
                                             suggestionType = type,
-                                            defaut = false
+                                            isOnlyProAvailable = false
                                     ),
                                     type = type,
-                                    selectedCategoryStatus = null
+                                    pos = null
                             )
                             // Only object categories have argus price data; other types get a
                             // service budget with an estimated duration and no amount.
@@ -183,9 +183,9 @@ class CreateSearchViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val resp = searchApi.initiateSearch(
-                        term = desc,
+                        description = desc,
                         lng = lng,
-                        categoryId = if (userSelectedCategory) lDataSelectedSuggestion.value?.suggestion?.categoryId else null
+                        selectedObjectId = if (userSelectedCategory) lDataSelectedSuggestion.value?.suggestion?.id else null
                 )
                 lDataSuggestionList.value!!.clear()
                 lDataSuggestionList.value!!.addAll(resp.sugg)
@@ -200,7 +200,7 @@ class CreateSearchViewModel @Inject constructor(
                         lDataSelectedSuggestion.value = CreateSearchSelectedSuggestion(
                                 resp.sugg[0],
                                 type = resp.sugg[0].suggestionType!!,
-                                selectedCategoryStatus = 1
+                                pos = 1
                         )
                     }
                     if (lDataSelectedSuggestion.value != null) {
@@ -222,7 +222,7 @@ class CreateSearchViewModel @Inject constructor(
         if (argusDone) return
         uiScope.launch {
             try {
-                val argus2 = searchApi.getArgus(categoryId = lDataSelectedSuggestion.value!!.suggestion.categoryId)
+                val argus2 = searchApi.getArgus(objectId = lDataSelectedSuggestion.value!!.suggestion.id)
 
                 if (argus2.isNotEmpty() && lDataSelectedSuggestion.value!!.type != SearchApi.SuggestionType.SERVICE) {
                     // The first entry sets the budget; toInt truncates, so an average of 49.9
@@ -275,7 +275,7 @@ class CreateSearchViewModel @Inject constructor(
                 val res = searchApi.postNewSearch(
                         description!!,
                         lDataBudgetSelected.value!!.searchType.apiValue,
-                        isPublicsearch = lDataOnlyPro.value!!,
+                        lDataOnlyPro.value!!,
                         privateObjectId ?: lDataSelectedSuggestion.value!!.suggestion.id,
                         lDataBudgetSelected.value!!.durationType,
                         lDataBudgetSelected.value!!.budget,
@@ -322,7 +322,7 @@ class CreateSearchViewModel @Inject constructor(
                         message, lDataBudgetSelected.value!!.searchType.apiValue, privateObjectId
                         ?: lDataSelectedSuggestion.value!!.suggestion.id,
                         lDataBudgetSelected.value!!.durationType, lDataBudgetSelected.value!!.budget, lNewDataAddress.value, lDataBudgetSelected.value!!.durationTime,
-                        picList, listOf(id), availableNow, duplicate = false, convertPublic = convertToPublic
+                        picList, listOf(id), availableNow, checkDuplicate = false, convertToPublic = convertToPublic
                 )
                 onSuccess()
             } catch (e: CallError) {

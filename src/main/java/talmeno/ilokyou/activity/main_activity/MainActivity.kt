@@ -258,7 +258,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
                         startActivity(
                             NavigatorActivity.newIntent(
                                 this,
-                                if (dataHolder().currentUser.isBooster())
+                                if (dataHolder().currentUser.isBooster)
                                     OptionBoosterDestination(showHistory = destination.showHistory)
                                 else
                                     BoosterInfoDestination(fromWhichAction.BASIC_SUBSCRIBE)
@@ -268,13 +268,13 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
 
                     is MembershipMenuForceOpenModifyBoosterDestination -> {
                         showMemberShip()
-                        if (dataHolder().currentUser.isBooster())
+                        if (dataHolder().currentUser.isBooster)
                             startActivity(
                                 NavigatorActivity.newIntent(
                                     this,
                                     BoosterInfoDestination(
-                                        action = fromWhichAction.MODIFY_SUBSCRIBE,
-                                        subscriptionBoosterId = destination.subscriptionBoosterId
+                                        from = fromWhichAction.MODIFY_SUBSCRIBE,
+                                        existingSubscriptionId = destination.subscriptionBoosterId
                                     )
                                 )
                             )
@@ -304,7 +304,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
     private fun handleDeepLink(link: Uri?) {
         try {
             if (link == null) return
-            val destination = getDlResolver().resolveDL(link)
+            val destination = dlResolver.resolveDL(link)
             Timber.tag(MainActivity::class.java.simpleName)
                 .i("Resolved deep link with resolver: %s to %s", link, destination)
             destination?.let { goTo(it) }
@@ -354,6 +354,12 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             }
 
         fun newIntent(context: Context?): Intent = Intent(context, MainActivity::class.java)
+
+        // The start checks, under the names the cgvu and version callbacks of this package call.
+        internal fun `startChecks$checkCgvu`(activity: MainActivity) = activity.checkCgvu(activity)
+        internal fun `startChecks$showCase`(activity: MainActivity) = activity.checkShowCase(activity)
+        internal fun `startChecks$checkCgvu$generateCgvuConfirmationDialog`(activity: MainActivity) =
+            activity.generateCgvuConfirmationDialog(activity)
     }
 
     enum class MainTabs(@IdRes val idRes: Int) {
@@ -373,13 +379,13 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
         Timber.tag("Test_Launch").v("MainActivity onCreate")
         super.onCreate(savedInstanceState)
 
-        setDeepLinkLocker(true)
+        deepLinkLocker = true
         DebugLandActivity.resetForceSendSms(this)
 
-        window.changeWindowColors(R.color.neutral_10, R.color.white, isStatusBarLight = true)
+        changeWindowColors(window, R.color.neutral_10, R.color.white, statusBarIsLight = true)
 
         // region - Valide qu'on a bien un auth token set
-        if (authTokenHelper.getToken() == null) {
+        if (authTokenHelper.token == null) {
             startActivity(OfflineActivity.newIntent(this))
             finish()
             return
@@ -405,9 +411,9 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
         checkUnpaidSub()
 
         // region - Settup nav view / observers
-        newsfeedFragment.setScrollDelegate(this)
+        newsfeedFragment.scrollDelegate = this
 
-        newsfeedFragment.setTabPos(NewsfeedFragment.getSelectedTab(this))
+        newsfeedFragment.tabPos = NewsfeedFragment.getSelectedTab(this)
         setUpListeners()
         setUpMessengerObserver()
 
@@ -461,7 +467,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             }
             deeplinkDone = false
         }
-        matomoTracker.setUserId(dataHolder().currentUser.id.toString())
+        matomoTracker.userId = dataHolder().currentUser.id.toString()
         Timber.tag("Test_Launch").v("MainActivity END onCreate")
     }
 
@@ -627,7 +633,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
         binding.activityMainBottomNavigation.setOnItemSelectedListener {
             when (it.itemId) {
                 R.id.bottom_menu_home -> {
-                    newsfeedFragment.setScrollDelegate(this)
+                    newsfeedFragment.scrollDelegate = this
 
                     matomoTracker.trackEvent("Navigation", "Home", "Click")
                     supportFragmentManager.beginTransaction().apply {
@@ -654,7 +660,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
                 }
 
                 R.id.bottom_menu_my_network -> {
-                    myNetworkFragment.setScrollDelegate(this)
+                    myNetworkFragment.scrollDelegate = this
 
                     if (dataHolder().currentUser.pro.isPro) {
                         matomoTracker.trackEvent("Navigation", "Network", "Click")
@@ -724,7 +730,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
                         if (ProToolsInfoFragmentBts.Companion.shouldShow(this)) {
                             ProToolsInfoFragmentBts.Companion.create().show(supportFragmentManager, null)
                         } else {
-                            if (dataHolder().currentUser.isPremierUser()) {
+                            if (dataHolder().currentUser.isPremierUser) {
                                 if (WelcomeNewMenuBottomSheet.Companion.shouldShow(this)) {
                                     WelcomeNewMenuBottomSheet.Companion.create(dataHolder().currentUser.pro.isPro)
                                         .show(supportFragmentManager, "ShowWelcomeNewMenuBottomSheet")
@@ -738,7 +744,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
                         actResOfferMyServices.launch(
                             NavigatorActivity.newIntent(
                                 this,
-                                OfferMyServicesDestination(fromWhichPage = 1)
+                                OfferMyServicesDestination(pos = 1)
                             )
                         )
                         false
@@ -796,7 +802,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             when (it.itemId) {
                 R.id.bottom_menu_my_network -> myNetworkFragment.goOnTop()
                 R.id.bottom_menu_home -> {
-                    if (newsfeedFragment.get_bind() != null) newsfeedFragment.goOnTop()
+                    if (newsfeedFragment._bind != null) newsfeedFragment.goOnTop()
                 }
 
                 else -> {
@@ -838,7 +844,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
                 // region - Ici on affiche les messages non lu
                 if (messageCount <= 0) binding.messengerBadge.ensureGone()
                 else {
-                    binding.messengerBadge.value = messageCount
+                    binding.messengerBadge.setValue(messageCount)
                     binding.messengerBadge.ensureVisible()
                 }
                 // endregion
@@ -904,7 +910,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             startActivity(
                 NavigatorActivity.newIntent(
                     this,
-                    NeighborTrendDestination(filter = filter)
+                    NeighborTrendDestination(cat = filter)
                 )
             )
         }
@@ -917,9 +923,9 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
     }
 
     fun showNewsFeed(tabPos: Int) {
-        newsfeedFragment.setScrollDelegate(this)
+        newsfeedFragment.scrollDelegate = this
 
-        newsfeedFragment.setTabPos(tabPos)
+        newsfeedFragment.tabPos = tabPos
 
         changeTab(MainTabs.NewsFeed)
         if (newsfeedFragment.isAdded) {
@@ -994,7 +1000,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             binding.activityMainBottomNavigation.itemIconTintList =
                 ContextCompat.getColorStateList(this, R.color.bottom_bar_colorstate_pro)
             binding.viewDf.isVisible =
-                dataHolder().currentUser.isPremierUser()
+                dataHolder().currentUser.isPremierUser
                         && (prefs?.getBoolean("DTC_Premier_need", true) ?: true)
 
             binding.post.background =
@@ -1035,10 +1041,10 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
 
     private fun generateCgvuDialog(activity: MainActivity): GenericPopUpDialog {
         return GenericPopUpDialog().apply {
-            title = activity.getContext().getString(R.string.cgvu_title)
+            title = activity.context.getString(R.string.cgvu_title)
             message = generateSpannableString(
                 text = "Nos Conditions Générales de Vente et d’Utilisation évoluent. Leur acceptation est obligatoire pour accéder à votre compte. En cliquant sur le bouton J’accepte, vous déclarez les avoir lues et les accepter sans condition.",
-                stylizedStrings = "Conditions Générales de Vente et d’Utilisation"
+                linkText = "Conditions Générales de Vente et d’Utilisation"
             ) {
                 openCustomTab(requireContext(), Uri.parse(Global.eulaUrl))
             }
@@ -1056,7 +1062,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
     private fun declineCgvu(
         dialog: GenericPopUpDialog,
         activity: MainActivity
-    ): (dialog: DialogFragment?, buttonView: View) -> Unit = { _, _ ->
+    ): () -> Unit = {
         generateCgvuConfirmationDialog(activity)
             .show(dialog.parentFragmentManager)
     }
@@ -1064,11 +1070,11 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
     private fun acceptCgvu(
         activity: MainActivity,
         dialog: GenericPopUpDialog
-    ): (dialog: DialogFragment?, buttonView: View) -> Unit {
-        return { _, _ ->
+    ): () -> Unit {
+        return {
             viewModel.acceptCgvu()
             checkDgfip(activity)
-            getMatomoTracker().trackEvent("cgvu-accept", "")
+            matomoTracker.trackEvent("cgvu-accept", "", null)
             dialog.dismiss()
         }
     }
@@ -1076,27 +1082,25 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
     private fun acceptCgvuConfirmation(
         activity: MainActivity,
         dialog: GenericPopUpDialog
-    ): (dialog: DialogFragment?, buttonView: View) -> Unit {
-        return { _, _ ->
+    ): () -> Unit {
+        return {
             dialog.dismiss()
             viewModel.acceptCgvu()
             checkDgfip(activity)
-            getMatomoTracker().trackEvent("cgvu-decline", "")
+            matomoTracker.trackEvent("cgvu-decline", "", null)
         }
     }
 
-    private fun declineCgvuConfirmation(): (dialog: DialogFragment?, buttonView: View) -> Unit {
-        return { dialog, _ ->
-            dialog?.dismiss()
-        }
+    private fun declineCgvuConfirmation(): () -> Unit {
+        return {}
     }
 
     private fun generateCgvuConfirmationDialog(activity: MainActivity): GenericPopUpDialog {
         return GenericPopUpDialog().apply {
-            title = activity.getContext().getString(R.string.cgvu_title)
+            title = activity.context.getString(R.string.cgvu_title)
             message = generateSpannableString(
                 text = "En déclinant nos Conditions Générales de Vente et d’Utilisation, vous ne pourrez pas accéder à votre compte Ilokyou. Êtes vous sûr de vouloir continuer ?",
-                stylizedStrings = "Conditions Générales de Vente et d’Utilisation"
+                linkText = "Conditions Générales de Vente et d’Utilisation"
             ) {
                 openCustomTab(requireContext(), Uri.parse(Global.eulaUrl))
             }
@@ -1116,7 +1120,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             activity.dgfipChecked = true
             activity.startActivity(
                 NavigatorActivity.newIntent(
-                    activity.getContext(),
+                    activity.context,
                     DgfipProfileFormFragment.destination()
                 )
             )
@@ -1133,14 +1137,14 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             return
         }
         if (activity.deeplinkDone) {
-            activity.setDeepLinkLocker(false)
+            activity.deepLinkLocker = false
             checkAppReview(activity)
             return
         }
 
         val ld: Uri? = activity.intent.data
         if (ld != null) {
-            activity.matomoTracker.setCampaign(CampaignItem.create(ld))
+            activity.matomoTracker.campaign = CampaignItem.create(ld)
             activity.handleDeepLink(ld)
         } else {
             @Suppress("DEPRECATION")
@@ -1190,7 +1194,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
 
     private fun checkShareElteTra(activity: MainActivity, canDisplay: Boolean) {
         if (!activity.shareDone) {
-            val prefs = PreferenceManager.getDefaultSharedPreferences(activity.getContext())
+            val prefs = PreferenceManager.getDefaultSharedPreferences(activity.context)
             val shareElteTra = prefs.getBoolean("showShareElteTra", false)
 
             if (!AVApplication.hasShowBanner && shareElteTra && canDisplay) {
@@ -1211,14 +1215,14 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
 
     private fun checkFixMainAddress(activity: MainActivity) {
         if (!activity.fixMainAddressDone) {
-            val prefs = PreferenceManager.getDefaultSharedPreferences(activity.getContext())
+            val prefs = PreferenceManager.getDefaultSharedPreferences(activity.context)
             val shareElteTra = prefs.getBoolean("showFixMainAddress", false)
 
             if (!AVApplication.hasShowBanner && shareElteTra) {
                 if (!activity.supportFragmentManager.isDestroyed) {
                     activity.startActivity(
                         NavigatorActivity.newIntent(
-                            activity.getContext(),
+                            activity.context,
                             ConfirmAddressDestination
                         )
                     )

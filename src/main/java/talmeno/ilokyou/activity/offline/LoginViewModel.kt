@@ -76,8 +76,8 @@ class LoginViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val result = loginApi.loginWithEmailPw(email, pw)
-                matomoTracker.setUserId(result.user.id.toString())
-                dataHolder().setCurrentUser(result.user)
+                matomoTracker.userId = result.user.id.toString()
+                dataHolder().currentUser = result.user
                 dataHolder().token = result.token
                 store.setToken(result.token)
                 pushHelper.updateDeviceInfos(result.user)
@@ -101,8 +101,8 @@ class LoginViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val result = loginApi.loginWithToken(token)
-                matomoTracker.setUserId(result.user.id.toString())
-                dataHolder().setCurrentUser(result.user)
+                matomoTracker.userId = result.user.id.toString()
+                dataHolder().currentUser = result.user
                 dataHolder().token = result.token
                 store.setToken(result.token)
                 pushHelper.updateDeviceInfos(result.user)
@@ -126,7 +126,7 @@ class LoginViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val result = loginApi.loginWithSso(sso)
-                dataHolder().setCurrentUser(result.user)
+                dataHolder().currentUser = result.user
                 dataHolder().token = result.token
                 store.setToken(result.token)
                 pushHelper.updateDeviceInfos(result.user)

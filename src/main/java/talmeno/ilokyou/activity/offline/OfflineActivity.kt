@@ -99,8 +99,8 @@ class OfflineActivity : Hilt_OfflineActivity() {
             }
             ApiErrors.BAD_EMAIL_OR_PASSWORD -> {
                 GenericPopUpDialog().apply {
-                    setTitle(string(R.string.oups))
-                    setMessage(string(R.string.invalid_password_or_email))
+                    title = string(R.string.oups)
+                    message = string(R.string.invalid_password_or_email)
                     addTextViewButton("Ok", R.color.negative) {
                     }
                 }.show(supportFragmentManager)
@@ -197,8 +197,8 @@ class OfflineActivity : Hilt_OfflineActivity() {
 
                         if (uiState.error.error is UnknownHostException) {
                             GenericPopUpDialog().apply {
-                                setTitle("Oups !")
-                                setMessage("Il semble que votre appareil ne soit pas connecté à internet ou qu’il y ait un problème de configuration du réseau")
+                                title = "Oups !"
+                                message = "Il semble que votre appareil ne soit pas connecté à internet ou qu’il y ait un problème de configuration du réseau"
                                 addTextViewButton("OK", R.color.negative) {
                                 }
                             }.show(supportFragmentManager)
@@ -245,14 +245,14 @@ class OfflineActivity : Hilt_OfflineActivity() {
         askPermissions()
         val deeplinkData = intent.data
         deeplinkData?.let {
-            matomoTracker.setCampaign(CampaignItem.create(it))
+            matomoTracker.campaign = CampaignItem.create(it)
         }
 
         if (deeplinkData != null && deeplinkData.encodedPath?.let {
                     it.matches(R.string.path_pw_slash) || it.matches(R.string.path_pw)
                 } == true) {
             passwordViewModel.resetToken = deeplinkData.getQueryParameter("reset")
-            viewModel.store.token = deeplinkData.getQueryParameter("at")
+            viewModel.store.setToken(deeplinkData.getQueryParameter("at"))
             newPassword = true
             intent.data = null
         }
@@ -311,8 +311,8 @@ class OfflineActivity : Hilt_OfflineActivity() {
         bind = ActivityOfflineBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        window.changeWindowColors(R.color.neutral_10, R.color.white, true)
-        setDeepLinkLocker(true)
+        changeWindowColors(window, R.color.neutral_10, R.color.white, true)
+        deepLinkLocker = true
 
         token = viewModel.store.token
         setUpObserver()

@@ -78,12 +78,12 @@ class RegisterViewModel @Inject constructor(
                     regForm.receivePartnersInfo,
                     regForm.registerFrom
                 )
-                matomoTracker.setUserId(result.user.id.toString())
+                matomoTracker.userId = result.user.id.toString()
                 // Session state is stored before onSuccess, so the callback sees the new user and
                 // token.
                 dataHolder().currentUser = result.user
                 dataHolder().token = result.token
-                store.token = result.token
+                store.setToken(result.token)
                 updateFirebaseData(result.user)
                 pushHelper.updateDeviceInfos(result.user)
                 onSuccess(result)

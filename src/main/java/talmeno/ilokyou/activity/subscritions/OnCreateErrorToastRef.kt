@@ -14,7 +14,7 @@ internal class OnCreateErrorToastRef(
         "showErrorToast",
         "showErrorToast(Ljava/lang/String;Z)V",
         0
-), (String?, Boolean) -> Unit {
+), (String?, Boolean) -> Any? {
     /**
      * The receiver must be a SubscriptionsActivity, or the cast throws ClassCastException.
      */

@@ -15,7 +15,7 @@ internal class SetBottomToGrayRef(
         "setBottomToGray",
         "setBottomToGray(Z)V",
         0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     override fun invoke(p1: Boolean) {
         (receiver as SubscriptionsActivity).setBottomToGray(p1)
     }

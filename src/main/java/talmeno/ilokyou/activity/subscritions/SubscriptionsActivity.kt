@@ -694,7 +694,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
         // button in its loading state.
         bind.btnFinish.setLoading(false)
         if(dataHolder().currentUser.bannerStatus == AvBanner.ReactivateSp){
-            AVApplication.setHasShowBanner(true)
+            AVApplication.hasShowBanner = true
             tryDismissBanner()
         }
     }

@@ -3,6 +3,7 @@ package talmeno.ilokyou.api.services
 import androidx.core.net.toFile
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.api.HttpClients
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.di.hilt.singleton_component.ClientNoToken
@@ -50,7 +51,7 @@ class AccountApi @Inject constructor(
         client.newCall(Request.Builder().run {
             url(endpointsDirectory.accountEP().profileAccount())
             get()
-        }.build()).executeAsync<Account>().apply {
+        }.build()).executeAsync { parseGetAccountResponse(it) }.apply {
             dataHolder().account = this
             if (refreshUser) {
                 dataHolder().currentUser = toUser()
@@ -99,7 +100,7 @@ class AccountApi @Inject constructor(
                 }.toRequestBody(HttpClients.Media.applicationJson)
             }
         )
-    }.build()).executeAsync<Account>().apply {
+    }.build()).executeAsync { certifyEmail(it) }.apply {
         // The certification response is a full Account, so both the stored account and currentUser
         // are replaced.
         dataHolder().account = this
@@ -117,7 +118,7 @@ class AccountApi @Inject constructor(
                 add("force_send_sms", forceSms.toString())
                 build()
             })
-        }.build()).executeAsync()
+        }.build()).executeAsync(false).executeAsync { it }
 
     suspend fun sendCode(code: String) =
         client.newCall(Request.Builder().run {
@@ -126,7 +127,7 @@ class AccountApi @Inject constructor(
                 add("code", code)
                 build()
             })
-        }.build()).executeAsync()
+        }.build()).executeAsync(false).executeAsync { it }
 
     /**
      * OkHttp's post() needs a body, so an empty FormBody is sent. userOptout and acceptCgvu do the
@@ -147,8 +148,8 @@ class AccountApi @Inject constructor(
      */
     suspend fun getSeoInfo(): SeoInfo = client.newCall(Request.Builder().run {
         get()
-        url(endpointsDirectory.accountEP().getSeoInfo())
-    }.build()).executeAsync<SeoInfo>()
+        url(endpointsDirectory.accountEP().seoInfo)
+    }.build()).executeAsync { parseSeoInfo(it) }
 
     /**
      * Shares the profileSeo endpoint with updatePriorityGoogle. Each call patches only its own
@@ -163,26 +164,26 @@ class AccountApi @Inject constructor(
                 add("is_visible_google", "$acceptSeo")
                 build()
             })
-        }.build()).executeAsync<Unit>()
+        }.build()).executeAsync { it.parseUpdateSeoBody() }
     }
 
     suspend fun siretStatus(siretNumber: String) =
         client.newCall(Request.Builder().run {
             url(endpointsDirectory.accountEP().profileAccountSiret(siretNumber))
             get()
-        }.build()).executeAsync<Account.SiretStatus>()
+        }.build()).executeAsync { it.parseSiretStatus() }
 
     suspend fun getSeoInformation(): SeoInformation =
         client.newCall(Request.Builder().run {
             url(endpointsDirectory.accountEP().seoInformation())
             get()
-        }.build()).executeAsync<SeoInformation>()
+        }.build()).executeAsync { getSeoInformationExecuteAsync(it) }
 
     suspend fun getFixMainAddress(): ResourceUserAddressModel.GeocodingInfo =
         client.newCall(Request.Builder().run {
-            url(endpointsDirectory.accountEP().getFixMainAdresse())
+            url(endpointsDirectory.accountEP().fixMainAdresse)
             get()
-        }.build()).executeAsync<ResourceUserAddressModel.GeocodingInfo>()
+        }.build()).executeAsync { parseFixMainAddress(it) }
 
     suspend fun patchFixMainAddress(selectedAddressModel: ResourceUserAddressModel) =
         client.newCall(Request.Builder().run {
@@ -192,7 +193,7 @@ class AccountApi @Inject constructor(
                 selectedAddressModel.toApi("address").forEach { add(it.first, it.second) }
                 build()
             })
-        }.build()).executeAsync<Unit>()
+        }.build()).executeAsync { patchFixMainAddressExecuteAsync(it) }
 
     suspend fun patchDgfipMissingInformations(
         missingInformations: List<Pair<String, String>>
@@ -206,13 +207,13 @@ class AccountApi @Inject constructor(
             }
             build()
         })
-    }.build()).executeAsync<Unit>()
+    }.build()).executeAsync { patchDgfipMissingInformationsExecuteAsync(it) }
 
     suspend fun getDgfipMissingInformations() =
         client.newCall(Request.Builder().run {
             url(endpointsDirectory.accountEP().dgfipMissingInformation())
             get()
-        }.build()).executeAsync<List<String>>()
+        }.build()).executeAsync { parseDgfipMissingInformations(it) }
 
     suspend fun acceptCgvu() =
         client.newCall(Request.Builder().run {
@@ -229,7 +230,7 @@ class AccountApi @Inject constructor(
                 add("is_priority_google", isPriorityGoogle.toString())
                 build()
             })
-        }.build()).executeAsync<Unit>()
+        }.build()).executeAsync { it.parseUpdatePriorityGoogleBody() }
 
     /**
      * The file part is always labelled image/jpeg, whatever the file's real format. file.name
@@ -257,7 +258,7 @@ class AccountApi @Inject constructor(
                 )
                 .build()
         )
-    }.build()).executeAsync<Photo>()
+    }.build()).executeAsync { it.parsePhotoResponse() }
 
     /**
      * The delete response is the whole Account, so the holder is refreshed. uploadPhoto and
@@ -266,7 +267,7 @@ class AccountApi @Inject constructor(
     suspend fun deletePhoto(photoId: Long) = client.newCall(Request.Builder().run {
         url(endpointsDirectory.accountEP().profileAccountGalleryPhoto(photoId))
         delete()
-    }.build()).executeAsync<Account>().apply {
+    }.build()).executeAsync { parseDeletePhotoResponse(it) }.apply {
         dataHolder().account = this
         dataHolder().currentUser = toUser()
     }
@@ -279,7 +280,7 @@ class AccountApi @Inject constructor(
                 add("description", description)
                 build()
             })
-        }.build()).executeAsync<Photo>()
+        }.build()).executeAsync { parseEditPhotoResponse(it) }
 
 
     /**
@@ -326,7 +327,7 @@ class AccountApi @Inject constructor(
                 add("old_password", oldPassword)
                 build()
             })
-        }.build()).executeAsync<String>()
+        }.build()).executeAsync { changePassWord(it) }
 
     suspend fun missingPassWord(email: String) = clientNoToken.newCall(Request.Builder().run {
         url(endpointsDirectory.accountEP().missingPassWord())
@@ -344,7 +345,7 @@ class AccountApi @Inject constructor(
                 add("token_reset_password", tokenPassword)
                 build()
             })
-        }.build()).executeAsync<String>()
+        }.build()).executeAsync { it.parseResetPassWord() }
 
     /**
      * Returns an unexecuted Call, so the caller must execute or enqueue it. Each field is sent
@@ -410,7 +411,7 @@ class AccountApi @Inject constructor(
             }
             build()
         })
-    }.build()).executeAsync<List<Account.InsuranceItem>>()
+    }.build()).executeAsync { it.parsePatchInsurance() }
 
     /**
      * Responds with the remaining insurance list.
@@ -418,7 +419,7 @@ class AccountApi @Inject constructor(
     suspend fun deleteInsurance(id: Long) = client.newCall(Request.Builder().run {
         url(endpointsDirectory.accountEP().insurance(id))
         delete()
-    }.build()).executeAsync<List<Account.InsuranceItem>>()
+    }.build()).executeAsync { deleteInsurance(it) }
 
     /**
      * Patches profile information and then stores the returned Account as both account and
@@ -523,7 +524,7 @@ class AccountApi @Inject constructor(
                     build()
                 })
         }.build()
-    ).executeAsync<Account>().apply {
+    ).executeAsync { it.parseAccountBody() }.apply {
         dataHolder().account = this
         dataHolder().currentUser = toUser()
     }

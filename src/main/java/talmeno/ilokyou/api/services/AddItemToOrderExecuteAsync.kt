@@ -27,8 +27,8 @@ suspend fun addItemToOrderExecuteAsync(
         throw error
     } catch (error: Throwable) {
         val callError = CallError(
-            errorCode = response.code,
-            cause = error,
+            status = response.code,
+            error = error,
             apiError = null,
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -40,8 +40,8 @@ suspend fun addItemToOrderExecuteAsync(
     // A body that reads as null gets its own CallError before any field is accessed.
     if (rootNode == null) {
         val error = CallError(
-            errorCode = response.code,
-            cause = Error("invalid JSON body."),
+            status = response.code,
+            error = Error("invalid JSON body."),
             apiError = null,
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -91,10 +91,10 @@ suspend fun addItemToOrderExecuteAsync(
     } catch (error: Throwable) {
         // apiError is set only when the thrown error is an AvApiError.
         val callError = CallError(
-            errorCode = response.code,
-            cause = error,
+            status = response.code,
+            error = error,
             apiError = (error as? AvApiError),
-            errorData = rootNode,
+            jsonNode = rootNode,
         )
         (rootNode as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())

@@ -26,8 +26,8 @@ suspend fun archiveDevisExecuteAsync(
         throw error
     } catch (error: Throwable) {
         val callError = CallError(
-            errorCode = response.code,
-            cause = error,
+            status = response.code,
+            error = error,
             apiError = null,
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -38,8 +38,8 @@ suspend fun archiveDevisExecuteAsync(
     
     if (rootNode == null) {
         val error = CallError(
-            errorCode = response.code,
-            cause = Error("invalid JSON body."),
+            status = response.code,
+            error = Error("invalid JSON body."),
             apiError = null,
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -90,10 +90,10 @@ suspend fun archiveDevisExecuteAsync(
     } catch (error: Throwable) {
         // errorData keeps the whole root, including data_err on failed statuses.
         val callError = CallError(
-            errorCode = response.code,
-            cause = error,
+            status = response.code,
+            error = error,
             apiError = (error as? AvApiError),
-            errorData = rootNode,
+            jsonNode = rootNode,
         )
         (rootNode as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())

@@ -26,8 +26,8 @@ suspend fun backToDraftOrderExecuteAsync(
         throw error
     } catch (error: Throwable) {
         val callError = CallError(
-            errorCode = response.code,
-            cause = error,
+            status = response.code,
+            error = error,
             apiError = null,
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -39,8 +39,8 @@ suspend fun backToDraftOrderExecuteAsync(
     // readTree returning null is treated as an invalid body.
     if (rootNode == null) {
         val error = CallError(
-            errorCode = response.code,
-            cause = Error("invalid JSON body."),
+            status = response.code,
+            error = Error("invalid JSON body."),
             apiError = null,
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -91,10 +91,10 @@ suspend fun backToDraftOrderExecuteAsync(
     } catch (error: Throwable) {
         // The AvApiError cast keeps a typed server error. Other causes leave apiError null.
         val callError = CallError(
-            errorCode = response.code,
-            cause = error,
+            status = response.code,
+            error = error,
             apiError = (error as? AvApiError),
-            errorData = rootNode,
+            jsonNode = rootNode,
         )
         (rootNode as? ObjectNode)?.let {
             // Only object roots are dumped under the "data" key.

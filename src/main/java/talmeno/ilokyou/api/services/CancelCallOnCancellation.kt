@@ -10,3 +10,8 @@ internal class CancelCallOnCancellation(private val call: Call) : Function1<Thro
         call.cancel()
     }
 }
+
+/**
+ * The cancellation handler that cancels this call.
+ */
+internal fun Call.cancelOnCancellation() = CancelCallOnCancellation(this)

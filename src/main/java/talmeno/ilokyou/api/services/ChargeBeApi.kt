@@ -94,7 +94,7 @@ class ChargeBeApi @Inject constructor(
                         FirebaseCrashlytics.getInstance().recordException(ex)
                         throw ex
                     }
-                    else -> CallError(response.code, cause = ex, avApiError = ex as? AvApiError, data = jsonNode).let {
+                    else -> CallError(response.code, error = ex, apiError = ex as? AvApiError, jsonNode = jsonNode).let {
 
                         (jsonNode as? ObjectNode)?.apply {
                             FirebaseCrashlytics.getInstance()?.setCustomKey("data", this.toPrettyString())
@@ -185,7 +185,7 @@ class ChargeBeApi @Inject constructor(
                         FirebaseCrashlytics.getInstance().recordException(ex)
                         throw ex
                     }
-                    else -> CallError(response.code, cause = ex, avApiError = ex as? AvApiError, data = jsonNode).let {
+                    else -> CallError(response.code, error = ex, apiError = ex as? AvApiError, jsonNode = jsonNode).let {
 
                         (jsonNode as? ObjectNode)?.apply {
                             FirebaseCrashlytics.getInstance()?.setCustomKey("data", this.toPrettyString())

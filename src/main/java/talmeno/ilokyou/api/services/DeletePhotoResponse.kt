@@ -70,7 +70,7 @@ suspend fun parseDeletePhotoResponse(response: Response): Account {
     } ?: run {
       // If throwPotentialErrors returns without throwing, error() raises IllegalStateException,
       // which the Throwable catch wraps in CallError.
-      throwPotentialErrors(jsonNode)
+      jsonNode.throwPotentialErrors()
       error("JSON node as no data field and no error field")
     }
   } catch (e: CancellationException) {

@@ -75,7 +75,7 @@ internal suspend fun parseDfHistory(response: Response): List<LiteOrder> {
         // The list is read again from data, and exceptions raised while mapping are wrapped below.
         node.tryMap(
             "data",
-            mapper = MessagingDfHistoryMapper
+            converter = DfHistoryOrderMapper
         )
 
     } catch (e: CancellationException) {

@@ -22,7 +22,7 @@ internal class DownloadAsyncBlock(
 ) {
 
     suspend fun invoke(): File = try {
-        response.logToFirebase(null)
+        logToFirebase(response, null)
         if (response.isSuccessful) {
             val inputStream = BufferedInputStream(response.body?.byteStream())
             // Takes the first quoted filename, e.g. attachment; filename="a.pdf" gives a.pdf; with
@@ -86,3 +86,9 @@ internal class DownloadAsyncBlock(
         return this
     }
 }
+
+/**
+ * Writes the body of this response to a file in the app's documents folder, named after the
+ * Content-Disposition header or else [filename].
+ */
+suspend fun Response.downloadAsync(filename: String = "av_temp"): File = DownloadAsyncBlock(this, filename).invoke()

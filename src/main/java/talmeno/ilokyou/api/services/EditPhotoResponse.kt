@@ -61,7 +61,7 @@ suspend fun parseEditPhotoResponse(response: Response): Photo {
     } ?: run {
       // error() only runs if throwPotentialErrors found nothing to throw. The catch below wraps
       // it.
-      throwPotentialErrors(jsonNode)
+      jsonNode.throwPotentialErrors()
       error("JSON node has no data field and no error field")
     }
   } catch (e: CancellationException) {

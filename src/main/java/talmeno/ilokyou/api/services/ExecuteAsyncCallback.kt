@@ -80,3 +80,9 @@ internal class ExecuteAsyncCallback(
         }
     }
 }
+
+/**
+ * The callback that resumes this continuation with the call's outcome.
+ */
+internal fun CancellableContinuation<Response>.executeAsyncCallback(doThrowOnFailureCode: Boolean) =
+    ExecuteAsyncCallback(this, doThrowOnFailureCode)

@@ -19,28 +19,28 @@ internal suspend fun executeExternalReview(response: Response): AskedContacts {
     val objectMapper = dataHolder().objectMapper
     val rootNode: JsonNode = try {
         // The body may be absent, and a null tree is reported below as an invalid JSON body.
-        objectMapper.readTree(response.body()?.byteStream())
+        objectMapper.readTree(response.body?.byteStream())
     } catch (t: CancellationException) {
         with(FirebaseCrashlytics.getInstance()) {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(t)
         }
         // Rethrown as is rather than wrapped in CallError, so coroutine cancellation still
         // propagates.
         throw t
     } catch (t: Throwable) {
-        val apiError = CallError(response.code(), t, null)
+        val apiError = CallError(response.code, t, null)
         with(FirebaseCrashlytics.getInstance()) {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(apiError)
         }
         throw apiError
-    } ?: throw CallError(response.code(), Error("invalid JSON body."), null).also { error ->
+    } ?: throw CallError(response.code, Error("invalid JSON body."), null).also { error ->
         with(FirebaseCrashlytics.getInstance()) {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(error)
         }
     }
@@ -68,18 +68,18 @@ internal suspend fun executeExternalReview(response: Response): AskedContacts {
     } catch (t: CancellationException) {
         with(FirebaseCrashlytics.getInstance()) {
             (rootNode as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(t)
         }
         throw t
     } catch (t: Throwable) {
         // An AvApiError cause is passed separately, and the parsed tree goes along for the caller.
-        val apiError = CallError(response.code(), t, t as? AvApiError, rootNode)
+        val apiError = CallError(response.code, t, t as? AvApiError, rootNode)
         with(FirebaseCrashlytics.getInstance()) {
             (rootNode as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(apiError)
         }
         throw apiError

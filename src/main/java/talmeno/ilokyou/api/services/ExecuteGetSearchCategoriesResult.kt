@@ -75,13 +75,13 @@ suspend fun executeGetSearchCategoriesResult(response: Response): MutableTwice<L
                         item.tryString(arrayOf("category_name")), item.tryInt(arrayOf("category_id")),
                         CategoryType.OBJECT,
                         item.tryBoolean(arrayOf("is_only_pro_available"), false))
-                })
+                }.orEmpty())
                 it.set(1, dataNode.tryGet("services")?.map { item ->
                     PickCategoriesViewModel.ResultItem(item.tryInt(arrayOf("object_id")), item.tryString(arrayOf("label")),
                         item.tryString(arrayOf("category_name")), item.tryInt(arrayOf("category_id")),
                         CategoryType.SERVICE,
                         item.tryBoolean(arrayOf("is_only_pro_available"), false))
-                })
+                }.orEmpty())
             }
         } ?: run {
             // Expected to throw the server's error; if it returns, the exception below still fails

@@ -18,27 +18,27 @@ import talmeno.ilokyou.entity.UserWithReview
 internal suspend fun executeReviews(response: Response): List<UserWithReview.Review> {
     val objectMapper = dataHolder().objectMapper
     val rootNode: JsonNode = try {
-        objectMapper.readTree(response.body()?.byteStream())
+        objectMapper.readTree(response.body?.byteStream())
     } catch (t: CancellationException) {
         with(FirebaseCrashlytics.getInstance()) {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(t)
         }
         // Rethrown unwrapped so coroutine cancellation is not reported as an API error.
         throw t
     } catch (t: Throwable) {
-        val apiError = CallError(response.code(), t, null)
+        val apiError = CallError(response.code, t, null)
         with(FirebaseCrashlytics.getInstance()) {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(apiError)
         }
         throw apiError
-    } ?: throw CallError(response.code(), Error("invalid JSON body."), null).also { error ->
+    } ?: throw CallError(response.code, Error("invalid JSON body."), null).also { error ->
         with(FirebaseCrashlytics.getInstance()) {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(error)
         }
     }
@@ -69,18 +69,18 @@ internal suspend fun executeReviews(response: Response): List<UserWithReview.Rev
     } catch (t: CancellationException) {
         with(FirebaseCrashlytics.getInstance()) {
             (rootNode as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(t)
         }
         throw t
     } catch (t: Throwable) {
         // An AvApiError cause is passed separately, and the parsed tree goes to the caller.
-        val apiError = CallError(response.code(), t, t as? AvApiError, rootNode)
+        val apiError = CallError(response.code, t, t as? AvApiError, rootNode)
         with(FirebaseCrashlytics.getInstance()) {
             (rootNode as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(apiError)
         }
         throw apiError

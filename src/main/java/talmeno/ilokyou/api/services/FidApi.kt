@@ -11,6 +11,7 @@ import okhttp3.Request
 import talmeno.ilokyou.api.AvApiError
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.di.hilt.singleton_component.ClientToken
 import talmeno.ilokyou.entity.FidCurrentPrizeObject

@@ -71,8 +71,8 @@ class GalleryApi @Inject constructor(
                 throw e
             } catch (e: Throwable) {
                 val ex = CallError(
-                    errorCode = response.code,
-                    cause = e,
+                    status = response.code,
+                    error = e,
                     apiError = null
                 )
                 FirebaseCrashlytics.getInstance()
@@ -84,8 +84,8 @@ class GalleryApi @Inject constructor(
                 throw ex
             } ?: kotlin.run {
                 val ex = CallError(
-                    errorCode = response.code,
-                    cause = Error("invalid JSON body."),
+                    status = response.code,
+                    error = Error("invalid JSON body."),
                     apiError = null
                 )
                 FirebaseCrashlytics.getInstance()
@@ -125,7 +125,7 @@ class GalleryApi @Inject constructor(
                     else -> {
                         // If this returns without throwing, error() throws instead. Either
                         // exception is wrapped in CallError below.
-                        throwPotentialErrors(body)
+                        body.throwPotentialErrors()
                         error("JSON node as no data field and no error field")
                     }
                 }
@@ -144,10 +144,10 @@ class GalleryApi @Inject constructor(
                 throw e
             } catch (e: Throwable) {
                 val ex = CallError(
-                    errorCode = response.code,
-                    cause = e,
+                    status = response.code,
+                    error = e,
                     apiError = e as? AvApiError,
-                    body = body
+                    jsonNode = body
                 )
                 val bodyData = body as? ObjectNode
                 if (bodyData != null) {

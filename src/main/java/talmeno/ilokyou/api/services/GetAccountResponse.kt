@@ -71,7 +71,7 @@ suspend fun parseGetAccountResponse(response: Response): Account {
     } ?: run {
       // Falls through to error() only when no error was found. That IllegalStateException is then
       // wrapped in CallError.
-      throwPotentialErrors(jsonNode)
+      jsonNode.throwPotentialErrors()
       error("JSON node as no data field and no error field")
     }
   } catch (e: CancellationException) {

@@ -18,29 +18,29 @@ internal suspend fun getArticlesResult(response: Response): ProToolsApi.Articles
     // wrapped in a CallError that carries the HTTP code.
     val json = try {
         @Suppress("BlockingMethodInNonBlockingContext")
-        mapper.readTree(response.body()?.byteStream())
+        mapper.readTree(response.body?.byteStream())
     } catch (exception: CancellationException) {
         FirebaseCrashlytics.getInstance().run {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(exception)
         }
         throw exception
     } catch (exception: Throwable) {
-        val err = CallError(response.code(), exception, null)
+        val err = CallError(response.code, exception, null)
         FirebaseCrashlytics.getInstance().run {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(err)
         }
         throw err
     }
     // A null tree counts as an invalid body and is reported like a read failure.
     if (json == null) {
-        val err = CallError(response.code(), Error("invalid JSON body."), null)
+        val err = CallError(response.code, Error("invalid JSON body."), null)
         FirebaseCrashlytics.getInstance().run {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(err)
         }
         throw err
@@ -80,21 +80,21 @@ internal suspend fun getArticlesResult(response: Response): ProToolsApi.Articles
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
         FirebaseCrashlytics.getInstance().run {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(exception)
         }
         throw exception
     } catch (exception: Throwable) {
         // An AvApiError, when thrown, and the parsed body travel with the CallError. The body is
         // reported only when it is an object.
-        val err = CallError(response.code(), exception, exception as? AvApiError, json)
+        val err = CallError(response.code, exception, exception as? AvApiError, json)
         json.run { this as? ObjectNode }?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
         FirebaseCrashlytics.getInstance().run {
-            setCustomKey("url", response.request().url().encodedPath())
-            setCustomKey("errorCode", response.code())
+            setCustomKey("url", response.request.url.encodedPath)
+            setCustomKey("errorCode", response.code)
             recordException(err)
         }
         throw err

@@ -62,7 +62,7 @@ internal suspend inline fun getSeoInformationExecuteAsync(
     // crash report.
     currentJsonNode = json
 
-    response.logToFirebase(json)
+    logToFirebase(response, json)
 
     // If the caller was cancelled, this throws before any mapping starts.
     yield()

@@ -69,7 +69,7 @@ class InventoryApi @Inject constructor(
     suspend fun getPdf(channelId: Long, inventoryId: Long) = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.inventoryEp().getPdf(channelId, inventoryId))
         get()
-    }.build()).executeAsync().downloadAsync("test.pdf")
+    }.build()).downloadAsync("test.pdf")
 
     suspend fun initiateInventory(channelId: Long, inventoryType: InventoryType) = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.inventoryEp().initiateInventory(channelId))

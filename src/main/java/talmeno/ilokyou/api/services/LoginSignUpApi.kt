@@ -45,7 +45,7 @@ class LoginSignUpApi @Inject constructor(
                 // session rather than signing in.
                 val user = login(authToken = authToken, isLogin = false)
                 dataHolder().currentUser = user.user
-                matomoTracker.setUserId(user.user.id.toString())
+                matomoTracker.userId = user.user.id.toString()
             } catch (e: CallError) {
                 Timber.e(e)
             }
@@ -133,7 +133,7 @@ class LoginSignUpApi @Inject constructor(
                 throw callError
             }
 
-            response.logToFirebase(jsonNode)
+            logToFirebase(response, jsonNode)
 
             // Cancellation is checked after logging so a cancelled caller never gets a result or
             // analytics update.
@@ -242,7 +242,7 @@ class LoginSignUpApi @Inject constructor(
                     add("mobile_phone", phone)
                     // Each name/value pair produced by toApi becomes its own form field.
                     address?.also { addresses ->
-                        addresses.toApi(modelName = "address").forEach { (name, value) ->
+                        addresses.toApi(apiValue = "address").forEach { (name, value) ->
                             add(name, value)
                         }
                     }
@@ -297,7 +297,7 @@ class LoginSignUpApi @Inject constructor(
                 throw callError
             }
 
-            response.logToFirebase(jsonNode)
+            logToFirebase(response, jsonNode)
 
             yield() // Check for coroutine cancellation
 

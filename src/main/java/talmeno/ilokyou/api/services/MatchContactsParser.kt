@@ -102,10 +102,10 @@ internal suspend fun parseMatchContacts(response: Response): ImportContactResult
         // A missing "users_found" or "contact_to_invite" list makes get return null, so map throws
         // here. That failure also reaches the caller as a CallError carrying the body.
         val wrapped = CallError(
-            errorCode = response.code,
-            throwable = throwable,
-            avApiError = throwable as? AvApiError,
-            data = json
+            status = response.code,
+            error = throwable,
+            apiError = throwable as? AvApiError,
+            jsonNode = json
         )
         FirebaseCrashlytics.getInstance().apply {
             (json as? ObjectNode)?.let {

@@ -17,7 +17,7 @@ import talmeno.ilokyou.entity.messaging.messaging.ChannelMessagingActions
 internal fun Call.messagingActionFlow(): Flow<ChannelMessagingActions> = flow {
     suspendCancellableCoroutine<Response> {
         // This is registered before enqueue, so a cancellation at any point after that is handled.
-        it.invokeOnCancellation(MessagingActionFlowCancel(this@messagingActionFlow))
+        it.invokeOnCancellation(messagingActionFlowCancelHandler(this@messagingActionFlow))
 
         // With false, non-2xx responses are passed on and the parser turns them into errors.
         FirebasePerfOkHttpClient.enqueue(this@messagingActionFlow, MessagingActionFlowCallback(it, false))

@@ -34,6 +34,8 @@ import talmeno.ilokyou.fragment.messaging.rendez_vous.models.AddressTypRdv
 import talmeno.ilokyou.fragment.messaging.rendez_vous.models.InitRendezVousModel
 import talmeno.ilokyou.util.ProgressRequestBody
 import talmeno.ilokyou.util.extensions.Formatter
+import talmeno.ilokyou.util.extensions.tryInt
+import talmeno.ilokyou.util.extensions.tryMap
 
 class MessagingApi @Inject constructor(private val endpointsDirectory: EndpointsDirectory,
                                        @ClientToken private val client: OkHttpClient) {
@@ -57,7 +59,7 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .build()
 
         val response= client.newCall(request).executeAsync()
-        return withContext(Dispatchers.Default){response.parseSearchMessageContacts(this@MessagingApi)}
+        return withContext(Dispatchers.Default){response.executeAsync { it.tryMap("contacts", converter = MessageListUserSearchItem::create) }}
     }
 
     suspend fun searchUserChannels(userId:Long): List<MessageListUserItem> {
@@ -67,7 +69,7 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .build()
 
         val response= client.newCall(request).executeAsync()
-        return withContext(Dispatchers.Default){response.parseSearchUserChannels()}
+        return withContext(Dispatchers.Default){parseUserChannels(response)}
     }
 
     suspend fun getMessaging(messagingId:Long): MessagingItem {
@@ -172,8 +174,8 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .get()
             .build()
 
-        // Nothing is parsed here; parseMessagingAction runs inside the lambda handed to asFlow.
-        return client.newCall(request).asFlow { it.parseMessagingAction() }
+        // Nothing is parsed here; messagingActionFlow parses each response when collected.
+        return client.newCall(request).messagingActionFlow()
     }
 
     suspend fun getMessagingDfHistory(channelId:Long): List<LiteOrder> {
@@ -183,11 +185,11 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .build()
 
         val response= client.newCall(request).executeAsync()
-        return withContext(Dispatchers.Default){response.parseMessagingDfHistory()}
+        return withContext(Dispatchers.Default){parseDfHistory(response)}
     }
 
 
-    suspend fun getMessagingObject(messagingId: Long): Pair<TinyMessagingActions,List<MessagingBaseItem>> {
+    suspend fun getMessagingObject(messagingId: Long): Pair<TinyMessagingActions?,List<MessagingBaseItem>> {
         val request = Request.Builder()
             .url(endpointsDirectory.messagingEP().messagingObject(messagingId))
             .get()
@@ -217,7 +219,7 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .build()
 
         val response= client.newCall(request).executeAsync()
-        return withContext(Dispatchers.Default){response.parseUnreads()}
+        return withContext(Dispatchers.Default){response.executeAsync { it.tryInt("unreads") }}
     }
 
     suspend fun getInitRendezVous(rdv: InitRendezVousModel): Flow<InitRendezVousModel> {
@@ -226,7 +228,7 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .get()
             .build()
 
-        return client.newCall(request).asFlow { it.parseInitRendezVous(rdv) }
+        return client.newCall(request).getInitRendezVousFlow(rdv)
     }
 
     /**
@@ -308,7 +310,7 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .get()
             .build()
 
-        return client.newCall(request).executeAsync().downloadAsync(name)
+        return client.newCall(request).downloadAsync(name)
     }
 
     /**
@@ -415,16 +417,15 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
     }
 
     /**
-     * The parsed order id is nullable, so null reaches the caller whenever parseCreateOrder yields
-     * no id.
+     * Returns the new order's id, read from meta.order_id.
      */
-    suspend fun createOrder(messagingId:Long,orderStatus: OrderStatus): Long? {
+    suspend fun createOrder(messagingId:Long,orderStatus: OrderStatus): Long {
         val request = Request.Builder()
             .url(endpointsDirectory.messagingEP().createNewOrder(messagingId))
             .post(FormBody.Builder().add("order_status",orderStatus.apiValue).build())
             .build()
 
         val response= client.newCall(request).executeAsync()
-        return withContext(Dispatchers.Default){response.parseCreateOrder()}
+        return withContext(Dispatchers.Default){response.createOrderResponse()}
     }
 }

@@ -36,7 +36,7 @@ class MyNetworkApi @Inject constructor(
     suspend fun getElements(page: String?,
                             addressSelected: AddressModel
     ):
-            ApiResponseWithMeta<List<NewsfeedItems>, Pair<String, String>> {
+            ApiResponseWithMeta<List<NewsfeedItems>, Pair<String, String?>?> {
 
         // Latitude and longitude are passed as-is and are null when the selected address has none.
         val request = Request.Builder()
@@ -46,7 +46,7 @@ class MyNetworkApi @Inject constructor(
         val response = client.newCall(request).executeAsync()
         // Parsing runs on Dispatchers.Default so decoding the body stays off the calling
         // dispatcher.
-        return withContext(Dispatchers.Default) { parseElementsResponse(response) }
+        return withContext(Dispatchers.Default) { GetElementsInlinedExecuteAsync(response) }
     }
 
     suspend fun addSearchMyNetwrokHistory(newSearch: MyNetworkAutocompletionItem) {
@@ -74,7 +74,7 @@ class MyNetworkApi @Inject constructor(
                 .url(endpointsDirectory.networkEP().favoritesElements()).get().build()
 
             val response = client.newCall(request).executeAsync()
-            return withContext(Dispatchers.Default) { parseFavoritesResponse(response) }
+            return withContext(Dispatchers.Default) { parseFavoriteItems(response) }
         }
 
 
@@ -91,7 +91,7 @@ class MyNetworkApi @Inject constructor(
                 .build()
 
             val response = client.newCall(request).executeAsync()
-            withContext(Dispatchers.Default) { handleAddFavoriteResponse(response) }
+            withContext(Dispatchers.Default) { AddFavoriteInlinedPost(response) }
         }
 
         /**
@@ -109,21 +109,21 @@ class MyNetworkApi @Inject constructor(
             val response = client.newCall(Request.Builder().url(
                 endpointsDirectory.networkEP().getSearchResult(searchNeighborModel)).get().build())
                 .executeAsync()
-            return withContext(Dispatchers.Default) { response.parseSearchNeighborsResultResponse() }
+            return withContext(Dispatchers.Default) { parseSearchNeighborsResult(response) }
         }
 
     suspend fun getSearchAutoCompletion(queryType: String, queryString: String): List<MyNetworkAutocompletionItem> {
             val response = client.newCall(Request.Builder()
                 .url(endpointsDirectory.networkEP().getSearchAutoCompletion(queryType, queryString))
                 .get().build()).executeAsync()
-            return withContext(Dispatchers.Default) { response.parseSearchAutoCompletionResponse() }
+            return withContext(Dispatchers.Default) { parseSearchAutoCompletion(response) }
         }
 
     suspend fun getNeighborsServiceTrends(): List<MyNetworkAutocompletionItem> {
             val response = client.newCall(Request.Builder()
                 .url(endpointsDirectory.networkEP().getNeighborsServiceTrends())
                 .get().build()).executeAsync()
-            return withContext(Dispatchers.Default) { response.parseNeighborsServiceTrendsResponse() }
+            return withContext(Dispatchers.Default) { parseNeighborsServiceTrends(response) }
         }
 
 
@@ -141,7 +141,7 @@ class MyNetworkApi @Inject constructor(
 
         val response = client.newCall(request).executeAsync()
         return withContext(Dispatchers.Default) {
-             response.handleAddMultipleFavoritesResponse()
+             AddMultipleFavoriteInlinedPost(response)
         }
     }
 
@@ -150,15 +150,15 @@ class MyNetworkApi @Inject constructor(
         val formatedContacts: List<PhoneList.JsonObjectPhone> = contactList.map { it.toJsonObjectPhone() }
 
         // The contacts travel as one JSON string inside a single form field, encoded with the
-        // settings from matchContactsJsonSettings.
+        // settings of MatchContactServiceJson.
         val request = Request.Builder()
             .url(endpointsDirectory.networkEP().matchContactsApi())
             .post(FormBody.Builder().add("contacts",
-                Json { matchContactsJsonSettings(this) }.encodeToString(formatedContacts)
+                MatchContactServiceJson.encodeToString(formatedContacts)
             ).build())
             .build()
         val response = client.newCall(request).executeAsync()
-        return withContext(Dispatchers.Default) { response.handleMatchContactsResponse() }
+        return withContext(Dispatchers.Default) { parseMatchContacts(response) }
 
     }
 
@@ -178,7 +178,7 @@ class MyNetworkApi @Inject constructor(
             .build()
 
         val response = client.newCall(request).executeAsync()
-        withContext(Dispatchers.Default) { response.handleSendUserInvitedResponse() }
+        withContext(Dispatchers.Default) { handlePostResponse(response) }
 
     }
 

@@ -12,10 +12,9 @@ import talmeno.ilokyou.util.extensions.tryMap
 
 object NotificationApi {
     suspend fun getAllNotificationMessaging(): Flow<List<MessageListNotifItem>> = flow {
-        val listReadOnly: List<String> = tryMap(
-            FireBaseConfig.getJsonConfiguration(FireBaseConfig.RemoteConfigValues.ConfigAirship),
-            "excluded_notifications"
-        ) { it.textValue() }
+        val listReadOnly: List<String> =
+            FireBaseConfig.getJsonConfiguration(FireBaseConfig.RemoteConfigValues.ConfigAirship)
+                .tryMap("excluded_notifications") { it.textValue() }
 
         var resultList = listOf<MessageListNotifItem>()
         try {

@@ -31,7 +31,7 @@ internal suspend fun parseBoosterInitResponse(response: Response): BoosterInfo {
         }
         throw e
     } catch (e: Throwable) {
-        val callError = CallError(code = response.code, cause = e, apiError = null)
+        val callError = CallError(status = response.code, error = e, apiError = null)
         FirebaseCrashlytics.getInstance().run {
             setCustomKey("url", response.request.url.encodedPath)
             setCustomKey("errorCode", response.code)
@@ -40,7 +40,7 @@ internal suspend fun parseBoosterInitResponse(response: Response): BoosterInfo {
         throw callError
     }
     val json: JsonNode = parsed ?: run {
-        val callError = CallError(code = response.code, cause = Error("invalid JSON body."), apiError = null)
+        val callError = CallError(status = response.code, error = Error("invalid JSON body."), apiError = null)
         FirebaseCrashlytics.getInstance().run {
             setCustomKey("url", response.request.url.encodedPath)
             setCustomKey("errorCode", response.code)
@@ -83,7 +83,7 @@ internal suspend fun parseBoosterInitResponse(response: Response): BoosterInfo {
         }
         throw e
     } catch (e: Throwable) {
-        val callError = CallError(code = response.code, cause = e, apiError = e as? AvApiError, data = json)
+        val callError = CallError(status = response.code, error = e, apiError = e as? AvApiError, jsonNode = json)
         FirebaseCrashlytics.getInstance().run {
             (json as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
             setCustomKey("url", response.request.url.encodedPath)

@@ -23,7 +23,7 @@ suspend fun AccountApi.certifyEmail(httpResponse: Response): Account {
         FirebaseCrashlytics.getInstance().recordException(e)
         throw e
     }catch(throwable: Throwable){
-        throw CallError(httpResponse.code, throwable).also {
+        throw CallError(httpResponse.code, throwable, null).also {
             val url = httpResponse.request.url.encodedPath
             FirebaseCrashlytics.getInstance().setCustomKey("url", url)
             FirebaseCrashlytics.getInstance().setCustomKey("errorCode", httpResponse.code)
@@ -31,7 +31,7 @@ suspend fun AccountApi.certifyEmail(httpResponse: Response): Account {
         }
     }
 
-    json?.also { logToFirebase(httpResponse, it) } ?: throw CallError(httpResponse.code, Error("invalid JSON body.")).also {
+    json?.also { logToFirebase(httpResponse, it) } ?: throw CallError(httpResponse.code, Error("invalid JSON body."), null).also {
         val url = httpResponse.request.url.encodedPath
         FirebaseCrashlytics.getInstance().setCustomKey("url", url)
         FirebaseCrashlytics.getInstance().setCustomKey("errorCode", httpResponse.code)
@@ -57,7 +57,7 @@ suspend fun AccountApi.certifyEmail(httpResponse: Response): Account {
                 if (data == null) {
                     // throwPotentialErrors is expected to throw for an error body. If it returns,
                     // the IllegalStateException still stops the call.
-                    throwPotentialErrors(json!!)
+                    json!!.throwPotentialErrors()
                     throw IllegalStateException("JSON node as no data field and no error field")
                 }
                 Account.create(data, meta)

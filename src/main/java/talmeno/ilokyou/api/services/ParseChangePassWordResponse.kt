@@ -22,7 +22,7 @@ suspend fun AccountApi.changePassWord(httpResponse: Response): String {
         FirebaseCrashlytics.getInstance().recordException(e)
         throw e
     }catch(throwable: Throwable){
-        throw CallError(httpResponse.code, throwable).also{
+        throw CallError(httpResponse.code, throwable, null).also{
             val url = httpResponse.request.url.encodedPath
             FirebaseCrashlytics.getInstance().setCustomKey("url", url)
             FirebaseCrashlytics.getInstance().setCustomKey("errorCode", httpResponse.code)
@@ -30,7 +30,7 @@ suspend fun AccountApi.changePassWord(httpResponse: Response): String {
         }
     }
 
-    json?.also { logToFirebase(httpResponse, it) } ?: throw CallError(httpResponse.code, Error("invalid JSON body.")).also {
+    json?.also { logToFirebase(httpResponse, it) } ?: throw CallError(httpResponse.code, Error("invalid JSON body."), null).also {
         val url = httpResponse.request.url.encodedPath
         FirebaseCrashlytics.getInstance().setCustomKey("url", url)
         FirebaseCrashlytics.getInstance().setCustomKey("errorCode", httpResponse.code)
@@ -54,7 +54,7 @@ suspend fun AccountApi.changePassWord(httpResponse: Response): String {
         return json?.let{ it["data"] }.let{ data ->
             data?.tryStringOrNull(arrayOf("auth_token"))
         } ?: let{
-            throwPotentialErrors(json!!)
+            json!!.throwPotentialErrors()
             throw IllegalStateException("JSON node has no data field and no error field")
         }
 

@@ -30,7 +30,7 @@ internal suspend fun parseCreateSelectionResponse(
         }
         throw e
     } catch (e: Throwable) {
-        val callError = CallError(code = response.code, cause = e, apiError = null)
+        val callError = CallError(status = response.code, error = e, apiError = null)
         FirebaseCrashlytics.getInstance().run {
             setCustomKey("url", response.request.url.encodedPath)
             setCustomKey("errorCode", response.code)
@@ -40,7 +40,7 @@ internal suspend fun parseCreateSelectionResponse(
     }
     // A null tree from readTree is reported the same way as an unparseable body.
     val json: JsonNode = parsed ?: run {
-        val callError = CallError(code = response.code, cause = Error("invalid JSON body."), apiError = null)
+        val callError = CallError(status = response.code, error = Error("invalid JSON body."), apiError = null)
         FirebaseCrashlytics.getInstance().run {
             setCustomKey("url", response.request.url.encodedPath)
             setCustomKey("errorCode", response.code)
@@ -80,7 +80,7 @@ internal suspend fun parseCreateSelectionResponse(
     } catch (e: Throwable) {
         // An AvApiError thrown by throwPotentialErrors is kept as apiError. Any other failure,
         // including from the mapper, has a null apiError.
-        val callError = CallError(code = response.code, cause = e, apiError = e as? AvApiError, data = json)
+        val callError = CallError(status = response.code, error = e, apiError = e as? AvApiError, jsonNode = json)
         FirebaseCrashlytics.getInstance().run {
             (json as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
             setCustomKey("url", response.request.url.encodedPath)

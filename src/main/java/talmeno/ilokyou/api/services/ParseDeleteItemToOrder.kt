@@ -19,25 +19,25 @@ internal suspend fun parseDeleteItemToOrder(response: Response): Order {
     val node: JsonNode? = dataHolder().objectMapper
         .run {
             try {
-                readTree(response.body()?.byteStream())
+                readTree(response.body?.byteStream())
             }
             catch (cause: CancellationException) {
                 // Coroutine cancellation uses this exception type, so this branch must come before
                 // the Throwable one. It is rethrown unchanged instead of being wrapped in a
                 // CallError.
-                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
                 FirebaseCrashlytics.getInstance().recordException(cause)
                 throw cause
             }
             catch (cause: Throwable) {
                 val callError = CallError(
-                    code = response.code(),
-                    cause = cause,
-                    avError = null,
+                    status = response.code,
+                    error = cause,
+                    apiError = null,
                 )
-                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
                 FirebaseCrashlytics.getInstance().recordException(callError)
                 throw callError
             }
@@ -46,12 +46,12 @@ internal suspend fun parseDeleteItemToOrder(response: Response): Order {
     // A null tree is reported as an invalid body, the same way as a parse failure.
     if (node == null) {
         val callError = CallError(
-            code = response.code(),
-            cause = Error("invalid JSON body."),
-            avError = null,
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null,
         )
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(callError)
         throw callError
     }
@@ -81,23 +81,23 @@ internal suspend fun parseDeleteItemToOrder(response: Response): Order {
         (node as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(cause)
         throw cause
     }
     catch (cause: Throwable) {
         val callError = CallError(
-            code = response.code(),
-            cause = cause,
-            avError = cause as? AvApiError,
-            node = node,
+            status = response.code,
+            error = cause,
+            apiError = cause as? AvApiError,
+            jsonNode = node,
         )
         (node as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(callError)
         throw callError
     }

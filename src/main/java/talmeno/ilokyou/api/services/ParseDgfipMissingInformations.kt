@@ -81,7 +81,7 @@ suspend fun parseDgfipMissingInformations(response: Response): List<String> {
             response.code,
             t,
             apiError = (t as? AvApiError),
-            data = jsonNode
+            jsonNode = jsonNode
         )
         ((jsonNode as? ObjectNode)?.toPrettyString())?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it)

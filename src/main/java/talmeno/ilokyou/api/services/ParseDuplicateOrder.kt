@@ -20,25 +20,25 @@ internal suspend fun parseDuplicateOrder(
     val node: JsonNode? = dataHolder().objectMapper
         .run {
             try {
-                readTree(response.body()?.byteStream())
+                readTree(response.body?.byteStream())
             }
             catch (cause: CancellationException) {
                 // Cancellation must be caught before Throwable and rethrown as is, because
                 // wrapping it in a CallError would hide it as cancellation. Keys are set before
                 // recordException so this report carries them.
-                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
                 FirebaseCrashlytics.getInstance().recordException(cause)
                 throw cause
             }
             catch (cause: Throwable) {
                 val callError = CallError(
-                    code = response.code(),
-                    cause = cause,
-                    avError = null,
+                    status = response.code,
+                    error = cause,
+                    apiError = null,
                 )
-                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
                 FirebaseCrashlytics.getInstance().recordException(callError)
                 throw callError
             }
@@ -46,12 +46,12 @@ internal suspend fun parseDuplicateOrder(
 
     if (node == null) {
         val callError = CallError(
-            code = response.code(),
-            cause = Error("invalid JSON body."),
-            avError = null,
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null,
         )
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(callError)
         throw callError
     }
@@ -80,24 +80,24 @@ internal suspend fun parseDuplicateOrder(
         (node as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(cause)
         throw cause
     }
     catch (cause: Throwable) {
         // avError keeps an AvApiError thrown by throwPotentialErrors. Other causes leave it null.
         val callError = CallError(
-            code = response.code(),
-            cause = cause,
-            avError = cause as? AvApiError,
-            node = node,
+            status = response.code,
+            error = cause,
+            apiError = cause as? AvApiError,
+            jsonNode = node,
         )
         (node as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(callError)
         throw callError
     }

@@ -21,24 +21,24 @@ internal suspend fun parseEditUser(
     val node: JsonNode? = dataHolder().objectMapper
         .run {
             try {
-                readTree(response.body()?.byteStream())
+                readTree(response.body?.byteStream())
             }
             catch (cause: CancellationException) {
                 // Rethrown unwrapped so coroutine cancellation still propagates. The Throwable
                 // catch below would otherwise wrap it.
-                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
                 FirebaseCrashlytics.getInstance().recordException(cause)
                 throw cause
             }
             catch (cause: Throwable) {
                 val callError = CallError(
-                    code = response.code(),
-                    cause = cause,
-                    avError = null,
+                    status = response.code,
+                    error = cause,
+                    apiError = null,
                 )
-                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+                FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+                FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
                 FirebaseCrashlytics.getInstance().recordException(callError)
                 throw callError
             }
@@ -47,12 +47,12 @@ internal suspend fun parseEditUser(
     // A null result from readTree becomes a CallError whose cause names an invalid JSON body.
     if (node == null) {
         val callError = CallError(
-            code = response.code(),
-            cause = Error("invalid JSON body."),
-            avError = null,
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null,
         )
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(callError)
         throw callError
     }
@@ -81,25 +81,25 @@ internal suspend fun parseEditUser(
         (node as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(cause)
         throw cause
     }
     catch (cause: Throwable) {
         val callError = CallError(
-            code = response.code(),
-            cause = cause,
-            avError = cause as? AvApiError,
-            node = node,
+            status = response.code,
+            error = cause,
+            apiError = cause as? AvApiError,
+            jsonNode = node,
         )
         (node as? ObjectNode)?.let {
             // The pretty-printed body goes into the report. For failed responses it holds
             // "data_err" in place of "data".
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(callError)
         throw callError
     }

@@ -78,7 +78,7 @@ suspend fun parseFixMainAddress(response: Response): ResourceUserAddressModel.Ge
             response.code,
             t,
             apiError = (t as? AvApiError),
-            data = jsonNode
+            jsonNode = jsonNode
         )
         ((jsonNode as? ObjectNode)?.toPrettyString())?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it)

@@ -30,7 +30,7 @@ internal suspend fun parseInitiateCancelResponse(response: Response): InitiateCa
         }
         throw e
     } catch (e: Throwable) {
-        val callError = CallError(code = response.code, cause = e, apiError = null)
+        val callError = CallError(status = response.code, error = e, apiError = null)
         FirebaseCrashlytics.getInstance().run {
             setCustomKey("url", response.request.url.encodedPath)
             setCustomKey("errorCode", response.code)
@@ -39,7 +39,7 @@ internal suspend fun parseInitiateCancelResponse(response: Response): InitiateCa
         throw callError
     }
     val json: JsonNode = parsed ?: run {
-        val callError = CallError(code = response.code, cause = Error("invalid JSON body."), apiError = null)
+        val callError = CallError(status = response.code, error = Error("invalid JSON body."), apiError = null)
         FirebaseCrashlytics.getInstance().run {
             setCustomKey("url", response.request.url.encodedPath)
             setCustomKey("errorCode", response.code)
@@ -79,7 +79,7 @@ internal suspend fun parseInitiateCancelResponse(response: Response): InitiateCa
     } catch (e: Throwable) {
         // The parsed body is kept on the CallError, so callers can read "data_err" after a failed
         // call.
-        val callError = CallError(code = response.code, cause = e, apiError = e as? AvApiError, data = json)
+        val callError = CallError(status = response.code, error = e, apiError = e as? AvApiError, jsonNode = json)
         FirebaseCrashlytics.getInstance().run {
             (json as? ObjectNode)?.let { setCustomKey("data", it.toPrettyString()) }
             setCustomKey("url", response.request.url.encodedPath)

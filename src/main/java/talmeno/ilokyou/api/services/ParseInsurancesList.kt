@@ -30,14 +30,14 @@ suspend fun Response.parseInsurancesList(): List<Account.InsuranceItem> {
         logErrorToFirebase(err, null)
         throw err
     } catch (err: Throwable) {
-        CallError(code, err).run {
+        CallError(code, err, null).run {
             logErrorToFirebase(this, null)
             throw this
         }
     }
 
     if (jsonBody == null)
-        CallError(code, Error("invalid JSON body.")).run {
+        CallError(code, Error("invalid JSON body."), null).run {
             logErrorToFirebase(this, null)
             throw this
         }

@@ -54,7 +54,7 @@ internal suspend fun Response.parseMessagingObject(): Pair<TinyMessagingActions?
         val messagingActions = meta?.let { TinyMessagingActions.create(it) }
         // The mapper returns nullable items, so removeAllNull is applied before the list is
         // returned.
-        val messages = data.tryMap("messaging_objects", MessagingObjectMapper).toMutableList().removeAllNull()
+        val messages = data.tryMap("messaging_objects", converter = MessagingObjectMapper).toMutableList().removeAllNull()
 
         return messagingActions to messages
     } catch (e: CancellationException) {

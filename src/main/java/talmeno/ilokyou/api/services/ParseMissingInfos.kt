@@ -87,9 +87,9 @@ suspend fun Response.parseMissingInfos(): OrderMissingInfo {
                 ?: emptyList()
 
             OrderMissingInfo(
-                customerInformation = customerInfos,
-                userLegalInformation = legalInfos,
-                userPricingConditions = pricingInfos
+                customerM = customerInfos.toMutableList(),
+                legalM = legalInfos.toMutableList(),
+                priceM = pricingInfos.toMutableList()
             )
         } ?: run {
             jsonBody.throwPotentialErrors()

@@ -32,9 +32,9 @@ suspend inline fun parseNeighborsServiceTrends(
         // Any other read failure, such as malformed JSON, becomes a CallError with the HTTP status
         // but no parsed node.
         val wrappedException = CallError(
-            httpErrorCode = response.code,
-            throwable = e,
-            cause = null
+            status = response.code,
+            error = e,
+            apiError = null
         )
         // Only the encoded path is recorded, without host or query. Keys are set before
         // recordException so they attach to this report.
@@ -52,9 +52,9 @@ suspend inline fun parseNeighborsServiceTrends(
     // in JSON format.
     if (newsfeedItemsJsonNode == null) {
         val wrappedException = CallError(
-            httpErrorCode = response.code,
-            throwable = Error("invalid JSON body."),
-            cause = null
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null
         )
         FirebaseCrashlytics.getInstance().setCustomKey(
             "url",
@@ -85,7 +85,7 @@ suspend inline fun parseNeighborsServiceTrends(
         val dataNode = newsfeedItemsJsonNode.get("data")
         // Every element is mapped with no type filter. An empty data array returns an empty list.
         val myFootwear = dataNode?.map { jsonNode ->
-            MyNetworkAutocompletionItem(jsonObject = jsonNode)
+            MyNetworkAutocompletionItem(node = jsonNode)
         }
         myFootwear ?: run {
             // If throwPotentialErrors returns, error() throws an IllegalStateException, which the
@@ -116,9 +116,9 @@ suspend inline fun parseNeighborsServiceTrends(
             null
         }
         val wrappedException = CallError(
-            httpErrorCode = response.code,
-            throwable= e,
-            cause = apiError,
+            status = response.code,
+            error= e,
+            apiError = apiError,
             jsonNode = newsfeedItemsJsonNode
         )
         (newsfeedItemsJsonNode as? ObjectNode)?.let {

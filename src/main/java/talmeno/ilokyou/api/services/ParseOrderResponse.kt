@@ -36,9 +36,9 @@ internal suspend fun parseOrderResponse(response: Response): Order {
     }
     if (node == null) {
         throw CallError(
-            statusCode = response.code,
-            cause = Error("invalid JSON body."),
-            error = null,
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null,
         ).apply {
             FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
             FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
@@ -84,10 +84,10 @@ internal suspend fun parseOrderResponse(response: Response): Order {
     } catch (t: Throwable) {
         // The error field is set only when the thrown error is an AvApiError.
         throw CallError(
-            statusCode = response.code,
-            cause = t,
-            error = (t as? AvApiError),
-            data = node,
+            status = response.code,
+            error = t,
+            apiError = (t as? AvApiError),
+            jsonNode = node,
         ).also {
             (node as? ObjectNode)?.let { objectNode ->
                 FirebaseCrashlytics.getInstance().setCustomKey("data", objectNode.toPrettyString())

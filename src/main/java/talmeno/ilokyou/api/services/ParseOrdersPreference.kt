@@ -27,13 +27,13 @@ internal suspend fun parseOrdersPreference(response: Response): OrdersPreference
         FirebaseCrashlytics.getInstance().recordException(e)
         throw e
     } catch (e: Throwable) {
-        val newE = CallError(error = e, errorCode = response.code, rootError = null)
+        val newE = CallError(error = e, status = response.code, apiError = null)
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
         FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(newE)
         throw newE
     } ?: run {
-        val newE = CallError(error = Error("invalid JSON body."), errorCode = response.code, rootError = null)
+        val newE = CallError(error = Error("invalid JSON body."), status = response.code, apiError = null)
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
         FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(newE)
@@ -78,7 +78,7 @@ internal suspend fun parseOrdersPreference(response: Response): OrdersPreference
         throw e
     } catch (e: Throwable) {
         // rootError keeps an AvApiError typed, so callers can read the API failure.
-        val newE = CallError(error = e, errorCode = response.code, rootError = e as? AvApiError, data = data)
+        val newE = CallError(error = e, status = response.code, apiError = e as? AvApiError, jsonNode = data)
         (data as? ObjectNode)?.also {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }

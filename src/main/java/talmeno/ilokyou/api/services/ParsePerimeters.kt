@@ -28,8 +28,8 @@ suspend fun Response.parsePerimeters(): List<Selection> {
             throw e
         } else {
             val callError = CallError(
-                errorCode = code,
-                throwable = e,
+                status = code,
+                error = e,
                 apiError = null
             )
             FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
@@ -42,8 +42,8 @@ suspend fun Response.parsePerimeters(): List<Selection> {
     // A body that parses to no tree is also reported and thrown as a CallError.
     if (jsonNode == null) {
         val callError = CallError(
-            errorCode = code,
-            throwable = Error("invalid JSON body."),
+            status = code,
+            error = Error("invalid JSON body."),
             apiError = null
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
@@ -93,10 +93,10 @@ suspend fun Response.parsePerimeters(): List<Selection> {
             // errorBodyNode is the tree after the data/data_err move. An AvApiError from
             // throwPotentialErrors is also exposed as apiError.
             val callError = CallError(
-                errorCode = code,
-                throwable = e,
+                status = code,
+                error = e,
                 apiError = e as? AvApiError,
-                errorBodyNode = jsonNode
+                jsonNode = jsonNode
             )
             // The whole body is attached only when the root is an object.
             if (jsonNode is ObjectNode) {

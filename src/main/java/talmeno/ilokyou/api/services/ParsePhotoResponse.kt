@@ -22,7 +22,7 @@ suspend fun Response.parsePhotoResponse(): Photo {
         throw e
     } catch (t: Throwable) {
         val e =
-            CallError(originalResponseCode = code, cause = t, AvApiError = null)
+            CallError(status = code, error = t, apiError = null)
         FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
         FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
         FirebaseCrashlytics.getInstance().recordException(e)
@@ -32,9 +32,9 @@ suspend fun Response.parsePhotoResponse(): Photo {
     // A null tree is reported as a CallError with no Jackson cause.
     if (ZIResponse == null) {
         val e = CallError(
-            originalResponseCode = code,
-            cause = Error("invalid JSON body."),
-            AvApiError = null
+            status = code,
+            error = Error("invalid JSON body."),
+            apiError = null
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
         FirebaseCrashlytics.getInstance().setCustomKey("errorCode", code)
@@ -56,7 +56,7 @@ suspend fun Response.parsePhotoResponse(): Photo {
         }
 
         ZIResponse["data"]?.let { Photo.from(it) }
-            ?: throwPotentialErrors(ZIResponse).let {
+            ?: ZIResponse.throwPotentialErrors().let {
                 throw IllegalStateException("JSON node has no data field and no error field")
             }
     } catch (e: CancellationException) {
@@ -70,10 +70,10 @@ suspend fun Response.parsePhotoResponse(): Photo {
     } catch (t: Throwable) {
         // AvApiError is filled only when the thrown error is one.
         val e = CallError(
-            originalResponseCode = code,
-            cause = t,
-            data = ZIResponse,
-            AvApiError = t as? AvApiError
+            status = code,
+            error = t,
+            jsonNode = ZIResponse,
+            apiError = t as? AvApiError
         )
         (ZIResponse as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())

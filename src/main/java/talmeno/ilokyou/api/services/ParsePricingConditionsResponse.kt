@@ -33,9 +33,9 @@ suspend fun parsePricingConditionsResponse(response: Response): PricingCondition
     // A null tree is reported as an invalid body.
     if (rootNode == null) {
         throw CallError(
-            statusCode = response.code,
-            cause = Error("invalid JSON body."),
-            error = null,
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null,
         ).apply {
             FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
             FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
@@ -81,10 +81,10 @@ suspend fun parsePricingConditionsResponse(response: Response): PricingCondition
     } catch (t: Throwable) {
         // The error field is set only when the thrown error is an AvApiError.
         throw CallError(
-            statusCode = response.code,
-            cause = t,
-            error = (t as? AvApiError),
-            data = rootNode,
+            status = response.code,
+            error = t,
+            apiError = (t as? AvApiError),
+            jsonNode = rootNode,
         ).also {
             (rootNode as? ObjectNode)?.let { objectNode ->
                 FirebaseCrashlytics.getInstance().setCustomKey("data", objectNode.toPrettyString())

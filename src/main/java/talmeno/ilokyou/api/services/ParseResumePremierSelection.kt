@@ -28,8 +28,8 @@ suspend fun SubscriptionsApi.parseResumePremierSelection(response: Response): Se
             throw e
         } else {
             val callError = CallError(
-                errorCode = response.code,
-                throwable = e,
+                status = response.code,
+                error = e,
                 apiError = null
             )
             FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -42,8 +42,8 @@ suspend fun SubscriptionsApi.parseResumePremierSelection(response: Response): Se
     // A body that yields no tree is reported and thrown like a parse failure.
     if (jsonNode == null) {
         val callError = CallError(
-            errorCode = response.code,
-            throwable = Error("invalid JSON body."),
+            status = response.code,
+            error = Error("invalid JSON body."),
             apiError = null
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -94,10 +94,10 @@ suspend fun SubscriptionsApi.parseResumePremierSelection(response: Response): Se
             // The CallError keeps the rewritten tree, with the payload under "data_err", and
             // exposes an AvApiError when that was the cause.
             val callError = CallError(
-                errorCode = response.code,
-                throwable = e,
+                status = response.code,
+                error = e,
                 apiError = e as? AvApiError,
-                errorBodyNode = jsonNode
+                jsonNode = jsonNode
             )
             // The pretty-printed body is logged only for object roots.
             if (jsonNode is ObjectNode) {

@@ -32,9 +32,9 @@ suspend inline fun parseSearchAutoCompletion(
         // Any other read failure, such as malformed JSON, becomes a CallError with the HTTP status
         // but no parsed node.
         val wrappedException = CallError(
-            httpErrorCode = response.code,
-            throwable = e,
-            cause = null
+            status = response.code,
+            error = e,
+            apiError = null
         )
         // Only the encoded path is recorded, without host or query. Keys are set before
         // recordException so they attach to this report.
@@ -52,9 +52,9 @@ suspend inline fun parseSearchAutoCompletion(
     // in JSON format.
     if (newsfeedItemsJsonNode == null) {
         val wrappedException = CallError(
-            httpErrorCode = response.code,
-            throwable = Error("invalid JSON body."),
-            cause = null
+            status = response.code,
+            error = Error("invalid JSON body."),
+            apiError = null
         )
         FirebaseCrashlytics.getInstance().setCustomKey(
             "url",
@@ -116,9 +116,9 @@ suspend inline fun parseSearchAutoCompletion(
             null
         }
         val wrappedException = CallError(
-            httpErrorCode = response.code,
-            throwable= e,
-            cause = apiError,
+            status = response.code,
+            error= e,
+            apiError = apiError,
             jsonNode = newsfeedItemsJsonNode
         )
         (newsfeedItemsJsonNode as? ObjectNode)?.let {

@@ -28,8 +28,8 @@ suspend fun SubscriptionsApi.parseSelectionForEdition(response: Response): Subsc
             throw e
         } else {
             val callError = CallError(
-                errorCode = response.code,
-                throwable = e,
+                status = response.code,
+                error = e,
                 apiError = null
             )
             FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -42,8 +42,8 @@ suspend fun SubscriptionsApi.parseSelectionForEdition(response: Response): Subsc
     // A body that parses to no tree is turned into a CallError as well.
     if (jsonNode == null) {
         val callError = CallError(
-            errorCode = response.code,
-            throwable = Error("invalid JSON body."),
+            status = response.code,
+            error = Error("invalid JSON body."),
             apiError = null
         )
         FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
@@ -77,8 +77,8 @@ suspend fun SubscriptionsApi.parseSelectionForEdition(response: Response): Subsc
         // something other than 1.
         dataNode?.let { model ->
             SubscriptionsApi.SelectionEdition(
-                selection = deserializeFormData(model, metaNode),
-                unpublished = model.tryInt(arrayOf("status"), 1) != 1
+                formData = deserializeFormData(model, metaNode),
+                isCanceling = model.tryInt(arrayOf("status"), 1) != 1
             )
         } ?: run {
             throwPotentialErrors(jsonNode)
@@ -98,10 +98,10 @@ suspend fun SubscriptionsApi.parseSelectionForEdition(response: Response): Subsc
             // Failures from deserializeFormData or tryInt are wrapped here too. The body attached
             // is the rewritten tree.
             val callError = CallError(
-                errorCode = response.code,
-                throwable = e,
+                status = response.code,
+                error = e,
                 apiError = e as? AvApiError,
-                errorBodyNode = jsonNode
+                jsonNode = jsonNode
             )
             // The full body is logged only when the root is a JSON object.
             if (jsonNode is ObjectNode) {

@@ -75,7 +75,7 @@ suspend fun parseSeoInfo(response: Response): SeoInfo {
             response.code,
             t,
             apiError = (t as? AvApiError),
-            data = jsonNode
+            jsonNode = jsonNode
         )
         ((jsonNode as? ObjectNode)?.toPrettyString())?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it)

@@ -42,7 +42,7 @@ suspend fun Response.parsePatchInsurance(): List<Account.InsuranceItem> {
         throw callError
     }
 
-    logToFirebase(json)
+    logToFirebase(this, json)
     // Suspension point, so a cancelled call stops here before mapping.
     yield()
 

@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.di.hilt.singleton_component.ClientToken
 import talmeno.ilokyou.entity.payment.CheckPayment
 import talmeno.ilokyou.entity.payment.NewCreditCard

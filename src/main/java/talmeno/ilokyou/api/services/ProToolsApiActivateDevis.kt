@@ -15,7 +15,7 @@ import talmeno.ilokyou.entity.pro_tools.Order
  * Builds a TinyOrder from the body's "data" field. Every failure except cancellation leaves as a
  * CallError with the HTTP code, and is recorded in Crashlytics first.
  */
-private suspend fun parseActivateDevis(httpResponse: Response): Order.Companion.TinyOrder {
+internal suspend fun parseActivateDevis(httpResponse: Response): Order.Companion.TinyOrder {
     val root: JsonNode? = try {
         dataHolder().objectMapper.readTree(httpResponse.body?.byteStream())
     } catch (e: CancellationException) {
@@ -26,8 +26,8 @@ private suspend fun parseActivateDevis(httpResponse: Response): Order.Companion.
         throw e
     } catch (e: Throwable) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = e,
+            status = httpResponse.code,
+            error = e,
             apiError = null,
         ).also { callError ->
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)
@@ -38,8 +38,8 @@ private suspend fun parseActivateDevis(httpResponse: Response): Order.Companion.
     // A body that yields no tree is reported as invalid JSON.
     if (root == null) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = Error("invalid JSON body."),
+            status = httpResponse.code,
+            error = Error("invalid JSON body."),
             apiError = null,
         ).also { callError ->
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)
@@ -73,10 +73,10 @@ private suspend fun parseActivateDevis(httpResponse: Response): Order.Companion.
         // An AvApiError from throwPotentialErrors is kept as apiError, and the tree is attached as
         // data.
         throw CallError(
-            code = httpResponse.code,
-            originalError = e,
+            status = httpResponse.code,
+            error = e,
             apiError = e as? AvApiError,
-            data = root,
+            jsonNode = root,
         ).also { callError ->
             (root as? ObjectNode)?.let { FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString()) }
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)

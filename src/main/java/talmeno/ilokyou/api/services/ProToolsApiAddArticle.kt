@@ -15,7 +15,7 @@ import talmeno.ilokyou.entity.pro_tools.Article
  * Builds an Article from the body's "data" field. Everything but cancellation surfaces as a
  * CallError carrying the HTTP code, and is logged to Crashlytics.
  */
-private suspend fun parseAddArticle(httpResponse: Response): Article {
+internal suspend fun parseAddArticle(httpResponse: Response): Article {
     val root: JsonNode? = try {
         dataHolder().objectMapper.readTree(httpResponse.body?.byteStream())
     } catch (e: CancellationException) {
@@ -27,8 +27,8 @@ private suspend fun parseAddArticle(httpResponse: Response): Article {
         throw e
     } catch (e: Throwable) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = e,
+            status = httpResponse.code,
+            error = e,
             apiError = null,
         ).also { callError ->
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)
@@ -39,8 +39,8 @@ private suspend fun parseAddArticle(httpResponse: Response): Article {
     // When the body gives no tree, it counts as invalid JSON rather than an empty result.
     if (root == null) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = Error("invalid JSON body."),
+            status = httpResponse.code,
+            error = Error("invalid JSON body."),
             apiError = null,
         ).also { callError ->
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)
@@ -72,10 +72,10 @@ private suspend fun parseAddArticle(httpResponse: Response): Article {
         throw e
     } catch (e: Throwable) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = e,
+            status = httpResponse.code,
+            error = e,
             apiError = e as? AvApiError,
-            data = root,
+            jsonNode = root,
         ).also { callError ->
             (root as? ObjectNode)?.let { FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString()) }
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)

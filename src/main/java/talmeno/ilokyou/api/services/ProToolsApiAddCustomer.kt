@@ -15,7 +15,7 @@ import talmeno.ilokyou.util.extensions.tryLong
  * Returns the customer_id found under "data". Other failures become a CallError with the HTTP code
  * after a Crashlytics report.
  */
-private suspend fun parseAddCustomer(httpResponse: Response): Long {
+internal suspend fun parseAddCustomer(httpResponse: Response): Long {
     val root: JsonNode? = try {
         dataHolder().objectMapper.readTree(httpResponse.body?.byteStream())
     } catch (e: CancellationException) {
@@ -26,8 +26,8 @@ private suspend fun parseAddCustomer(httpResponse: Response): Long {
         throw e
     } catch (e: Throwable) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = e,
+            status = httpResponse.code,
+            error = e,
             apiError = null,
         ).also { callError ->
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)
@@ -37,8 +37,8 @@ private suspend fun parseAddCustomer(httpResponse: Response): Long {
     }
     if (root == null) {
         throw CallError(
-            code = httpResponse.code,
-            originalError = Error("invalid JSON body."),
+            status = httpResponse.code,
+            error = Error("invalid JSON body."),
             apiError = null,
         ).also { callError ->
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)
@@ -75,10 +75,10 @@ private suspend fun parseAddCustomer(httpResponse: Response): Long {
         // The AvApiError cast keeps a server error reachable through apiError. Any other error
         // leaves it null.
         throw CallError(
-            code = httpResponse.code,
-            originalError = e,
+            status = httpResponse.code,
+            error = e,
             apiError = e as? AvApiError,
-            data = root,
+            jsonNode = root,
         ).also { callError ->
             (root as? ObjectNode)?.let { FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString()) }
             FirebaseCrashlytics.getInstance().setCustomKey("url", httpResponse.request.url.encodedPath)

@@ -33,8 +33,8 @@ suspend fun CoroutineScope.postOrdersPreferenceExecute(
     }
     catch (t: Throwable) {
         CallError(
-            code = response.code,
-            cause = t,
+            status = response.code,
+            error = t,
             apiError = null
         ).let {
             FirebaseCrashlytics.getInstance().run {
@@ -48,8 +48,8 @@ suspend fun CoroutineScope.postOrdersPreferenceExecute(
 
     // an empty body yields no tree at all
     val json: JsonNode = parsed ?: CallError(
-        code = response.code,
-        cause = Error("invalid JSON body."),
+        status = response.code,
+        error = Error("invalid JSON body."),
         apiError = null
     ).let {
         FirebaseCrashlytics.getInstance().run {
@@ -102,10 +102,10 @@ suspend fun CoroutineScope.postOrdersPreferenceExecute(
         // apiError is set only when the failure is an AvApiError. The parsed body is attached
         // either way.
         CallError(
-            code = response.code,
-            cause = t,
+            status = response.code,
+            error = t,
             apiError = t as? AvApiError,
-            data = json
+            jsonNode = json
         ).let {
             FirebaseCrashlytics.getInstance().run {
                 (json as? ObjectNode)?.let { node -> setCustomKey("data", node.toPrettyString()) }

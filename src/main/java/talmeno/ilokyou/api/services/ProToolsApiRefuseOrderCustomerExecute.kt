@@ -31,8 +31,8 @@ suspend fun CoroutineScope.refuseOrderCustomerExecute(
     }
     catch (t: Throwable) {
         CallError(
-            code = response.code,
-            cause = t,
+            status = response.code,
+            error = t,
             apiError = null
         ).let {
             FirebaseCrashlytics.getInstance().run {
@@ -46,8 +46,8 @@ suspend fun CoroutineScope.refuseOrderCustomerExecute(
 
     // an empty body yields no tree at all
     val json: JsonNode = parsed ?: CallError(
-        code = response.code,
-        cause = Error("invalid JSON body."),
+        status = response.code,
+        error = Error("invalid JSON body."),
         apiError = null
     ).let {
         FirebaseCrashlytics.getInstance().run {
@@ -94,10 +94,10 @@ suspend fun CoroutineScope.refuseOrderCustomerExecute(
     catch(t: Throwable) {
         // The body goes along as data. apiError is filled only for an AvApiError.
         CallError(
-            code = response.code,
-            cause = t,
+            status = response.code,
+            error = t,
             apiError = t as? AvApiError,
-            data = json
+            jsonNode = json
         ).let {
             FirebaseCrashlytics.getInstance().run {
                 (json as? ObjectNode)?.let { node -> setCustomKey("data", node.toPrettyString()) }

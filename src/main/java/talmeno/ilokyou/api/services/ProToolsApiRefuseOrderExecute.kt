@@ -32,8 +32,8 @@ suspend fun CoroutineScope.refuseOrderExecute(
     }
     catch (t: Throwable) {
         CallError(
-            code = response.code,
-            cause = t,
+            status = response.code,
+            error = t,
             apiError = null
         ).let {
             FirebaseCrashlytics.getInstance().run {
@@ -47,8 +47,8 @@ suspend fun CoroutineScope.refuseOrderExecute(
 
     // an empty body yields no tree at all
     val json: JsonNode = parsed ?: CallError(
-        code = response.code,
-        cause = Error("invalid JSON body."),
+        status = response.code,
+        error = Error("invalid JSON body."),
         apiError = null
     ).let {
         FirebaseCrashlytics.getInstance().run {
@@ -97,10 +97,10 @@ suspend fun CoroutineScope.refuseOrderExecute(
     catch(t: Throwable) {
         // apiError stays null unless the failure was an AvApiError.
         CallError(
-            code = response.code,
-            cause = t,
+            status = response.code,
+            error = t,
             apiError = t as? AvApiError,
-            data = json
+            jsonNode = json
         ).let {
             FirebaseCrashlytics.getInstance().run {
                 (json as? ObjectNode)?.let { node -> setCustomKey("data", node.toPrettyString()) }

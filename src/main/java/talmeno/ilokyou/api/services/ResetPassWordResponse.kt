@@ -40,7 +40,7 @@ suspend fun Response.parseResetPassWord(): String {
         throw callError
     }
 
-    logToFirebase(json)
+    logToFirebase(this, json)
     // Lets cancellation take effect after logging and before extraction.
     yield()
 
@@ -56,7 +56,7 @@ suspend fun Response.parseResetPassWord(): String {
         // A missing or non-string "auth_token" throws here and becomes a CallError below.
         json["data"]?.let { dataNode -> dataNode.requireString("auth_token") }
             ?: run {
-                throwPotentialErrors(json)
+                json.throwPotentialErrors()
                 // Reached only if throwPotentialErrors returns without throwing.
                 error("JSON node has no data field and no error field")
             }

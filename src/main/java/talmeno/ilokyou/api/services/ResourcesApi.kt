@@ -39,7 +39,7 @@ class ResourcesApi @Inject constructor(
     private val endpointsDirectory: EndpointsDirectory,
     @ClientToken private val client: OkHttpClient,
     private val categoriesDao: SubCategoryDao,
-    private val flagReasonsDao: FlagReasonsDao,
+    internal val flagReasonsDao: FlagReasonsDao,
     private val tutorialDao: TutorialDao
 ) {
 
@@ -193,11 +193,11 @@ class ResourcesApi @Inject constructor(
             // These five inserts run concurrently in GlobalScope, so they are not children of this
             // coroutine and are not cancelled with it. The joins below keep the function from
             // returning until every insert has finished.
-            val flagInsert1 = GlobalScope.launch { flagReasonsDao.insert1(reasons) }
-            val flagInsert2 = GlobalScope.launch { flagReasonsDao.insert2(reasons) }
-            val flagInsert3 = GlobalScope.launch { flagReasonsDao.insert3(reasons) }
-            val flagInsert6 = GlobalScope.launch { flagReasonsDao.insert6(reasons) }
-            val flagInsert7 = GlobalScope.launch { flagReasonsDao.insert7(reasons) }
+            val flagInsert1 = GlobalScope.launch { InsertSearchFlagReasons(this@ResourcesApi, reasons).insert() }
+            val flagInsert2 = GlobalScope.launch { InsertProfileFlagReasons(this@ResourcesApi, reasons).insert() }
+            val flagInsert3 = GlobalScope.launch { insertBlogCommentReasons(reasons) }
+            val flagInsert6 = GlobalScope.launch { insertPictureReasons(reasons) }
+            val flagInsert7 = GlobalScope.launch { insertPictureReviewReasons(reasons) }
 
             flagInsert1.join()
             flagInsert2.join()

@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import talmeno.ilokyou.api.HttpClients
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
-import talmeno.ilokyou.api.executeAsync
+import talmeno.ilokyou.api.services.executeAsync
 import talmeno.ilokyou.app.events.FireBaseConfig
 import talmeno.ilokyou.app.events.FireBaseEvents
 import talmeno.ilokyou.di.dataHolder

@@ -115,7 +115,7 @@ class SearchApi @Inject constructor(
 
         // Parsing runs on Dispatchers.Default so that decoding the body does not occupy the
         // calling dispatcher.
-        return withContext(Dispatchers.Default){postNewSearchResult(response)}
+        return withContext(Dispatchers.Default){response.parsePostNewSearchResponse()}
 
     }
 
@@ -183,7 +183,7 @@ class SearchApi @Inject constructor(
         val call: Call = client.newCall(request)
         val response: Response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){postPrivateSearchResult(response)}
+        return withContext(Dispatchers.Default){response.parsePostPrivateSearchResponse()}
     }
 
     suspend fun getMySearches(page: Int): List<NewsfeedItems.SearchCard> {
@@ -195,7 +195,7 @@ class SearchApi @Inject constructor(
         val call: Call = client.newCall(request)
         val response: Response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){mySearchesResult(response)}
+        return withContext(Dispatchers.Default){parseMySearches(response)}
 
     }
 
@@ -236,7 +236,7 @@ class SearchApi @Inject constructor(
         val response: Response = call.executeAsync(false)
 
         // limit is passed to the parser as well as to the server.
-        return withContext(Dispatchers.Default){suggestionsResult(response,limit)}
+        return withContext(Dispatchers.Default){executeSuggestions(response,limit)}
 
 
     }
@@ -250,7 +250,7 @@ class SearchApi @Inject constructor(
         // The call is not executed here; it is handed to searchDetailFlow unexecuted.
         val call = client.newCall(request)
 
-        return searchDetailFlow(call)
+        return call.searchDetailFlow()
 
     }
 
@@ -262,7 +262,7 @@ class SearchApi @Inject constructor(
         val call = client.newCall(request)
         val response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){recommendationsResult(response)}
+        return withContext(Dispatchers.Default){readRecommendations(response)}
     }
 
     suspend fun postRecommendations(searchId:Long, contactId:Long,):Long {
@@ -280,7 +280,7 @@ class SearchApi @Inject constructor(
         val call = client.newCall(request)
         val response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){postRecommendationsResult(response)}
+        return withContext(Dispatchers.Default){parseRecommendationsResponse(response)}
     }
 
     suspend fun getTinderSearch(searchId: Long): TinderSearch {
@@ -291,7 +291,7 @@ class SearchApi @Inject constructor(
         val call = client.newCall(request)
         val response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){tinderSearchResult(response)}
+        return withContext(Dispatchers.Default){executeTinderSearch(response)}
 
     }
 
@@ -308,7 +308,7 @@ class SearchApi @Inject constructor(
         val call = client.newCall(request)
         val response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){argusResult(response)}
+        return withContext(Dispatchers.Default){parseArgus(response)}
     }
 
     /**
@@ -343,7 +343,7 @@ class SearchApi @Inject constructor(
         val call = client.newCall(request)
         val response: Response = call.executeAsync(false)
 
-        return withContext(Dispatchers.Default){depublishSearchResult(response)}
+        return withContext(Dispatchers.Default){parseDepublishReasons(response)}
     }
 
     /**
@@ -377,7 +377,7 @@ class SearchApi @Inject constructor(
 
         val call = client.newCall(request)
         val response: Response = call.executeAsync(false)
-        return withContext(Dispatchers.Default){initiateSearchResult(response)}
+        return withContext(Dispatchers.Default){response.parseInitiateSearchResponse()}
 
     }
 

@@ -16,11 +16,11 @@ import talmeno.ilokyou.entity.searches.SearchDetail
 fun Call.searchDetailFlow(): Flow<SearchDetail> = flow {
     emit(
         suspendCancellableCoroutine<Response> { cont ->
-            cont.invokeOnCancellation(cancelCall())
-            FirebasePerfOkHttpClient.enqueue(this@searchDetailFlow, cont.responseCallback())
+            cont.invokeOnCancellation(CallCanceller(this@searchDetailFlow))
+            FirebasePerfOkHttpClient.enqueue(this@searchDetailFlow, SearchDetailCallback(cont, false))
         }.let { response ->
             withContext(Dispatchers.Default) {
-                response.parseSearchDetail()
+                readSearchDetail(response)
             }
         }
     )

@@ -90,7 +90,7 @@ internal suspend fun parseSearchNeighborsResult(response: Response): NewsfeedIte
 
         // The AvApiError is kept separately when that is what was thrown, and the body travels
         // with the error.
-        val wrapped = CallError(response.code, throwable, throwable as? AvApiError, data = json)
+        val wrapped = CallError(response.code, throwable, throwable as? AvApiError, jsonNode = json)
 
         FirebaseCrashlytics.getInstance().apply {
             (json as? ObjectNode)

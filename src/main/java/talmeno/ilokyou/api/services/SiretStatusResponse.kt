@@ -42,7 +42,7 @@ suspend fun Response.parseSiretStatus(): Account.SiretStatus {
         throw callError
     }
 
-    logToFirebase(json)
+    logToFirebase(this, json)
     // Checks for cancellation before the body is interpreted.
     yield()
 
@@ -57,7 +57,7 @@ suspend fun Response.parseSiretStatus(): Account.SiretStatus {
 
         json["data"]?.let { dataNode -> Account.SiretStatus.create(dataNode) }
             ?: run {
-                throwPotentialErrors(json)
+                json.throwPotentialErrors()
                 // Runs only when throwPotentialErrors did not throw.
                 error("JSON node has no data field and no error field")
             }

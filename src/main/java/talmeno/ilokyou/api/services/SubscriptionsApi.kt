@@ -19,6 +19,7 @@ import okhttp3.Response
 import org.joda.time.DateTime
 import talmeno.ilokyou.activity.subscritions.PaymentType
 import talmeno.ilokyou.api.HttpClients
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.di.hilt.singleton_component.ClientToken
@@ -49,7 +50,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
      */
     val format = Json { ignoreUnknownKeys = true }
 
-    private fun deserializeFormData(data: JsonNode, meta: JsonNode?): SelectionFormData {
+    internal fun deserializeFormData(data: JsonNode, meta: JsonNode?): SelectionFormData {
         // Falls back to "id" when "subscription_id" is missing.
         val id = data.tryInt("subscription_id", data.tryInt("id"))
         val name = data.tryString("subscription_meta", "subscription_name")
@@ -385,7 +386,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         val built = builder.build()
         val request = Request.Builder().url(q).post(built)
         return client.newCall(request.build()).executeAsync { r ->
-            parseUnsubscribeDate(r.tryJson())
+            unsubscribePremierExecuteAsync(r)
         }
     }
 
@@ -421,16 +422,16 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         return client.newCall(builder.build()).executeAsync()
     }
 
-    suspend fun initiateSubscriptionPause(subId: Long, pauseType: String): List<talmeno.ilokyou.entity.subscription.PauseSubscription> {
-        val q = endPoints.subscriptionEp().initiatePause(subId, pauseType)
+    suspend fun initiateSubscriptionPause(id: Long, pauseType: String): List<talmeno.ilokyou.entity.subscription.PauseSubscription> {
+        val q = endPoints.subscriptionEp().initiatePause(id, pauseType)
         val builder = Request.Builder().url(q).get()
         return client.newCall(builder.build()).executeAsync { r ->
-            parseSubscriptionPauses(r.tryJson())
+            r.pauseSubscriptionResponse()
         }
     }
 
-    suspend fun pauseSubscription(subId: Long, pauseType: talmeno.ilokyou.entity.subscription.PauseSubscription): Pair<DateTime, DateTime> {
-        val q = endPoints.subscriptionEp().pauseSubscription(subId)
+    suspend fun pauseSubscription(id: Long, pauseType: talmeno.ilokyou.entity.subscription.PauseSubscription): Pair<DateTime, DateTime> {
+        val q = endPoints.subscriptionEp().pauseSubscription(id)
         val builder = FormBody.Builder()
         // Only MONTHLY adds skip_months. Every other pause type sends pause_type alone.
         with(pauseType.type) {
@@ -445,7 +446,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         }
         val request = Request.Builder().url(q).post(builder.build())
         return client.newCall(request.build()).executeAsync { r ->
-            parsePauseDates(r.tryJson())
+            pauseSubscriptionResult(r)
         }
     }
 
@@ -469,7 +470,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         val q = endPoints.subscriptionEp().getSubscriptionInfo(subId)
         val request = Request.Builder().url(q).get()
         return client.newCall(request.build()).executeAsync { r ->
-            parseSubscriptionInfo(r.tryJson())
+            r.subscriptionInfoResponse()
         }
     }
 
@@ -477,7 +478,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         val q = endPoints.subscriptionEp().getInitiateCancel(id)
         val request = Request.Builder().url(q).get()
         return client.newCall(request.build()).executeAsync { r ->
-            parseInitiateCancel(r.tryJson())
+            parseInitiateCancelResponse(r)
         }
     }
 
@@ -541,44 +542,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
     suspend fun getBoosterInit(existingSubscriptionId: Int?, forcEvenIfInTrial: Boolean? = null): BoosterInfo {
         val q = endPoints.subscriptionEp().subscriptionBoosterInit(existingSubscriptionId, forcEvenIfInTrial)
         val request = Request.Builder().get().url(q).build()
-        return client.newCall(request).executeAsync { r ->
-            val json = r.tryJson()
-            val data = json.at("/data")!!
-            // The items array is required, and each item needs a numeric id and an item_meta
-            // object.
-            val items = data["items"].asSequence().map{
-                BoosterInfo.ResourceItem(
-                        it["id"].asLong(),
-                        it.tryString("item_price_id"),
-                        it.tryString("item_family_id"),
-                        it.tryInt("item_meta_id"),
-                        BoosterInfo.ItemMeta(it["item_meta"].let{m ->
-                            BoosterInfo.ItemMetaType( m.tryString("type")
-                            )})
-                )
-            }.toList()
-            val fullPrice = data.tryFloat("formated_total_price")
-            val promoAmount = data.tryFloat("formated_promo_amount")
-            val price =data.tryFloat("formated_price")
-            val period = data.tryString("period")
-            val currency = data.tryString("currency")
-            val name = data.tryString("name")
-            val additionallyItemId = data.tryString("additionally_item_id")
-            val boosterAlreadyChoosen  =data.tryBoolean("booster_already_choosen")
-            val boosterType = data.tryString("booster_type")
-            BoosterInfo(
-                    items,
-                    fullPrice,
-                    promoAmount,
-                    price,
-                    period,
-                    currency,
-                    name,
-                    additionallyItemId,
-                    boosterAlreadyChoosen,
-                    boosterType
-            )
-        }
+        return client.newCall(request).executeAsync { r -> parseBoosterInitResponse(r) }
     }
 
     suspend fun trialExtend(id: Long): TrialExtendInfo {
@@ -597,7 +561,12 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         buffer.close()
         request.post(buffer.toByteArray().toRequestBody(HttpClients.Media.applicationJson))
         return client.newCall(request.build()).executeAsync { r ->
-            parseTrialExtend(r.tryJson())
+            trialExtendResult(r)
         }
     }
 }
+
+/**
+ * The body of this response as a JSON tree; an empty body gives a missing node.
+ */
+private fun Response.tryJson(): JsonNode = dataHolder().objectMapper.readTree(body?.string().orEmpty())

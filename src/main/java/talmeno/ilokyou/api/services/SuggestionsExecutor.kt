@@ -58,10 +58,10 @@ suspend fun executeSuggestions(response: Response, limit: Int): Array<SearchApi.
             Array(minOf(limit, suggestionsNode.size())) { i ->
                 suggestionsNode.get(i).let { suggestionNode ->
                     SearchApi.Suggestion(
-                            objectId = suggestionNode.tryInt(arrayOf("object_id")),
+                            id = suggestionNode.tryInt(arrayOf("object_id")),
                             name = suggestionNode.tryString(arrayOf("name")),
                             categoryId = suggestionNode.tryInt(arrayOf("category_id")),
-                            categoryType = suggestionNode.tryInt(arrayOf("category_type"), 1)
+                            suggestionType = suggestionNode.tryInt(arrayOf("category_type"), 1)
                                     .let { if (it == 1) {
                                         // A missing category_type defaults to 1, which maps to
                                         // OBJECT. Every other value maps to SERVICE.

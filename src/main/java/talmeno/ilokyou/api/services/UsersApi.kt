@@ -42,7 +42,7 @@ class UsersApi @Inject constructor(
             // throwPotentialErrors returns, meaning neither data nor errors was usable.
             val user = responseData?.let { ProfileUser.create(it) }
                 ?: run {
-                    throwPotentialErrors(node)
+                    node.throwPotentialErrors()
                     error("JSON node as no data field and no error field")
                 }
             // Meta is optional, so a response without a meta field still succeeds with a null
@@ -100,7 +100,7 @@ class UsersApi @Inject constructor(
         return call.executeAsync { node ->
             val data = node.get("data")?.tryString("mobile_phone")
                 ?: run {
-                    throwPotentialErrors(node)
+                    node.throwPotentialErrors()
                     error("JSON node has no data field and no error field")
                 }
             data
@@ -120,7 +120,7 @@ class UsersApi @Inject constructor(
         )
         return call.executeAsync { node ->
             if (node.get("errors") != null) {
-                throwPotentialErrors(node)
+                node.throwPotentialErrors()
             }
 
             // Entries HistoryModel.create cannot build are dropped, so the list may be shorter
@@ -144,7 +144,7 @@ class UsersApi @Inject constructor(
             addFormDataPart("presentation", user.presentation.presentation)
             // Availabilities and pricing are sent only for pro profiles, and a non-pro update
             // leaves both fields out of the form entirely.
-            if (user.profile.partProStatus.isPro()) {
+            if (user.profile.partProStatus.isPro) {
                 addFormDataPart(
                     "availabilities",
                     formatAvailabilities(
@@ -158,7 +158,7 @@ class UsersApi @Inject constructor(
             // Display of the phone is gated by the signed-in user's status from dataHolder, not by
             // the profile being edited, so it is sent only when the current user is a premier
             // user.
-            if (dataHolder().currentUser.isPremierUser())
+            if (dataHolder().currentUser.isPremierUser)
                 addFormDataPart("display_phone", user.presentation.displayPhone.toString())
 
             // A null or blank degree sends no qualifications part at all, so the fallback to an
@@ -197,7 +197,7 @@ class UsersApi @Inject constructor(
             // only after a profile parsed from the response.
             val user = responseData?.let { ProfileUser.create(it) }
                 ?: run {
-                    throwPotentialErrors(node)
+                    node.throwPotentialErrors()
                     error("JSON node as no data field and no error field")
                 }
 

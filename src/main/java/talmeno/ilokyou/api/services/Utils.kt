@@ -223,6 +223,8 @@ fun logToFirebase(response: Response, tree: JsonNode?) {
 
 }
 
+fun Response.logToFirebase(tree: JsonNode?) = logToFirebase(this, tree)
+
 /**
  * Calls [block] with the given values only if none of them is `null`.
  */
@@ -391,6 +393,8 @@ inline fun <T, reified E : Throwable> JsonNode.unpackResponse(
 
     throw errors?.firstOrNull() ?: error("JSON node has no data field and no error field")
 }
+
+fun throwPotentialErrors(node: JsonNode) = node.throwPotentialErrors()
 
 fun JsonNode.throwPotentialErrors() {
     // Only the first error is thrown; with no "errors" key or an empty array this returns

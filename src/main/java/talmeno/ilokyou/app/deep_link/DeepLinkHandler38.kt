@@ -42,10 +42,9 @@ internal object DeepLinkHandler38 : (Uri, String) -> Destination? {
                     NeighborTrendDestination(
                         NeighborTrendFragment.Companion.TrendInfo(
                             categoryId = -1,
-                            categoryName = text,
-                            title = "",
-                            professional = pro,
-                            disposition = mode,
+                            name = text,
+                            isPart = pro,
+                            isAvailableNow = mode,
                             sortBy = sortByParameter,
                             startContext = CreateSearchActivity.Companion.StartContext.Unknown
                         )
@@ -59,9 +58,9 @@ internal object DeepLinkHandler38 : (Uri, String) -> Destination? {
                 NeighborTrendDestination(
                     NeighborTrendFragment.Companion.TrendInfo(
                         categoryId = id,
-                        title = "",
-                        professional = pro,
-                        disposition = mode,
+                        name = "",
+                        isPart = pro,
+                        isAvailableNow = mode,
                         sortBy = sortByParameter,
                         startContext = CreateSearchActivity.Companion.StartContext.Unknown
                     )

@@ -10,7 +10,7 @@ import talmeno.ilokyou.util.string
  * Matches only when the URI's encoded path equals the resource string exactly, so that string must
  * be written in encoded form; the second argument is ignored.
  */
-private object DeepLinkMatcher1 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher1 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, unused: String): Destination? {
         // A URI with no path gives null, so no destination.
         return if (uri.encodedPath == string(R.string.path_onelink_moments))

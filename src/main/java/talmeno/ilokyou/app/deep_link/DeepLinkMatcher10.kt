@@ -7,7 +7,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Always gives the thematics destination, with no path check, unlike DeepLinkMatcher1.
  */
-private object DeepLinkMatcher10 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher10 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         return ExploreThematicsDestination
     }

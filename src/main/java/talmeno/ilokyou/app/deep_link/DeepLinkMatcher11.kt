@@ -8,7 +8,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Always gives the events destination built from Global.helperUri; the incoming URI is not used.
  */
-private object DeepLinkMatcher11 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher11 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         return EventsActivity.Companion.TeDestination(Global.helperUri)
     }

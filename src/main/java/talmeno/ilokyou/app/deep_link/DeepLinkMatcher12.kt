@@ -7,7 +7,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Only the query value "standard" for "tab" picks the explicit arguments.
  */
-private object DeepLinkMatcher12 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher12 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         //price list
         return if (uri.getQueryParameter("tab") == "standard")

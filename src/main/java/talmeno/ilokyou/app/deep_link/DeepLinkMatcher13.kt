@@ -7,7 +7,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Always gives the import-contacts destination with argument 1, whatever the URI.
  */
-private object DeepLinkMatcher13 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher13 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         //import contact
         return ImportContactsDestination(1)

@@ -9,7 +9,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Both flags must be true to open tutorials.
  */
-private object DeepLinkMatcher14 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher14 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         //tutoprmod
         return if(dataHolder().currentUser.pro.isPro && dataHolder().currentUser.isPremierUser)

@@ -12,7 +12,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Opens the quote list, filtered by the "order_status" query value when present.
  */
-private object DeepLinkMatcher15 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher15 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         val orderStatus = uri.getQueryParameter("order_status")
         // Without the parameter, search stays null; with it, the list holds exactly one status.

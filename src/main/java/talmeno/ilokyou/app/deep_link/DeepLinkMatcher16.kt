@@ -12,7 +12,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Same as DeepLinkMatcher15 but opens the invoice list instead of quotes.
  */
-private object DeepLinkMatcher16 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher16 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         //proMod Order
         val orderStatus = uri.getQueryParameter("order_status")

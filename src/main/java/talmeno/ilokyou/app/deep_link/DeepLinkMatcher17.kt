@@ -9,7 +9,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Needs both isPro and isPremierUser to open the customer list.
  */
-private object DeepLinkMatcher17 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher17 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         //proMod client
         return if(dataHolder().currentUser.pro.isPro && dataHolder().currentUser.isPremierUser)

@@ -9,7 +9,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Needs both isPro and isPremierUser to open the payments list.
  */
-private object DeepLinkMatcher18 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher18 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         // If either is false, the pro tools info screen is returned instead.
         return if(dataHolder().currentUser.pro.isPro && dataHolder().currentUser.isPremierUser)

@@ -9,7 +9,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Needs both isPro and isPremierUser to open the articles screen.
  */
-private object DeepLinkMatcher19 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher19 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         //proMod articles
         return if(dataHolder().currentUser.pro.isPro && dataHolder().currentUser.isPremierUser)

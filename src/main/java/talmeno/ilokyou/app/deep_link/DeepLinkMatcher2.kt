@@ -7,7 +7,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Always gives the saved-searches destination, whatever URI or string is passed.
  */
-private object DeepLinkMatcher2 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher2 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         return MySearchesDestination
     }

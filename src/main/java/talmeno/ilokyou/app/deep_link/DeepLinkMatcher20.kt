@@ -8,7 +8,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Like DeepLinkMatcher11 but uses Global.proToolsUriHelper, and there is no pro or premier check.
  */
-private object DeepLinkMatcher20 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher20 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         return EventsActivity.Companion.TeDestination(Global.proToolsUriHelper)
     }

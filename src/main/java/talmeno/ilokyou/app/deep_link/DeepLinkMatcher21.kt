@@ -8,7 +8,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Gives null, not the info screen, when either flag is false.
  */
-private object DeepLinkMatcher21 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher21 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         // A null result here means no destination is matched.
         return if(dataHolder().currentUser.isPremierUser && dataHolder().currentUser.pro.isPro)

@@ -9,7 +9,7 @@ import talmeno.ilokyou.navigation.Destination
 /**
  * Needs both isPremierUser and isPro to open the appearance screen.
  */
-private object DeepLinkMatcher22 : Function2<Uri, String, Destination?> {
+internal object DeepLinkMatcher22 : Function2<Uri, String, Destination?> {
     override fun invoke(uri: Uri, string: String): Destination? {
         // If either is false, the pro tools info screen is returned instead.
         return if(dataHolder().currentUser.isPremierUser && dataHolder().currentUser.pro.isPro)

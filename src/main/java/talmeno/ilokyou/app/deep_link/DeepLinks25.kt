@@ -27,7 +27,7 @@ internal object DeepLinks25 : (Uri, String) -> Destination? {
             OfferMyServicesDestination()
         }
         else {
-            SelectionTab(newNotificationTabId = notificationTabId)
+            SelectionTab(notificationTabId)
         }
     }
 }

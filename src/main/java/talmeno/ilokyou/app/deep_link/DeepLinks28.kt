@@ -7,5 +7,5 @@ import talmeno.ilokyou.navigation.Destination
 
 internal object DeepLinks28 : (Uri, String) -> Destination? {
     override fun invoke(unusedUri: Uri, unusedPath: String) =
-        ProOrderDestination(defaultTabStatus = OrderStatus.NewQuote)
+        ProOrderDestination(orderStatus = OrderStatus.NewQuote)
 }

@@ -23,7 +23,7 @@ internal object DeepLinks29 : (Uri, String) -> Destination? {
                 null
             }
         }
-        return uri.offerId()?.let { id -> GetOrderBeforeShowDestination(id = id, action = action) }
+        return uri.offerId()?.let { id -> GetOrderBeforeShowDestination(orderId = id, action = action) }
             ?: MembershipMenuDestination
     }
 }

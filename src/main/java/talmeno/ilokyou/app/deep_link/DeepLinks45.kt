@@ -13,7 +13,7 @@ internal object DeepLinks45 : (Uri, String) -> Destination? {
      * info page.
      */
     override fun invoke(uri: Uri, storeEntryPoint: String): Destination? =
-        if (dataHolder().currentUser.pro.isPro() && dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.pro.isPro && dataHolder().currentUser.isPremierUser)
             MembershipMenuSettingsDestination
         else
             ProToolsInfoDestination

@@ -11,7 +11,7 @@ internal object DeepLinks53 : (Uri, String) -> Destination? {
     /**
      * Non-pro users are sent to the pro tools info page instead of the visit card model picker.
      */
-    override fun invoke(uri: Uri, storeEntryPoint: String): Destination? = if (dataHolder().currentUser.pro.isPro()) {
+    override fun invoke(uri: Uri, storeEntryPoint: String): Destination? = if (dataHolder().currentUser.pro.isPro) {
         PickModelDestination
     } else {
         ProToolsInfoDestination

@@ -12,7 +12,7 @@ internal object DeepLinks54 : (Uri, String) -> Destination? {
      * Prospectus model picking is pro only; everyone else lands on the pro tools info page.
      */
     override fun invoke(uri: Uri, storeEntryPoint: String): Destination? =
-        if (dataHolder().currentUser.pro.isPro())
+        if (dataHolder().currentUser.pro.isPro)
             PickProspectusModelDestination
         else
             ProToolsInfoDestination

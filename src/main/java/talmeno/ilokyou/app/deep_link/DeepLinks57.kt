@@ -51,7 +51,7 @@ internal object DeepLinks57 : (Uri, String) -> Destination? {
 				ResumePremierDestination(resumeSelect)
 			}
 			resumeId != null -> {
-				UpdatePremierDestination(SubscriptionsFragment.Companion.SubscriptionsFragData(Selection.Type.Premier, resumeId))
+				UpdatePremierDestination(SubscriptionsFragment.Companion.SubscriptionsFragData(Selection.Type.Premier, resumeId.toLong()))
 			}
 			else -> {
 				CreatePremierDestination

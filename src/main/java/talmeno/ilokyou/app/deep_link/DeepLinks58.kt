@@ -26,7 +26,7 @@ internal object DeepLinks58 : (Uri, String) -> Destination? {
 
 		return when {
 			updateId != null -> {
-				UpdateStandardDestination(SubscriptionsFragment.Companion.SubscriptionsFragData(Selection.Type.Standard, updateId))
+				UpdateStandardDestination(SubscriptionsFragment.Companion.SubscriptionsFragData(Selection.Type.Standard, updateId.toLong()))
 			}
 			else -> {
 				CreateStandardDestination

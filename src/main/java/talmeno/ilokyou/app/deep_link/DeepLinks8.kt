@@ -18,8 +18,8 @@ internal object DeepLinks8 : (Uri, String) -> Destination? {
 					CreateSearchPartBts.toDest()
 				}else{
 					CreateSearchActiDestination(
-						starter = CreateSearchActivity.Companion.StartContext.Unknown,
-						userIsPro = uri.getQueryParameter("only_pro") == "1",
+						startContext = CreateSearchActivity.Companion.StartContext.Unknown,
+						onlyPro = uri.getQueryParameter("only_pro") == "1",
 						description = uri.getQueryParameter("description")
 					)
 				}

@@ -23,7 +23,7 @@ object DeeplinkResolver {
                 try {
                     AVApplication.instance?.let {
                         EntryPointModule.resolve(it).matomoTracker()
-                            .setCampaign(CampaignItem.create(url.toUri()))
+                            .campaign = CampaignItem.create(url.toUri())
                     }
                 } catch (e: Exception) {
                     Timber.e(e)

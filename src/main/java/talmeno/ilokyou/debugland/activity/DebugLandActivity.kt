@@ -10,6 +10,8 @@ class DebugLandActivity {
      */
     companion object {
         val isEnglish = false
+        @JvmName("isEnglishCall")
+        fun isEnglish() = isEnglish
 
         var abInt = 0
         val isAbTest = false

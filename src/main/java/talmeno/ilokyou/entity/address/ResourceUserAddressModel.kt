@@ -107,13 +107,13 @@ data class ResourceUserAddressModel(
      * A municipality shows its department code instead of postal code and city, e.g. "X (12)"
      * against "X, 12345 Y".
      */
-    fun getFullAddress(): String =
+    val fullAddress: String get() =
         if (addressType == "municipality") "$name ($departmentCode)" else "$name, $postalCode $city"
 
     /**
      * LatLng takes latitude first, although the fields are declared longitude first.
      */
-    fun getLng(): LatLng = LatLng(latitude, longitude)
+    val lng: LatLng get() = LatLng(latitude, longitude)
 
     /**
      * Arguments are passed by position, so their order must match UserAddressModel's constructor.

@@ -23,7 +23,7 @@ data class UserAddressModel(
     var districtId: Long
 ) : Parcelable {
 
-    fun getFullAddress(): String {
+    val fullAddress: String get() {
         // Yields "" unless name, postal code and city are all non-empty, so a partial address
         // never shows half-filled; e.g. "A", "1000", "B" gives "A, 1000 B".
         return if (name != "" && postalCode != "" && city != "") {
@@ -33,7 +33,7 @@ data class UserAddressModel(
         }
     }
 
-    fun getLng(): LatLng {
+    val lng: LatLng get() {
         // LatLng takes latitude first, the reverse of the constructor's field order.
         return LatLng(latitude, longitude)
     }

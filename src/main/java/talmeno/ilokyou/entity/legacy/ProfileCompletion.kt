@@ -28,14 +28,14 @@ data class ProfileCompletion(
          */
         fun create(jsonNode: JsonNode)=
             ProfileCompletion(
-                jsonNode.tryBoolean("show_need_to_complete_profile_modal", defaultValue = false),
+                jsonNode.tryBoolean("show_need_to_complete_profile_modal", default = false),
                 jsonNode.tryInt("completion_rate"),
                 jsonNode.tryMap("attractivity_levels"){AtractivityLevel.create(it)},
                 jsonNode.tryMap("completion_fields"){Fields.create(it)}.toMutableList(),
-                jsonNode.tryBoolean("completion_sections","presentation", defaultValue = false),
-                jsonNode.tryBoolean("completion_sections","legal", defaultValue = false),
-                jsonNode.tryBoolean("completion_sections","gallery_pictures", defaultValue = false),
-                jsonNode.tryBoolean("completion_sections","reviews", defaultValue = false),
+                jsonNode.tryBoolean("completion_sections","presentation", default = false),
+                jsonNode.tryBoolean("completion_sections","legal", default = false),
+                jsonNode.tryBoolean("completion_sections","gallery_pictures", default = false),
+                jsonNode.tryBoolean("completion_sections","reviews", default = false),
 
                 )
 
@@ -49,7 +49,7 @@ data class ProfileCompletion(
             companion object{
                 fun create(jsonNode: JsonNode)= AtractivityLevel(
                     jsonNode.tryString("label"),
-                    jsonNode.tryBoolean("is_active", defaultValue = false),
+                    jsonNode.tryBoolean("is_active", default = false),
                     jsonNode.tryInt("min_rate"),
                     jsonNode.tryInt("max_rate"),
 
@@ -71,7 +71,7 @@ data class ProfileCompletion(
                     jsonNode.tryString("label"),
                     jsonNode.tryString("section"),
                     jsonNode.tryInt("rate"),
-                    jsonNode.tryBoolean("completed", defaultValue = false),
+                    jsonNode.tryBoolean("completed", default = false),
                 )
             }
 

@@ -109,18 +109,18 @@ class User(
 
             val balance = jsonNode.tryDouble("balance")
 
-            val isBooster = jsonNode.tryBoolean("has_booster", defaultValue = false)
+            val isBooster = jsonNode.tryBoolean("has_booster", default = false)
 
-            val membershipAccessLevel = jsonNode.tryString("membership_access_level", defaultValue = "not_allowed").let { MemberShipAccessLevel.fromApi(it) }
+            val membershipAccessLevel = jsonNode.tryString("membership_access_level", default = "not_allowed").let { MemberShipAccessLevel.fromApi(it) }
 
-            val hasPremier = jsonNode.tryBoolean("has_selection_premier", defaultValue = false)
+            val hasPremier = jsonNode.tryBoolean("has_selection_premier", default = false)
 
-            val hasStandard = jsonNode.tryBoolean("has_selection_standard", defaultValue = false)
+            val hasStandard = jsonNode.tryBoolean("has_selection_standard", default = false)
 
             // True if either the SP or the booster subscription is unpaid. For example, sp=false
             // and booster=true gives true here, while hasUnpaidSubscriptionSp stays false.
-            val hasUnpaidSubscription = jsonNode.tryBoolean("has_unpaid_subscription_sp", defaultValue = false) || jsonNode.tryBoolean("has_unpaid_subscription_booster", defaultValue = false)
-            val hasUnpaidSubscriptionSp = jsonNode.tryBoolean("has_unpaid_subscription_sp", defaultValue = false)
+            val hasUnpaidSubscription = jsonNode.tryBoolean("has_unpaid_subscription_sp", default = false) || jsonNode.tryBoolean("has_unpaid_subscription_booster", default = false)
+            val hasUnpaidSubscriptionSp = jsonNode.tryBoolean("has_unpaid_subscription_sp", default = false)
 
             val locationFormatted = jsonNode.tryString("location_formatted")
 
@@ -130,23 +130,23 @@ class User(
 
             val banner = jsonNode.tryString("user_banner_or_modal_to_display").let { AvBanner.getFromApi(it) }
 
-            val needUpdateSubscriptionCard = jsonNode.tryBoolean("user_need_to_update_subscription_card", defaultValue = false)
+            val needUpdateSubscriptionCard = jsonNode.tryBoolean("user_need_to_update_subscription_card", default = false)
 
-            val isAvailableNow = jsonNode.tryBoolean("is_available_now", defaultValue = false)
+            val isAvailableNow = jsonNode.tryBoolean("is_available_now", default = false)
 
-            val displayAvailableNow = jsonNode.tryBoolean("display_available_now", defaultValue = false)
+            val displayAvailableNow = jsonNode.tryBoolean("display_available_now", default = false)
 
-            val isKycValidate = jsonNode.tryBoolean("certified_identity", defaultValue = false)
+            val isKycValidate = jsonNode.tryBoolean("certified_identity", default = false)
 
             // A missing key gives false here, although the constructor default is true.
-            val isPhoneCertified = jsonNode.tryBoolean("certified_phone", defaultValue = false)
+            val isPhoneCertified = jsonNode.tryBoolean("certified_phone", default = false)
 
             // A missing key counts as the trial already used.
-            val subscriptionTrialUsed = jsonNode.tryBoolean("subscription_trial_used", defaultValue = true)
+            val subscriptionTrialUsed = jsonNode.tryBoolean("subscription_trial_used", default = true)
 
-            val needDGFIP = jsonNode.tryBoolean("user_need_to_complete_profile", defaultValue = false)
+            val needDGFIP = jsonNode.tryBoolean("user_need_to_complete_profile", default = false)
 
-            val canSubscribeBooster = jsonNode.tryBoolean("can_subscribe_booster", defaultValue = false)
+            val canSubscribeBooster = jsonNode.tryBoolean("can_subscribe_booster", default = false)
 
             // Most arguments are positional, so their order must match the constructor parameters.
             // isBeta is always false for users built from JSON.
@@ -185,7 +185,7 @@ class User(
         }
     }
 
-    fun getPro(): StatusPro {
+    val pro: StatusPro get() {
         return StatusPro.fromApi(proStatus)
     }
 
@@ -196,7 +196,7 @@ class User(
         return hasStandard || isPremierUser
     }
 
-    fun getFullAddress(): String {
+    val fullAddress: String get() {
         return address.fullAddress
     }
 
@@ -225,7 +225,7 @@ class User(
         isBeta = isBeta,
         isAcceptCgvu = needAcceptCgvu,
         subscriptionTrialUsed = subscriptionTrialUsed,
-        token = dataHolder().getToken(),
+        token = dataHolder().token,
         airshipChannelId = UAirship.shared().channel.id
     )
 }

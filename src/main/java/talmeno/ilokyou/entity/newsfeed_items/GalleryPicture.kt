@@ -78,28 +78,29 @@ data class GalleryPicture(
                 "relationships",
                 "user",
                 "display_name",
-                or = node.tryString("relationships",
+                default = node.tryString("relationships",
                     "user",
-                    "first_name", or = "")
+                    "first_name", default = "")
             ),
-            userSlug = node.tryString("relationships",
+            firstName = node.tryString("relationships",
                 "user",
-                "first_name", or = ""),
-            avatar = node.tryString("relationships", "user", "avatar", or = node.tryString("relationships", "user", "avatar_url")),
-            userDateFormated = node.tryString("last_activity_formatted"),
-            userRatings = node.tryDouble("relationships", "user", "average_rating", or = node.tryDouble("relationships", "user", "user_ratings", or = 0.0)),
-            userHeadline = node.tryString("relationships", "user", "headline"),
-            userReviewsCount = node.tryInt("relationships", "user", "reviews_count", or = node.tryInt("relationships", "user", "user_ratings_count", or = 0)),
-            userLocationFormated = node.tryString("relationships", "user", "location_formatted", or = ""),
-            userStatusPro = StatusPro.fromApi(
-                node.tryInt("relationships", "user", "part_pro_status", or = 0)
+                "first_name", default = ""),
+            avatar = node.tryString("relationships", "user", "avatar", default = node.tryString("relationships", "user", "avatar_url")),
+            lastAnswer = node.tryString("last_activity_formatted"),
+            averageRating = node.tryDouble("relationships", "user", "average_rating", default = node.tryDouble("relationships", "user", "user_ratings", default = 0.0)),
+            jobText = node.tryString("relationships", "user", "headline"),
+            ratingCount = node.tryInt("relationships", "user", "reviews_count", default = node.tryInt("relationships", "user", "user_ratings_count", default = 0)),
+            secondaryText = node.tryString("relationships", "user", "location_formatted", default = ""),
+            isPro = StatusPro.fromApi(
+                node.tryInt("relationships", "user", "part_pro_status", default = 0)
             ),
             false,
-            userIsFavorite = node.tryBoolean("relationships", "user", "is_favorite", or = false),
+            isFav = node.tryBoolean("relationships", "user", "is_favorite", default = false),
             false,
             false,
             false,
-            refTypesAllobjets =  RefTypesAllobjets.GALLERY_PICTURE
+            refTypesAllobjets = RefTypesAllobjets.GALLERY_PICTURE,
+            lastConnexionFormatted = node.tryString("relationships", "user", "online_latest_activity_at_formatted")
         ),
         footerItem = node.tryGet("relationships", "social")?.let { social ->
             SocialFooterItem.baseConstructor(
@@ -111,24 +112,24 @@ data class GalleryPicture(
     )
 
     /**
-     * picture feeds both photoUri and imagePath. objectId goes into objectType, and the category
-     * is always SERVICE with no header shown.
+     * picture feeds both the photo's uri and the item's uri, the object name is the category, and
+     * the category type is always SERVICE; the item is not uploading.
      */
     fun toPhotoItem(deletable: Boolean) = PhotoGallery(
         Photo(
             id = id.toLong(),
-            photoUri = Uri.parse(picture),
-            photoUriSmall = Uri.parse(pictureSmall),
-            objectType = objectId,
+            uri = Uri.parse(picture),
+            uriSmall = Uri.parse(pictureSmall),
+            objectId = objectId,
             description = description,
-            photoName = objectName,
+            category = objectName,
             categoryType = Photo.CategoryType.SERVICE
         ),
-        deleteAble = deletable,
-        displayHeader =  false,
-        imagePath =         Uri.parse(picture),
-        displayMessage =  description,
-        displayName =  objectName,
+        deletable = deletable,
+        uploading =  false,
+        uri =         Uri.parse(picture),
+        description =  description,
+        category =  objectName,
     )
 
 

@@ -39,28 +39,29 @@ fun galleryPicture(node: JsonNode): GalleryPicture {
                 "relationships",
                 "user",
                 "display_name",
-                or = node.tryString("relationships",
+                default = node.tryString("relationships",
                     "user",
-                    "first_name", or = "")
+                    "first_name", default = "")
             ),
-            userSlug = node.tryString("relationships",
+            firstName = node.tryString("relationships",
                 "user",
-                "first_name", or = ""),
-            avatar = node.tryString("relationships", "user", "avatar", or = node.tryString("relationships", "user", "avatar_url")),
-            userDateFormated = node.tryString("last_activity_formatted"),
-            userRatings = node.tryDouble("relationships", "user", "average_rating", or = 0.0),
-            userHeadline = node.tryString("relationships", "user", "headline"),
-            userReviewsCount = node.tryInt("relationships", "user", "reviews_count", or = 0),
-            userLocationFormated = node.tryString("relationships", "user", "location_formatted", or = ""),
-            userStatusPro = StatusPro.fromApi(
-                node.tryInt("relationships", "user", "part_pro_status", or = 0)
+                "first_name", default = ""),
+            avatar = node.tryString("relationships", "user", "avatar", default = node.tryString("relationships", "user", "avatar_url")),
+            lastAnswer = node.tryString("last_activity_formatted"),
+            averageRating = node.tryDouble("relationships", "user", "average_rating", default = 0.0),
+            jobText = node.tryString("relationships", "user", "headline"),
+            ratingCount = node.tryInt("relationships", "user", "reviews_count", default = 0),
+            secondaryText = node.tryString("relationships", "user", "location_formatted", default = ""),
+            isPro = StatusPro.fromApi(
+                node.tryInt("relationships", "user", "part_pro_status", default = 0)
             ),
             false,
-            userIsFavorite = node.tryBoolean("relationships", "user", "is_favorite", or = false),
+            isFav = node.tryBoolean("relationships", "user", "is_favorite", default = false),
             false,
             false,
             false,
-            refTypesAllobjets = RefTypesAllobjets.GALLERY_PICTURE
+            refTypesAllobjets = RefTypesAllobjets.GALLERY_PICTURE,
+            lastConnexionFormatted = node.tryString("relationships", "user", "online_latest_activity_at_formatted")
         ),
         footerItem = SocialFooterItem.baseConstructor(
             node["relationships"]["social"],

@@ -16,8 +16,8 @@ class MyNetworkPagination(
    * Any field tryInt cannot read becomes -1, e.g. missing "next_page" gives nextPage = -1.
    */
   constructor(node: JsonNode) : this(
-      node.tryInt("count", defValue = -1),
-      node.tryInt("next_page", defValue = -1),
-      node.tryInt("page", defValue = -1),
-      node.tryInt("page_count", defValue = -1))
+      node.tryInt("count", default = -1),
+      node.tryInt("next_page", default = -1),
+      node.tryInt("page", default = -1),
+      node.tryInt("page_count", default = -1))
 }

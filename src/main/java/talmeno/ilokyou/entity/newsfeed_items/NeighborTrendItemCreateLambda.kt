@@ -9,6 +9,6 @@ internal object NeighborTrendItemCreateLambda : Function1<JsonNode, String> {
    * Reads picture_urls.large, with image_large as the default value.
    */
   override fun invoke(it: JsonNode): String
-      = it.tryString("picture_urls", "large", defValue = it.tryString("image_large"))
+      = it.tryString("picture_urls", "large", default = it.tryString("image_large"))
 
 }

@@ -32,6 +32,8 @@ import talmeno.ilokyou.util.extensions.tryLongOrNull
 import talmeno.ilokyou.util.extensions.tryMap
 import talmeno.ilokyou.util.extensions.tryString
 import talmeno.ilokyou.util.extensions.tryStringOrNull
+import talmeno.ilokyou.entity.momentCardWelcome
+import talmeno.ilokyou.util.extensions.requireInt
 
 /**
  * Each subtype is one kind of newsfeed card. Adding a subtype makes every exhaustive when over
@@ -129,6 +131,23 @@ sealed class NewsfeedItems {
     data object PromotionBooster : NewsfeedItems()
 
     data object MyNetworkFid : NewsfeedItems()
+
+    /**
+     * The main categories of the user's network, shown as shortcuts with a short name.
+     */
+    class ParentCategoriesModel(
+        val cardType: CardTypes,
+        val items: List<ParentCategoryItem>
+    ): NewsfeedItems() {
+        class ParentCategoryItem(val id: Int, val categoryShortName: String)
+
+        companion object {
+            fun create(jsonNode: JsonNode) = ParentCategoriesModel(
+                CardTypes.PARENT_CATEGORIES,
+                jsonNode.tryMap("data") { ParentCategoryItem(it.tryInt("id"), it.tryString("category_short_name")) }
+            )
+        }
+    }
 
     @Parcelize
     class MyNetworkFavoriteList(
@@ -236,7 +255,7 @@ sealed class NewsfeedItems {
      * Shared by user items, the information card and the list types, so that one list can hold all
      * of them.
      */
-    interface TrendItem
+    interface TrendItem : Parcelable
 
     @Parcelize
     data class NeighborTrendFid(val card: CardTypes = CardTypes.CARD_AV_INFORMATION): TrendItem, Parcelable
@@ -451,6 +470,10 @@ sealed class NewsfeedItems {
         val userInfo: SearchUser,
         val socialFooterItem: SocialFooterItem,
     ): NewsfeedItems(), Parcelable {
+        /** The same search, showing the same state (MySearchesListAdapter's diff). */
+        fun isSameThan(other: SearchCard) = id == other.id && status == other.status &&
+            description == other.description && offeresContacted == other.offeresContacted
+
         companion object {
             fun create(json: JsonNode): SearchCard {
                 val refTypeId = RefTypesAllobjets.fromId(json.tryInt("ref_type_id"))
@@ -482,9 +505,9 @@ sealed class NewsfeedItems {
                 // missing field, and the chained get then throws.
                 val socialRel = json.get("relationships").get("social")
                 val socialFooterItem = SocialFooterItem.baseConstructor(
-                    socialRelationshipsNode = socialRel,
-                    refTypesAllobjets = RefTypesAllobjets.SEARCH,
-                    id = json.tryInt("ref_id", default = -1)
+                    node = socialRel,
+                    refType = RefTypesAllobjets.SEARCH,
+                    refId = json.tryInt("ref_id", default = -1)
                 )
                 return SearchCard(
                     cardType = cardType,
@@ -596,12 +619,70 @@ sealed class NewsfeedItems {
             answers = json.tryGet("relationships", "answers")?.asIterable()?.map { Answer(it) } ?: emptyList(),
             endDate = json.tryString("end_date_formatted"),
             socialFooterItem = SocialFooterItem.baseConstructor(
-                socialRelationshipsNode = json.get("relationships").get("social"),
-                refTypesAllobjets = RefTypesAllobjets.SONDAGE,
-                id = json.tryInt("ref_id")
+                node = json.get("relationships").get("social"),
+                refType = RefTypesAllobjets.SONDAGE,
+                refId = json.tryInt("ref_id")
             )
         )
     }
 
     data object AdDemoProCardItem : NewsfeedItems()
+}
+
+/**
+ * One card per element of the node, kept in order; an empty array gives an empty list.
+ */
+private fun generateMomentList(json: JsonNode): List<ThematicCard> = json.map {
+    momentCardWelcome(it)
+}
+
+
+/**
+ * Unlike newsfeedItems, card_type_id is read with requireInt, not a -1 default. Types with no
+ * branch give null.
+ */
+fun myNetworkItems(json: JsonNode): NewsfeedItems? {
+    val refType = json.requireInt("card_type_id")
+    return when {
+        refType == CardTypes.PARENT_CATEGORIES.typeId ->
+            NewsfeedItems.ParentCategoriesModel.create(json)
+        refType == CardTypes.MY_FAVORITE_LIST.typeId ->
+            NewsfeedItems.MyNetworkFavoriteList.create(json)
+        refType == CardTypes.NEIGHBORS_TREND_LIST.typeId ->
+            NewsfeedItems.NeighborTrendList.create(json)
+        refType == CardTypes.CARD_AV_INFORMATION.typeId ->
+            NewsfeedItems.MyNetworkFid
+        else -> null
+    }
+}
+
+/**
+ * The first matching branch wins. A missing card_type_id reads as -1, which gives null unless a
+ * CardTypes entry uses -1.
+ */
+fun newsfeedItems(json: JsonNode): NewsfeedItems? {
+    return when {
+        json.tryInt("card_type_id", default = -1) == CardTypes.SEARCH.typeId ->
+            NewsfeedItems.SearchCard.create(json)
+        json.tryInt("card_type_id", default = -1) == CardTypes.MOMENTS.typeId ->
+            generateMomentList(json["data"]).let {
+                NewsfeedItems.NFThematic(it)
+            }
+        json.tryInt("card_type_id", default = -1) == CardTypes.BLOG.typeId ->
+            BlogArticle(json).let {
+                NewsfeedItems.BlogArticleCard(it)
+            }
+        json.tryInt("card_type_id", default = -1) == CardTypes.ALLO_FLASH.typeId -> {
+            NewsfeedItems.AlloFlashCard(AlloFlashItem.create(json))
+        }
+        json.tryInt("card_type_id", default = -1) == CardTypes.PRIVATE_SEARCH.typeId ->
+            NewsfeedItems.PrivateSearchCard.create(json)
+        json.tryInt("card_type_id", default = -1) == CardTypes.PROMOTION_BOOSTER.typeId -> {
+            NewsfeedItems.PromotionBooster
+        }
+        json.tryInt("card_type_id", default = -1) == CardTypes.SONDAGE.typeId -> {
+            NewsfeedItems.SondageItem(json)
+        }
+        else -> null
+    }
 }

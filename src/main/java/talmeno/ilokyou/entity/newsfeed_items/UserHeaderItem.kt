@@ -131,8 +131,8 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
 
                 val isPro = StatusPro.PARTICULIER
 
-                val isNew = jsonNode.tryBoolean("is_new_user", false)
-                val isDDL = jsonNode.tryBoolean("is_available_now", false)
+                val isNew = jsonNode.tryBoolean("is_new_user", default = false)
+                val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
 
                 return UserHeaderViewEntity(
                     userId = userId,
@@ -164,7 +164,7 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
                 val userId = jsonNode.tryLong("ref_id")
                 // first_name is evaluated before the call and passed as the second argument, so it
                 // is read even when display_name is present.
-                val userName = jsonNode.tryString("display_name", jsonNode.tryString("first_name"))
+                val userName = jsonNode.tryString("display_name", default = jsonNode.tryString("first_name"))
                 val firstName = jsonNode.tryString("first_name")
                 val jobText = jsonNode.tryString("headline")
                 val avatar = jsonNode.tryStringOrNull("avatar_url")
@@ -176,11 +176,11 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
                 // The raw part_pro_status integer is mapped through StatusPro.fromApi rather than
                 // fixed, unlike forLikeReaction and the review factories.
                 val isPro = StatusPro.fromApi(jsonNode.tryInt("part_pro_status"))
-                val canReport = jsonNode.tryBoolean("can_report_user", true)
-                val isFav = jsonNode.tryBoolean("is_favorite", false)
-                val booster = jsonNode.tryBoolean("is_boosted_today", false)
-                val isNew = jsonNode.tryBoolean("is_new_user", false)
-                val isDDL = jsonNode.tryBoolean("is_available_now", false)
+                val canReport = jsonNode.tryBoolean("can_report_user", default = true)
+                val isFav = jsonNode.tryBoolean("is_favorite", default = false)
+                val booster = jsonNode.tryBoolean("is_boosted_today", default = false)
+                val isNew = jsonNode.tryBoolean("is_new_user", default = false)
+                val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
 
                 // For a distance of "2 km" ellipse becomes "...) - 2 km".
                 val ellipse = "...) - " + jsonNode.tryString("distance_formatted")
@@ -214,7 +214,7 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
              */
             fun forNetworkSug(jsonNode: JsonNode): UserHeaderViewEntity {
                 val userId = jsonNode.tryLong("id")
-                val userName = jsonNode.tryString("display_name", jsonNode.tryString("first_name"))
+                val userName = jsonNode.tryString("display_name", default = jsonNode.tryString("first_name"))
                 val firstName = jsonNode.tryString("first_name")
                 val jobText = jsonNode.tryString("headline")
                 val avatar = jsonNode.tryStringOrNull("avatar_url")
@@ -225,10 +225,10 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
                 // km".
                 val secondaryText = jsonNode.tryString("city_name") + " (" + jsonNode.tryString("district_name") + ") - " + jsonNode.tryString("distance_formatted")
                 val isPro = StatusPro.fromApi(jsonNode.tryInt("part_pro_status"))
-                val canReport = jsonNode.tryBoolean("can_report_user", true)
+                val canReport = jsonNode.tryBoolean("can_report_user", default = true)
 
-                val isNew = jsonNode.tryBoolean("is_new_user", false)
-                val isDDL = jsonNode.tryBoolean("is_available_now", false)
+                val isNew = jsonNode.tryBoolean("is_new_user", default = false)
+                val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
 
                 // For a distance of "2 km" ellipse becomes "...) - 2 km", the same tail as
                 // secondaryText.
@@ -263,7 +263,7 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
              */
             fun forRecommendRestit(jsonNode: JsonNode): UserHeaderViewEntity {
                 val userId = jsonNode.tryLong("ref_id")
-                val userName = jsonNode.tryString("display_name", jsonNode.tryString("first_name"))
+                val userName = jsonNode.tryString("display_name", default = jsonNode.tryString("first_name"))
                 val firstName = jsonNode.tryString("first_name")
                 val jobText = jsonNode.tryString("headline")
                 val avatar = jsonNode.tryStringOrNull("avatar_url")
@@ -272,11 +272,11 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
                 val ratingCount = jsonNode.tryInt("reviews_count")
                 val secondaryText = jsonNode.tryString("full_location_formatted")
                 val isPro = StatusPro.fromApi(jsonNode.tryInt("part_pro_status"))
-                val canReport = jsonNode.tryBoolean("can_report_user", true)
-                val isFav = jsonNode.tryBoolean("is_favorite", false)
-                val booster = jsonNode.tryBoolean("is_boosted_today", false)
-                val isNew = jsonNode.tryBoolean("is_new_user", false)
-                val isDDL = jsonNode.tryBoolean("is_available_now", false)
+                val canReport = jsonNode.tryBoolean("can_report_user", default = true)
+                val isFav = jsonNode.tryBoolean("is_favorite", default = false)
+                val booster = jsonNode.tryBoolean("is_boosted_today", default = false)
+                val isNew = jsonNode.tryBoolean("is_new_user", default = false)
+                val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
 
                 return UserHeaderViewEntity(
                     userId = userId,
@@ -309,7 +309,7 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
             fun forSearchDetail(jsonNode: JsonNode): UserHeaderViewEntity {
                 // user_id is read before the call and passed as the second argument of the ref_id
                 // lookup, so both keys are read on every call.
-                val userId = jsonNode.tryLong("ref_id", jsonNode.tryLong("user_id"))
+                val userId = jsonNode.tryLong("ref_id", default = jsonNode.tryLong("user_id"))
                 val userName = jsonNode.tryString("display_name")
 
                 val avatar = jsonNode.tryAvatar("avatar_url")
@@ -318,11 +318,11 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
 
                 val averageRating = jsonNode.tryDouble("average_rating")
                 val ratingCount = jsonNode.tryInt("reviews_count")
-                val isFav = jsonNode.tryBoolean("is_favorite", false)
+                val isFav = jsonNode.tryBoolean("is_favorite", default = false)
 
-                val isNew = jsonNode.tryBoolean("is_new_user", false)
-                val isDDL = jsonNode.tryBoolean("is_available_now", false)
-                val booster = jsonNode.tryBoolean("is_boosted_today", false)
+                val isNew = jsonNode.tryBoolean("is_new_user", default = false)
+                val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
+                val booster = jsonNode.tryBoolean("is_boosted_today", default = false)
                 val jobText = jsonNode.tryString("headline")
 
                 // With location "Lyon" and distance "2 km" this gives "Lyon - à 2 km".
@@ -354,7 +354,7 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
 
             fun forTinderSearch(jsonNode: JsonNode, lastConnect : String): UserHeaderViewEntity {
                 val userId = jsonNode.tryLong("id")
-                val userName = jsonNode.tryString("display_name", jsonNode.tryString("first_name"))
+                val userName = jsonNode.tryString("display_name", default = jsonNode.tryString("first_name"))
                 val firstName = jsonNode.tryString("first_name")
                 val jobText = jsonNode.tryString("headline")
                 val avatar = jsonNode.tryStringOrNull("avatar_url")
@@ -368,13 +368,13 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
                 // online_latest_activity_at_formatted.
                 val secondaryText = lastConnect
                 val isPro = StatusPro.fromApi(jsonNode.tryInt("part_pro_status"))
-                val canReport = jsonNode.tryBoolean("can_report_user", true)
-                val isNew = jsonNode.tryBoolean("is_new_user", false)
-                val isDDL = jsonNode.tryBoolean("is_available_now", false)
+                val canReport = jsonNode.tryBoolean("can_report_user", default = true)
+                val isNew = jsonNode.tryBoolean("is_new_user", default = false)
+                val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
                 // Unlike the other factories, true is passed as the second argument of the
                 // is_boosted_today lookup here, so isBoosterToday follows that value rather than
                 // false.
-                val booster = jsonNode.tryBoolean("is_boosted_today", true)
+                val booster = jsonNode.tryBoolean("is_boosted_today", default = true)
 
                 return UserHeaderViewEntity(
                     userId = userId,

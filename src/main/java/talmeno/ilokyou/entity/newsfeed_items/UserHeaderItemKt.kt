@@ -31,7 +31,8 @@ fun userHeaderEntityForSondage(author : BlogAuthor, secondaryText : String) : Us
         false,
         false,
         false,
-        false
+        false,
+        lastConnexionFormatted = ""
     )
 }
 
@@ -70,9 +71,10 @@ fun userHeaderViewItemForImportContacts(node : JsonNode) : UserHeaderItem.UserHe
         locationText,
         pro,
         false,
-        isFavorite = isFavorite,
+        isFav = isFavorite,
         isNewUser = isNewUser,
-        isAvailableNow = isAvailableNow,
-        contentType = userRating
+        isDdl = isAvailableNow,
+        refTypesAllobjets = userRating,
+        lastConnexionFormatted = ""
     )
 }

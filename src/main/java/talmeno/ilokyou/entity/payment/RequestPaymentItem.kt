@@ -45,7 +45,7 @@ data class RequestPaymentItem(
             amount = node.tryDouble("amount"),
             comment = node.tryString("comment"),
             balance = node.tryDouble("balance"),
-            hasCard = node.tryBoolean("has_cards", false),
+            hasCard = node.tryBoolean("has_cards", default = false),
             objectId = node.tryIntOrNull("object_id"),
             objectName = node.tryStringOrNull("object_name"),
             card = node.tryGet("relationships", "default_card")?.let { NewCreditCard.create(it) }

@@ -33,7 +33,7 @@ data class AccountBusinessInfo(
 
         fun create(jsonNode: JsonNode): AccountBusinessInfo {
 
-            val galleryPicture = tryGet(jsonNode, "gallery_pictures")
+            val galleryPicture = jsonNode.tryGet("gallery_pictures")
                 ?.map {
                     ProfileUser.RealList(it)
                 }
@@ -42,28 +42,28 @@ data class AccountBusinessInfo(
                 }
                 ?: emptyList()
 
-            val profileSeoUrl = tryString(jsonNode, "profile_seo_url")
+            val profileSeoUrl = jsonNode.tryString("profile_seo_url")
 
             // A missing "display_rating" counts as false, so the rating stays hidden unless the
             // server turns it on.
-            val displayRating = tryBoolean(jsonNode, "display_rating", false)
+            val displayRating = jsonNode.tryBoolean("display_rating", default = false)
 
-            val firstName = tryString(jsonNode, "first_name")
-            val lastName = tryString(jsonNode, "last_name")
-            val mobilePhone = tryString(jsonNode, "mobile_phone")
-            val displayName = tryString(jsonNode, "display_name")
-            val userRatings = tryFloat(jsonNode, "user_ratings")
-            val avatarUrl = tryString(jsonNode, "avatar_url")
-            val districtName = tryString(jsonNode, "district_name")
-            val cityName = tryString(jsonNode, "city_name")
-            val address = tryString(jsonNode, "address")
-            val headline = tryString(jsonNode, "headline")
-            val siret = tryString(jsonNode, "siret")
-            val rcs = tryString(jsonNode, "rcs")
-            val presentation = tryString(jsonNode, "presentation")
+            val firstName = jsonNode.tryString("first_name")
+            val lastName = jsonNode.tryString("last_name")
+            val mobilePhone = jsonNode.tryString("mobile_phone")
+            val displayName = jsonNode.tryString("display_name")
+            val userRatings = jsonNode.tryFloat("user_ratings")
+            val avatarUrl = jsonNode.tryString("avatar_url")
+            val districtName = jsonNode.tryString("district_name")
+            val cityName = jsonNode.tryString("city_name")
+            val address = jsonNode.tryString("address")
+            val headline = jsonNode.tryString("headline")
+            val siret = jsonNode.tryString("siret")
+            val rcs = jsonNode.tryString("rcs")
+            val presentation = jsonNode.tryString("presentation")
             // The selected pictures are kept in server order and are not sorted by category,
             // unlike the full gallery.
-            val galleryPicturesSelected = tryGet(jsonNode, "gallery_pictures_selected")?.map {
+            val galleryPicturesSelected = jsonNode.tryGet("gallery_pictures_selected")?.map {
                 GalleryPicture(it)
             } ?: emptyList()
 

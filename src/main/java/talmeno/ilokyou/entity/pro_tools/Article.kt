@@ -19,34 +19,34 @@ data class Article(var id: Long, var title: String, var priceHt: Double, var vat
         const val NewFromList: Long = -2L
         fun create(node: JsonNode): Article {
             // Example: price_te 100 with tax_rate 20 gives a fallback price_ti of 120.
-            val priceTe = tryDouble(node, arrayOf("price_te"))
+            val priceTe = node.tryDouble(arrayOf("price_te"))
             // Fallback TTC price computed from the HT price and the tax rate
-            val priceTi = priceTe + tryDouble(node, arrayOf("tax_rate")) * priceTe / 100
+            val priceTi = priceTe + node.tryDouble(arrayOf("tax_rate")) * priceTe / 100
             // "id" is preferred and "item_id" is read only as its default; recyclerId is always 0
             // here.
-            return Article(tryLong(node, arrayOf("id"), tryLong(node, arrayOf("item_id"))),
-                    tryString(node, arrayOf("name")),
-                    tryDouble(node, arrayOf("price_te")),
-                    tryDouble(node, arrayOf("tax_rate")),
-                    tryDouble(node, arrayOf("price_ti"), priceTi),
+            return Article(node.tryLong(arrayOf("id"), node.tryLong(arrayOf("item_id"))),
+                    node.tryString(arrayOf("name")),
+                    node.tryDouble(arrayOf("price_te")),
+                    node.tryDouble(arrayOf("tax_rate")),
+                    node.tryDouble(arrayOf("price_ti"), priceTi),
                     DevisListType.WithPrice,  0)
         }
 
         fun createFromDevis(node: JsonNode): Article {
             // A discount amount means a fixed-value discount, otherwise a percentage
-            val remiseType = if(tryIntOrNull(node,"discount_amount") == null) "%" else "€"
+            val remiseType = if(node.tryIntOrNull("discount_amount") == null) "%" else "€"
             // The catalogue id comes from item_id, while the node's own id becomes both recyclerId
             // and orderItemId.
-            return Article(tryLong(node, arrayOf("item_id")),
-                    tryString(node, arrayOf("name")),
-                    tryDouble(node, arrayOf("price_te")),
-                    tryDouble(node, arrayOf("tax_rate")),
-                    tryDouble(node, arrayOf("price_ti")),
-                    DevisListType.WithPrice,  tryLong(node, arrayOf("id")), quantity = tryDouble(node, arrayOf("quantity"), 1.0),
-                    commment = tryStringOrNull(node, arrayOf("comment")),
-                    remise = (tryDoubleOrNull(node, arrayOf("discount_rate"), tryDoubleOrNull(node, arrayOf("discount_amount")))),
+            return Article(node.tryLong(arrayOf("item_id")),
+                    node.tryString(arrayOf("name")),
+                    node.tryDouble(arrayOf("price_te")),
+                    node.tryDouble(arrayOf("tax_rate")),
+                    node.tryDouble(arrayOf("price_ti")),
+                    DevisListType.WithPrice,  node.tryLong(arrayOf("id")), quantity = node.tryDouble(arrayOf("quantity"), 1.0),
+                    commment = node.tryStringOrNull(arrayOf("comment")),
+                    remise = (node.tryDoubleOrNull("discount_rate", default = node.tryDoubleOrNull("discount_amount"))),
                     remiseType = remiseType,
-                    orderItemId = tryLong(node, arrayOf("id")))
+                    orderItemId = node.tryLong(arrayOf("id")))
         }
     }
     /**

@@ -12,6 +12,6 @@ data class ChildCat(val id: Long, val name: String, var checked: Boolean = false
         /**
          * Only category_id and category_name are read; checked always starts false.
          */
-        fun create(json: JsonNode) = ChildCat(tryLong(json, arrayOf("category_id")), tryString(json, arrayOf("category_name")))
+        fun create(json: JsonNode) = ChildCat(json.tryLong(arrayOf("category_id")), json.tryString(arrayOf("category_name")))
     }
 }

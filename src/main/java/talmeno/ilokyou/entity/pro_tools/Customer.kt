@@ -57,7 +57,7 @@ class Customer(
         commercialName = commercialName,
         avatar = avatar,
         dueAmount = dueAmount,
-        amountFormatted = if (dueAmount == 0.0) {
+        secondaryMessage = if (dueAmount == 0.0) {
             ""
         } else {
             "Reste à payer : ${dueAmount.toCashMoney()}"

@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.DraftOptionsBottomSh
 /**
  * Calls DraftOptionsBottomSheet.create on every invocation, like OrderStatusDraftOptions8.
  */
-private object OrderStatusDraftOptions1 : (() -> BaseOptionsBts?) {
+internal object OrderStatusDraftOptions1 : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = DraftOptionsBottomSheet.create()
 }

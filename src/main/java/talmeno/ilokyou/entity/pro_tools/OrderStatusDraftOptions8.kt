@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.DraftOptionsBottomSh
 /**
  * Calls DraftOptionsBottomSheet.create on every invocation, like OrderStatusDraftOptions1.
  */
-private object OrderStatusDraftOptions8 : (() -> BaseOptionsBts?) {
+internal object OrderStatusDraftOptions8 : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = DraftOptionsBottomSheet.create()
 }

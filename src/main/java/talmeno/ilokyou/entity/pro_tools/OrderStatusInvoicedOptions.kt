@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.InvoicedOptionsBotto
 /**
  * Calls InvoicedOptionsBottomSheet.create on every invocation; nothing is cached here.
  */
-private object OrderStatusInvoicedOptions : (() -> BaseOptionsBts?) {
+internal object OrderStatusInvoicedOptions : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = InvoicedOptionsBottomSheet.create()
 }

@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.PayedOptionsBottomSh
 /**
  * Calls PayedOptionsBottomSheet.create on every invocation; nothing is cached here.
  */
-private object OrderStatusPayedOptions : (() -> BaseOptionsBts?) {
+internal object OrderStatusPayedOptions : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = PayedOptionsBottomSheet.create()
 }

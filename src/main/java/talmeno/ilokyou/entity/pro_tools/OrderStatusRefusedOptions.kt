@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.RefusedOptionsBottom
 /**
  * Calls RefusedOptionsBottomSheet.create on every invocation; nothing is cached here.
  */
-private object OrderStatusRefusedOptions : (() -> BaseOptionsBts?) {
+internal object OrderStatusRefusedOptions : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = RefusedOptionsBottomSheet.create()
 }

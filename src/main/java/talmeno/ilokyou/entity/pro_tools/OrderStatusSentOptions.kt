@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.SentOptionsBottomShe
 /**
  * Calls SentOptionsBottomSheet.create on every invocation; nothing is cached here.
  */
-private object OrderStatusSentOptions : (() -> BaseOptionsBts?) {
+internal object OrderStatusSentOptions : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = SentOptionsBottomSheet.create()
 }

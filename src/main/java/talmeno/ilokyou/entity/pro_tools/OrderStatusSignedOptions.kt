@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.SignedOptionsBottomS
 /**
  * Calls SignedOptionsBottomSheet.create on every invocation; nothing is cached here.
  */
-private object OrderStatusSignedOptions : (() -> BaseOptionsBts?) {
+internal object OrderStatusSignedOptions : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = SignedOptionsBottomSheet.create()
 }

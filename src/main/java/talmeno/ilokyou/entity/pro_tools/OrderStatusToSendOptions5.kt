@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.ToSendOptionsBottomS
 /**
  * Calls ToSendOptionsBottomSheet.create on every invocation, like OrderStatusToSendOptions9.
  */
-private object OrderStatusToSendOptions5 : (() -> BaseOptionsBts?) {
+internal object OrderStatusToSendOptions5 : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = ToSendOptionsBottomSheet.create()
 }

@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.pro_tools.order.options_bts.ToSendOptionsBottomS
 /**
  * Calls ToSendOptionsBottomSheet.create on every invocation, like OrderStatusToSendOptions5.
  */
-private object OrderStatusToSendOptions9 : (() -> BaseOptionsBts?) {
+internal object OrderStatusToSendOptions9 : (() -> BaseOptionsBts?) {
     override fun invoke(): BaseOptionsBts? = ToSendOptionsBottomSheet.create()
 }

@@ -29,15 +29,15 @@ data class OrdersPreference(
                     mainColor = jsonNode.tryString("main_color"),
                     headerLogoFile = jsonNode.tryStringOrNull("header_logo_file"),
                     headerLogoName = jsonNode.tryStringOrNull("header_logo_filename"),
-                    displayGeneratedByAv = jsonNode.tryBoolean("display_generated_by_av", true),
-                    acceptBank = jsonNode.tryBoolean("payment_methods", "bank_transfer", "is_active", false),
+                    displayGeneratedByAv = jsonNode.tryBoolean("display_generated_by_av", default = true),
+                    acceptBank = jsonNode.tryBoolean("payment_methods", "bank_transfer", "is_active", default = false),
                     iban = jsonNode.tryStringOrNull("payment_methods", "bank_transfer", "iban"),
                     bic = jsonNode.tryStringOrNull("payment_methods", "bank_transfer", "bic"),
-                    acceptBankCard = jsonNode.tryBoolean("payment_methods", "credit_card", "is_active", true),
-                    acceptCheck = jsonNode.tryBoolean("payment_methods", "check", "is_active", true),
-                    acceptCash = jsonNode.tryBoolean("payment_methods", "cash", "is_active", true),
-                    acceptCesu = jsonNode.tryBoolean("payment_methods", "cesu", "is_active", false),
-                    acceptOthers = jsonNode.tryBoolean("payment_methods", "other", "is_active", false),
+                    acceptBankCard = jsonNode.tryBoolean("payment_methods", "credit_card", "is_active", default = true),
+                    acceptCheck = jsonNode.tryBoolean("payment_methods", "check", "is_active", default = true),
+                    acceptCash = jsonNode.tryBoolean("payment_methods", "cash", "is_active", default = true),
+                    acceptCesu = jsonNode.tryBoolean("payment_methods", "cesu", "is_active", default = false),
+                    acceptOthers = jsonNode.tryBoolean("payment_methods", "other", "is_active", default = false),
                     other = jsonNode.tryStringOrNull("payment_methods", "other", "other_value")
             )
         }

@@ -21,7 +21,7 @@ data class ParentCat(
          * starts false.
          */
         fun create(json: JsonNode) = ParentCat(
-                json.tryLong("category_id", -1L),
+                json.tryLong("category_id", default = -1L),
                 json.tryString("category_name"),
                 json.tryGet("children")?.map { ChildCat.create(it) }.orEmpty()
         )

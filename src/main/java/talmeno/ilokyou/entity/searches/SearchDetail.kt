@@ -82,9 +82,9 @@ data class SearchDetail(
             val longitude = json.tryDouble("longitude")
 
             // These three flags read as false when the key is missing.
-            val isPrivate = json.tryBoolean("is_private_search", defaultValue = false)
-            val onlyPro = json.tryBoolean("only_pro", defaultValue = false)
-            val isCategoryRegulated = json.tryBoolean("is_category_regulated", defaultValue = false)
+            val isPrivate = json.tryBoolean("is_private_search", default = false)
+            val onlyPro = json.tryBoolean("only_pro", default = false)
+            val isCategoryRegulated = json.tryBoolean("is_category_regulated", default = false)
             val budgetFormatted = json.tryString("budget_formatted")
             val durationFormatted = json.tryString("duration_formatted")
             val location = json.tryString("location_formatted")

@@ -466,7 +466,7 @@ data class Account (
         fun create(node: JsonNode, meta: JsonNode? = null): Account {
             //create completion for current user
             meta?.tryGet("user_profile_completion")?.let {  dataHolder().userCompletion = ProfileCompletion.create(it) }
-            val profilEnrichementMaker = ::profilEnrichementMaker
+            val profilEnrichementMaker = ProfilEnrichementMaker
 
             // certified_mobile arrives as a string and is converted to Int, with 0 when absent. A
             // non-numeric value throws NumberFormatException, and the !! throws if fromApiValue
@@ -565,7 +565,7 @@ data class Account (
                 phoneCertificationStatus = statusPhone,
                 flagCount = flagCount,
                 flagReason = if (flagCount == 0) null else node.tryString("flag_reason"),
-                profileCompletionPercentage = node.tryInt("profile_completion_percentage", -1),
+                profileCompletionPercentage = node.tryInt("profile_completion_percentage", default = -1),
                 balance = node.tryDouble("balance"),
                 subscriptions = node.tryGet("relationships", "subscriptions")?.map { SubscriptionAccount.create(it) } ?: emptyList(),
                 insuranceList = node.tryGet("relationships", "users_pro_insurances")?.map { InsuranceItem.create(it) } ?: emptyList(),
@@ -617,29 +617,29 @@ data class Account (
         return User(
             id = id,
             email = email,
-            gender = this.gender.apiValue,
+            genderId = this.gender.apiValue,
             mobilePhone = mobilePhone ?: "",
             birthDate = this.birthDate?.toDate(),
-            avatarUrl = avatarUri.toString(),
+            avatar = avatarUri.toString(),
             firstName = firstName,
             lastName = lastName,
             displayName = displayName,
-            partProStatus = activityStatus.partProStatus.apiValue,
+            proStatus = activityStatus.partProStatus.apiValue,
             balance = balance,
-            userAddress = userAddress,
-            locationText = locationText,
+            address = userAddress,
+            locationFormatted = locationText,
             isBooster = isBooster,
             membershipAccessLevel = membershipAccessLevel,
-            hasSelectionPremier = hasSelectionPremier,
-            hasStandardSubscription = hasStandardSubscription,
+            isPremierUser = hasSelectionPremier,
+            hasStandard = hasStandardSubscription,
             bannerStatus = bannerStatus,
             hasUnpaidSubscription = hasUnpaidSubscriptionSp || hasUnpaidSubscriptionBooster,
             hasUnpaidSubscriptionSP = hasUnpaidSubscriptionSP,
             isAvailableNow = isAvailableNow,
             displayAvailableNow = displayAvailableNow,
-            isKycValidated = isKycValidated,
+            isKycValidate = isKycValidated,
             isBeta = isBeta,
-            hasValidatedPhone = certifiedPhone,
+            isPhoneCertified = certifiedPhone,
             needAcceptCgvu = needAcceptCgvu,
             subscriptionTrialUsed = subscriptionTrialUsed
         )

@@ -17,7 +17,7 @@ enum class StatusPro(
     override val apiValue   :Int,
     @StringRes val resourceName: Int,
     @StringRes val editProfileName: Int,
-    val isPro: Boolean,
+    @get:JvmName("getIsPro") val isPro: Boolean,
 ): ApiEnum  {
 
     /**
@@ -36,6 +36,11 @@ enum class StatusPro(
 
     ASSOCIATION(3, R.string.association, R.string.association_explaination, false);
 
+
+    /**
+     * Function form of [isPro], as many screens read it.
+     */
+    fun isPro() = isPro
 
     override fun toString(): String {
         // Empty when no application instance exists.

@@ -38,7 +38,7 @@ import talmeno.ilokyou.util.extensions.shareTextPlainTracking
 import talmeno.ilokyou.util.extensions.toCashMoney
 
 @AndroidEntryPoint
-class AccountParametersFragment : BaseFragment() {
+class AccountParametersFragment : Hilt_AccountParametersFragment() {
 
     companion object {
         @JvmStatic

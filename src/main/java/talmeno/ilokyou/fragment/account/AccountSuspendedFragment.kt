@@ -41,7 +41,7 @@ class AccountSuspendedFragment : Hilt_AccountSuspendedFragment() {
     ): View {
 
         // Applied each time the view is created, not only on first display.
-        requireActivity().window.changeWindowColors(R.color.white, R.color.white, false)
+        changeWindowColors(requireActivity().window, R.color.white, R.color.white, false)
 
         // Inflate the layout for this fragment
         return AccountSuspendedBinding.inflate(inflater, container, false).apply {
@@ -50,7 +50,7 @@ class AccountSuspendedFragment : Hilt_AccountSuspendedFragment() {
             }
             logoutButton.setOnDebouncedClickListener {
                 // Relies on the injected store.
-                requireActivity().logout(store)
+                logout(requireActivity(), store)
             }
         }.root
     }

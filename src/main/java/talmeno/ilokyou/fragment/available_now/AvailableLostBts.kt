@@ -38,7 +38,7 @@ class AvailableLostBts : BottomSheetDialogFragment() {
                     "vous ne pouvez plus activer l’option jusqu’à la fin du mois."
         // Just showing this sheet clears availableNow on the current user. This runs again if the
         // view is recreated.
-        dataHolder().currentUser.availableNow = false
+        dataHolder().currentUser.isAvailableNow = false
         bind.menuBtnClose.setOnDebouncedClickListener {
             // Dismissing allowing state loss avoids an exception if the state was already saved.
             dismissAllowingStateLoss()

@@ -38,7 +38,7 @@ class AvailableNowFragment : BaseFragment() {
     private var showLostAvailableNow = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Available")
+        matomoScreen = "Available"
         super.onCreate(savedInstanceState)
     }
 
@@ -130,7 +130,7 @@ class AvailableNowFragment : BaseFragment() {
                 viewModel.delete()
                 bind.btnValid.isLoading(false)
                 PimpMyToast(requireContext()).greenTopToast("L’option “Dispo dans l’heure” est désactivée.")
-                dataHolder().currentUser.availableNow = false
+                dataHolder().currentUser.isAvailableNow = false
                 // Refetches to rebuild the screen. The loading view shown above is hidden only
                 // when that fetch succeeds.
                 refreshView()
@@ -153,7 +153,7 @@ class AvailableNowFragment : BaseFragment() {
                         bind.btnValid.isLoading(false)
                         setUpView(it)
                         PimpMyToast(requireContext()).greenTopToast("L’option “Dispo dans l’heure” est activée jusqu’à ${it.availableEndAtSelected.replace(":", "h")}")
-                        dataHolder().currentUser.availableNow = true
+                        dataHolder().currentUser.isAvailableNow = true
                     }
                 )
             }

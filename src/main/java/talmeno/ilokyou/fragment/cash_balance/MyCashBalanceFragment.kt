@@ -155,8 +155,8 @@ class MyCashBalanceFragment : BaseFragment() {
         bind.tvPaymentTaxRate.text = when {
             // The free monthly allowance depends on both flags: 500€ for Premier pro users and
             // 200€ for Premier non-pro users. Everyone else pays 1,8% from the first euro.
-            currentUser.isPremierUser() && currentUser.pro.isPro() -> "Coût : en tant qu’abonné Premier, gratuit jusqu’à 500€ / mois, puis 1,8% du montant du virement."
-            currentUser.isPremierUser() && !currentUser.pro.isPro() -> "Coût : en tant qu’abonné Premier, gratuit jusqu’à 200€ / mois, puis 1,8% du montant du virement."
+            currentUser.isPremierUser && currentUser.pro.isPro() -> "Coût : en tant qu’abonné Premier, gratuit jusqu’à 500€ / mois, puis 1,8% du montant du virement."
+            currentUser.isPremierUser && !currentUser.pro.isPro() -> "Coût : en tant qu’abonné Premier, gratuit jusqu’à 200€ / mois, puis 1,8% du montant du virement."
             else -> "Coût : 1,8% du montant du virement."
         }
 

@@ -41,10 +41,10 @@ class CertifMobileNewAccountFragment : BaseFragment() {
     private fun certif() {
         viewModel.certif(
             forceSms = DebugLandActivity.forceSendSms(requireContext()),
-            doOnSuccess = {
+            onSuccess = {
                 bind.layoutLoading.fadeOut()
             },
-            doOnError = { apiError ->
+            onError = { apiError ->
                 when (apiError.apiError?.apiErrorEnum) {
                     ApiErrors.MOBILE_PHONE_ALREADY_USED -> {
                         toast.redTopToast(R.string.phone_number_already_exists)
@@ -126,7 +126,7 @@ class CertifMobileNewAccountFragment : BaseFragment() {
             viewModel.sendCode(codeString, {
                 // Both the current user and the account are marked certified, so either source
                 // reflects the result.
-                dataHolder().currentUser.phoneCertified = true
+                dataHolder().currentUser.isPhoneCertified = true
                 dataHolder().account?.certifiedPhone = true
 
                 PimpMyToast(context).greenTopToast("Votre numéro vient d’être certifié !")

@@ -82,7 +82,7 @@ class CertifMobileStep1Fragment : Hilt_CertifMobileStep1Fragment() {
         // is cleared in onDestroyView.
         val binding = FragmentCertifMobileStep1Binding.inflate(inflater, container, false).also { this.binding = it }
 
-        setPhoneNumber(dataHolder.currentUser.mobilePhone)
+        setPhoneNumber(dataHolder().currentUser.mobilePhone)
         binding.fragmentCertifMobileStep1VerifyButton.setOnDebouncedClickListener {
             // Disabled before the request so repeated taps cannot send a second one; only the
             // generic error branch re-enables it.

@@ -17,7 +17,7 @@ class CertifMobileStep3Fragment : BaseFragment() {
 
         // Set when the view is created, so leaving by back instead of the button still reports
         // success; repeating it on view recreation changes nothing.
-        dataHolder.currentUser.phoneCertified = true
+        dataHolder().currentUser.isPhoneCertified = true
         activity?.setResult(RESULT_OK)
 
         binding.validateButton.setOnDebouncedClickListener {

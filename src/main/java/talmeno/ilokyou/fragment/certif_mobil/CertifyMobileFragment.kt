@@ -91,7 +91,7 @@ class CertifyMobileFragment : Hilt_CertifyMobileFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        requireActivity().window.changeWindowColors(R.color.white, R.color.white, false)
+        changeWindowColors(requireActivity().window, R.color.white, R.color.white, false)
         binding = ActivityCertifMobileBinding.inflate(inflater, container, false)
         // The toolbar finishes the whole host activity, skipping cancel() and its forceBack
         // handling.
@@ -142,17 +142,17 @@ class CertifyMobileFragment : Hilt_CertifyMobileFragment() {
         val fragment: BaseFragment = when (step) {
 
             CertifMobileStep.STEP_1_ASK_PHONE -> {
-                binding?.appBar?.title = "Vérifier mon numéro"
+                binding?.appBar?.setTitle("Vérifier mon numéro")
                 CertifMobileStep1Fragment.newInstance()
             }
             CertifMobileStep.STEP_2_ASK_CODE -> {
-                binding?.appBar?.title = "Vérifier mon numéro"
+                binding?.appBar?.setTitle("Vérifier mon numéro")
                 // Reaching the code step reports RESULT_OK to the host activity's caller.
                 this.activity?.setResult(Activity.RESULT_OK)
                 CertifMobileStep2Fragment.newInstance()
             }
             CertifMobileStep.STEP_3_CONFIRMATION -> {
-                binding?.appBar?.title = "Numéro Vérifié"
+                binding?.appBar?.setTitle("Numéro Vérifié")
                 CertifMobileStep3Fragment.newInstance()
             }
         }

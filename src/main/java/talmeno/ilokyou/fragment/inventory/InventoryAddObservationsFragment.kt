@@ -50,10 +50,9 @@ class InventoryAddObservationsFragment: BaseFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		item?.let {
-			setMatomoScreen(
+			matomoScreen =
 				if (it.inventoryType == InventoryType.Before) "InventoryBeforeEdit"
 				else "InventoryAfterEdit"
-			)
 		}
 		super.onCreate(savedInstanceState)
 	}
@@ -75,13 +74,13 @@ class InventoryAddObservationsFragment: BaseFragment() {
 			when (it.inventoryType) {
 				InventoryType.Before -> {
 					viewModel.actualType = it.inventoryType
-					bind.appBar.title = "Avant la prestation"
-					bind.appBar.subTitle = viewModel.before?.remainingTimeFormatted
+					bind.appBar.setTitle("Avant la prestation")
+					bind.appBar.setSubTitle(viewModel.before?.remainingTimeFormatted)
 				}
 				else -> {
 					viewModel.actualType = it.inventoryType
-					bind.appBar.title = "Après la prestation"
-					bind.appBar.subTitle = viewModel.after?.remainingTimeFormatted
+					bind.appBar.setTitle("Après la prestation")
+					bind.appBar.setSubTitle(viewModel.after?.remainingTimeFormatted)
 				}
 			}
 		}
@@ -106,7 +105,7 @@ class InventoryAddObservationsFragment: BaseFragment() {
 
 		// Each tick replaces the subtitle set in populateView().
 		viewModel.timeRemaining.observe(viewLifecycleOwner) {
-			bind.appBar.subTitle = it
+			bind.appBar.setSubTitle(it)
 		}
 	}
 

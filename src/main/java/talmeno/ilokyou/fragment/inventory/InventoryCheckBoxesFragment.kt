@@ -27,7 +27,7 @@ class InventoryCheckBoxesFragment : BaseFragment() {
     private val viewModel by activityViewModels<InventoryViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("InventoryRules")
+        matomoScreen = "InventoryRules"
         super.onCreate(savedInstanceState)
     }
 
@@ -124,7 +124,7 @@ class InventoryCheckBoxesFragment : BaseFragment() {
                         viewModel.observationsLD.value = arrayListOf()
                         parentFragmentManager.replace(
                             InventoryAddObservationsFragment.create(uiState.data as InventoryItem),
-                            withAnimation = true
+                            addToBackStack = true
                         )
                     }
                 }

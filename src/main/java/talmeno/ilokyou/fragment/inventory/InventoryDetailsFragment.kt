@@ -41,7 +41,7 @@ class InventoryDetailsFragment : BaseFragment() {
 
     private val picAdapter by lazy {
         InventoryItemAdapter().apply {
-            setOnSee { obsItem ->
+            onSee = { obsItem ->
                 this@InventoryDetailsFragment.item?.let { item ->
                     val observations = item.observations
                     val photos = observations.map { obs ->
@@ -114,7 +114,7 @@ class InventoryDetailsFragment : BaseFragment() {
     private fun populateView() {
         item?.let { item ->
             bind.tvSignFirst.text = dataHolder().currentUser.displayName
-            bind.tvSignSecond.text = viewModel.getOtherDisplayName()
+            bind.tvSignSecond.text = viewModel.otherDisplayName
             bind.tvSignDateFirst.text = item.signedAtFormatted
             bind.tvSignDateSecond.text = item.signedAtFormatted
         }
@@ -140,7 +140,7 @@ class InventoryDetailsFragment : BaseFragment() {
         // item is set only through create. When it is null, the screen name and every item-based
         // step are skipped.
         item?.let {
-            setMatomoScreen(if (it.inventoryType == InventoryType.Before) "InventoryBeforeView" else "InventoryAfterView")
+            matomoScreen = if (it.inventoryType == InventoryType.Before) "InventoryBeforeView" else "InventoryAfterView"
         }
 
         super.onCreate(savedInstanceState)

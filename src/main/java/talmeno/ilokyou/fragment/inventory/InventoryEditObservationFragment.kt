@@ -189,7 +189,7 @@ class InventoryEditObservationFragment : BaseFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("InventoryObservation")
+        matomoScreen = "InventoryObservation"
         super.onCreate(savedInstanceState)
     }
 

@@ -59,7 +59,7 @@ class InventoryFragment : BaseFragment() {
     var inventoryForceOpenById: Long? = null
     var forceOpenInventoryBeforeOrNull: Boolean? = null
 
-    private fun checkError(e: CallError) {
+    internal fun checkError(e: CallError) {
         // Both loaders are stopped because the failing call may have come from either button.
         bind.btnConsultAfter.setLoading(false)
         bind.btnConsultBefore.setLoading(false)
@@ -299,12 +299,12 @@ class InventoryFragment : BaseFragment() {
     }
 
     /**
-     * Only checked observations are listed. With none, the message goes into tvSignedAfter, so in
-     * the Signed state it replaces the signed date set just before.
+     * The add-button placeholder is not listed. With no observation, the message goes into
+     * tvSignedAfter, so in the Signed state it replaces the signed date set just before.
      */
     private fun setUpAfterRecycler(observations: List<ObservationItem>) {
         val list = observations.toMutableList().apply {
-            removeAll { !it.isChecked }
+            removeAll(SetUpAfterRecyclerFilter)
         }
 
         if (list.isEmpty()) {
@@ -329,7 +329,7 @@ class InventoryFragment : BaseFragment() {
      */
     private fun setUpBeforeRecycler(observations: List<ObservationItem>) {
         val list = observations.toMutableList().apply {
-            removeAll { !it.isChecked }
+            removeAll(SetUpBeforeRecyclerFilter)
         }
 
         if (list.isEmpty()) {

@@ -43,7 +43,7 @@ class InventorySmsCodeFragment : BaseFragment() {
     private val secondCodeArray: Array<Number?> = arrayOfNulls(4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("InventorySign")
+        matomoScreen = "InventorySign"
 
         super.onCreate(savedInstanceState)
     }

@@ -28,7 +28,7 @@ class InventorySmsSenderFragment : BaseFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("InventoryFinal")
+        matomoScreen = "InventoryFinal"
         super.onCreate(savedInstanceState)
     }
 
@@ -49,7 +49,7 @@ class InventorySmsSenderFragment : BaseFragment() {
 
     private fun setUpListeners() {
         bind.btnSendCodes.setOnDebouncedClickListener {
-            viewModel.sendSms(displaySuccessToast = true, sendSms = true)
+            viewModel.sendSms(sendToUser = true, sendtoRecipient = true)
         }
     }
 
@@ -91,7 +91,7 @@ class InventorySmsSenderFragment : BaseFragment() {
                             // With no cancel and no close button, "Ok" is the only way out, and it
                             // finishes the whole activity.
                             dialog.isCancelable = false
-                            dialog.isHideCloseButton = true
+                            dialog.hideCloseButton = true
                             dialog.show(parentFragmentManager)
 
                         } else {

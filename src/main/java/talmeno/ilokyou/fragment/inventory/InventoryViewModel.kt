@@ -53,7 +53,7 @@ class InventoryViewModel @Inject constructor(
 
     var actualType = InventoryType.Before
 
-    var observationsLD = NonNullLiveData<List<ObservationItem>>(mutableListOf())
+    var observationsLD = NonNullLiveData<MutableList<ObservationItem>>(mutableListOf())
     var timeRemaining = NonNullLiveData<String>("Temps restant : 30 minutes")
 
 

@@ -11,7 +11,7 @@ internal class MembershipMenuCompanyCatalogAction(private val fragment: Membersh
      * The "Catalog" event fires only for premier users; navigation runs regardless.
      */
     override fun invoke() {
-        if (dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.isPremierUser)
             fragment.track("Catalog")
         // Pros open the article catalog; non-pro users are redirected to pro tools info.
         if (dataHolder().currentUser.pro.isPro())

@@ -12,7 +12,7 @@ internal class MembershipMenuCompanyCustomerAction(private val fragment: Members
      * the screen.
      */
     override fun invoke() {
-        if (dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.isPremierUser)
             fragment.track("Customer directory")
         // Pro users reach the customer directory; others see the pro tools info page.
         if (dataHolder().currentUser.pro.isPro())

@@ -12,7 +12,7 @@ internal class MembershipMenuCompanyInvoiceAction(private val fragment: Membersh
      * Only premier users produce the "Invoice" event; every user still navigates somewhere.
      */
     override fun invoke() {
-        if (dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.isPremierUser)
             fragment.track("Invoice")
         // Pro users see invoice orders; non-pro users are sent to the pro tools info page.
         if (dataHolder().currentUser.pro.isPro())

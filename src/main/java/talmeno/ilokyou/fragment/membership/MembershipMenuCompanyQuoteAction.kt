@@ -12,7 +12,7 @@ internal class MembershipMenuCompanyQuoteAction(private val fragment: Membership
      * The event is sent only for premier users, while navigation happens for everyone.
      */
     override fun invoke() {
-        if (dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.isPremierUser)
             fragment.track("Quote")
         // Pro status alone picks the target: the quote orders list for pros, pro tools info
         // otherwise.

@@ -11,7 +11,7 @@ internal class MembershipMenuCompanyReceiptAction(private val fragment: Membersh
      * The "Receipt" event is premier-only and independent of the pro check below.
      */
     override fun invoke() {
-        if (dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.isPremierUser)
             fragment.track("Receipt")
         // Pros open the payments list; anyone else gets the pro tools info page.
         if (dataHolder().currentUser.pro.isPro())

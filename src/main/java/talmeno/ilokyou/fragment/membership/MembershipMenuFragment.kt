@@ -205,7 +205,7 @@ class MembershipMenuFragment : BaseFragment() {
         }
         bind.btnSubscribePremier.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Membership", "Menu", "Subscribe")
-            val account = dataHolder().getAccount()
+            val account = dataHolder().account
             // With no account or no Standard subscription, -1L is passed as the affiliation id.
             val standardSub =
                 account?.subscriptions?.firstOrNull { it.type == Selection.Type.Standard }
@@ -224,7 +224,7 @@ class MembershipMenuFragment : BaseFragment() {
         // by user type.
         bind.btnSubscribePremierPro.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Membership", "Menu", "Subscribe")
-            val account = dataHolder().getAccount()
+            val account = dataHolder().account
             val standardSub =
                 account?.subscriptions?.firstOrNull { it.type == Selection.Type.Standard }
             actResult.launch(
@@ -273,10 +273,10 @@ class MembershipMenuFragment : BaseFragment() {
                     }
                 // The company name is shown only when the account has a commercial name; otherwise
                 // the view is hidden.
-                if (dataHolder().getAccount()?.activityStatus?.commercialName != null) {
+                if (dataHolder().account?.activityStatus?.commercialName != null) {
                     bind.tvCompanyName.ensureVisible()
                     bind.tvCompanyName.text =
-                        dataHolder().getAccount()?.activityStatus?.commercialName
+                        dataHolder().account?.activityStatus?.commercialName
                 } else {
                     bind.tvCompanyName.ensureGone()
                 }
@@ -304,10 +304,10 @@ class MembershipMenuFragment : BaseFragment() {
                         StatusPro.AUTO_ENTREPRENEUR -> string(R.string.subscription_menu_my_company_self_employed_company)
                         else -> string(R.string.subscription_menu_my_company_company)
                     }
-                if (dataHolder().getAccount()?.activityStatus?.commercialName != null) {
+                if (dataHolder().account?.activityStatus?.commercialName != null) {
                     bind.tvCompanyName.ensureVisible()
                     bind.tvCompanyName.text =
-                        dataHolder().getAccount()?.activityStatus?.commercialName
+                        dataHolder().account?.activityStatus?.commercialName
                 } else {
                     bind.tvCompanyName.ensureGone()
                 }
@@ -354,7 +354,7 @@ class MembershipMenuFragment : BaseFragment() {
 
         // The link text comes from the account here, while its click target is set from the URL
         // returned by fetchPerimeters.
-        bind.tvVisibilityUserLink.text = dataHolder().getAccount()?.seoAddress
+        bind.tvVisibilityUserLink.text = dataHolder().account?.seoAddress
     }
 
     private fun showBooster() {

@@ -9,7 +9,7 @@ internal class MembershipMenuVisibilityManageReviewAction(private val fragment: 
     override fun invoke() {
         // This premier-only event goes straight to matomoTracker under "Subscription searches";
         // the screen opens for everyone.
-        if (dataHolder().currentUser.isPremierUser())
+        if (dataHolder().currentUser.isPremierUser)
             fragment.matomoTracker.trackEvent(
                 "Subscription searches",
                 "View", "Click"

@@ -19,7 +19,7 @@ class MessagingBestPracticesFragment: BaseFragment() {
     private var isOfferor: Boolean = false
     private lateinit var bind: MessagingBestPracticesFragmentBinding
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("GoodPractices")
+        matomoScreen = "GoodPractices"
         super.onCreate(savedInstanceState)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -41,8 +41,8 @@ class MessagingExistingOrdersBts : BottomSheetDialogFragment() {
      */
     private val adapter by lazy {
         MessagingExistingOrdersAdapter().apply {
-            setOrderType(orderType)
-            setUser(user)
+            this.orderType = this@MessagingExistingOrdersBts.orderType
+            this.user = this@MessagingExistingOrdersBts.user
         }
     }
 
@@ -90,14 +90,14 @@ class MessagingExistingOrdersBts : BottomSheetDialogFragment() {
 
         // A set onItemClick replaces the default; only when it is null does a tap open the order
         // screen through NavigatorActivity.
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             onItemClick?.invoke(it) ?: run {
                 startActivity(
                     NavigatorActivity.newIntent(
                         requireContext(),
                         ProOrderDestination(
-                            type = it.orderStatus,
-                            tinyOrder = it
+                            orderStatus = it.orderStatus,
+                            order = it
                         )
                     )
                 )

@@ -58,13 +58,13 @@ class MessagingHistoryFragment : BaseFragment() {
             )
         )
 
-        // The clicked item's id is passed on as the channel id, with no segments and conversion
-        // turned off.
-        adapter.setOnClick {
+        // The clicked order opens with an empty history, seen as the client so that it cannot be
+        // converted.
+        adapter.onClick = {
             this.activity?.supportFragmentManager?.addFragment(ProOrderHistoryLiteFragment.create(
-                channelId = it,
-                enabledSegments = emptyList(),
-                isDisabledConversion = true
+                orderId = it,
+                historyList = emptyList(),
+                isClient = true
             ))
         }
 

@@ -13,7 +13,7 @@ import talmeno.ilokyou.databinding.SwipeablePhotosBinding
 import talmeno.ilokyou.fragment.profile.view_profile.photo.SwipeablePhotosAdapter
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 
-class SwipeablePhotosFragment : BaseFragment() {
+class SwipeablePhotosFragment() : BaseFragment() {
     private lateinit var params: SwipeablePhotosDestination
 
     /**

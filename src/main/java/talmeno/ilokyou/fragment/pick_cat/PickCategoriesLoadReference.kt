@@ -8,7 +8,7 @@ import talmeno.ilokyou.entity.ParentCategory
 internal class PickCategoriesLoadReference(
     fragment: PickCategoriesFragment
 ) : FunctionReferenceImpl(1, fragment, PickCategoriesFragment::class.java, "load", "load(Ljava/util/List;)V", 0),
-    Function1<List<ParentCategory>, Unit> {
+    Function1<List<ParentCategory>, Any?> {
 
     /**
      * Forwards the list unchanged; the signature names java.util.List, so load must keep taking a

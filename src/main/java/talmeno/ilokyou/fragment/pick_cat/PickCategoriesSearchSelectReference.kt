@@ -14,7 +14,7 @@ internal class PickCategoriesSearchSelectReference(
     "onSearchSelect",
     "onSearchSelect(Lziapps/ilokyou/fragment/pick_cat/category_adapters/PickCategoriesViewModel\$ResultItem;)V",
     0
-), Function1<PickCategoriesViewModel.ResultItem, Unit> {
+), Function1<PickCategoriesViewModel.ResultItem, Any?> {
     /**
      * The cast holds because the receiver is the fragment given to the constructor. Keep the name
      * and signature strings in step with onSearchSelect.

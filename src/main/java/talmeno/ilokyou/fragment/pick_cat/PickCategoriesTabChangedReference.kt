@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class PickCategoriesTabChangedReference(
     fragment: PickCategoriesFragment
 ) : FunctionReferenceImpl(1, fragment, PickCategoriesFragment::class.java, "onTabChanged", "onTabChanged(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
 
     /**
      * The receiver is always the constructor's fragment; the "(I)V" signature must track

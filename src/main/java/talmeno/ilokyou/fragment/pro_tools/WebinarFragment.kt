@@ -33,7 +33,7 @@ class WebinarFragment : BaseFragment() {
 
         // Outside the unsubscribe flow the subscribe button keeps the grape colour as the main
         // action. Inside it, the button turns neutral beside the continue link.
-        bind.btnSubscribeWeb.setMainColor(if (fromUnsub) R.color.neutral_100 else R.color.grape_80)
+        bind.btnSubscribeWeb.mainColor = if (fromUnsub) R.color.neutral_100 else R.color.grape_80
         bind.tvContinuUnsub.visibility =  if (fromUnsub) View.VISIBLE else View.GONE
 
         bind.btnSubscribeWeb.setOnDebouncedClickListener {

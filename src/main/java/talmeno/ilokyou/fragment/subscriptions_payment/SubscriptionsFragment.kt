@@ -134,7 +134,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
      * This runs for any result code, so the form is always fetched again after the regularization
      * screen closes.
      */
-    private val activityForResultUnpaid =
+    internal val activityForResultUnpaid =
         activityForResult {
             regulVm.checkForRefresh {}
             viewModel.fetchFormData { err -> onError(err) }

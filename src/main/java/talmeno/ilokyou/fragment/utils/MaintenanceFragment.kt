@@ -32,7 +32,7 @@ class MaintenanceFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Maintenance")
+        matomoScreen = "Maintenance"
         super.onCreate(savedInstanceState)
     }
 

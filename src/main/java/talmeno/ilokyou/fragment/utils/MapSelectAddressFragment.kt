@@ -158,7 +158,7 @@ class MapSelectAddressFragment : BaseFragment() {
         if (latitudeSelect != null && longitudeSelect != null) {
             setUpMap(latitudeSelect!!, longitudeSelect!!)
         } else {
-            setUpMap(dataHolder().getCurrentUser().address.latitude, dataHolder().getCurrentUser().address.longitude)
+            setUpMap(dataHolder().currentUser.address.latitude, dataHolder().currentUser.address.longitude)
         }
 
         // The search sheet cannot select directly. It only moves the camera, and that move

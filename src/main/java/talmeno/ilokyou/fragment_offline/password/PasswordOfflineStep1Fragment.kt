@@ -41,28 +41,28 @@ class PasswordOfflineStep1Fragment : BaseFragment() {
         bind.edtMail.doAfterTextChanged {
             // Null text counts as invalid and disables the button.
             val valid = it?.isMail() ?: false
-            passwordViewModel.setEmail(it)
+            passwordViewModel.email = it
             bind.btnValid.enableContent(valid)
         }
         // Setting the text after the listener is attached makes it fire once, so a restored email
         // re-enables the button and is written back to the view model.
-        bind.edtMail.setText(passwordViewModel.getEmail())
+        bind.edtMail.text = passwordViewModel.email
 
 
         bind.btnValid.setOnDebouncedClickListener {
-            bind.btnValid.isLoading = true
+            bind.btnValid.setLoading(true)
 
             // The callbacks can arrive after the fragment has left the resumed state; they then
             // neither navigate nor touch the view, and the button stays loading.
             passwordViewModel.askNewPassword(onSuccess = {
                 if (this.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                     parentFragmentManager.replace(PasswordOfflineStep2Fragment.create(showPopBackButton))
-                    bind.btnValid.isLoading = false
+                    bind.btnValid.setLoading(false)
                 }
             }, onError = {
                 if (this.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                     PimpMyToast(bind.root.context).error()
-                    bind.btnValid.isLoading = false
+                    bind.btnValid.setLoading(false)
                 }
             })
         }

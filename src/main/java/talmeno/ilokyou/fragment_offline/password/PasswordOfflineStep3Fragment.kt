@@ -69,7 +69,7 @@ class PasswordOfflineStep3Fragment : BaseFragment() {
         // Only a fragment built with a token sets one; the no-argument create leaves the view
         // model's token as it is.
         token?.let {
-            passwordViewModel.setResetToken(it)
+            passwordViewModel.resetToken = it
         }
     }
 
@@ -102,7 +102,7 @@ class PasswordOfflineStep3Fragment : BaseFragment() {
                 btnValid.isEnabled = (it != null) && it.isNotBlank() && (password1 == password2) && (strength != null)
             }
 
-            edtPassword1.setOnClickIconAction {
+            edtPassword1.onClickIconAction = {
                 // Anything other than the shared HideReturns instance counts as hidden, so the
                 // first tap reveals the text.
                 if (edtPassword1.bind.edtContentText.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
@@ -116,7 +116,7 @@ class PasswordOfflineStep3Fragment : BaseFragment() {
                 }
             }
 
-            edtPassword2.setOnClickIconAction {
+            edtPassword2.onClickIconAction = {
                 if (edtPassword2.bind.edtContentText.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
                     edtPassword2.bind.edtContentText.transformationMethod = PasswordTransformationMethod.getInstance()
                     edtPassword2.bind.edtContentText.setSelection(edtPassword2.bind.edtContentText.length())

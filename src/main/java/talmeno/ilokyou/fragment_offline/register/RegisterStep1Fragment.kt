@@ -28,7 +28,7 @@ class RegisterStep1Fragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("RegisterStep1")
+        matomoScreen = "RegisterStep1"
         super.onCreate(savedInstanceState)
     }
 

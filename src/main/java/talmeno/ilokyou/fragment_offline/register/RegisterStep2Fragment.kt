@@ -117,8 +117,8 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
             StatusPro.ENTREPRISE -> {
                 ViewUtils.ensureGone(bind.tfFirstName)
                 ViewUtils.ensureGone(bind.tfLastName)
-                bind.tfCommercialName.setLabelName("Nom commercial")
-                bind.tfCommercialName.setOptional(false)
+                bind.tfCommercialName.labelName = "Nom commercial"
+                bind.tfCommercialName.isOptional = false
                 ViewUtils.ensureVisible(bind.tfCommercialName)
                 ViewUtils.ensureVisible(bind.tfJob)
                 // Focus and keyboard are delayed by 200 ms instead of being requested while the
@@ -129,8 +129,8 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
             StatusPro.ASSOCIATION -> {
                 ViewUtils.ensureVisible(bind.tfFirstName)
                 ViewUtils.ensureVisible(bind.tfLastName)
-                bind.tfCommercialName.setLabelName("Nom de l'association")
-                bind.tfCommercialName.setOptional(false)
+                bind.tfCommercialName.labelName = "Nom de l'association"
+                bind.tfCommercialName.isOptional = false
                 ViewUtils.ensureVisible(bind.tfCommercialName)
                 ViewUtils.ensureGone(bind.tfJob)
                 myTimer(200L) { Keyboard.showAndFocusOn(bind.tfFirstName.bind.edtContentText) }
@@ -140,8 +140,8 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
             StatusPro.AUTO_ENTREPRENEUR -> {
                 ViewUtils.ensureVisible(bind.tfFirstName)
                 ViewUtils.ensureVisible(bind.tfLastName)
-                bind.tfCommercialName.setLabelName("Nom commercial")
-                bind.tfCommercialName.setOptional(true)
+                bind.tfCommercialName.labelName = "Nom commercial"
+                bind.tfCommercialName.isOptional = true
                 ViewUtils.ensureVisible(bind.tfCommercialName)
                 ViewUtils.ensureVisible(bind.tfJob)
                 myTimer(200L) { Keyboard.showAndFocusOn(bind.tfFirstName.bind.edtContentText) }
@@ -219,7 +219,7 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
      * Adds focusListeners & TextWatchers to fields
      */
     private fun setUpTextListeners() {
-        bind.tfPassword.setOnClickIconAction {
+        bind.tfPassword.onClickIconAction = {
             // HideReturnsTransformationMethod means the password is visible, so this toggles
             // between visible and masked.
             if (bind.tfPassword.bind.edtContentText.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
@@ -254,7 +254,7 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
         }
 
         // LOCATION listeners
-        bind.tfLocation.setOnClick {
+        bind.tfLocation.onClick = {
             Keyboard.hide(bind.root)
             actResAddress.launch(NavigatorActivity.newIntent(requireContext(), SearchAddressDestination(bind.tfLocation.text)))
         }
@@ -337,7 +337,7 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
             // Blank text maps to a null strength, so the error reads "please insert" rather than
             // "weak".
             strength = if (it.isNullOrBlank()) null else PasswordStrength.calculateStrength(it.toString())
-            bind.tfPassword.setHelperText(
+            bind.tfPassword.helperText = (
                 if (strength == null) "Doit contenir au moins 8 caractères dont : 1 lettre majuscule, 1 lettre minuscule, 1 chiffre ou 1 caractère spécial."
                 else "Force du mot de passe : ${string(strength!!.string)}"
             )
@@ -512,18 +512,18 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
             }
         }
         GenericPopUpDialog().apply {
-            setTitle(string(R.string.oups))
+            title = string(R.string.oups)
 
             when (error.apiError?.apiErrorEnum) {
                 ApiErrors.EXISTING_USER_ACCOUNT_EMAIL_ADDRESS -> {
-                    this.setMessage("Cette adresse email existe déjà chez MonQuartier. " +
-                            "Merci de vérifier votre adresse email ou qu'elle n'est pas déjà rattachée à un compte déjà créé.")
-                    this.setOrientation(LinearLayout.VERTICAL)
+                    this.message = "Cette adresse email existe déjà chez MonQuartier. " +
+                            "Merci de vérifier votre adresse email ou qu'elle n'est pas déjà rattachée à un compte déjà créé."
+                    this.orientation = LinearLayout.VERTICAL
                     this.addTextViewButton("Nous contacter", null) { onContactClick() }
                     this.addTextViewButton(
                         "Se connecter avec cet email", null
                     ) {
-                        this@RegisterStep2Fragment.viewModel.setForceConnect(true)
+                        this@RegisterStep2Fragment.viewModel.forceConnect = true
 
                         // We check if OfflineFragment is in backStack, and if it is, we go back to it, otherwise we open it
                         val backStackEntry = (parentFragmentManager.backStackEntryCount - 1 downTo 0)
@@ -547,8 +547,8 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
                 ApiErrors.MOBILE_PHONE_ALREADY_USED -> {
                     // An absent existing_account falls back to an empty string in the message.
                     val existingAccount = error.jsonNode?.tryGet("errors")?.get(0)?.tryGet("meta")?.tryString("existing_account") ?: ""
-                    this.setMessage(string(R.string.register_phone_already_exists, existingAccount))
-                    this.setOrientation(LinearLayout.VERTICAL)
+                    this.message = string(R.string.register_phone_already_exists, existingAccount)
+                    this.orientation = LinearLayout.VERTICAL
                     this.addTextViewButton(
                         this@RegisterStep2Fragment.getString(R.string.help), null
                     ) {
@@ -558,7 +558,7 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
                     this.addTextViewButton(
                         this@RegisterStep2Fragment.getString(R.string.offline_activity_login), null
                     ) {
-                        this@RegisterStep2Fragment.viewModel.setForceConnect(true)
+                        this@RegisterStep2Fragment.viewModel.forceConnect = true
 
                         // We check if OfflineFragment is in backStack, and if it is, we go back to it, otherwise we show a toast
                         val offlineName = OfflineFragment::class.qualifiedName
@@ -577,21 +577,21 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
                 }
 
                 ApiErrors.EXISTING_USER_ACCOUNT_EMAIL_ADDRESS_CANCELING -> {
-                    this.setMessage("Un compte existant rattaché à cette adresse email a été désactivé.")
+                    this.message = "Un compte existant rattaché à cette adresse email a été désactivé."
                     this.addTextViewButton("Ok", R.color.negative) {}
                 }
                 ApiErrors.EXISTING_USER_ACCOUNT_EMAIL_ADDRESS_DELETING -> {
-                    this.setMessage("Un compte existant rattaché à cette adresse email a été supprimé.")
+                    this.message = "Un compte existant rattaché à cette adresse email a été supprimé."
                     this.addTextViewButton("Ok", R.color.negative) {}
                 }
                 ApiErrors.TOO_MANY_CONNECTION -> {
                     // apiError cannot be null here, because the enum was read through it to reach
                     // this branch.
-                    this.setMessage(error.apiError!!.content)
+                    this.message = error.apiError!!.content
                     this.addTextViewButton("Ok", R.color.negative) {}
                 }
                 else -> {
-                    this.setMessage(this@RegisterStep2Fragment.getString(R.string.register_unknown_error))
+                    this.message = this@RegisterStep2Fragment.getString(R.string.register_unknown_error)
                     this.addTextViewButton(
                         this@RegisterStep2Fragment.getString(R.string.help), null
                     ) {

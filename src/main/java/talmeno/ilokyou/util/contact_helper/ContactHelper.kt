@@ -147,7 +147,7 @@ class ContactHelper(val context: Context) :
 
     }
 
-    var activity: FragmentActivity? = getFragmentActivity(context)
+    var activity: FragmentActivity? = context.getFragmentActivity()
 
     var vm:ContactViewModel? = null
 

@@ -67,7 +67,7 @@ fun CallError.showError(view: View?, showToast: Boolean = true) {
 								field.ensureVisible()
 							}
 							is TextInputLayout -> field.error = error.message
-							is AVTextField -> field.setError(error.message)
+							is AVTextField -> field.error = error.message
 							is AVNewTextField -> field.onError(error.message)
 							else -> {
 								if (showToast) {
@@ -100,6 +100,9 @@ fun CallError.showError(view: View?, showToast: Boolean = true) {
 		PimpMyToast(context).error(this)
 	}
 }
+
+@JvmName("showErrorOf")
+fun showError(error: CallError, view: View?, showToast: Boolean = true) = error.showError(view, showToast)
 
 /**
  * Affiche l'erreur d'une action de messagerie (toast, popup ou redirection selon le type d'erreur).
@@ -135,7 +138,7 @@ fun CallError.showErrorForMessaging(view: View, searchId: Long, channelId: Long?
 								field.ensureVisible()
 							}
 							is TextInputLayout -> field.error = error.message
-							is AVTextField -> field.setError(error.message)
+							is AVTextField -> field.error = error.message
 							else -> PimpMyToast(context).redTopToast(error.message)
 						}
 					}
@@ -322,7 +325,7 @@ fun CallError.showErrorForMessaging(view: View, searchId: Long, channelId: Long?
 							dialog.isCancelable = true
 							dialog.addTextViewButton(btnLabel, R.color.orange_premier) {
 								val uri = Uri.parse(deeplink)
-								context.goToDeeplinkOrUnit(uri) { uri1 ->
+								goToDeeplinkOrUnit(context, uri) { uri1 ->
 									context.openCustomTab(uri1)
 								}
 								onFinish?.invoke()
@@ -337,7 +340,7 @@ fun CallError.showErrorForMessaging(view: View, searchId: Long, channelId: Long?
 			ApiErrors.SEARCH_FOR_PROFESSIONALS_ONLY                    -> {
 				// This needs a FragmentActivity. Without one, nothing is shown but true is still
 				// returned.
-				context.fragmentActivity?.let { fragmentActivity ->
+				context.getFragmentActivity()?.let { fragmentActivity ->
 					val bts = OnlyProBts.create()
 					bts.isCancelable = false
 					bts.onUpdate = {
@@ -378,14 +381,14 @@ fun CallError.showErrorForMessaging(view: View, searchId: Long, channelId: Long?
 
 			ApiErrors.SIRET_OBLIGATION                    -> {
 				context.fragmentManager?.let { fragmentManager ->
-					(context.activity as BaseActivity).matomoTracker.trackEvent("Popup", "Siret", "Display")
+					(context.getActivity() as BaseActivity).matomoTracker.trackEvent("Popup", "Siret", "Display")
 					val dialog = GenericPopUpDialog()
 					dialog.title = "Obligation légale"
 					dialog.message = "Veuillez renseigner les informations administratives relatives à votre entreprise."
 					dialog.isCancelable = false
 					dialog.hideCloseButton = true
 					dialog.addTextViewButton("COMPLÉTER MES INFORMATIONS", R.color.information) {
-						(context.activity as BaseActivity).matomoTracker.trackEvent("Popup", "Siret", "Regularize")
+						(context.getActivity() as BaseActivity).matomoTracker.trackEvent("Popup", "Siret", "Regularize")
 						dialog.startActivity(NavigatorActivity.newIntent(context, PersonalInformationDestination()))
 					}
 					dialog.show(fragmentManager)

@@ -71,6 +71,12 @@ fun Context.getFragmentActivity(): FragmentActivity? {
 
 fun Context.getFragmentManager(): FragmentManager? = getFragmentActivity()?.supportFragmentManager
 
+val Context.fragmentManager: FragmentManager?
+    @JvmName("fragmentManagerOf") get() = getFragmentManager()
+
+@JvmName("fragmentManagerIn")
+fun getFragmentManager(context: Context) = context.getFragmentManager()
+
 /**
  * A null destination does nothing. Fragment destinations are hosted in NavigatorActivity, and tab
  * destinations return to MainActivity with a tab preselected.
@@ -91,7 +97,7 @@ fun Context.goTo(destination: Destination?) {
         }
         DestinationType.Tab -> {
             val intent = MainActivity.goBack(
-                context = this, selected = when (destination) {
+                context = this, startPage = when (destination) {
                     is NeighborTab ->
                         TabSelected.Neighbors
 

@@ -2,7 +2,7 @@ package talmeno.ilokyou.util.extensions
 
 import android.text.Editable
 
-fun Editable.lengthWithoutSpace(): Int {
+fun CharSequence.lengthWithoutSpace(): Int {
     return Regex("\\s").replace(this, "").length
 }
 

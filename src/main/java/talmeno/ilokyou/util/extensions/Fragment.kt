@@ -28,6 +28,10 @@ fun FragmentActivity.activityForResult(then: (ActivityResult) -> Unit) = registe
 fun Fragment.activityForResult(then: (ActivityResult) -> Unit) = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(),
     { then(it) })
+
+@JvmName("activityForResultOf")
+fun activityForResult(fragment: Fragment, then: (ActivityResult) -> Unit) = fragment.activityForResult(then)
+
 /**
  * Throws if the fragment is not attached to a context.
  */

@@ -60,6 +60,16 @@ class ImageBuilder  {
             field = value
         }
 
+    // Setters for callers written in the Java form.
+    @JvmName("callSetCornerRadius")
+    fun setCornerRadius(value: CornerRadius?) { cornerRadius = value }
+    @JvmName("callSetOnSuccess")
+    fun setOnSuccess(value: ((SuccessResult) -> Unit?)?) { onSuccess = value }
+    @JvmName("callSetOnError")
+    fun setOnError(value: ((Throwable) -> Unit?)?) { onError = value }
+    @JvmName("callSetOnFinish")
+    fun setOnFinish(value: (() -> Unit?)?) { onFinish = value }
+
     fun avatar() {
         isRound = true
         errorAndPlaceHolder(R.drawable.avatar)

@@ -25,14 +25,14 @@ fun ImageView.load(
     val transformations = mutableListOf<Transformation>()
 
     // The radius is 0 when no corner radius or no dimen resource is set.
-    val radius = with(imageBuilder.cornerRadius) { this?.dimenRes?.let { dimenPx(it) } ?: 0f }
+    val radius = with(imageBuilder.cornerRadius) { this?.dimenRes?.let { dimenPx(it).toFloat() } ?: 0f }
     val strokeColorRes = imageBuilder.stroke?.colorRes
     val strokeDimenRes = imageBuilder.stroke?.dimenRes
     // A stroke is drawn only when both colour and width are set; otherwise the transformations get
     // null and draw no border.
     val strokedConfig = if (strokeColorRes != null && strokeDimenRes != null) {
         StrokeConfig(
-                dimenPx(strokeDimenRes),
+                dimenPx(strokeDimenRes).toFloat(),
                 ContextCompat.getColor(context, strokeColorRes)
         )
     } else null
@@ -110,6 +110,9 @@ fun ImageView.load(
 
     loader.enqueue(builderImg.build())
 }
+
+@JvmName("loadInto")
+fun load(imageView: ImageView, data: Any?, builder: ImageBuilder.() -> Unit = {}) = imageView.load(data, builder)
 
 fun ImageView.loadSvg(url: String?) {
     // A null or empty url leaves the current image in place and starts no request.

@@ -165,7 +165,7 @@ fun JsonNode.tryAvatar(vararg fields: String): String {
 	return tryGet(*fields)?.textValue() ?: "NoAvatar"
 }
 
-fun JsonNode.tryBoolean(fields: Array<String>, default: Boolean): Boolean {
+fun JsonNode.tryBoolean(vararg fields: String, default: Boolean = false): Boolean {
 	val node = tryGet(*fields)
 	// Checked in order: JSON boolean, then integral number (any nonzero value is true, so 2 gives
 	// true), then the exact text "true"/"1"/"false"/"0". Other text, or 1.0 (text "1.0"), gives
@@ -232,23 +232,25 @@ fun JsonNode.tryDateTimeTimeStampOrNull(vararg fields: String): DateTime? {
 	}
 }
 
-fun JsonNode.tryDouble(fields: Array<String>, default: Double = 0.0): Double {
+fun JsonNode.tryDouble(vararg fields: String, default: Double = 0.0): Double {
 	// NaN marks an unconvertible node, so a NaN payload also yields default.
 	val theDouble = tryGet(*fields)?.asDouble(Double.NaN)
 	return if (theDouble == null || theDouble.isNaN()) default else theDouble
 }
 
-fun JsonNode.tryDoubleOrNull(fields: Array<String>, default: Double? = null): Double? {
+fun JsonNode.tryDoubleOrNull(vararg fields: String, default: Double? = null): Double? {
 	// Double.MIN_VALUE is the smallest positive double, not the most negative one. A payload equal
 	// to it returns default, and negative values pass through.
 	val theDouble = tryGet(*fields)?.asDouble(Double.MIN_VALUE)
 	return if (theDouble == null || theDouble == Double.MIN_VALUE) default else theDouble
 }
 
-fun JsonNode.tryFloat(fields: Array<String>, default: Float = 0F): Float {
+fun JsonNode.tryFloat(vararg fields: String, default: Float = 0F): Float {
 	val theDouble = tryGet(*fields)?.asDouble(Double.NaN)?.toFloat()
 	return if (theDouble == null || theDouble.isNaN()) default else theDouble
 }
+
+fun JsonNode.tryFloatOrNull(vararg fields: String): Float? = tryFloat(*fields, default = Float.NaN).takeIf { !it.isNaN() }
 
 /**
  * Each step stops at a missing field or a JSON null and returns null; an empty path returns the
@@ -264,7 +266,7 @@ fun JsonNode.tryGet(vararg path: String): JsonNode? {
 }
 
 fun JsonNode.tryInt(
-		fields: Array<String>, default: Int = 0, throwError: Boolean = false
+		vararg fields: String, default: Int = 0, throwError: Boolean = false
 ): Int {
 	val node = tryGet(*fields)?.asInt(Int.MIN_VALUE)
 	return when (node) {
@@ -291,7 +293,7 @@ fun JsonNode.tryIntOrNull(vararg fields: String): Int? {
 	}
 }
 
-fun JsonNode.tryLong(fields: Array<String>, default: Long = -1): Long {
+fun JsonNode.tryLong(vararg fields: String, default: Long = -1): Long {
 	val node = tryGet(*fields)?.asLong(Long.MIN_VALUE)
 	return when (node) {
 		null, Long.MIN_VALUE -> {
@@ -302,7 +304,7 @@ fun JsonNode.tryLong(fields: Array<String>, default: Long = -1): Long {
 		}
 	}
 }
-fun JsonNode.tryLongOrNull(fields: Array<String>, default: Long? = null): Long? {
+fun JsonNode.tryLongOrNull(vararg fields: String, default: Long? = null): Long? {
 	val node = tryGet(*fields)?.asLong(Long.MIN_VALUE)
 	return when (node) {
 		null, Long.MIN_VALUE -> {
@@ -318,7 +320,7 @@ fun JsonNode.tryLongOrNull(fields: Array<String>, default: Long? = null): Long? 
  * For an object node, converter runs over its field values. An empty path maps the receiver
  * itself.
  */
-fun <T> JsonNode.tryMap(path: Array<String>, converter: (JsonNode) -> T): List<T> {
+fun <T> JsonNode.tryMap(vararg path: String, converter: (JsonNode) -> T): List<T> {
 	var node = this
 	for (fieldName in path) {
 		node = node.get(fieldName) ?: return emptyList()
@@ -326,6 +328,9 @@ fun <T> JsonNode.tryMap(path: Array<String>, converter: (JsonNode) -> T): List<T
 	}
 	return node.map(converter)
 }
+
+/** The array at the path as a list of its nodes; empty when the path is missing. */
+fun JsonNode.tryJsonArray(vararg fields: String): List<JsonNode> = tryGet(*fields)?.toList() ?: emptyList()
 
 fun <T> JsonNode.tryMutableMap(path: Array<String>, converter: (JsonNode) -> T): MutableList<T> {
 	var node = this
@@ -341,13 +346,13 @@ fun <T> JsonNode.tryObjectOrNull(fields: Array<String>, constructor: (JsonNode) 
 	return constructor(node)
 }
 
-fun JsonNode.tryString(fields: Array<String>, default: String = ""): String {
+fun JsonNode.tryString(vararg fields: String, default: String = ""): String {
 	// Non-text nodes give default, not their numeric text.
 	return tryGet(*fields)?.textValue() ?: default
 }
 
 fun JsonNode.tryStringOrNull(
-		fields: Array<String>, default: String? = null
+		vararg fields: String, default: String? = null
 ): String? {
 	// The literal text "null" counts as absent. Non-text nodes such as numbers have no textValue,
 	// so they also give default.
@@ -364,5 +369,21 @@ fun JsonNode.requireNotNull(vararg path: String): JsonNode {
 	return node
 }
 
-fun printNodeError(fieldsB: Array<String>, node: JsonNode, type: String) {
+// Path given as an array, as some parsers pass it.
+@JvmName("tryBooleanArray")
+fun JsonNode.tryBoolean(fields: Array<String>, default: Boolean = false) = tryBoolean(*fields, default = default)
+@JvmName("tryDoubleArray")
+fun JsonNode.tryDouble(fields: Array<String>, default: Double = 0.0) = tryDouble(*fields, default = default)
+@JvmName("tryIntArray")
+fun JsonNode.tryInt(fields: Array<String>, default: Int = 0) = tryInt(*fields, default = default)
+@JvmName("tryLongArray")
+fun JsonNode.tryLong(fields: Array<String>, default: Long = -1) = tryLong(*fields, default = default)
+@JvmName("tryMapArray")
+fun <T> JsonNode.tryMap(path: Array<String>, converter: (JsonNode) -> T) = tryMap(*path, converter = converter)
+@JvmName("tryStringArray")
+fun JsonNode.tryString(fields: Array<String>, default: String = "") = tryString(*fields, default = default)
+@JvmName("tryStringOrNullArray")
+fun JsonNode.tryStringOrNull(fields: Array<String>) = tryStringOrNull(*fields)
+
+fun printNodeError(fieldsB: Array<out String>, node: JsonNode, type: String) {
 }

@@ -97,6 +97,13 @@ fun generateSpannableString(
   return spannableString
 }
 
+@JvmName("generateSpannableStringOf")
+fun String.generateSpannableString(
+  linkText: String? = null,
+  @ColorRes colorText: Int = R.color.blue_50,
+  onClick: (() -> Unit)? = null
+) = generateSpannableString(this, linkText, colorText, onClick)
+
 fun makeLinks(text: String, links: List<Pair<String, View.OnClickListener>>): SpannableString {
   val spannableString = SpannableString(text)
   var startIndexOfLink = -1

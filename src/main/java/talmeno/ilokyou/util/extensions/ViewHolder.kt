@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import talmeno.ilokyou.app.base.viewholder.DataBindingViewHolder
 
 inline fun <reified T: ViewBinding> RecyclerView.ViewHolder.asBinding(): T {
-    return (this as DataBindingViewHolder).binding as T
+    return (this as DataBindingViewHolder<*>).binding as T
 }
 
 /**

@@ -30,6 +30,9 @@ fun Window.changeColorToLight() {
     )
 }
 
+@JvmName("changeColorToLightOf")
+fun changeColorToLight(window: Window) = window.changeColorToLight()
+
 fun Window.changeColorToWhite() {
     changeWindowColors(
         this,
@@ -73,3 +76,14 @@ fun colorizeNavigationBar(window: Window, @ColorInt color: Int, isLight: Boolean
         window.navigationBarColor = color
     }
 }
+
+// The same three functions called on the window.
+@JvmName("changeWindowColorsOf")
+fun Window.changeWindowColors(@ColorRes navigationBarColor: Int, @ColorRes statusBarColor: Int, statusBarIsLight: Boolean = true) =
+    changeWindowColors(this, navigationBarColor, statusBarColor, statusBarIsLight)
+
+@JvmName("colorStatusBarOf")
+fun Window.colorStatusBar(@ColorInt color: Int, isLight: Boolean = true) = colorStatusBar(this, color, isLight)
+
+@JvmName("colorizeNavigationBarOf")
+fun Window.colorizeNavigationBar(@ColorInt color: Int, isLight: Boolean = true) = colorizeNavigationBar(this, color, isLight)

@@ -19,7 +19,7 @@ import talmeno.ilokyou.app.MatomoTracker
 @AndroidEntryPoint
 class AvatarXmlView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractComposeView(context, attrs, defStyleAttr) {
+) : Hilt_AvatarXmlView(context, attrs, defStyleAttr) {
     /**
      * Kept only when the view is created without XML attributes.
      */
@@ -76,8 +76,8 @@ class AvatarXmlView @JvmOverloads constructor(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow
             )
             AvatarCompose(
-                size = size,
-                avatarItem = avatarItem.value,
+                avatarSize = size,
+                avatarModel = avatarItem.value,
                 onClick = onClick.value,
             )
         }

@@ -435,11 +435,11 @@ fun StickerStatusPro(statusPro: StatusPro, modifier: Modifier) {
         modifier = modifier
             .clip(RoundedCornerShape(5.dp))
             .background(
-                if (statusPro.isPro()) colorResource(R.color.grape_20)
+                if (statusPro.isPro) colorResource(R.color.grape_20)
                 else colorResource(R.color.neutral_20)
             )
             .padding(horizontal = 8.dp, vertical = 2.dp),
-        color = if (statusPro.isPro()) colorResource(R.color.grape_80) else colorResource(R.color.neutral_90),
+        color = if (statusPro.isPro) colorResource(R.color.grape_80) else colorResource(R.color.neutral_90),
         fontSize = 13.sp,
         style = typography.h1,
     )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import talmeno.ilokyou.R
 import talmeno.ilokyou.ui_compose.theme.typography
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ComplimentCardComposeItem(
     compliment: ComplimentModel,

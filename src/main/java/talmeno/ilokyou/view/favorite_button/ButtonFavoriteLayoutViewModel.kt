@@ -49,7 +49,7 @@ class ButtonFavoriteLayoutViewModel @Inject constructor(private val myNetworkApi
                             item.userId.toInt(),
                             false,
                             true,
-                            fav = FavoriteItem(
+                            user = FavoriteItem(
                                 item.userId,
                                 item.userName,
                                 item.avatar,
@@ -85,7 +85,7 @@ class ButtonFavoriteLayoutViewModel @Inject constructor(private val myNetworkApi
                             item.userId.toInt(),
                             false,
                             false,
-                            fav = FavoriteItem(
+                            user = FavoriteItem(
                                 item.userId,
                                 item.userName,
                                 item.avatar,

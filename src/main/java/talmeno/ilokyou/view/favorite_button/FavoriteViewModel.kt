@@ -47,7 +47,7 @@ class FavoriteViewModel @Inject constructor(
 	fun deleteFromFavorites(item: FavoriteItem, succ: (() -> Unit)? = null) {
 		uiScope.launch {
 			try {
-				val response = myNetworkApi.deleteFavorite(favUserId = item.userId)
+				val response = myNetworkApi.deleteFavorite(userId = item.userId)
 				response.isSuccessful
 				succ?.invoke()
 			} catch (ce: CallError) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package talmeno.ilokyou.view.promotion_booster
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package talmeno.ilokyou.view.promotion_booster
 
 import androidx.compose.ui.layout.Measurable
@@ -13,7 +15,7 @@ class ConstraintLayoutPlacement(
      * Places the measurables using the measurer's last measured layout.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 
 }

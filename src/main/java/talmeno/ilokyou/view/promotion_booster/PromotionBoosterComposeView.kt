@@ -231,7 +231,7 @@ fun encartBoosterStatistics(modifier: Modifier = Modifier,
 				.padding(top = 8.dp),
 			horizontalArrangement = Arrangement.Center,
 			verticalAlignment = Alignment.Top) {
-			AVButtonComposeItem(color = R.color.royal_60, name = "Activer l'option Booster", onClick = {
+			AVButtonComposeItem(mainColor = R.color.royal_60, text = "Activer l'option Booster", onClick = {
 				onBoosterClicked()
 
 				val data = NavigatorActivity.newIntent(context, BoosterInfoDestination(fromWhichAction.BASIC_SUBSCRIBE))

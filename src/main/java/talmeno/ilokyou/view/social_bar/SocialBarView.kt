@@ -49,7 +49,7 @@ class SocialBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_SocialBarView(context, attrs, defStyleAttr) {
 
     private var item: SocialFooterItem? = null
 
@@ -110,6 +110,20 @@ class SocialBarView @JvmOverloads constructor(
      * This is called at the start of every share, before the intents are built.
      */
     var shareTrackingMatomo: () -> Unit = {}
+
+    // Setters for callers written in the Java form.
+    @JvmName("callSetMidAction")
+    fun setMidAction(value: (() -> Unit)?) { midAction = value }
+    @JvmName("callSetRightAction")
+    fun setRightAction(value: (() -> Unit)?) { rightAction = value }
+    @JvmName("callSetTopBarAction")
+    fun setTopBarAction(value: (() -> Unit)?) { topBarAction = value }
+    @JvmName("callSetTopMidAction")
+    fun setTopMidAction(value: (() -> Unit)?) { topMidAction = value }
+    @JvmName("callSetTopRightAction")
+    fun setTopRightAction(value: (() -> Unit)?) { topRightAction = value }
+    @JvmName("callSetShareTrackingMatomo")
+    fun setShareTrackingMatomo(value: () -> Unit) { shareTrackingMatomo = value }
 
     /**
      * Lazy, so socialApi is read only on first use and not during construction.

@@ -71,7 +71,7 @@ class ViewUserLayout @JvmOverloads constructor(
             else {
                 bind.tvNbrAvis.ensureVisible()
                 bind.tvNbrAvis.text =
-                    bind.tvNbrAvis.resources.reviewsCountText(item.ratingCount.toInt())
+                    reviewsCountText(bind.tvNbrAvis.resources, item.ratingCount.toInt())
             }
             bind.tvRatingNote.text = "${item.averageRating.toAvString()}/5"
 

@@ -31,7 +31,7 @@ import talmeno.ilokyou.entity.enums.DidomiCmp
 import talmeno.ilokyou.util.PimpMyToast
 
 @AndroidEntryPoint
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Hilt_BaseFragment() {
 
     @Inject
     lateinit var pToast: PimpMyToast

@@ -26,3 +26,10 @@ fun <T : Parcelable> Fragment.storeParams(params: T): T {
     arguments = args
     return params // Return input params for chaining
 }
+
+/**
+ * The same helpers, called with the fragment as first argument.
+ */
+object FragmentExtensions {
+    fun <T : Parcelable> storeParams(fragment: Fragment, params: T): T = fragment.storeParams(params)
+}

@@ -101,13 +101,13 @@ class HttpModule {
     @Singleton
     @ApiUrl
     fun provideApiUrl(@ApplicationContext context: Context): String {
-        return "https://www.neighbours.example/"
+        return System.getProperty("talmeno.api.url") ?: "https://www.neighbours.example/"
     }
 
     @Provides
     @Singleton
     @BaseUrl
     fun provideBaseUrl(@ApplicationContext context: Context): String {
-        return "https://www.neighbours.example/"
+        return System.getProperty("talmeno.api.url") ?: "https://www.neighbours.example/"
     }
 }

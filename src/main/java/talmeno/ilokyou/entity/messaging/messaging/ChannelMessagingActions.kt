@@ -78,10 +78,10 @@ data class ChannelMessagingActions(
                 searchId = node.tryGet("relationships", "search")?.tryLong("id") ?: -1L,
                 recipientId = node.tryGet("relationships", "recipient")?.tryLong("id") ?: -1L,
                 recipientDisplayName = node.tryGet("relationships", "recipient")?.tryString("display_name") ?: "ce voisins",
-                isUserFav = node.tryGet("relationships", "recipient")?.tryBoolean("is_favorite", false) ?: false,
-                isPrivateSearch = node.tryGet("relationships", "search")?.tryBoolean("is_private_search", false) ?: false,
-                isUnpublishSearch = node.tryGet("relationships", "search")?.tryBoolean("is_unpublished", false) ?: false,
-                otherOfferers = node.tryGet("relationships", "search")?.tryBoolean("has_other_offerers_on_public_search", false) ?: false,
+                isUserFav = node.tryGet("relationships", "recipient")?.tryBoolean("is_favorite", default = false) ?: false,
+                isPrivateSearch = node.tryGet("relationships", "search")?.tryBoolean("is_private_search", default = false) ?: false,
+                isUnpublishSearch = node.tryGet("relationships", "search")?.tryBoolean("is_unpublished", default = false) ?: false,
+                otherOfferers = node.tryGet("relationships", "search")?.tryBoolean("has_other_offerers_on_public_search", default = false) ?: false,
                 reviewSend = setUpReview(node, true),
                 reviewReceived = setUpReview(node, false),
                 invoiceList = node.tryGet("relationships", "to_emit_invoices")?.map {
@@ -160,23 +160,23 @@ data class ChannelMessagingActions(
                     // quoteReceived stays null when the key is absent, so callers can tell "not
                     // sent" from "none".
                     MessagingOrderReceived(
-                        orderId = it.tryLong("id"),
-                        dateFormatted = it.tryString("date_formatted"),
-                        orderNumber = it.tryString("quote_number"),
-                        dueAmount = it.tryLong("due_amount"),
+                        id = it.tryLong("id"),
+                        date = it.tryString("date_formatted"),
+                        title = it.tryString("quote_number"),
+                        price = it.tryLong("due_amount"),
                     )
                 },
                 invoiceReceived = node.tryGet("relationships", "invoice_received")?.map {
                     // Same shape as a received quote, but the number is read from invoice_number
                     // instead of quote_number.
                     MessagingOrderReceived(
-                        orderId = it.tryLong("id"),
-                        dateFormatted = it.tryString("date_formatted"),
-                        orderNumber = it.tryString("invoice_number"),
-                        dueAmount = it.tryLong("due_amount"),
+                        id = it.tryLong("id"),
+                        date = it.tryString("date_formatted"),
+                        title = it.tryString("invoice_number"),
+                        price = it.tryLong("due_amount"),
                     )
                 },
-                isPaymentExists = meta?.tryBoolean("is_payment_exists_between_two_users", false) ?: false,
+                isPaymentExists = meta?.tryBoolean("is_payment_exists_between_two_users", default = false) ?: false,
                 rendezVous = node.tryGet("relationships", "messaging_meeting")?.let { dataJson ->
                     ActionRendezVous.createFromInit(dataJson)
                 },

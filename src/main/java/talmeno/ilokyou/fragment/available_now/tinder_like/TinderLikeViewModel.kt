@@ -51,7 +51,7 @@ class TinderLikeViewModel @Inject constructor(
 
     fun messagingInitializationFetch(
         searchId: Long,
-        onSucces: (data: Any) -> Unit,
+        onSucces: (data: Any?) -> Unit,
         onError: (error: CallError) -> Unit
     ) {
         // This uses the same drop-while-busy rule as fetch, with its own flag, so both requests

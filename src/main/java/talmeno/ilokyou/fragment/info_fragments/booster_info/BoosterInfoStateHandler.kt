@@ -50,7 +50,7 @@ internal class BoosterInfoStateHandler(private val fragment: BoosterInfoFragment
                                 addTextViewButton(
                                     fragment.getString(R.string.understood),
                                     R.color.information,
-                                    ResiliatingBoosterDismissListener(
+                                    PopBackAndDismissAction(
                                         fragment,
                                         this
                                     )
@@ -59,7 +59,7 @@ internal class BoosterInfoStateHandler(private val fragment: BoosterInfoFragment
                             fragment.errorDialog?.show(fragment.parentFragmentManager)
                         }
                     }
-                    // Same guarded dialog, but its button uses UpdateNotAllowedDismissListener.
+                    // Same guarded dialog, but its button uses PopBackIfAddedAndDismissAction.
                     ApiErrors.UPDATE_SUBSCRIPTION_NOT_ALLOWED_FOR_NOW -> {
                         if (fragment.errorDialog == null || fragment.errorDialog?.isAdded == false) {
                             fragment.errorDialog = GenericPopUpDialog().apply {
@@ -70,14 +70,14 @@ internal class BoosterInfoStateHandler(private val fragment: BoosterInfoFragment
                                 addTextViewButton(
                                     fragment.getString(R.string.understood),
                                     R.color.information,
-                                    UpdateNotAllowedDismissListener(this, fragment)
+                                    PopBackIfAddedAndDismissAction(this, fragment)
                                 )
                             }
                             fragment.errorDialog?.show(fragment.parentFragmentManager)
                         }
                     }
                     // Unlike the two booster cases, the button here is labelled for managing
-                    // subscriptions and uses ManageSubscriptionsListener.
+                    // subscriptions and uses OpenManageSubsAndDismissAction.
                     ApiErrors.CANNOT_UPDATE_RESILIATING_PREMIER -> {
                         if (fragment.errorDialog == null || fragment.errorDialog?.isAdded == false) {
                             fragment.errorDialog = GenericPopUpDialog().apply {
@@ -89,7 +89,7 @@ internal class BoosterInfoStateHandler(private val fragment: BoosterInfoFragment
                                     fragment.getString(R.string.subscription_menu_others_manage_subscriptions)
                                         .capitalize(),
                                     R.color.information,
-                                    ManageSubscriptionsListener(this, fragment)
+                                    OpenManageSubsAndDismissAction(this, fragment)
                                 )
                             }
                             fragment.errorDialog?.show(fragment.parentFragmentManager)

@@ -69,7 +69,7 @@ class BoosterViewModel @Inject constructor(
             try {
                 val url = subscriptionsApi.postBoosterOpenPayment(
                     refPremierId = refPremierId,
-                    subscriptionType = boosterType,
+                    boosterType = boosterType,
                     subscriptionMeta = subscriptionMeta,
                     forcEvenIfInTrial = forcEvenIfInTrial)
                 onSuccess(url)
@@ -101,7 +101,7 @@ class BoosterViewModel @Inject constructor(
             try {
                 val url = subscriptionsApi.postBoosterOpenPayment(
                     refPremierId = refPremierId,
-                    subscriptionType = boosterType,
+                    boosterType = boosterType,
                     subscriptionMeta = subscriptionMeta,
                     existingSubscriptionId = existingSubscriptionId)
                 onSuccess(url)

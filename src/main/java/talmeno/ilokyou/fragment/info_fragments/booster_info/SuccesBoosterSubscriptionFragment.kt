@@ -76,8 +76,7 @@ class SuccesBoosterSubscriptionFragment : BaseFragment() {
         // Back cannot return to this screen.
         with(bind.btnOk) {
             setOnDebouncedClickListener(
-                debounceLeadingEgde = true,
-                block = {
+                onClick = {
                     startActivity(
                         NavigatorActivity.newIntent(
                             this@SuccesBoosterSubscriptionFragment.requireContext(),

@@ -159,7 +159,7 @@ class ProToolsInfoFragment : BaseFragment() {
         bind.layoutInfoBottom.isVisible = isPro
 
         // The premier subscription button shows only for pro users who are not yet premier.
-        bind.btnSubscribePremier.isVisible = isPro && !dataHolder().currentUser.isPremierUser()
+        bind.btnSubscribePremier.isVisible = isPro && !dataHolder().currentUser.isPremierUser
 
         bind.btnSubscribePremier.setOnDebouncedClickListener {
             startActivity(NavigatorActivity.newIntent(requireContext(), OfferMyServicesDestination(false, 1)))
@@ -212,7 +212,7 @@ class ProToolsInfoFragment : BaseFragment() {
         setUpVideo()
         // Tutorials need both pro and premier status; this runs only when the view is created, not
         // again in onStart.
-        if (dataHolder().currentUser.pro.isPro() && dataHolder().currentUser.isPremierUser()) {
+        if (dataHolder().currentUser.pro.isPro() && dataHolder().currentUser.isPremierUser) {
             bind.btnTutorials.ensureVisible()
         } else {
             bind.btnTutorials.ensureGone()

@@ -44,7 +44,7 @@ class ProToolsInfoFragmentBts : BottomSheetDialogFragment() {
          */
         fun shouldShow(context: Context): Boolean {
             return PreferenceManager.getDefaultSharedPreferences(context)
-                .getBoolean(showFrag, true) && dataHolder().currentUser.isPremierUser() &&
+                .getBoolean(showFrag, true) && dataHolder().currentUser.isPremierUser &&
                     dataHolder().currentUser.pro.isPro()
         }
 
@@ -192,7 +192,7 @@ class ProToolsInfoFragmentBts : BottomSheetDialogFragment() {
 
         setUpVideo()
         // Same condition as the premier and pro checks in shouldShow.
-        if (dataHolder().currentUser.pro.isPro() && dataHolder().currentUser.isPremierUser()) {
+        if (dataHolder().currentUser.pro.isPro() && dataHolder().currentUser.isPremierUser) {
             bind.btnTutorials.ensureVisible()
         } else {
             bind.btnTutorials.ensureGone()

@@ -24,7 +24,7 @@ data class InventoryItem(
     val archivePlannedAtFormatted: String,
     val userId: Long,
     val recipientUserId: Long,
-    var observations: List<ObservationItem>
+    var observations: MutableList<ObservationItem>
 ) : Parcelable {
     companion object {
         /**
@@ -62,7 +62,7 @@ data class InventoryItem(
                 remainingTimeFormatted = "Temps restant : 30 minutes",
                 signedAtFormatted = "",
                 archivePlannedAtFormatted = "",
-                userId = dataHolder().currentUser.id,
+                userId = dataHolder().currentUser.id.toLong(),
                 recipientUserId = recipientUserId,
                 observations = mutableListOf()
             )

@@ -119,7 +119,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
         savedInstanceState: Bundle?
     ): View {
         _bind = MyNetworkFragmentBinding.inflate(inflater, container, false)
-        adapter.setDelegate(this)
+        adapter.delegate = this
         return bind.root
     }
 
@@ -144,9 +144,9 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
 
 
         viewModel.shareUrlLD.observe(viewLifecycleOwner) { url ->
-            bind.appBar.setShowShareIcon(true)
-            bind.appBar.setShareUrl(url)
-            bind.appBar.setOnShare {
+            bind.appBar.showShareIcon = true
+            bind.appBar.shareUrl = url
+            bind.appBar.onShare = {
                 matomoTracker.trackEvent("Offerers", "Share", "Click")
             }
         }
@@ -168,7 +168,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
         bind.rvSearchAutocompletion.isNestedScrollingEnabled = false
         // addToHistory separates typed searches from history and trend taps. Only typed searches
         // are stored and forward the typed text.
-        adapterSearchAutocompletion.setOnClick { itemSelected, addToHistory ->
+        adapterSearchAutocompletion.onClick = { itemSelected, addToHistory ->
             matomoTracker.trackEvent("Offerers", "Last search", "Click")
             if (addToHistory) viewModel.addSearchHistory(itemSelected)
 
@@ -176,34 +176,34 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                 NavigatorActivity.newIntent(
                     requireContext(),
                     NeighborTrendDestination(
-                        trendInfo = NeighborTrendFragment.Companion.TrendInfo(
+                        cat = NeighborTrendFragment.Companion.TrendInfo(
                             itemSelected.id,
                             itemSelected.subcategorySlug,
                             itemSelected.searchResultText,
                             itemSelected.searchResultContext,
                             startContext = CreateSearchActivity.Companion.StartContext.OfferersSearch
                         ),
-                        searchText = if (addToHistory) bind.edtSearch.text.toString() else null,
-                        address = viewModel.addressSelected
+                        searchValue = if (addToHistory) bind.edtSearch.text.toString() else null,
+                        searchAddress = viewModel.addressSelected
                     )
                 )
             )
         }
 
         // The list is refetched after deletion so it reflects the removal.
-        adapterSearchAutocompletion.setOnDelete {
+        adapterSearchAutocompletion.onDelete = {
             viewModel.deleteSearchHistory(it)
             viewModel.searchHistoryFetch()
         }
 
         // Resets the search address text to the current user's address every time the view is
         // created. Both labels fall back to that address when the text is empty.
-        viewModel.addressSelected.setPrivateSearchAddressText(dataHolder().currentUser.fullAddress)
+        viewModel.addressSelected.privateSearchAddressText = dataHolder().currentUser.fullAddress
         bind.tvSearchAddress.text =
             viewModel.addressSelected.privateSearchAddressText.ifEmpty { dataHolder().currentUser.fullAddress }
         bind.appBar.setSubTitle(viewModel.addressSelected.privateSearchAddressText.ifEmpty { dataHolder().currentUser.fullAddress })
-        bind.appBar.setEndSubTitleDrawable(R.drawable.ic_chevron_down_dp16_regular)
-        adapter.setSearchAddress(viewModel.addressSelected)
+        bind.appBar.endSubTitleDrawable = R.drawable.ic_chevron_down_dp16_regular
+        adapter.searchAddress = viewModel.addressSelected
 
         actNetworkRes = activityForResult {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -215,8 +215,8 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                     it.data?.getParcelableExtra("network_address")
                 } ?: return@activityForResult
 
-                viewModel.setAddressSelected(addressResult)
-                adapter.setSearchAddress(addressResult)
+                viewModel.addressSelected = addressResult
+                adapter.searchAddress = addressResult
                 bind.appBar.setSubTitle(
                     viewModel.addressSelected.privateSearchAddressText.ifEmpty { dataHolder().currentUser.fullAddress }
                 )
@@ -229,7 +229,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
 
         // The adapter launches through the same launcher, so its results also update the address
         // and refresh the list.
-        adapter.setActRes(actNetworkRes)
+        adapter.actRes = actNetworkRes
     }
 
 
@@ -443,11 +443,11 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                 arrayListOf(),
                 AccentColor.DARK,
                 PickCategoriesActivity.Configuration(
-                    hasCreateSearch = false,
-                    isGetUnRealEstature = false,
-                    extensible = false,
-                    titleActionBar = "Toutes les catégories",
-                    idCategorySearched = category
+                    false,
+                    false,
+                    false,
+                    "Toutes les catégories",
+                    forceOpenParentCat = category
                 )
             )
         )
@@ -503,8 +503,8 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                         NavigatorActivity.newIntent(
                             requireContext(),
                             NeighborTrendDestination(
-                                trendInfo = info,
-                                address = viewModel.addressSelected
+                                cat = info,
+                                searchAddress = viewModel.addressSelected
                             )
                         )
                     )
@@ -526,8 +526,8 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                         it.data?.extras?.getParcelable("address_selected")
                     } ?: return@activityForResult
 
-                viewModel.addressSelected.setPrivateSearchAddressText(result.fullAddress)
-                viewModel.addressSelected.setAddress(result)
+                viewModel.addressSelected.privateSearchAddressText = result.fullAddress
+                viewModel.addressSelected.address = result
                 bind.tvSearchAddress.text =
                     viewModel.addressSelected.privateSearchAddressText.ifEmpty {
                         dataHolder().currentUser.fullAddress
@@ -538,7 +538,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                     }
                 )
 
-                adapter.setSearchAddress(viewModel.addressSelected)
+                adapter.searchAddress = viewModel.addressSelected
                 // Leaves search mode before reloading, so the list is visible when the new address
                 // results arrive.
                 clearFocusEditText.handleOnBackPressed()
@@ -638,13 +638,13 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                         // are fixed placeholders ("", 0.0, 0) until the next full load.
                         NewsfeedItems.MyNetworkFavoriteList.MyNetworkFavoriteItem(
                             userId = user.userId,
-                            newUserFirstname = user.firstName,
-                            newUserAddressPostalCode = "",
-                            newUserAvatarOriginUrl = user.avatar,
+                            firstName = user.firstName,
+                            secondaryText = "",
+                            avatar = user.avatar,
                             isNewUser = user.isNewUser,
                             shareLink = user.shareLink,
                             averageRating = 0.0,
-                            reviewCount = 0,
+                            ratingCount = 0,
                             isPro = user.isPro
                         ).let {
                             val addFavoriteList = {
@@ -652,7 +652,8 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                                     0, MyFavorite(
                                         NewsfeedItems.MyNetworkFavoriteList(
                                             cardType = CardTypes.MY_FAVORITE_LIST,
-                                            items = mutableListOf(it)
+                                            items = mutableListOf(it),
+                                            hadSugg = true
                                         )
                                     )
                                 )
@@ -665,7 +666,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                             if (favoriteItem != null) {
                                 favoriteItem as MyFavorite
 
-                                favoriteItem.item.items.add(0, it)
+                                (favoriteItem.item.items as MutableList).add(0, it)
 
                                 adapter.notifyItemChanged(0)
                             } else {
@@ -680,7 +681,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                         list.firstOrNull { it is MyFavorite }?.let { favoriteItem ->
                             favoriteItem as MyFavorite
 
-                            favoriteItem.item.items.removeIf { it.userId == user.userId }
+                            (favoriteItem.item.items as MutableList).removeIf { it.userId == user.userId }
 
                             // A card left with no favorites is removed entirely rather than shown
                             // empty.

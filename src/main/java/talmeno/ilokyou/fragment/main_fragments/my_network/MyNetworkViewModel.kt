@@ -96,6 +96,7 @@ class MyNetworkViewModel @Inject constructor(
                         is NewsfeedItems.MyNetworkFid -> {
                             items.add(MyFid())
                         }
+                        else -> {}
                     }
                 }
                 else items.add(NoResultFilter())

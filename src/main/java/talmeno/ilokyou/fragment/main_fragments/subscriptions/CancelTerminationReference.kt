@@ -18,7 +18,7 @@ class CancelTerminationReference(viewModel: MySubscriptionsViewModel) :
         "cancelTermination(Lziapps/ilokyou/entity/Selection;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function0;)V",
         0,
     ),
-    (Selection, () -> Unit, () -> Unit) -> Unit {
+    (Selection, () -> Unit, () -> Unit) -> Any? {
     override fun invoke(p1: Selection, p2: () -> Unit, p3: () -> Unit) {
         (receiver as MySubscriptionsViewModel).cancelTermination(p1, p2, p3)
     }

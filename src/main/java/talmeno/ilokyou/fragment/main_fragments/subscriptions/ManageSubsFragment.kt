@@ -44,14 +44,14 @@ import talmeno.ilokyou.util.extensions.ViewUtils.ensureVisible
 
 class ManageSubsFragment : BaseFragment() {
 
-	private val adapter: ManageSubAdapter by lazy {
+	internal val adapter: ManageSubAdapter by lazy {
 		ManageSubAdapter(matomoTracker)
 	}
 
-	private val cbVm by activityViewModels<ChargeBeViewModel>()
-	private val viewModel by activityViewModels<MySubscriptionsViewModel>()
+	internal val cbVm by activityViewModels<ChargeBeViewModel>()
+	internal val viewModel by activityViewModels<MySubscriptionsViewModel>()
 
-	private lateinit var bind: FragmentManageSubsBinding
+	internal lateinit var bind: FragmentManageSubsBinding
 	private var needUpdate = false
 
 	private var fromOptionBooster: Boolean? = false
@@ -77,7 +77,7 @@ class ManageSubsFragment : BaseFragment() {
 	 * The user is refreshed for every result. 1550 and 1551 are tracked as regularisation OK and
 	 * KO, and 1551 is the only code that skips the subscription refresh.
 	 */
-	private val activityForResultUpdate = activityForResult {
+	internal val activityForResultUpdate = activityForResult {
 
 		viewModel.refreshUser()
 
@@ -161,7 +161,7 @@ class ManageSubsFragment : BaseFragment() {
 	 * Any of the three menus may have started this load, so all spinners are hidden and all menus
 	 * re-enabled whichever one it was.
 	 */
-	private fun loadUrl(url: String) {
+	internal fun loadUrl(url: String) {
 
 		ensureGone(bind.pgbReceip)
 		ensureGone(bind.pgbPaiement)
@@ -186,12 +186,12 @@ class ManageSubsFragment : BaseFragment() {
 
 		adapter.apply {
 
-			setOnRegul {
+			onRegul = {
 
-				cbVm.getRegulUrl(::loadUrl)
+				this@ManageSubsFragment.cbVm.getRegulUrl(::loadUrl)
 			}
 
-			setOnBoosterResiliation {
+			onBoosterResiliation = {
 				actRes.launch(
 					NavigatorActivity.newIntent(
 						requireContext(), UnsubscribeDestination(
@@ -201,7 +201,7 @@ class ManageSubsFragment : BaseFragment() {
 				)
 			}
 
-			setOnOption {
+			onOption = {
 
 				MySubscriptionsMoreActions.create(it).show(childFragmentManager, null)
 
@@ -210,7 +210,7 @@ class ManageSubsFragment : BaseFragment() {
 
 			}
 
-			setOnResumePause { select, onFinish ->
+			onResumePause = { select, onFinish ->
 
 				val gpd = GenericPopUpDialog()
 
@@ -230,37 +230,25 @@ class ManageSubsFragment : BaseFragment() {
 				}
 
 				gpd.addTextViewButton(
-					getString(R.string.delete_cta), R.color.information
-				) {
-
-					gpd.dismiss()
-					onFinish()
-					cbVm.fetch()
-
-
-				}
+					getString(R.string.delete_cta), R.color.information,
+					ResumePauseAction(this@ManageSubsFragment, select, onFinish, gpd)
+				)
 
 				gpd.show(childFragmentManager)
 			}
 
 			// onFinish runs on success and on failure, so the caller's pending state always ends.
-			setOnCancelSchedulePause { select, onFinish ->
+			onCancelSchedulePause = { select, onFinish ->
 
 				viewModel.cancelSchedulePauseFetch(
-					select.id,
-					{
-						onFinish()
-						cbVm.fetch()
-					},
-					{
-						onFinish()
-						PimpMyToast(requireContext()).error()
-					}
+					select.id.toLong(),
+					ShowCallErrorAction(this@ManageSubsFragment, onFinish),
+					CancelPauseToastAction(this@ManageSubsFragment, onFinish)
 				)
 			}
 
-			setCbVm(cbVm)
-			setOnCancelTermination(viewModel::cancelTermination)
+			cbVm = this@ManageSubsFragment.cbVm
+			onCancelTermination = viewModel::cancelTermination
 
 		}
 
@@ -294,7 +282,7 @@ class ManageSubsFragment : BaseFragment() {
 								// refPremierId equals that Premier's id.
 								selections.firstOrNull { it.type == Selection.Type.Booster && it.refPremierId != null && it.refPremierId == select.id }
 									?.let {
-										select.copy(premier = it)
+										select.copy(affiliateBooster = it)
 									} ?: select
 
 							} else select
@@ -439,7 +427,7 @@ class ManageSubsFragment : BaseFragment() {
 		// A failure while dismissing the banner is only printed, so the rest of onResume still
 		// runs.
 		try {
-			when (dataHolder().getCurrentUser().bannerStatus) {
+			when (dataHolder().currentUser.bannerStatus) {
 				AvBanner.UnpaidProWithRecovery, AvBanner.UnpaidProWithoutRecovery, CardExpired, CardExpiring, AvBanner.Unpaid -> {
 					(activity as? BaseActivity)?.tryDismissBanner()
 				}
@@ -456,7 +444,7 @@ class ManageSubsFragment : BaseFragment() {
 		// This redraws the rows on every resume, for example after returning from a web page.
 		adapter.notifyDataSetChanged()
 
-		when (dataHolder().getCurrentUser().bannerStatus) {
+		when (dataHolder().currentUser.bannerStatus) {
 
 			// Unpaid states show the icon but hide the card button. An expired card gets a red
 			// button and an expiring one a yellow button.

@@ -21,9 +21,9 @@ class ResumePauseAction(
      */
     private fun resumePause() {
         fragment.viewModel.resumePauseFetch(
-            select.id,
-            ResumePauseSuccess(fragment, onFinish, dialog),
-            ResumePauseFailure(fragment, onFinish, dialog)
+            select.id.toLong(),
+            ShowCallError(fragment, onFinish, dialog),
+            ReactivatedToast(fragment, onFinish, dialog)
         )
     }
 }

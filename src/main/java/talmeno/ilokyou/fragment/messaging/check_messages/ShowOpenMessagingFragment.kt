@@ -138,7 +138,7 @@ class ShowOpenMessagingFragment() : BaseFragment() {
                     channelsList?.size ?: 0,
                     channelsList?.size ?: 0
                 )
-            adapter.setQuoteType(quoteType)
+            adapter.quoteType = quoteType
             bind.btnPostNew.text = "Définir un nouveau besoin"
             // In quote mode the empty state stays hidden even with no conversations, because the
             // button below still offers a new need.
@@ -186,14 +186,14 @@ class ShowOpenMessagingFragment() : BaseFragment() {
                     CreateSearchActiDestination(
                         listOf(
                             CreateSearchFDestination.UserInfo(
-                                userId = user!!.userId,
-                                firstName = user!!.firstName,
-                                avatar = Uri.parse(user!!.avatar),
+                                id = user!!.userId,
+                                name = user!!.firstName,
+                                avatarUri = Uri.parse(user!!.avatar),
                                 isPro = user!!.isPro.isPro
                             )
                         ),
                         startContext = startContext,
-                        isPro = user!!.isPro.isPro,
+                        onlyPro = user!!.isPro.isPro,
                         categoryId = categoryId,
 
                         ).toIntent(

@@ -18,7 +18,7 @@ data class ChannelListQuoteAndInvoiceDestination(
     val list: List<MessagingOrderReceived>,
     val orderType: OrderType,
 ) : Destination, Parcelable {
-    override fun getType() = DestinationType.Fragment
+    override val type get() = DestinationType.Fragment
 
     /**
      * Hands both fields to the fragment factory, which is the only place orderType gets set.

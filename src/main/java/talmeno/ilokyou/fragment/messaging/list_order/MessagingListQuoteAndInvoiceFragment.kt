@@ -33,10 +33,10 @@ class MessagingListQuoteAndInvoiceFragment : BaseFragment() {
         bind = ChannelListOrderReceivedFragmentBinding.inflate(inflater, container, false)
 
         // This when has no else branch, so adding an OrderType value needs a title here.
-        bind.appBar.title = when (orderType) {
+        bind.appBar.setTitle(when (orderType) {
             OrderType.Quote -> "Devis reçus"
             OrderType.Invoice -> "Factures reçues"
-        }
+        })
 
         adapter.updateItem(list)
         // Each tapped order opens in a new NavigatorActivity, keyed by its id.

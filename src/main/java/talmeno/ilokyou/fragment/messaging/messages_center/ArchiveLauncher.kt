@@ -11,7 +11,7 @@ import talmeno.ilokyou.api.UiState
 import talmeno.ilokyou.util.PimpMyToast
 import talmeno.ilokyou.util.extensions.ViewUtils
 
-private class ArchiveLauncher(private val fragment: MessagesCenterFragment) : () -> Unit {
+internal class ArchiveLauncher(private val fragment: MessagesCenterFragment) : () -> Unit {
     override fun invoke() {
         // Scoped to the view lifecycle, so collection stops when the view is destroyed, not just
         // the fragment.

@@ -34,7 +34,7 @@ internal class ArchiveMessageClick(private val fragment: MessagesCenterFragment,
                             "Channels"
                         )
                         PimpMyToast(fragment.requireContext()).greenTopToast(
-                            message = "Cette conversation est désormais archivée. Tout nouvel échange la réactivera."
+                            text = "Cette conversation est désormais archivée. Tout nouvel échange la réactivera."
                         )
                     }
                 }

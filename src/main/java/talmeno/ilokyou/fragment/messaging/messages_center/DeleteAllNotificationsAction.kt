@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.messaging.messages_center
 
-private class DeleteAllNotificationsAction(private val fragment: MessagesCenterFragment) :  (() -> Unit) {
+internal class DeleteAllNotificationsAction(private val fragment: MessagesCenterFragment) :  (() -> Unit) {
     override fun invoke() {
         fragment.matomoTracker.trackEvent("Messaging", "Notifications", "Delete all")
         // Deletes each entry's m first, then replaces the list with an empty one.

@@ -62,7 +62,7 @@ class MessagesCenterFilterBts : BottomSheetDialogFragment() {
             // Only a changed option clears the filter value, switches the option and refetches
             // messages. Fetch errors show as a toast.
             if (selectedValue != viewModel.filterOption.value) {
-                viewModel.setFilterValue(null)
+                viewModel.filterValue = null
                 viewModel.filterOption.value = selectedValue
                 viewModel.resetMessagesAndFetch {
                     PimpMyToast(context).error(it)

@@ -66,14 +66,14 @@ import talmeno.ilokyou.util.recyclerview.ScrollListener
 
 class MessagesCenterFragment : BaseFragment() {
 
-    private val viewModel: MessagesListViewModel by activityViewModels()
+    internal val viewModel: MessagesListViewModel by activityViewModels()
 
     private lateinit var actRes: ActivityResultLauncher<Intent>
     private var tabToShow: Int? = null
 
-    private var _bind: FragmentMessagesListBinding? = null
+    internal var _bind: FragmentMessagesListBinding? = null
 
-    private val bind get() = _bind!!
+    internal val bind get() = _bind!!
 
     // Var Scroll Delegate
     private var scrollDelegate: AdapterScrollDelegate? = null
@@ -87,7 +87,7 @@ class MessagesCenterFragment : BaseFragment() {
     private lateinit var wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Var Message
-    private val adapterMessage: MessageListAdapter by lazy { MessageListAdapter() }
+    internal val adapterMessage: MessageListAdapter by lazy { MessageListAdapter() }
     private lateinit var rvGuardMessage: RecyclerViewTouchActionGuardManager
     private lateinit var swipeManagerMessage: RecyclerViewSwipeManager
     private lateinit var wrappedAdapterMessage: RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -134,7 +134,7 @@ class MessagesCenterFragment : BaseFragment() {
     /* *********************************************** ********** *********************************************** */
     /* *********************************************** LIFE CYCLE *********************************************** */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Messaging")
+        matomoScreen = "Messaging"
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the launcher exists before the fragment starts. RESULT_OK from
         // the phone certification screen hides the prompt and refetches. The first callback shows
@@ -214,7 +214,7 @@ class MessagesCenterFragment : BaseFragment() {
         // A pending id from setSearchIdFilter is applied once as a SearchId filter, then reset to
         // the -1 sentinel so later resumes don't apply it again.
         if (searchIdFilter != -1L) {
-            viewModel.setFilterValue(searchIdFilter.toString())
+            viewModel.filterValue = searchIdFilter.toString()
             viewModel.filterOption.value = FilterMessagingOptions.SearchId
             searchIdFilter = -1
         }
@@ -290,7 +290,7 @@ class MessagesCenterFragment : BaseFragment() {
         // A deleted notification is removed in place from the list held by notifications.
         // notifyDataChanged then pushes the same list to observers. The unread count below updates
         // the tab title and the user's hasNotification flag.
-        adapterNotif.setOnItemAction { notif, action ->
+        adapterNotif.onItemAction = { notif, action ->
             if (action == ItemActions.Delete) {
                 val index = viewModel.notifications.value.indexOf(notif)
                 if (index > -1) {
@@ -314,7 +314,7 @@ class MessagesCenterFragment : BaseFragment() {
             dataHolder().userObservableData.notifyDataChanged()
         }
 
-        adapterMessage.setOnItemAction { item, action ->
+        adapterMessage.onItemAction = { item, action ->
             when (item) {
                 is MessageListUserItem -> {
                     when (action) {
@@ -335,31 +335,30 @@ class MessagesCenterFragment : BaseFragment() {
                             // dialog text differs for pinned channels.
                             if (item.isArchived) {
                                 viewLifecycleOwner.lifecycleScope.launch {
-                                    viewModel.unarchiveMessaging(item)
+                                    reactivateConversation(item)
                                 }
                             } else {
                                 GenericPopUpDialog().apply {
                                     // Set Title
-                                    setTitle(string(R.string.messages_channel_profile_archive_channel))
+                                    title = string(R.string.messages_channel_profile_archive_channel)
                                     // Set Description
-                                    setMessage(
+                                    message =
                                         if (item.isPinned) {
                                             this@MessagesCenterFragment.getString(R.string.messages_pop_up_archive_pinned_description)
                                         } else {
                                             this@MessagesCenterFragment.getString(R.string.messages_pop_up_archive_unpinned_description)
                                         }
-                                    )
                                     // Cancel CTA
                                     addTextViewButton(
                                         this@MessagesCenterFragment.getString(R.string.cancel_cta),
                                         color = null,
-                                        onClick = { }
+                                        action = { }
                                     )
                                     // Confirm CTA
                                     addTextViewButton(
                                         this@MessagesCenterFragment.getString(R.string.messages_channel_list_archive_cta_basic),
                                         color = R.color.information,
-                                        onClick = { viewModel.archiveMessaging(item) }
+                                        action = ArchiveMessageClick(this@MessagesCenterFragment, item)
                                     )
                                 }.show(childFragmentManager)
                             }
@@ -367,7 +366,7 @@ class MessagesCenterFragment : BaseFragment() {
                         ItemActions.Pine -> {
                             if (item.isPinned) {
                                 viewLifecycleOwner.lifecycleScope.launch {
-                                    viewModel.unpinMessaging(item)
+                                    UnpinMessageAction(this@MessagesCenterFragment, item)()
                                 }
                             } else {
                                 // At most 10 pinned conversations. The count comes from
@@ -376,14 +375,14 @@ class MessagesCenterFragment : BaseFragment() {
                                     PimpMyToast(requireContext()).orangeTopToast("Vous ne pouvez pas épingler plus de 10 conversations.")
                                 } else {
                                     viewLifecycleOwner.lifecycleScope.launch {
-                                        viewModel.pinMessaging(item)
+                                        PinMessageAction(this@MessagesCenterFragment, item)()
                                     }
                                 }
                             }
                         }
                         ItemActions.Read -> {
                             viewLifecycleOwner.lifecycleScope.launch {
-                                viewModel.markMessagingRead(item)
+                                SetUpListenersReadMessageLambda(this@MessagesCenterFragment, item).readMessage()
                             }
                         }
                         // Selected ids collect in multiArchiveSelected. After an unselect, the
@@ -458,7 +457,7 @@ class MessagesCenterFragment : BaseFragment() {
         // Clearing the text also drops a user filter and goes back to All.
         bind.btnDeleteTxt.setOnDebouncedClickListener {
             bind.edtSearch.text.clear()
-            viewModel.setFilterValue(null)
+            viewModel.filterValue = null
             viewModel.filterOption.value = FilterMessagingOptions.All
             viewModel.resetMessagesAndFetch { error -> PimpMyToast(context).error(error) }
         }
@@ -467,9 +466,7 @@ class MessagesCenterFragment : BaseFragment() {
             NotificationOptionBottomSheet
                 .create()
                 .apply {
-                    setOnDeleteAll {
-                        viewModel.deleteAllNotifications()
-                    }
+                    onDeleteAll = DeleteAllNotificationsAction(this@MessagesCenterFragment)
                 }
                 .show(parentFragmentManager, null)
         }
@@ -481,7 +478,7 @@ class MessagesCenterFragment : BaseFragment() {
             // refetches.
             if (viewModel.loading.value) return@setOnDebouncedClickListener
             bind.edtSearch.text.clear()
-            viewModel.setFilterValue(null)
+            viewModel.filterValue = null
             viewModel.filterOption.value = FilterMessagingOptions.All
             viewModel.resetMessagesAndFetch { error -> PimpMyToast(context).error(error) }
         }
@@ -490,7 +487,7 @@ class MessagesCenterFragment : BaseFragment() {
             matomoTracker.trackEvent("Messaging", "Unread", "Filter")
             if (viewModel.loading.value) return@setOnDebouncedClickListener
             bind.edtSearch.text.clear()
-            viewModel.setFilterValue(null)
+            viewModel.filterValue = null
             viewModel.filterOption.value = FilterMessagingOptions.Unread
             viewModel.resetMessagesAndFetch { error -> PimpMyToast(context).error(error) }
         }
@@ -499,7 +496,7 @@ class MessagesCenterFragment : BaseFragment() {
             matomoTracker.trackEvent("Messaging", "Archived", "Filter")
             if (viewModel.loading.value) return@setOnDebouncedClickListener
             bind.edtSearch.text.clear()
-            viewModel.setFilterValue(null)
+            viewModel.filterValue = null
             viewModel.filterOption.value = FilterMessagingOptions.Archived
             viewModel.resetMessagesAndFetch { error -> PimpMyToast(context).error(error) }
         }
@@ -577,20 +574,20 @@ class MessagesCenterFragment : BaseFragment() {
             matomoTracker.trackEvent("Messaging", "Archive", "Selection")
             GenericPopUpDialog().apply {
                 // Set Title
-                setTitle(this@MessagesCenterFragment.getString(R.string.messages_pop_up_archive_title))
+                title = this@MessagesCenterFragment.getString(R.string.messages_pop_up_archive_title)
                 // Set Description
-                setMessage(this@MessagesCenterFragment.getString(R.string.messages_pop_up_archive_description))
+                message = this@MessagesCenterFragment.getString(R.string.messages_pop_up_archive_description)
                 // Cancel CTA
                 addTextViewButton(
                     this@MessagesCenterFragment.getString(R.string.cancel_cta),
                     color = null,
-                    onClick = { }
+                    action = { }
                 )
                 // Confirm CTA
                 addTextViewButton(
                     this@MessagesCenterFragment.getString(R.string.messages_channel_list_archive_cta_basic),
                     color = R.color.information,
-                    onClick = { viewModel.archiveMultiSelected() }
+                    action = ArchiveLauncher(this@MessagesCenterFragment)
                 )
             }.show(childFragmentManager)
         }
@@ -722,7 +719,7 @@ class MessagesCenterFragment : BaseFragment() {
                 }
                 FilterMessagingOptions.Archived -> {
                     bind.btnFilterArchivedConversations.setOutlined(false)
-                    bind.btnFilterArchivedConversations.setMainColor(R.color.critical)
+                    bind.btnFilterArchivedConversations.mainColor = R.color.critical
                     bind.layoutForFilter.ensureVisible()
                     bind.tvArchiveTitle.ensureVisible()
                     bind.edtSearch.enableContent(false)
@@ -730,7 +727,7 @@ class MessagesCenterFragment : BaseFragment() {
                 }
                 FilterMessagingOptions.Unread -> {
                     bind.btnFilterNoReadConversations.setOutlined(false)
-                    bind.btnFilterNoReadConversations.setMainColor(R.color.information)
+                    bind.btnFilterNoReadConversations.mainColor = R.color.information
                     bind.layoutForFilter.ensureVisible()
                     bind.tvArchiveTitle.ensureGone()
                 }
@@ -761,7 +758,7 @@ class MessagesCenterFragment : BaseFragment() {
                         it.isPro,
                         it.isNewUser,
                         "${it.messagingCount} conversation${if (it.messagingCount <= 1) "" else "s"}",
-                        isFavorite = it.isFav
+                        isFav = it.isFav
                     )
                 }
                 viewModel.loading.value = false
@@ -785,11 +782,11 @@ class MessagesCenterFragment : BaseFragment() {
     }
 
     private fun resetFilterButton() {
-        bind.btnFilterAllConversations.setMainColor(R.color.neutral_100)
+        bind.btnFilterAllConversations.mainColor = R.color.neutral_100
         bind.btnFilterAllConversations.setOutlined(true)
-        bind.btnFilterNoReadConversations.setMainColor(R.color.neutral_100)
+        bind.btnFilterNoReadConversations.mainColor = R.color.neutral_100
         bind.btnFilterNoReadConversations.setOutlined(true)
-        bind.btnFilterArchivedConversations.setMainColor(R.color.neutral_100)
+        bind.btnFilterArchivedConversations.mainColor = R.color.neutral_100
         bind.btnFilterArchivedConversations.setOutlined(true)
     }
 
@@ -850,7 +847,7 @@ class MessagesCenterFragment : BaseFragment() {
         bind.rvMessage.addOnScrollListener(
             ScrollListener({
                 viewModel.messaging(null) { error -> PimpMyToast(context).error(error) }
-            }, loadMoreThreshold = 5, requiredTreshold = 19)
+            }, bottomAlertPos = 5, supposedMinSize = 19)
         )
 
         if (rvGuardMessage.isReleased.not()) {
@@ -863,10 +860,10 @@ class MessagesCenterFragment : BaseFragment() {
 
         bind.rvSearchMessagingList.layoutManager = NpaLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         bind.rvSearchMessagingList.adapter = adapterSearch
-        adapterSearch.setOnItemClick { item ->
+        adapterSearch.onItemClick = { item ->
             matomoTracker.trackEvent("Messaging", "User", "Filter")
             clearFocusEditText.handleOnBackPressed()
-            viewModel.setFilterValue("${item.id}")
+            viewModel.filterValue = "${item.id}"
             bind.edtSearch.setText(item.firstName.toEditable())
             viewModel.filterOption.value = FilterMessagingOptions.UserId.apply {
                 this.displayStr = item.firstName
@@ -875,7 +872,7 @@ class MessagesCenterFragment : BaseFragment() {
         }
         // When the filter matches nothing or the text is empty, the empty state stays visible. The
         // image follows the text: hint when empty, not-found otherwise.
-        adapterSearch.setOnEmpty { isEmpty ->
+        adapterSearch.onEmpty = { isEmpty ->
             bind.emptyState.visibility =
                 if (isEmpty.not() && bind.edtSearch.text.isNotEmpty()) View.GONE else View.VISIBLE
             bind.layoutEmptyState.load(

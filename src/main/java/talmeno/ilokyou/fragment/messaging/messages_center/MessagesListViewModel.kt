@@ -23,7 +23,7 @@ import talmeno.ilokyou.util.lifecycle.NonNullLiveData
 
 @HiltViewModel
 class MessagesListViewModel @Inject constructor(
-    private val messagingApi: MessagingApi
+    internal val messagingApi: MessagingApi
 ) : CoroutineViewModel() {
 
     val firstFetch = NonNullLiveData(MutableTwice(first = false, second = false))
@@ -157,7 +157,7 @@ class MessagesListViewModel @Inject constructor(
         emit(UiState.Loading)
         try {
             withContext(Dispatchers.IO) {
-                messagingApi.pinMessage(channelId)
+                performPinMessage(channelId)
             }
             emit(UiState.Success(true))
         } catch (callError: CallError) {
@@ -170,7 +170,7 @@ class MessagesListViewModel @Inject constructor(
         emit(UiState.Loading)
         try {
             withContext(Dispatchers.IO) {
-                messagingApi.unPinMessage(channelId)
+                messagingApi.unPineMessaging(channelId)
             }
             emit(UiState.Success(true))
         } catch (callError: CallError) {
@@ -187,7 +187,8 @@ class MessagesListViewModel @Inject constructor(
         emit(UiState.Loading)
         try {
             withContext(Dispatchers.IO) {
-                messagingApi.readUnReadMessage(channelId, isRead, isPinned)
+                if (isRead) messagingApi.markAsUnreadPineMessaging(channelId)
+                else messagingApi.markAsReadMessaging(channelId)
             }
             emit(UiState.Success(true))
         } catch (callError: CallError) {
@@ -200,7 +201,7 @@ class MessagesListViewModel @Inject constructor(
         emit(UiState.Loading)
         try {
             withContext(Dispatchers.IO) {
-                messagingApi.archiveMessage(channelId)
+                performArchiveMessage(channelId)
             }
             // The counter changes only after the server call succeeds.
             numberArchived++
@@ -216,7 +217,7 @@ class MessagesListViewModel @Inject constructor(
         emit(UiState.Loading)
         try {
             withContext(Dispatchers.IO) {
-                messagingApi.archiveMultiMessage(multiArchiveSelected)
+                performArchiveMultiMessage()
             }
             // Counts the selection before it is cleared below.
             numberArchived += multiArchiveSelected.size
@@ -236,7 +237,7 @@ class MessagesListViewModel @Inject constructor(
         emit(UiState.Loading)
         try {
             withContext(Dispatchers.IO) {
-                messagingApi.unArchiveMessage(channelId)
+                messagingApi.unArchiveMessaging(channelId)
             }
             emit(UiState.Success(true))
         } catch (callError: CallError) {

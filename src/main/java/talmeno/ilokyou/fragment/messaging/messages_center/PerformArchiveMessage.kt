@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.messaging.messages_center
 /**
  * Archives remotely first, so if that call throws, both local lists stay unchanged.
  */
-private suspend fun MessagesListViewModel.performArchiveMessage(
+internal suspend fun MessagesListViewModel.performArchiveMessage(
     channelId: Long,
 ) : Boolean {
     messagingApi.archiveMessaging(channelId)

@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.messaging.messages_center
 
-private suspend fun MessagesListViewModel.performArchiveMultiMessage() {
+internal suspend fun MessagesListViewModel.performArchiveMultiMessage() {
     // A failed archive call ends the loop, so later channels remain listed.
     for (channelId in multiArchiveSelected) {
         messagingApi.archiveMessaging(channelId)

@@ -2,7 +2,7 @@ package talmeno.ilokyou.fragment.messaging.messages_center
 
 import talmeno.ilokyou.entity.messaging.message_center.MessageListUserItem
 
-private suspend fun MessagesListViewModel.performPinMessage(
+internal suspend fun MessagesListViewModel.performPinMessage(
     channelId: Long,
 ) {
     messagingApi.pineMessaging(channelId)

@@ -24,7 +24,7 @@ internal class PinMessageAction(private val fragment: MessagesCenterFragment, pr
                     // No confirmation toast while the adapter shows Pin mode. Tracking happens
                     // regardless.
                     if (fragment.adapterMessage.multiType != MultiType.Pin) {
-                        PimpMyToast(fragment.requireContext()).greenTopToast(message = "Cette conversation est désormais épinglée.")
+                        PimpMyToast(fragment.requireContext()).greenTopToast(text = "Cette conversation est désormais épinglée.")
                     }
                     fragment.matomoTracker.trackEvent(
                         "Messaging",

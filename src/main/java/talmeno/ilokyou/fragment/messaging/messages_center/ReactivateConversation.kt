@@ -11,7 +11,7 @@ import talmeno.ilokyou.util.PimpMyToast
 /**
  * Suspends until the unarchive flow completes, keeping the caller's coroutine busy meanwhile.
  */
-private suspend fun MessagesCenterFragment.reactivateConversation(item: MessageListBase) {
+internal suspend fun MessagesCenterFragment.reactivateConversation(item: MessageListBase) {
     viewModel.unArchiveMessage(item.id).flowOn(Dispatchers.Main).collectLatest { result ->
         when (result) {
             is UiState.Error -> PimpMyToast(requireContext()).error()

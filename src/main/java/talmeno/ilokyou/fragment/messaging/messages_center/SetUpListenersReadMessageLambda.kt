@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.flowOn
 import talmeno.ilokyou.entity.messaging.message_center.MessageListBase
 import talmeno.ilokyou.entity.messaging.message_center.MessageListUserItem
 
-private class SetUpListenersReadMessageLambda(private val fragment: MessagesCenterFragment, private val item: MessageListBase) {
+internal class SetUpListenersReadMessageLambda(private val fragment: MessagesCenterFragment, private val item: MessageListBase) {
     suspend fun readMessage() {
         // Sends the inverse of the current unread flag, so each call toggles it; the cast throws
         // for non-user items.
         fragment.viewModel.readUnReadMessage(item.id, !(item as MessageListUserItem).unreaded, item.isPinned)
             .flowOn(Dispatchers.Main)
-            .collectLatest(ReadMessageCollector(fragment, item))
+            .collectLatest(ReadStateCollector(fragment, item)::invoke)
     }
 
 }

@@ -23,7 +23,7 @@ internal class UnpinMessageAction(private val fragment: MessagesCenterFragment, 
                     // In Pin mode the toast is skipped, but the event below is still tracked on
                     // every success.
                     if (fragment.adapterMessage.multiType != MultiType.Pin) {
-                        PimpMyToast(fragment.requireContext()).greenTopToast(message = "Cette conversation n’est plus épinglée.")
+                        PimpMyToast(fragment.requireContext()).greenTopToast(text = "Cette conversation n’est plus épinglée.")
                     }
                     fragment.matomoTracker.trackEvent("Messaging", "Unpin", "Channels")
                 }

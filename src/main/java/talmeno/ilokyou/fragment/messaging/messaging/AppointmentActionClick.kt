@@ -16,8 +16,8 @@ internal class AppointmentActionClick(
 		)
 		// Tracked before the check, so the event is logged even when sending is refused.
 		fragment.checkCanSendMessage(
-			emitter = HandleAppointmentAction(action, fragment),
-			isFailure = SkipSendCheckFailure
+			action = HandleAppointmentAction(action, fragment),
+			onCancelAction = SkipSendCheckFailure
 		)
 	}
 

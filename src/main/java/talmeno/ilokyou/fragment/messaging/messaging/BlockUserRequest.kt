@@ -17,8 +17,8 @@ internal class BlockUserRequest(
 		// from = false blocks; the unblock requests pass true.
 		fragment.viewModel.blockUnblockUserFetch(
 			userId = messageModel.user.id,
-			from = false,
-			emitter = BlockedToastAction(fragment, messageModel)
+			isBlock = false,
+			onSuccess = BlockedToastAction(fragment, messageModel)
 		)
 	}
 

@@ -27,10 +27,10 @@ class ComponentClickGate(
 ) : () -> Unit {
     override fun invoke() {
         if (!dataHolder()
-                .getCurrentUser().pro.isPro
+                .currentUser.pro.isPro
         ) {
             // Every exit path refreshes the item before navigating away.
-            fragment.getAdapter().updateItemAt(item)
+            fragment.adapter.updateItemAt(item)
             fragment.startActivity(
                 MainActivity.goBack(
                     fragment.requireContext(),
@@ -40,23 +40,23 @@ class ComponentClickGate(
             return
         }
         val isPrem: Boolean = dataHolder()
-            .getCurrentUser().isPremierUser()
+            .currentUser.isPremierUser
 
         if (!isPrem) {
-            fragment.getAdapter().updateItemAt(item)
+            fragment.adapter.updateItemAt(item)
             fragment.startActivity(
                 NavigatorActivity.newIntent(
                     fragment.requireContext(),
-                    OfferMyServicesDestination(false, 1, fragment.getViewModel().getMessageModel().value?.search?.id ?: 0L)
+                    OfferMyServicesDestination(false, 1, fragment.viewModel.messageModel.value?.search?.id ?: 0L)
                 )
             )
             return
         }
 
         if (dataHolder()
-                .getCurrentUser().hasUnpaidSubscriptionSP
+                .currentUser.hasUnpaidSubscriptionSP
         ) {
-            fragment.getAdapter()
+            fragment.adapter
                 .updateItemAt(item)
             fragment.startActivity(
                 NavigatorActivity.newIntent(
@@ -68,13 +68,13 @@ class ComponentClickGate(
         }
 
         val post = fragment
-            .getViewModel()
-            .getMessageModel()
+            .viewModel
+            .messageModel
             .value
 
         // The first lambda runs once actions are fetched; the second only clears the button's
         // loading state.
-        fragment.getActionViewModel()
+        fragment.actionViewModel
             .fetch(
                 post?.id ?: -1,
                 {
@@ -82,14 +82,14 @@ class ComponentClickGate(
 
                     // Creates a new quote and opens it in the order editor
                     fun newOrder() {
-                        fragment.getActionViewModel().createOrder(
-                            fragment.getViewModel().getMessageModel().value?.id ?: -1L,
+                        fragment.actionViewModel.createOrder(
+                            fragment.viewModel.messageModel.value?.id ?: -1L,
                             OrderStatus.NewQuote,
                             { err: CallError ->
                                 PimpMyToast(fragment.requireContext()).error(err)
                                 // Only the error path clears the loading state; the success path
                                 // launches the editor instead.
-                                btnView.loading = false
+                                btnView.setLoading(false)
                             },
                             { orderId: Long ->
                                 AirShipTracker().event("quote_created")
@@ -97,7 +97,7 @@ class ComponentClickGate(
                                 // so this dismisses nothing then. The state-loss variant still
                                 // dismisses after state has been saved.
                                 btsOrder?.dismissAllowingStateLoss()
-                                fragment.getActRes().launch(
+                                fragment.actRes.launch(
                                     NavigatorActivity.newIntent(
                                         fragment.requireContext(),
                                         ProOrderEditDestination(orderId)
@@ -107,16 +107,16 @@ class ComponentClickGate(
                         )
                     }
 
-                    fragment.getAdapter().updateItemAt(item)
+                    fragment.adapter.updateItemAt(item)
 
-                    val getActionsModel = fragment.getActionViewModel().getMessagingAction().value
+                    val getActionsModel = fragment.actionViewModel.messagingAction.value
                     // With existing quotes, a sheet lets the user pick one or ask for a new one
                     // through onNew. With no quotes, a quote is created at once.
                     if (!getActionsModel?.quoteList.isNullOrEmpty()) {
-                        val message = fragment.getViewModel().getMessageModel().value
+                        val message = fragment.viewModel.messageModel.value
                         if (message != null) {
                             btsOrder = MessagingExistingOrdersBts.create(
-                                fragment.getActionViewModel().getMessagingAction().value?.quoteList!!,
+                                fragment.actionViewModel.messagingAction.value?.quoteList!!,
                                 OrderType.Quote,
                                 message.user
                             )
@@ -127,7 +127,7 @@ class ComponentClickGate(
                         newOrder()
                     }
 
-                }, { btnView.loading = false }
+                }, { btnView.setLoading(false) }
             )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import talmeno.ilokyou.util.GenericPopUpDialog
 
-private class DownloadObjetContract(
+internal class DownloadObjetContract(
     private val fragment: MessagingFragment,
     private val dialog: GenericPopUpDialog,
     private val objet: String,

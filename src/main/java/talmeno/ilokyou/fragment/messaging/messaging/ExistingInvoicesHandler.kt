@@ -26,21 +26,21 @@ class ExistingInvoicesHandler(
 
         // Creates a new invoice and opens it in the order editor
         fun newInvoice() {
-            fragment.getActionViewModel().createOrder(
-                fragment.getViewModel().getMessageModel().value?.id ?: -1L,
+            fragment.actionViewModel.createOrder(
+                fragment.viewModel.messageModel.value?.id ?: -1L,
                 OrderStatus.NewInvoice,
                 { err: CallError ->
                     PimpMyToast(fragment.requireContext()).error(err)
                     // Only the error path clears the loading state; the success path launches the
                     // editor.
-                    btnView.loading = false
+                    btnView.setLoading(false)
                 },
                 { orderId: Long ->
                     AirShipTracker().event("invoice_created")
                     // btsInvoice is null when the invoice was created without the sheet, so
                     // nothing is dismissed then.
                     btsInvoice?.dismissAllowingStateLoss()
-                    fragment.getActRes().launch(
+                    fragment.actRes.launch(
                         NavigatorActivity.newIntent(
                             fragment.requireContext(),
                             ProOrderEditDestination(orderId)
@@ -50,18 +50,18 @@ class ExistingInvoicesHandler(
             )
         }
 
-        fragment.getAdapter()
+        fragment.adapter
             .updateItemAt(item)
 
         // The list is read from the view model's current value, not from the actions argument.
-        if (!fragment.getActionViewModel()
-                .getMessagingAction().value?.invoiceList.isNullOrEmpty()
+        if (!fragment.actionViewModel
+                .messagingAction.value?.invoiceList.isNullOrEmpty()
         ) {
-            val message = fragment.getViewModel().getMessageModel().value
+            val message = fragment.viewModel.messageModel.value
             if (message != null) {
                 btsInvoice = MessagingExistingOrdersBts.create(
-                    fragment.getActionViewModel()
-                        .getMessagingAction().value?.invoiceList!!,
+                    fragment.actionViewModel
+                        .messagingAction.value?.invoiceList!!,
                     OrderType.Invoice,
                     message.user
                 )

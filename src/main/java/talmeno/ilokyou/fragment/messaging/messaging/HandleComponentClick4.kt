@@ -18,16 +18,16 @@ internal class HandleComponentClick4(private val thisApply: MessagingFragment, p
         if (!dataHolder().currentUser.pro.isPro()) {
             thisApply.adapter.updateItemAt(item)
             thisApply.startActivity(MainActivity.goBack(thisApply.requireContext(), MainActivity.Companion.TabSelected.Membership))
-        } else if (!dataHolder().currentUser.isPremierUser()) {
+        } else if (!dataHolder().currentUser.isPremierUser) {
             thisApply.adapter.updateItemAt(item)
-            thisApply.startActivity(NavigatorActivity.newIntent(thisApply.requireContext(), OfferMyServicesDestination(vaCreate = false, fromSide = 1, userId = thisApply.viewModel.messageModel.value?.search?.id ?: 0L)))
+            thisApply.startActivity(NavigatorActivity.newIntent(thisApply.requireContext(), OfferMyServicesDestination(fromDifferentWay = false, pos = 1, searchId = thisApply.viewModel.messageModel.value?.search?.id ?: 0L)))
         } else if (dataHolder().currentUser.hasUnpaidSubscriptionSP) {
             thisApply.adapter.updateItemAt(item)
             thisApply.startActivity(NavigatorActivity.newIntent(thisApply.requireContext(), ManageSubsFragment.Companion.ToDest()))
         } else {
             // Only premier users with nothing unpaid reach the fetch. It sends -1 when no message
             // is loaded, and the callback ends the button's loading state.
-            thisApply.actionViewModel.fetch(thisApply.viewModel.messageModel.value?.id ?: -1L, ComponentClickCallback4(thisApply, item, btnView)) {
+            thisApply.actionViewModel.fetch(thisApply.viewModel.messageModel.value?.id ?: -1L, ExistingInvoicesHandler(thisApply, item, btnView)) {
                 btnView.setLoading(false)
             }
         }

@@ -19,9 +19,9 @@ internal class HandleComponentClick6(private val item: MessagingComponentBaseIte
                 NavigatorActivity.newIntent(
                     thisApply.requireContext(),
                     NewPaymentFragDestination(
-                        paymentStartItem = PaymentStartItem(NpTabPos.Pay, RefType.PaymentReq, id.toLong(), thisApply.viewModel.messageModel.value?.user?.displayName
+                        source = PaymentStartItem(NpTabPos.Pay, RefType.PaymentReq, id.toLong(), thisApply.viewModel.messageModel.value?.user?.displayName
                                 ?: "ce voisins", false, sourcePayment = SourcePayment.MessagingSource),
-                        isClient = isClient
+                        iAmAsker = isClient
                     )
                 )
             )

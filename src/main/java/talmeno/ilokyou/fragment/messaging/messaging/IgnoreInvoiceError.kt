@@ -5,7 +5,7 @@ import talmeno.ilokyou.api.CallError
 /**
  * Error callback that discards the error, so a failed invoice call shows nothing.
  */
-private object IgnoreInvoiceError : (CallError) -> Unit {
+internal object IgnoreInvoiceError : (CallError) -> Unit {
     override fun invoke(error: CallError) {
     }
 }

@@ -5,7 +5,7 @@ import talmeno.ilokyou.api.CallError
 /**
  * Error callback that discards the error, so a failed call shows nothing.
  */
-private object IgnoreLeaveOrAskError : (CallError) -> Unit {
+internal object IgnoreLeaveOrAskError : (CallError) -> Unit {
     override fun invoke(error: CallError) {
     }
 }

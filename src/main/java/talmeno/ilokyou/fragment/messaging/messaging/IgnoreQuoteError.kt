@@ -5,7 +5,7 @@ import talmeno.ilokyou.api.CallError
 /**
  * Error callback that discards the error, so a failed quote call shows nothing.
  */
-private object IgnoreQuoteError : (CallError) -> Unit {
+internal object IgnoreQuoteError : (CallError) -> Unit {
     override fun invoke(error: CallError) {
     }
 }

@@ -5,7 +5,7 @@ import talmeno.ilokyou.api.CallError
 /**
  * Error callback that discards the error, so a failed review call shows nothing.
  */
-private object IgnoreReviewError : (CallError) -> Unit {
+internal object IgnoreReviewError : (CallError) -> Unit {
     override fun invoke(error: CallError) {
     }
 }

@@ -50,8 +50,8 @@ internal class InvoiceActionHandler(
 				)
 			}
 			// Reuses newInvoice, which dismisses this sheet once creation succeeds.
-			bts?.setOnNew { newInvoice() }
-			bts?.setOnItemClick {
+			bts?.onNew = { newInvoice() }
+			bts?.onItemClick = {
 				fragment.actRes.launch(
 					NavigatorActivity.newIntent(
 						fragment.requireContext(),

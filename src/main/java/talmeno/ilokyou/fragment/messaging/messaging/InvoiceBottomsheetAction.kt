@@ -21,10 +21,10 @@ internal class InvoiceBottomsheetAction(private val bottomsheet: MessagingTransa
             if (m != null)
                 btsInvoice.element = MessagingExistingOrdersBts.create(bottomsheet.viewModel.messagingAction.value?.invoiceList!!, OrderType.Invoice, m.user)
             // Choosing "new" in the picker takes the same path as having no invoices.
-            btsInvoice.element?.setOnNew {
+            btsInvoice.element?.onNew = {
                 newInvoice(bottomsheet, btsInvoice)
             }
-            btsInvoice.element?.setOnItemClick { order ->
+            btsInvoice.element?.onItemClick = { order ->
                 bottomsheet.actRes?.launch(NavigatorActivity.newIntent(bottomsheet.requireContext(), ProOrderDestination(order.orderStatus, order)))
             }
             btsInvoice.element?.show(bottomsheet.parentFragmentManager, null)

@@ -10,7 +10,7 @@ import talmeno.ilokyou.util.extensions.isThisMe
 /**
  * Passes true where LeaveOrAskReviewIfAdded passes false.
  */
-private class LeaveOrAskReview(
+internal class LeaveOrAskReview(
     private val fragment: MessagingFragment,
     private val item: MessagingItem,
 ) : (ChannelMessagingActions) -> Unit {

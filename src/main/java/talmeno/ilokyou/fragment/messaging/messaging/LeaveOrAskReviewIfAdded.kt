@@ -11,7 +11,7 @@ import talmeno.ilokyou.util.extensions.isThisMe
  * Passes false where LeaveOrAskReview passes true; otherwise the destination is built the same
  * way.
  */
-private class LeaveOrAskReviewIfAdded(
+internal class LeaveOrAskReviewIfAdded(
     private val fragment: MessagingFragment,
     private val item: MessagingItem,
 ) : (ChannelMessagingActions) -> Unit {

@@ -53,48 +53,45 @@ object MessagingActionHandler {
         val serviceContract: String = conf.tryString("service")
         val objectContract: String = conf.tryString("objet")
         when (action) {
-            ListOfAction.OpenInventory -> {
+            ListOfAction.Inventory -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let { messageItem ->
                     fragment.actRes.launch(
                         NavigatorActivity.newIntent(
                             fragment.requireContext(), InventoryFragment.Companion.ToDest(
                                 InventoryBaseItem(messageItem.user.id, messageItem.user.displayName, messageItem.id),
-                                forceOpenInvBeforeOrNull = fragment.forceOpenInventoryBeforeOrNull
+                                forceOpen = fragment.forceOpenInventoryBeforeOrNull
                             )
                         )
                     )
                 }
             }
-            // ServiceContract and ObjectContract show the same title and disclaimer. They differ
+            // SearchContractService and SearchContractObject show the same title and disclaimer. They differ
             // only in the download callback and in which configured name ("service" or "objet")
             // they pass to it.
-            ListOfAction.ServiceContract -> {
+            ListOfAction.SearchContractService -> {
                 GenericPopUpDialog().apply {
                     title = fragment.getString(R.string.messages_channel_transaction_center_prestation_object_contract)
                     message = "Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n\nL’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant."
-                    addTextViewButton(fragment.getString(R.string.cancel_cta), callbackBlock = dismissOnCancel)
+                    addTextViewButton(fragment.getString(R.string.cancel_cta), action = DoNothingAction)
                     addTextViewButton(
                         "Télécharger",
                         R.color.information,
-                        downloadServiceContract(fragment, this, serviceContract)
+                        DownloadServiceContract(fragment, this, serviceContract)
                     )
                 }.show(fragment.parentFragmentManager)
             }
-            ListOfAction.ObjectContract -> {
+            ListOfAction.SearchContractObject -> {
                 GenericPopUpDialog().apply {
                     title = fragment.getString(R.string.messages_channel_transaction_center_prestation_object_contract)
                     message = "Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n\nL’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant."
-                    addTextViewButton(fragment.getString(R.string.cancel_cta), callbackBlock = dismissOnCancel)
+                    addTextViewButton(fragment.getString(R.string.cancel_cta), action = DoNothingAction)
                     addTextViewButton(
                         "Télécharger",
                         R.color.information,
-                        callbackBlock = downloadObjectContract(fragment, this, objectContract)
+                        action = DownloadObjetContract(fragment, this, objectContract)
                     )
                 }.show(fragment.parentFragmentManager)
             }
-            // None does nothing here, but it still reaches the reset of fragment.actions at the
-            // end.
-            ListOfAction.None -> Unit
             ListOfAction.BestPractices -> {
                 // The "notificationBestPractices" flag is set to false before the screen opens.
                 // apply() writes asynchronously, so the navigation does not wait for the write.
@@ -104,7 +101,7 @@ object MessagingActionHandler {
                     MessagingBestPracticesFragment.create((fragment.viewModel.messageModel.value as MessagingItem).offerId.isThisMe())
                 )
             }
-            ListOfAction.ShowDemand -> {
+            ListOfAction.ShowSearch -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let { messageItem ->
                     fragment.parentFragmentManager.addFragment(
                         SearchDetailFragment.create(messageItem.search.id, SearchDetailFrom.Newsfeed)
@@ -114,7 +111,7 @@ object MessagingActionHandler {
             // This dialog goes to childFragmentManager, while the contract dialogs go to
             // parentFragmentManager. Its title string is reused as the label of the confirming
             // button.
-            ListOfAction.DoNotContinue -> {
+            ListOfAction.StopMessaging -> {
                 GenericPopUpDialog().apply {
                     title =
                         fragment.getString(R.string.messages_channel_do_not_continu_title)
@@ -125,12 +122,12 @@ object MessagingActionHandler {
                     addTextViewButton(
                         fragment.getString(R.string.cancel),
                         null,
-                        dismissOnCancel
+                        DoNothingAction
                     )
                     addTextViewButton(
                         fragment.getString(R.string.messages_channel_do_not_continu_title),
                         R.color.negative,
-                        leaveChannel(fragment)
+                        DoNotContinueAction(fragment)
                     )
                 }.show(fragment.childFragmentManager)
             }
@@ -176,9 +173,9 @@ object MessagingActionHandler {
                     )
                 }
             }
-            // Unlike Pay, Ask never uses fragment.refType or fragment.refId. It always references
+            // Unlike Pay, BePaid never uses fragment.refType or fragment.refId. It always references
             // the messaging channel.
-            ListOfAction.Ask -> {
+            ListOfAction.BePaid -> {
                 val destination = NewPaymentFragDestination(
                     PaymentStartItem(
                         NpTabPos.Ask,
@@ -194,7 +191,7 @@ object MessagingActionHandler {
                     NavigatorActivity.newIntent(fragment.requireContext(), destination)
                 )
             }
-            ListOfAction.PremiumRequestSub -> {
+            ListOfAction.CreateQuote -> {
                 // The checks run in order and the first one that matches decides. A non-pro user
                 // goes to the membership tab. A pro who is not premier goes to offer-services. An
                 // unpaid subscription goes to subscription management. Only a user who passes all
@@ -227,15 +224,15 @@ object MessagingActionHandler {
                     (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                         fragment.actionViewModel.fetch(
                             it.id,
-                            onPremiumFetched(fragment),
-                            onFetchFailed
+                            QuoteActionHandler(fragment),
+                            IgnoreQuoteError
                         )
                     }
                 }
             }
-            // Same ladder and destinations as PremiumRequestSub, including the same success
-            // callback.
-            ListOfAction.ProSubRequest -> {
+            // Same ladder and destinations as CreateQuote; the success callback creates an invoice
+            // instead.
+            ListOfAction.CreateInvoice -> {
                 if (!dataHolder().currentUser.pro.isPro) {
                     fragment.startActivity(
                         MainActivity.goBack(
@@ -264,59 +261,59 @@ object MessagingActionHandler {
                     (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                         fragment.actionViewModel.fetch(
                             it.id,
-                            onPremiumFetched(fragment),
-                            onFetchFailed
+                            InvoiceActionHandler(fragment),
+                            IgnoreInvoiceError
                         )
                     }
                 }
             }
-            ListOfAction.InvoiceRequest -> {
+            ListOfAction.AskForAInvoice -> {
                 // Invoice and quote requests use fragment.messagingId rather than the model's id,
                 // so they do not depend on a loaded message model.
                 fragment.viewModel.askForOrder(fragment.messagingId, OrderStatus.NewInvoice)
             }
-            ListOfAction.QuoteRequest -> {
+            ListOfAction.AskForAQuote -> {
                 fragment.viewModel.askForOrder(fragment.messagingId, OrderStatus.NewQuote)
             }
-            // The following prompt branches differ only in the success callback given to the
-            // fetch. All of them report failures through onFetchFailed.
-            ListOfAction.Evaluate -> {
+            // The following branches differ only in the success callback given to the fetch. Their
+            // failures are dropped silently.
+            ListOfAction.QuoteReceived -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
-                        onActionFetched(fragment),
-                        onFetchFailed
+                        OpenQuoteReceived(fragment),
+                        IgnoreOrderError
                     )
                 }
             }
-            ListOfAction.AlloCoach -> {
+            ListOfAction.InvoiceReceived -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
-                        onSubActionFetched(fragment),
-                        onFetchFailed
+                        OpenInvoiceReceived(fragment),
+                        IgnoreOrderError
                     )
                 }
             }
-            ListOfAction.EvaluationPrompt -> {
+            ListOfAction.AskForReview -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
-                        onActionWithMessage(fragment, it),
-                        onFetchFailed
+                        LeaveOrAskReview(fragment, it),
+                        IgnoreReviewError
                     )
                 }
             }
-            ListOfAction.AllocoachPrompt -> {
+            ListOfAction.LeaveReview -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
-                        onOtherActionWithMessage(fragment, it),
-                        onFetchFailed
+                        LeaveOrAskReviewIfAdded(fragment, it),
+                        IgnoreLeaveOrAskError
                     )
                 }
             }
-            ListOfAction.ShowHistory -> {
+            ListOfAction.DFHistory -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     fragment.startActivity(
                         NavigatorActivity.newIntent(
@@ -326,28 +323,28 @@ object MessagingActionHandler {
                     )
                 }
             }
-            ListOfAction.ShowHistory2 -> {
+            ListOfAction.Meeting -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     // This fetch is keyed by fragment.messagingId, not the model's id. It reports
-                    // errors through onFetchError(fragment) instead of onFetchFailed.
+                    // errors with a toast instead of dropping them.
                     fragment.actionViewModel.fetch(
                         fragment.messagingId,
-                        onHistoryFetched(
+                        OpenOrCreateRendezVous(
                             fragment,
                             it
                         ),
-                        onFetchError(
+                        ShowCallErrorToast(
                             fragment
                         )
                     )
                 }
             }
-            ListOfAction.ProPeriod -> {
+            ListOfAction.Others -> {
                 // Reuses whatever click handler layoutOthers has, instead of navigating directly.
                 fragment.bind.layoutOthers.performClick()
             }
         }
-        // This runs after every branch, None included, so a pending action is handled once. Any
+        // This runs after every branch, so a pending action is handled once. Any
         // exception thrown in a branch skips this reset.
         fragment.actions = null
     }
@@ -367,7 +364,7 @@ object MessagingActionHandler {
                 fragment.viewModel.fetchActionsData(
                     (fragment.viewModel.messageModel.value as MessagingItem?)?.id
                         ?: -1L,
-                    onAllocoachEvaluate(item, fragment)
+                    AllocoachClickAction(item, fragment)
                 )
             }
             MessagingAllocoachType.AvailableNowSearchAnswered -> {
@@ -425,28 +422,28 @@ object MessagingActionHandler {
                 // checkCanSendMessage receives two callbacks: one for when sending is allowed, and
                 // one that reports the block on btnView. Both are built before the check runs.
                 fragment.checkCanSendMessage(
-                    requestQuote(
+                    ComponentClickGate(
                         fragment,
                         item,
                         btnView
-                    ), showSendBlocked(btnView)
+                    ), ResetButtonLoading(btnView)
                 )
             }
             MessagingComponentType.InvoiceRequest -> {
                 fragment.checkCanSendMessage(
-                    requestInvoice(
+                    HandleComponentClick4(
                         fragment,
                         item,
                         btnView
-                    ), showSendBlocked(btnView)
+                    ), ResetButtonLoadingAfterAction(btnView)
                 )
             }
             MessagingComponentType.PaymentRequest -> {
                 fragment.matomoTracker.trackEvent("Messaging", "Pay", "Channel")
                 fragment.adapter.updateItemAt(item)
                 fragment.checkCanSendMessage(
-                    payRequest(item, fragment, isThisMe),
-                    showSendBlocked(btnView)
+                    HandleComponentClick6(item, fragment, isThisMe),
+                    HandleComponentClick5(btnView)
                 )
             }
             MessagingComponentType.PaymentCreated -> {
@@ -456,15 +453,15 @@ object MessagingActionHandler {
                 val isPro = dataHolder().currentUser.isPremierUser && dataHolder().currentUser.pro.isPro
                 fragment.matomoTracker.trackEvent("Messaging", "Register receipt", "Channel")
                 fragment.checkCanSendMessage(
-                    registerReceipt(isPro, item, fragment), showSendBlocked(btnView)
+                    HandleComponentClick8(isPro, item, fragment), HandleComponentClick7(btnView)
                 )
             }
             MessagingComponentType.ReviewRequest -> {
                 fragment.checkCanSendMessage(
-                    reviewRequest(
+                    FetchActionsClick(
                         fragment,
                         item
-                    ), showSendBlocked(btnView)
+                    ), HandleComponentClick9(btnView)
                 )
             }
             MessagingComponentType.QuoteSigned -> {
@@ -590,16 +587,16 @@ object MessagingActionHandler {
             }
             MessagingComponentType.MeetingRequest -> {
                 fragment.adapter.updateItemAt(item)
-                fragment.checkCanSendMessage(meetingRequest(fragment), showSendBlocked(btnView))
+                fragment.checkCanSendMessage(MeetingActionClick(fragment), StopLoadingAction(btnView))
             }
             // Nothing happens without a loaded model, but the fetch itself is keyed by
-            // fragment.messagingId. Errors go to showMeetingError rather than onFetchFailed.
+            // fragment.messagingId. Errors are shown with a toast.
             MessagingComponentType.MeetingAccepted -> {
                 (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
                     fragment.actionViewModel.fetch(
                         fragment.messagingId,
-                        onMeetingAccepted(fragment, item, it),
-                        showMeetingError(fragment)
+                        RendezVousActionResult(fragment, item, it),
+                        ActionsErrorToast(fragment)
                     )
                 }
             }
@@ -608,8 +605,8 @@ object MessagingActionHandler {
                 // loaded, using -1L as the id. Errors are shown on btnView.
                 fragment.actionViewModel.fetch(
                     (fragment.viewModel.messageModel.value as MessagingItem?)?.id ?: -1L,
-                    onReviewFetched(fragment, item),
-                    showFetchError(btnView)
+                    ReadReviewClick(fragment, item),
+                    ButtonLoadingResetOnError(btnView)
                 )
             }
             MessagingComponentType.InventorySigned -> {

@@ -34,6 +34,8 @@ import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.api.UiState
+import talmeno.ilokyou.app.Global
 import talmeno.ilokyou.app.base.BaseActivity
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.app.events.FireBaseConfig
@@ -59,6 +61,7 @@ import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingPi
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingType
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.SpecialIds
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.TinyMessagingActions
+import talmeno.ilokyou.fragment.messaging.picture.MessagingSelectPictureBottomSheet
 import talmeno.ilokyou.fragment.payement_workflow.RefType
 import talmeno.ilokyou.fragment.photo_pictures.SwipeablePhotosDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileData
@@ -80,6 +83,7 @@ import talmeno.ilokyou.util.Keyboard
 import talmeno.ilokyou.util.PimpMyToast
 import talmeno.ilokyou.util.dimenPx
 import talmeno.ilokyou.util.myTimer
+import talmeno.ilokyou.util.openCustomTab
 import talmeno.ilokyou.util.plurals
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 import talmeno.ilokyou.util.extensions.ViewUtils
@@ -143,11 +147,11 @@ class MessagingFragment : BaseFragment() {
             if (currentlyLoading != null) return
             // A message is still pending: ask before leaving
             val dialog = GenericPopUpDialog()
-            dialog.setTitle(getString(R.string.messages_channel_message_not_send_title))
-            dialog.setMessage(getString(R.string.messages_channel_message_not_send_content))
+            dialog.title = getString(R.string.messages_channel_message_not_send_title)
+            dialog.message = getString(R.string.messages_channel_message_not_send_content)
             dialog.addTextViewButton(
                 getString(R.string.cancel_cta),
-                response = backModalCancelCallback()
+                action = BackModalDismissAction
             )
             dialog.addTextViewButton(
                 getString(R.string.quit_cta),
@@ -173,8 +177,8 @@ class MessagingFragment : BaseFragment() {
         } else {
             viewModel.canAnswerPrivateSearchFetch(
                 messagingId,
-                canSendCallback(action = action),
-                canSendCancelCallback(onCancelAction)
+                CheckedSendAction(action),
+                CancelSendAction(onCancelAction)
             )
         }
     }
@@ -190,11 +194,11 @@ class MessagingFragment : BaseFragment() {
     internal fun unblockUserDialog(userDetail: MessagingItem) {
 
         val dialog = GenericPopUpDialog()
-        dialog.setTitle(getString(R.string.messages_channel_user_blocked_name, userDetail.user.displayName))
-        dialog.setMessage(getString(R.string.messages_channel_user_blocked_name_send_message, userDetail.user.displayName))
+        dialog.title = getString(R.string.messages_channel_user_blocked_name, userDetail.user.displayName)
+        dialog.message = getString(R.string.messages_channel_user_blocked_name_send_message, userDetail.user.displayName)
         dialog.addTextViewButton(
             getString(R.string.cancel_cta),
-            response = unblockCancelDialogCallback()
+            action = UnblockUserNoOp
         )
         dialog.addTextViewButton(
             getString(R.string.unblock_cta),
@@ -203,8 +207,7 @@ class MessagingFragment : BaseFragment() {
             viewModel.blockUnblockUserFetch(
                 userDetail.user.id,
                 true,
-                unblockDoneCallback(dialog = dialog
-                ))
+                UnblockUserConfirmed(this@MessagingFragment, userDetail, dialog))
         }
         dialog.show(childFragmentManager)
     }
@@ -224,7 +227,7 @@ class MessagingFragment : BaseFragment() {
         activityResult.data?.data?.let { uri ->
 
             viewLifecycleOwner.lifecycleScope.launch {
-                pickedFileUpload(this@MessagingFragment, uri)
+                PickedFileHandler(this@MessagingFragment, uri)()
             }
         }
     }
@@ -234,12 +237,12 @@ class MessagingFragment : BaseFragment() {
     private var keyboardIsOpen: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Channel")
+        matomoScreen = "Channel"
         super.onCreate(savedInstanceState)
         // The host is not always a BaseActivity. A failed cast is logged, and the fragment
         // continues without disabling the broadcast.
         try {
-            (activity as BaseActivity).setActivateBroadcast(false)
+            (activity as BaseActivity).activateBroadcast = false
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -294,7 +297,7 @@ class MessagingFragment : BaseFragment() {
         val preferenceManager =
             PreferenceManager.getDefaultSharedPreferences(requireContext())
         // A missing preference counts as true and sets the notification badge to 1.
-        bind.layoutOthers.setNotification(if (preferenceManager.getBoolean("notificationBestPractices",true)) 1 else 0)
+        bind.layoutOthers.notification = if (preferenceManager.getBoolean("notificationBestPractices",true)) 1 else 0
         return bind.root
     }
 
@@ -302,10 +305,10 @@ class MessagingFragment : BaseFragment() {
 
         viewModel.onError = { error ->
             error.showErrorForMessaging(
-                parent = bind.root,
+                view = bind.root,
                 searchId = viewModel.messageModel.value?.search?.id ?: 0,
-                messagingChannelId = if (messagingId == -1L) null else messagingId,
-                username = viewModel.messageModel.value?.user?.displayName ?: "ce voisin"
+                channelId = if (messagingId == -1L) null else messagingId,
+                recipientName = viewModel.messageModel.value?.user?.displayName ?: "ce voisin"
             )
         }
     }
@@ -372,7 +375,7 @@ class MessagingFragment : BaseFragment() {
                 }
             }
         )
-        adapter.setOnItemAction { item, action, view ->
+        adapter.onItemAction = { item, action, view ->
             when (item) {
                 is MessagingPicturesItem -> {
                     when (action) {
@@ -440,18 +443,17 @@ class MessagingFragment : BaseFragment() {
                 else -> {}
             }
         }
-        adapter.setOnClickOnAvatar {
+        adapter.onClickOnAvatar = {
             Keyboard.forceDismiss(bind.root)
             viewModel.messageModel.value?.let {
-                // Removed accounts have no profile to open. isAnonymousSearch is true only while
-                // the channel has no id.
+                // Removed accounts have no profile to open.
                 if (!it.user.isRemovedAccount) {
                     startActivity(
                         NavigatorActivity.newIntent(
                             requireContext(),
                             ProfileDestination(
                                 it.user.id.toString(),
-                                ProfileData(isAnonymousSearch = messagingId == -1L)
+                                ProfileData()
                             )
                         )
                     )
@@ -474,8 +476,8 @@ class MessagingFragment : BaseFragment() {
                     ) {
                         viewModel.canAnswerPrivateSearchFetch(
                             messagingId,
-                            sendAnswerCallback(message = message.trim().toString()),
-                            canAnswerCancelCallback()
+                            { viewModel.sendMessage(MessagingMessageItem.createTmp(message.trim().toString())) },
+                            CheckCanSendMessageNoOp
                         )
                     } else {
                         viewModel.sendMessage(
@@ -501,7 +503,10 @@ class MessagingFragment : BaseFragment() {
                 unblockUserDialog(viewModel.messageModel.value!!)
             else {
                 Keyboard.forceDismiss(bind.root)
-                AskPermission().askCamera(this, cameraCallback())
+                AskPermission().askCamera(this) {
+                    MessagingSelectPictureBottomSheet.create(bind.edtMessageMessaging.text.toString())
+                        .show(childFragmentManager, null)
+                }
             }
         }
 
@@ -512,7 +517,9 @@ class MessagingFragment : BaseFragment() {
                 matomoTracker.trackEvent("Messaging", "Attached file", "Channel")
 
                 Keyboard.forceDismiss(bind.root)
-                AskPermission().askReadFile(this, readFileCallback())
+                AskPermission().askReadFile(this) {
+                    actResGetFile.launch(Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf"))
+                }
             }
         }
 
@@ -579,8 +586,8 @@ class MessagingFragment : BaseFragment() {
                     if (s.length == 3 && viewModel.messageModel.value?.needCheckAnswer == true) {
                         viewModel.canAnswerPrivateSearchFetch(
                             messagingId,
-                            canAnswerSuccessCallback = canAnswerSuccessCallback(),
-                            canAnswerFailCallback(this@MessagingFragment)
+                            onSuccess = DoNothingAction,
+                            onError = SkipSendCheckFailure
                         )
                     }
                 }
@@ -613,18 +620,18 @@ class MessagingFragment : BaseFragment() {
             if (it.id > 0) {
                 messagingId = it.id
             }
-            adapter.setCategory(it.search.category)
-            adapter.setClient(it.askerId.isThisMe())
+            adapter.category = it.search.category
+            adapter.isClient = it.askerId.isThisMe()
             ViewUtils.ensureVisible(bind.avatarView)
             bind.avatarView.disposeComposition()
             bind.avatarView.avatarItem.value = AvatarComposeItem(
-                id = it.user.avatarItem.id,
-                avatarUrl = it.user.avatarItem.url,
-                isNewAvatar = it.user.avatarItem.isNew,
-                lastActivity = it.user.avatarItem.lastActivity,
+                userId = it.user.avatarItem.id,
+                url = it.user.avatarItem.url,
+                isNew = it.user.avatarItem.isNew,
+                lastConnexion = it.user.avatarItem.lastActivity,
                 isPro = it.user.avatarItem.isPro
             )
-            adapter.setAvatarViewUrl(it.user.avatarItem.url)
+            adapter.avatarViewUrl = it.user.avatarItem.url
             bind.tvUserName.text = it.user.displayName
             val arrow = resources.getDrawable(R.drawable.ic_chevron_right_dp16_regular, null)
             // setCompoundDrawables uses the drawable's own bounds, so they must be set here or the
@@ -696,7 +703,11 @@ class MessagingFragment : BaseFragment() {
             bind.btnPhoneCall.visibility =
                 if (it.user.displayPhone) View.VISIBLE else View.GONE
 
-            bind.btnPhoneCall.setOnDebouncedClickListener { _ -> phoneCallClickCallback(it,this@MessagingFragment) }
+            bind.btnPhoneCall.setOnDebouncedClickListener { _ ->
+                viewModel.phoneFetch(it.user.id, RefType.MessagingChannel.apiValue.toString(), it.id.toString()) { phone ->
+                    startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null)))
+                }
+            }
 
 
             ViewUtils.ensureGone(bind.loadingView)
@@ -716,7 +727,7 @@ class MessagingFragment : BaseFragment() {
                 ""
             }
 
-            bind.layoutMessagingStatus.setOnDebouncedClickListener { _ -> statusClickCallback(it,this@MessagingFragment) }
+            bind.layoutMessagingStatus.setOnDebouncedClickListener { _ -> if (it.recipientBlocked) unblockUserDialog(it) }
             bind.sendGroup.visibility = if (it.user.isRemovedAccount) View.GONE else View.VISIBLE
 
             bind.layoutMessagingStatus.visibility =
@@ -735,7 +746,7 @@ class MessagingFragment : BaseFragment() {
             // With deep-link actions set, actionsTimerCallback runs 100 ms after every model
             // emission.
             actions?.let { actions ->
-                myTimer(100) {actionsTimerCallback(this@MessagingFragment,actions)}
+                myTimer(100) { MessagingActionHandler.handleAction(actions, this@MessagingFragment) }
             }
         }
 
@@ -778,20 +789,20 @@ class MessagingFragment : BaseFragment() {
                                     )
                             } else {
                                 val dialog = GenericPopUpDialog()
-                                dialog.setTitle(getString(R.string.this_job_may_be_regulated))
+                                dialog.title = getString(R.string.this_job_may_be_regulated)
                                 val text = "FAQ"
                                 val description =
                                     getString(R.string.this_job_may_be_regulated_body)
-                                dialog.setMessage(
-                                    description.generateSpannableString(
+                                dialog.message =
+                                    generateSpannableString(
+                                        description,
                                         text,
-                                        onClick = faqClickCallback(dialog)
+                                        onClick = { requireContext().openCustomTab(Global.faqMyByRegulatedSearch()) }
                                     )
-                                )
                                 dialog.addTextViewButton(
                                     getString(R.string.continuee),
                                     R.color.pink_60,
-                                    continueeCallback()
+                                    DoNothingAction
                                 )
                                 dialog.show(parentFragmentManager, null)
                             }
@@ -827,8 +838,8 @@ class MessagingFragment : BaseFragment() {
                             // hidden.
                             bind.layoutPayment.alpha =
                                 if (action.isDisabled) 0.5f else 1.0f
-                            bind.layoutPayment.setNotification(action.notificationCount)
-                            bind.layoutPayment.setOnDebouncedClickListener {paymentCallback(this@MessagingFragment,action)}
+                            bind.layoutPayment.notification = action.notificationCount
+                            bind.layoutPayment.setOnDebouncedClickListener { PaymentActionClick(this@MessagingFragment, action)(it) }
                         }
 
                         ListOfAction.AskForReview -> {
@@ -838,8 +849,8 @@ class MessagingFragment : BaseFragment() {
 
                             bind.layoutReview.alpha =
                                 if (action.isDisabled) 0.5f else 1.0f
-                            bind.layoutReview.setNotification(action.notificationCount)
-                            bind.layoutReview.setOnDebouncedClickListener {reviewCallback(this@MessagingFragment,action)}
+                            bind.layoutReview.notification = action.notificationCount
+                            bind.layoutReview.setOnDebouncedClickListener { ReviewActionClick(this@MessagingFragment, action)(it) }
                         }
 
                         ListOfAction.Meeting -> {
@@ -848,8 +859,8 @@ class MessagingFragment : BaseFragment() {
                                 !action.isDisabled
                             bind.layoutMeeting.alpha =
                                 if (action.isDisabled) 0.5f else 1.0f
-                            bind.layoutMeeting.setNotification(action.notificationCount)
-                            bind.layoutMeeting.setOnDebouncedClickListener {meetingCallback(this@MessagingFragment,action)}
+                            bind.layoutMeeting.notification = action.notificationCount
+                            bind.layoutMeeting.setOnDebouncedClickListener { AppointmentActionClick(this@MessagingFragment, action)(it) }
                         }
 
                         ListOfAction.Pay -> {
@@ -857,8 +868,8 @@ class MessagingFragment : BaseFragment() {
                             bind.layoutPayment.isEnabled = !action.isDisabled
                             bind.layoutPayment.alpha =
                                 if (action.isDisabled) 0.5f else 1.0f
-                            bind.layoutPayment.setNotification(action.notificationCount)
-                            bind.layoutPayment.setOnDebouncedClickListener {paymentCallback(this@MessagingFragment,action)}
+                            bind.layoutPayment.notification = action.notificationCount
+                            bind.layoutPayment.setOnDebouncedClickListener { PaymentActionClick(this@MessagingFragment, action)(it) }
                         }
 
                         ListOfAction.LeaveReview -> {
@@ -867,8 +878,8 @@ class MessagingFragment : BaseFragment() {
                                 !action.isDisabled
                             bind.layoutReview.alpha =
                                 if (action.isDisabled) 0.5f else 1.0f
-                            bind.layoutReview.setNotification(action.notificationCount)
-                            bind.layoutReview.setOnDebouncedClickListener {reviewCallback(this@MessagingFragment,action)}
+                            bind.layoutReview.notification = action.notificationCount
+                            bind.layoutReview.setOnDebouncedClickListener { ReviewActionClick(this@MessagingFragment, action)(it) }
                         }
 
                         ListOfAction.Others -> {
@@ -882,8 +893,8 @@ class MessagingFragment : BaseFragment() {
                             bind.layoutStopMessaging.isEnabled = !action.isDisabled
                             bind.layoutStopMessaging.alpha =
                                 if (action.isDisabled) 0.5f else 1.0f
-                            bind.layoutStopMessaging.setNotification(action.notificationCount)
-                            bind.layoutStopMessaging.setOnDebouncedClickListener {stopMessagingCallback(this@MessagingFragment)}
+                            bind.layoutStopMessaging.notification = action.notificationCount
+                            bind.layoutStopMessaging.setOnDebouncedClickListener { ShowDoNotContinueDialog(this@MessagingFragment)(it) }
                         }
 
                         else -> {}
@@ -945,7 +956,7 @@ class MessagingFragment : BaseFragment() {
                 unblockUserDialog(viewModel.messageModel.value!!)
             else {
                 viewModel.messageModel.value?.id?.let { transactionId ->
-                    bind.layoutOthers.setLoading(true)
+                    bind.layoutOthers.isLoading = true
                     // A channel not created yet opens the local bottom sheet without a fetch, so
                     // loading is cleared right away. Existing channels fetch their transaction
                     // asynchronously through the callbacks.
@@ -954,15 +965,15 @@ class MessagingFragment : BaseFragment() {
                         matomoTracker.trackEvent("Channel", "Messaging actions", "Open")
                         MessagingTransactionBottomsheet.create()
                             .let { actionDialog ->
-                                actionDialog.setActRes(actRes)
+                                actionDialog.actRes = actRes
                                 actionDialog.show(parentFragmentManager, null)
                             }
-                        bind.layoutOthers.setLoading(false)
+                        bind.layoutOthers.isLoading = false
                     } else {
                         actionViewModel.fetch(
                             transactionId,
-                            transactionFetchSuccessCallback(this@MessagingFragment),
-                            transactionFetchFailCallback(this@MessagingFragment)
+                            TransactionOpenedClick(this@MessagingFragment),
+                            TransactionErrorClick(this@MessagingFragment)
                         )
                     }
                 }
@@ -1067,7 +1078,7 @@ class MessagingFragment : BaseFragment() {
                     R.id.option_share_profile -> {
                         matomoTracker.trackEvent("Messaging", "Share profile", "Recipient profile")
 
-                        shareTextPlainTracking( message = messagingItem.user.sharLink)
+                        shareTextPlainTracking( text = messagingItem.user.sharLink)
                         true
                     }
 
@@ -1088,12 +1099,12 @@ class MessagingFragment : BaseFragment() {
                             )
                         } else {
                             val dialog = GenericPopUpDialog()
-                            dialog.setTitle("Signaler")
-                            dialog.setMessage("Nous avons bien reçu votre signalement qui sera traité dans les meilleures délais.")
+                            dialog.title = "Signaler"
+                            dialog.message = "Nous avons bien reçu votre signalement qui sera traité dans les meilleures délais."
                             dialog.addTextViewButton(
                                 "Ok",
                                 R.color.negative,
-                                response = reportOkCallback()
+                                action = NoOpMenuCancel
                             )
                             dialog.show(childFragmentManager)
                         }
@@ -1107,43 +1118,39 @@ class MessagingFragment : BaseFragment() {
                         GenericPopUpDialog().apply {
                             addTextViewButton(
                                 this@MessagingFragment.getString(R.string.cancel_cta),
-                                response = blockCancelCallback()
+                                action = NoOpBlockCancel
                             )
                             if (messagingItem.recipientBlocked) {
-                                setTitle(
+                                title =
                                     this@MessagingFragment.getString(
                                         R.string.messages_channel_user_blocked_name,
                                         messagingItem.user.displayName
                                     )
-                                )
-                                setMessage(
+                                message =
                                     this@MessagingFragment.getString(
                                         R.string.messages_channel_user_blocked_name_send_message,
                                         messagingItem.user.displayName
                                     )
-                                )
                                 addTextViewButton(
                                     this@MessagingFragment.getString(R.string.unblock_cta),
                                     R.color.information,
-                                    unblockFromBlockedMenu(this@MessagingFragment, messagingItem)
+                                    UnblockUserRequest(this@MessagingFragment, messagingItem)
                                 )
                             } else {
-                                setTitle(
+                                title =
                                     this@MessagingFragment.getString(
                                         R.string.messages_pop_up_block_title,
                                         messagingItem.user.displayName
                                     )
-                                )
-                                setMessage(
+                                message =
                                     this@MessagingFragment.getString(
                                         R.string.messages_pop_up_block_description,
                                         messagingItem.user.displayName
                                     )
-                                )
                                 addTextViewButton(
                                     this@MessagingFragment.getString(R.string.block_cta),
                                     R.color.negative,
-                                    blockFromBlockMenu(this@MessagingFragment, messagingItem)
+                                    BlockUserRequest(this@MessagingFragment, messagingItem)
                                 )
                             }
                         }.show(childFragmentManager)
@@ -1156,43 +1163,39 @@ class MessagingFragment : BaseFragment() {
                         GenericPopUpDialog().apply {
                             addTextViewButton(
                                 this@MessagingFragment.getString(R.string.cancel_cta),
-                                response = unblockCancelMenuCallback()
+                                action = NoOpUnblockCancel
                             )
                             if (messagingItem.recipientBlocked) {
-                                setTitle(
+                                title =
                                     this@MessagingFragment.getString(
                                         R.string.messages_channel_user_blocked_name,
                                         messagingItem.user.displayName
                                     )
-                                )
-                                setMessage(
+                                message =
                                     this@MessagingFragment.getString(
                                         R.string.messages_channel_user_blocked_name_send_message,
                                         messagingItem.user.displayName
                                     )
-                                )
                                 addTextViewButton(
                                     this@MessagingFragment.getString(R.string.unblock_cta),
                                     R.color.information,
-                                    unblockFromUnblockMenu(this@MessagingFragment, messagingItem)
+                                    UnblockUserRequest2(this@MessagingFragment, messagingItem)
                                 )
                             } else {
-                                setTitle(
+                                title =
                                     this@MessagingFragment.getString(
                                         R.string.messages_pop_up_block_title,
                                         messagingItem.user.displayName
                                     )
-                                )
-                                setMessage(
+                                message =
                                     this@MessagingFragment.getString(
                                         R.string.messages_pop_up_block_description,
                                         messagingItem.user.displayName
                                     )
-                                )
                                 addTextViewButton(
                                     this@MessagingFragment.getString(R.string.block_cta),
                                     R.color.negative,
-                                    blockFromUnblockMenu(this@MessagingFragment, messagingItem)
+                                    ShowPopUpMenuBlockConfirm(this@MessagingFragment, messagingItem)
                                 )
                             }
                         }.show(childFragmentManager)
@@ -1222,7 +1225,7 @@ class MessagingFragment : BaseFragment() {
                                 requireContext(),
                                 ProfileDestination(
                                     messagingItem.user.id.toString(),
-                                    ProfileData(isAnonymousSearch = messagingId == -1L)
+                                    ProfileData()
                                 )
                             )
                         )
@@ -1269,7 +1272,7 @@ class MessagingFragment : BaseFragment() {
                     requireContext(),
                     ProfileDestination(
                         it.user.id.toString(),
-                        ProfileData(isAnonymousSearch = messagingId == -1L)
+                        ProfileData()
                     )
                 )
             )
@@ -1284,8 +1287,8 @@ class MessagingFragment : BaseFragment() {
                 val intent = Intent("REPLY_SEARCH")
                     .putExtra(
                         "toChange", ToChangeItem(
-                            type = RefTypesAllobjets.SEARCH, allObjectId = searchId.toInt(),
-                            isReplied = true
+                            refType = RefTypesAllobjets.SEARCH, refId = searchId.toInt(),
+                            replayUp = true
                         )
                     )
                 manager.sendBroadcast(intent)
@@ -1307,7 +1310,7 @@ class MessagingFragment : BaseFragment() {
         // it, in the MESSAGING context.
         if (messagingItem.user.isFavorite) {
             favoriteViewModel.deleteFromFavorites(
-                favorite, removeFromFavoritesCallback(
+                favorite, RemoveFromFavoritesAction(
                     share,
                     favorite,
                     this, messagingItem
@@ -1315,7 +1318,7 @@ class MessagingFragment : BaseFragment() {
             )
         } else {
             favoriteViewModel.addToFavorites(
-                favorite, FavoritesContext.MESSAGING, addToFavoritesCallback(
+                favorite, FavoritesContext.MESSAGING, AddToFavoritesAction(
                     share,
                     favorite,
                     this, messagingItem
@@ -1331,22 +1334,22 @@ class MessagingFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.unArchiveMessage(messagingItem.id)
                     .flowOn(Dispatchers.Main)
-                    .collectLatest(unArchiveCollector(messagingItem = messagingItem))
+                    .collectLatest(UnarchiveResultHandler(this@MessagingFragment, messagingItem)::invoke)
             }
         } else {
             val dialog = GenericPopUpDialog()
-            dialog.setTitle(getString(R.string.messages_channel_profile_archive_channel))
-            dialog.setMessage(getString(if (messagingItem.isPinned) R.string.messages_pop_up_archive_pinned_description else R.string.messages_pop_up_archive_unpinned_description))
+            dialog.title = getString(R.string.messages_channel_profile_archive_channel)
+            dialog.message = getString(if (messagingItem.isPinned) R.string.messages_pop_up_archive_pinned_description else R.string.messages_pop_up_archive_unpinned_description)
             dialog.addTextViewButton(
                 getString(R.string.cancel_cta),
-                response = archiveCancelCallback()
+                action = NoOpSecondAction
             )
             dialog.addTextViewButton(
                 getString(R.string.messages_channel_list_archive_cta_basic),
                 R.color.information
             ) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    archiveConfirmCollector(messagingItem = messagingItem)
+                    ArchiveMessageRunner(this@MessagingFragment, messagingItem)()
                 }
             }
             dialog.show(childFragmentManager)
@@ -1397,7 +1400,7 @@ class MessagingFragment : BaseFragment() {
         if (messagingItem.isPinned) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.unPinMessage(messagingItem.id).flowOn(Dispatchers.Main)
-                    .collectLatest(unPinCollector(messagingItem))
+                    .collectLatest(UnpinResultHandler(this@MessagingFragment, messagingItem)::invoke)
             }
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -1407,7 +1410,16 @@ class MessagingFragment : BaseFragment() {
                     PimpMyToast(requireContext()).orangeTopToast("Vous ne pouvez pas épingler plus de 10 conversations.")
                 } else {
                     viewModel.pinMessage(messagingItem.id).flowOn(Dispatchers.Main)
-                        .collectLatest(pinCollector(messagingItem))
+                        .collectLatest { state ->
+                            when (state) {
+                                is UiState.Error -> PimpMyToast(requireContext()).error()
+                                is UiState.Loading -> {}
+                                is UiState.Success -> {
+                                    messagingItem.isPinned = true
+                                    PimpMyToast(requireContext()).greenTopToast("Cette conversation est désormais épinglée.")
+                                }
+                            }
+                        }
                 }
             }
         }
@@ -1445,7 +1457,7 @@ class MessagingFragment : BaseFragment() {
             /**
              * Opened by channel id; messagingId is set and message stays null.
              */
-            override fun getType(): DestinationType = DestinationType.Fragment
+            override val type: DestinationType get() = DestinationType.Fragment
             override fun toFragment(): Fragment {
                 return create(id, forceOpenKeyboard)
             }
@@ -1453,7 +1465,7 @@ class MessagingFragment : BaseFragment() {
 
         @Parcelize
         data class ToDestWithMessage(val message: MessagingItem) : Destination, Parcelable {
-            override fun getType(): DestinationType = DestinationType.Fragment
+            override val type: DestinationType get() = DestinationType.Fragment
             /**
              * Opened with a ready model; messagingId stays -1, so onCreateView uses the model.
              */
@@ -1470,7 +1482,7 @@ class MessagingFragment : BaseFragment() {
             val refId: Long?,
             val forceOpenInventoryBeforeOrNull: Boolean?
         ) : Destination, Parcelable {
-            override fun getType(): DestinationType = DestinationType.Fragment
+            override val type: DestinationType get() = DestinationType.Fragment
             override fun toFragment(): Fragment {
                 // The `is` check is needed because create may return the certification fragment.
                 // In that case actions, refType, refId and forceOpenInventoryBeforeOrNull are

@@ -62,9 +62,9 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
      * Both view models are scoped to the activity, so this sheet reads and writes the same state
      * as the messaging screen that opens it.
      */
-    private val viewModel: ChannelTransactionViewModel by activityViewModels()
+    internal val viewModel: ChannelTransactionViewModel by activityViewModels()
 
-    private val vmMessaging: MessagingViewModel by activityViewModels()
+    internal val vmMessaging: MessagingViewModel by activityViewModels()
     /**
      * Set by the host before showing. Most navigation from this sheet goes through it, so while it
      * is null those taps only dismiss or do nothing.
@@ -129,13 +129,13 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                                 val view = bind.root.findViewWithTag<TransactionItemView>(action.id)
                                 view.isVisible = action.option.isVisible
                                 view.enableContent(!action.option.isDisabled)
-                                view.setNotification(action.option.notification)
+                                view.notification = action.option.notification
 
                                 // The server badge for best practices is overridden by a local
                                 // flag. It shows 1 until the user opens that screen once, and 0
                                 // afterwards.
                                 if (action.id == "best_practices"){
-                                    view?.setNotification(if(PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("notificationBestPractices", true)) 1 else 0)
+                                    view?.notification = if(PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("notificationBestPractices", true)) 1 else 0
                                 }
                             }
                         }
@@ -190,7 +190,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             ensureVisible()
             // Same local badge rule as in the observer: 1 until best practices has been opened
             // once.
-            setNotification(if(PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("notificationBestPractices", true)) 1 else 0)
+            notification = if(PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("notificationBestPractices", true)) 1 else 0
         }
         bind.layoutStopMessaging.ensureGone()
 
@@ -209,7 +209,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             dataHolder().currentUser.pro.isPro){
             bind.layoutContractService.ensureGone()
         } else {
-            bind.layoutContractService.setTitle("Contrat")
+            bind.layoutContractService.title = "Contrat"
             bind.layoutContractService.ensureVisible()
             bind.layoutContractService.enableContent(false)
         }
@@ -294,7 +294,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             // Persisting false clears the badge for future openings. The next line updates the
             // already visible row immediately.
             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("notificationBestPractices", false).apply()
-            bind.layoutBestPractices.setNotification(0)
+            bind.layoutBestPractices.notification = 0
 
             // Requires a loaded messageModel. The destination is told whether the current user
             // owns the offer.
@@ -306,13 +306,13 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             FireBaseConfig.logFireBaseEvent(FireBaseEvents.MessagingActionsStop)
             matomoTracker.trackEvent("Messaging actions", "Stop channel", "Click")
             val d = GenericPopUpDialog()
-            d.setTitle(getString(R.string.messages_channel_do_not_continu_title))
-            d.setMessage(getString(R.string.messages_channel_do_not_continu_content, vmMessaging.messageModel.value!!.user.displayName))
-            d.addTextViewButton(getString(R.string.cancel), null) { _, _ -> }
+            d.title = getString(R.string.messages_channel_do_not_continu_title)
+            d.message = getString(R.string.messages_channel_do_not_continu_content, vmMessaging.messageModel.value!!.user.displayName)
+            d.addTextViewButton(getString(R.string.cancel), null) { }
             // Refusing closes both the confirmation and this sheet straight away. The refusal's
             // callbacks are left empty.
-            d.addTextViewButton(getString(R.string.messages_channel_do_not_continu_title), R.color.negative) { _, _ ->
-                vmMessaging.refusePrivateChannelFetch({ _, _, _ -> }, {})
+            d.addTextViewButton(getString(R.string.messages_channel_do_not_continu_title), R.color.negative) {
+                CloseChannelAction(d, this@MessagingTransactionBottomsheet)()
                 d.dismissAllowingStateLoss()
                 dismissAllowingStateLoss()
             }
@@ -322,7 +322,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
 
         bind.layoutMeeting.setOnDebouncedClickListener(true) {
             matomoTracker.trackEvent("Messaging actions", "Appointment", "Click")
-            checkCanSendMessage { vmMessaging.askAppointment() }
+            checkCanSendMessage(RendezVousAction(this@MessagingTransactionBottomsheet))
         }
 
         bind.layoutContractService.setOnDebouncedClickListener {
@@ -333,22 +333,22 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             if ((vmMessaging.messageModel.value?.user?.proStatusPro?.isPro == true) ||
                 dataHolder().currentUser.pro.isPro) {
                 val d = GenericPopUpDialog()
-                d.setTitle(string(R.string.messages_channel_transaction_center_prestation_service_contract))
-                d.setMessage("Les contrats sont accessibles uniquement entre particuliers.")
-                d.addTextViewButton("OK", color) { _, _ -> d.dismissAllowingStateLoss() }
+                d.title = string(R.string.messages_channel_transaction_center_prestation_service_contract)
+                d.message = "Les contrats sont accessibles uniquement entre particuliers."
+                d.addTextViewButton("OK", color) { d.dismissAllowingStateLoss() }
                 d.show(parentFragmentManager)
             } else {
                 val d = GenericPopUpDialog()
-                d.setTitle(getString(R.string.messages_channel_transaction_center_prestation_object_contract))
-                d.setMessage("Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n" +
+                d.title = getString(R.string.messages_channel_transaction_center_prestation_object_contract)
+                d.message = "Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n" +
                         "\n" +
-                        "L’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant.")
-                d.addTextViewButton(getString(R.string.cancel_cta)) { _, _ -> }
-                d.addTextViewButton("Télécharger", color) { _, _ ->
+                        "L’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant."
+                d.addTextViewButton(getString(R.string.cancel_cta)) { }
+                d.addTextViewButton("Télécharger", color) {
                     d.dismissAllowingStateLoss()
                     // Downloads the remote-config "service" document. The object contract row
                     // below downloads "objet".
-                    vmMessaging.downloadContract(service)
+                    OpenContractAction(this@MessagingTransactionBottomsheet, d, service)()
                 }
                 d.show(parentFragmentManager)
             }
@@ -361,20 +361,20 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             if ((vmMessaging.messageModel.value?.user?.proStatusPro?.isPro == true) ||
                 dataHolder().currentUser.pro.isPro) {
                 val d = GenericPopUpDialog()
-                d.setTitle(string(R.string.messages_channel_transaction_center_prestation_object_contract))
-                d.setMessage("Les contrats sont accessibles uniquement entre particuliers.")
-                d.addTextViewButton("OK", color) { _, _ -> d.dismissAllowingStateLoss() }
+                d.title = string(R.string.messages_channel_transaction_center_prestation_object_contract)
+                d.message = "Les contrats sont accessibles uniquement entre particuliers."
+                d.addTextViewButton("OK", color) { d.dismissAllowingStateLoss() }
                 d.show(parentFragmentManager)
             } else {
                 val d = GenericPopUpDialog()
-                d.setTitle(getString(R.string.messages_channel_transaction_center_prestation_object_contract))
-                d.setMessage("Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n" +
+                d.title = getString(R.string.messages_channel_transaction_center_prestation_object_contract)
+                d.message = "Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n" +
                         "\n" +
-                        "L’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant.")
-                d.addTextViewButton(getString(R.string.cancel_cta)) { _, _ -> }
-                d.addTextViewButton("Télécharger", color) { _, _ ->
+                        "L’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant."
+                d.addTextViewButton(getString(R.string.cancel_cta)) { }
+                d.addTextViewButton("Télécharger", color) {
                     d.dismissAllowingStateLoss()
-                    vmMessaging.downloadContract(objet)
+                    OpenSecondContractAction(this@MessagingTransactionBottomsheet, d, objet)()
                 }
                 d.show(parentFragmentManager)
             }
@@ -397,14 +397,14 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             FireBaseConfig.logFireBaseEvent(FireBaseEvents.MessagingActionsPayment)
             matomoTracker.trackEvent("Messaging actions", "Pay", "Click")
             dismissAllowingStateLoss()
-            checkCanSendMessage { vmMessaging.pay() }
+            checkCanSendMessage(PayAction(this@MessagingTransactionBottomsheet))
         }
         bind.layoutBePaid.setOnDebouncedClickListener {
             FireBaseConfig.logFireBaseEvent(FireBaseEvents.MessagingActionsClick)
             FireBaseConfig.logFireBaseEvent(FireBaseEvents.MessagingActionsPayment)
             matomoTracker.trackEvent("Messaging actions", "Ask payment", "Click")
             dismissAllowingStateLoss()
-            checkCanSendMessage { vmMessaging.askPayment() }
+            checkCanSendMessage(AskAction(this@MessagingTransactionBottomsheet))
         }
 
         bind.layoutCreateQuote.setOnDebouncedClickListener {
@@ -430,8 +430,8 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                         NavigatorActivity.newIntent(
                             requireContext(),
                             OfferMyServicesDestination(
-                                fromAllowance = false,
-                                tabSelected = 1,
+                                fromDifferentWay = false,
+                                pos = 1,
                                 searchId = vmMessaging.messageModel.value?.search?.id ?: 0
                             )
                         )
@@ -486,8 +486,8 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                         NavigatorActivity.newIntent(
                             requireContext(),
                             OfferMyServicesDestination(
-                                fromAllowance = false,
-                                tabSelected = 1,
+                                fromDifferentWay = false,
+                                pos = 1,
                                 searchId = vmMessaging.messageModel.value?.search?.id ?: 0
                             )
                         )
@@ -524,12 +524,12 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             // sheet stays open.
             if (vmMessaging.messageModel.value?.user?.proStatusPro?.isPro == true){
                 dismissAllowingStateLoss()
-                checkCanSendMessage { vmMessaging.askQuote() }
+                checkCanSendMessage(AskForNewQuoteAction(this@MessagingTransactionBottomsheet))
             } else {
                 val d = GenericPopUpDialog()
-                d.setTitle(string(R.string.messages_channel_transaction_center_quotes_invoices_request_quote))
-                d.setMessage("Vous pouvez demander un devis ou une facture uniquement à un offreur professionnel.")
-                d.addTextViewButton("OK", R.color.information) { _, _ -> d.dismissAllowingStateLoss() }
+                d.title = string(R.string.messages_channel_transaction_center_quotes_invoices_request_quote)
+                d.message = "Vous pouvez demander un devis ou une facture uniquement à un offreur professionnel."
+                d.addTextViewButton("OK", R.color.information) { d.dismissAllowingStateLoss() }
                 d.show(childFragmentManager)
             }
         }
@@ -540,12 +540,12 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             if (vmMessaging.messageModel.value?.user?.proStatusPro?.isPro == true){
                 matomoTracker.trackEvent("Messaging actions", "Ask invoice", "Click")
                 dismissAllowingStateLoss()
-                checkCanSendMessage { vmMessaging.askInvoice() }
+                checkCanSendMessage(AskForNewInvoiceAction(this@MessagingTransactionBottomsheet))
             } else {
                 val d = GenericPopUpDialog()
-                d.setTitle(string(R.string.messages_channel_transaction_center_quotes_invoices_request_invoice))
-                d.setMessage("Vous pouvez demander un devis ou une facture uniquement à un offreur professionnel.")
-                d.addTextViewButton("OK", R.color.information) { _, _ -> d.dismissAllowingStateLoss() }
+                d.title = string(R.string.messages_channel_transaction_center_quotes_invoices_request_invoice)
+                d.message = "Vous pouvez demander un devis ou une facture uniquement à un offreur professionnel."
+                d.addTextViewButton("OK", R.color.information) { d.dismissAllowingStateLoss() }
                 d.show(childFragmentManager)
             }
         }
@@ -563,7 +563,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                     actRes?.launch(
                         NavigatorActivity.newIntent(
                             requireContext(),
-                            ProShowTinyOrderDestination(quotes.last().id, isReceivedFragment = true)
+                            ProShowTinyOrderDestination(quotes.last().id, isClient = true)
                         )
                     )
                 }
@@ -595,7 +595,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                             requireContext(),
                             ProShowTinyOrderDestination(
                                 invoices.last().id,
-                                isReceivedFragment = true
+                                isClient = true
                             )
                         )
                     )
@@ -648,7 +648,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
             FireBaseConfig.logFireBaseEvent(FireBaseEvents.MessagingActionsReview)
             matomoTracker.trackEvent("Messaging actions", "Ask review", "Click")
             dismissAllowingStateLoss()
-            checkCanSendMessage { vmMessaging.askReview() }
+            checkCanSendMessage(LeaveReviewAction(this@MessagingTransactionBottomsheet))
         }
 
         // Unlike the other rows, history starts the activity directly and does not dismiss first.

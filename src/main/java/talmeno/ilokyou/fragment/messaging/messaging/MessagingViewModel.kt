@@ -27,6 +27,7 @@ import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingIt
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingMessageItem
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingPicturesItem
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.TinyMessagingActions
+import talmeno.ilokyou.fragment.social.report.ReportDestination
 import talmeno.ilokyou.util.AVNetworkQueue
 import talmeno.ilokyou.util.myTimer
 import talmeno.ilokyou.util.extensions.isThisMe
@@ -37,13 +38,13 @@ import talmeno.ilokyou.util.extensions.isThisMe
  */
 @HiltViewModel
 class MessagingViewModel @Inject constructor(
-    private val apiMessaging: MessagingApi,
-    private val usersApi: UsersApi
+    internal val apiMessaging: MessagingApi,
+    internal val usersApi: UsersApi
 ) :
     CoroutineViewModel() {
 
     private var canAnswerPrivateSearchFetching = false
-    private var canSendMessage = false
+    internal var canSendMessage = false
     private var phoneFetching = false
     private var fetching = false
     private var messagesListFetching = false
@@ -58,8 +59,8 @@ class MessagingViewModel @Inject constructor(
     val listActions = MutableLiveData<List<TinyMessagingActions.Action>>(mutableListOf())
     val review = MutableLiveData<UserWithReview.Review>(null)
 
-    private var firstFetchDone = false
-    private var needScrollBottom = true
+    internal var firstFetchDone = false
+    internal var needScrollBottom = true
 
     /**
      * Each queued item is posted one at a time by this handler. It returns true after a successful
@@ -67,7 +68,7 @@ class MessagingViewModel @Inject constructor(
      * cancelled.
      */
     private val newPendingJob = AVNetworkQueue<MessagingBaseItem>(uiScope).apply {
-        setDoOnNext { next ->
+        doOnNext = setDoOnNext@{ next ->
             try {
                 val currentList = listLD.value ?: mutableListOf()
                 val messagingItem = messageModel.value ?: null
@@ -134,22 +135,20 @@ class MessagingViewModel @Inject constructor(
                                     300L,
                                     search.id,
                                     next.message?.message,
-                                    next.files
-                                ) {
-                                    // The callback receives the call in progress; calling
-                                    // setCancelUpload(true) makes it cancel the attachment upload.
-                                    if (cancelUpload) it.cancel()
-                                }
+                                    next.files,
+                                    // Upload progress goes to onUpload; cancelling goes through
+                                    // listCall.
+                                    UploadProgressCallback(this@MessagingViewModel)
+                                )
                                 showAvailable.value = messagingItem.showDdlBts ?: false
                             } else {
                                 call = apiMessaging.postMessageFiles(
                                     300L,
                                     id,
                                     next.message?.message,
-                                    next.files
-                                ) {
-                                    if (cancelUpload) it.cancel()
-                                }
+                                    next.files,
+                                    UploadProgressCallback2(this@MessagingViewModel)
+                                )
                             }
                         }
                     }
@@ -163,7 +162,7 @@ class MessagingViewModel @Inject constructor(
                 // response replaces messageModel, so later items go through postMessageFiles with
                 // the real id.
                 if (messagingItem?.id == -1L && call != null) {
-                    messageModel.value = call!!.executeAsync<MessagingItem>()
+                    messageModel.value = parseMessagingItem(call!!.executeAsync(false))
                     if (next is MessagingAttachmentItem)
                         onUpload.send(UiStateLoader.Success(true))
                 } else if (messagingItem != null) {
@@ -193,10 +192,10 @@ class MessagingViewModel @Inject constructor(
                     forEachIndexed { i, preview ->
                         if (i !=
                             list.second.size - 1) {
-                            preview.isShowAvatar =
+                            preview.showAvatar =
                                 list.second[i + 1].senderId != preview.senderId
                         } else
-                            preview.isShowAvatar = true
+                            preview.showAvatar = true
                     }
 
                 }
@@ -250,7 +249,7 @@ class MessagingViewModel @Inject constructor(
      * waits here while nothing collects onUpload.
      */
     var onUpload = Channel<UiStateLoader<Boolean>>(capacity = Channel.RENDEZVOUS)
-    private var cancelUpload = false
+    internal var cancelUpload = false
     private var askForOrdering = false
 
     /**
@@ -261,7 +260,7 @@ class MessagingViewModel @Inject constructor(
 
         try {
             withContext(Dispatchers.IO) {
-                apiMessaging.archiveOrUnArchiveMessaging(channelId, true)
+                archiveMessageRequest(channelId)
             }
             emit(UiState.Success(true))
         } catch (e: CallError) {
@@ -306,10 +305,11 @@ class MessagingViewModel @Inject constructor(
 
         blockUserFetching = true
         uiScope.launch {
+            // true unblocks and false blocks, as the fragment's callers pass it.
             if (isBlock)
-                apiMessaging.blockUser(userId)
+                usersApi.unblockUser(userId)
             else
-                apiMessaging.userUnblock(userId)
+                usersApi.block(userId.toInt(), messageModel.value?.id ?: -1L, ReportDestination.Type.MESSAGING)
 
             withContext(Dispatchers.Main) {
                 onSuccess()
@@ -439,10 +439,10 @@ class MessagingViewModel @Inject constructor(
                         if (i !=
                             list.second.size - 1
                         ) {
-                            preview.isShowAvatar =
+                            preview.showAvatar =
                                 list.second[i + 1].senderId != preview.senderId
                         } else
-                            preview.isShowAvatar = true
+                            preview.showAvatar = true
                     }
                 }
                 l.lastOrNull {
@@ -510,9 +510,7 @@ class MessagingViewModel @Inject constructor(
 
         try {
             withContext(Dispatchers.IO) {
-                // Here false pins and true unpins, the reverse of the archive flag, where true
-                // archives.
-                apiMessaging.pinOrUnPinMessaging(channelId, false)
+                pinMessageCall(this@MessagingViewModel, channelId)
             }
             emit(UiState.Success(true))
         } catch (e: CallError) {
@@ -560,7 +558,7 @@ class MessagingViewModel @Inject constructor(
 
         try {
             withContext(Dispatchers.IO) {
-                apiMessaging.archiveOrUnArchiveMessaging(channelId, false)
+                unArchiveMessageCall(this@MessagingViewModel, channelId)
             }
             emit(UiState.Success(true))
         } catch (e: CallError) {
@@ -574,7 +572,7 @@ class MessagingViewModel @Inject constructor(
 
         try {
             withContext(Dispatchers.IO) {
-                apiMessaging.pinOrUnPinMessaging(channelId, true)
+                unPinMessageCall(this@MessagingViewModel, channelId)
             }
             emit(UiState.Success(true))
         } catch (e: CallError) {

@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.messaging.messaging
 /**
  * Callback that has no effect when invoked.
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }

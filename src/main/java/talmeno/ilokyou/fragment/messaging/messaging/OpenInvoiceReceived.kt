@@ -9,7 +9,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDesti
 /**
  * Opens the invoices received in the channel: one invoice directly, several as a list.
  */
-private class OpenInvoiceReceived(
+internal class OpenInvoiceReceived(
     private val fragment: MessagingFragment
 ) : (ChannelMessagingActions) -> Unit {
     override fun invoke(actions: ChannelMessagingActions) {

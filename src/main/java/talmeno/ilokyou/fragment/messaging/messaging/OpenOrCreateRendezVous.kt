@@ -13,7 +13,7 @@ import talmeno.ilokyou.fragment.messaging.rendez_vous.models.RdvStatus
  * Every launch below is skipped while the fragment is detached, since requireContext would throw
  * then.
  */
-private class OpenOrCreateRendezVous(
+internal class OpenOrCreateRendezVous(
     private val fragment: MessagingFragment,
     private val message: MessagingItem?
 ) : (ChannelMessagingActions) -> Unit {

@@ -9,7 +9,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDesti
 /**
  * Opens the quotes received in the channel: one quote directly, several as a list.
  */
-private class OpenQuoteReceived(
+internal class OpenQuoteReceived(
     private val fragment: MessagingFragment
 ) : (ChannelMessagingActions) -> Unit {
     override fun invoke(actions: ChannelMessagingActions) {

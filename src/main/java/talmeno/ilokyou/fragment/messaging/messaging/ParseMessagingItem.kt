@@ -17,7 +17,7 @@ import talmeno.ilokyou.api.services.throwPotentialErrors
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 
-private suspend fun parseMessagingItem(response: Response): MessagingItem {
+internal suspend fun parseMessagingItem(response: Response): MessagingItem {
     var node: JsonNode? = null
     val objectMapper = dataHolder().objectMapper
 

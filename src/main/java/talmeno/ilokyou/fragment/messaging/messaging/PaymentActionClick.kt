@@ -16,8 +16,8 @@ internal class PaymentActionClick(
 			"Channel"
 		)
 		fragment.checkCanSendMessage(
-			emitter = HandlePaymentAction(action, fragment),
-			isFailure = SkipPaymentSendCheckFailure
+			action = HandlePaymentAction(action, fragment),
+			onCancelAction = SkipPaymentSendCheckFailure
 		)
 	}
 

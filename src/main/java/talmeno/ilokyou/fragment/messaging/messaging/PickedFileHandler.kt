@@ -31,7 +31,7 @@ class PickedFileHandler(
                     fragment.bind.edtMessageMessaging.text.toString()
                 )
                 // The message field is cleared only once that fragment reports a send.
-                fragToShow.setOnSendMessageClear(ClearMessageInput(fragment))
+                fragToShow.onSendMessageClear = ClearMessageInput(fragment)
                 fragment.parentFragmentManager.addFragment(fragToShow)
             }
         } catch (error: IOException) {

@@ -50,8 +50,8 @@ internal class QuoteActionHandler(
                     it.user
                 )
             }
-            bts?.setOnNew { newOrder() }
-            bts?.setOnItemClick {
+            bts?.onNew = { newOrder() }
+            bts?.onItemClick = {
                 fragment.actRes.launch(
                     NavigatorActivity.newIntent(
                         fragment.requireContext(),

@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.messaging.messaging
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.util.PimpMyToast
 
-private class ShowCallErrorToast(
+internal class ShowCallErrorToast(
     private val fragment: MessagingFragment
 ) : (CallError) -> Unit {
     override fun invoke(error: CallError) {

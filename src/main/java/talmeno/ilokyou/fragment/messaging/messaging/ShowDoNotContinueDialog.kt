@@ -13,28 +13,26 @@ internal class ShowDoNotContinueDialog(
 
 	override fun invoke(view: View) {
 		GenericPopUpDialog().apply {
-			setTitle(
+			title =
 				fragment.getString(
 					R.string.messages_channel_do_not_continu_title
 				)
-			)
 			// Throws if messageModel has no value, so this must only run after the channel's
 			// message model has loaded.
-			setMessage(
+			message =
 				fragment.getString(
 					R.string.messages_channel_do_not_continu_content,
 					fragment.viewModel.messageModel.value!!.user.displayName
 				)
-			)
 			addTextViewButton(
 				fragment.getString(R.string.cancel),
 				color = null,
-				emitter = CancelDoNotContinueAction
+				action = NoOpAction
 			)
 			addTextViewButton(
 				fragment.getString(R.string.messages_channel_do_not_continu_title),
 				color = R.color.negative,
-				emitter = ConfirmDoNotContinueAction(fragment)
+				action = DoNotContinueAction(fragment)
 			)
 		}.show(fragment.childFragmentManager)
 	}

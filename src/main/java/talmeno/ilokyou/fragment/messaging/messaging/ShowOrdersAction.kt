@@ -22,8 +22,8 @@ internal class ShowOrdersAction(private val bottomsheet: MessagingTransactionBot
             }
             // If the model is not a MessagingItem, element keeps its previous value, so these
             // calls reuse that sheet or do nothing when it is null.
-            btsOrder.element?.setOnNew(NewOrderAction(bottomsheet, btsOrder))
-            btsOrder.element?.setOnItemClick(ItemClickAction(bottomsheet))
+            btsOrder.element?.onNew = NewOrderAction(bottomsheet, btsOrder)
+            btsOrder.element?.onItemClick = ItemClickAction(bottomsheet)
             (btsOrder.element as? DialogFragment)?.show(bottomsheet.parentFragmentManager, null)
         } else newOrder(bottomsheet, btsOrder)
     }

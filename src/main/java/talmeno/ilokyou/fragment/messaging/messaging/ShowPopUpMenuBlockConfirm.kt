@@ -14,7 +14,7 @@ internal class ShowPopUpMenuBlockConfirm(
             // Block
             viewModel.blockUnblockUserFetch(
                 messageModel.user.id, false,
-                BlockUserCallback(fragment, messageModel)
+                BlockedToastAction2(fragment, messageModel)
             )
         }
 }

@@ -9,7 +9,7 @@ class StopLoadingAction(
     val btnView: AVProgressButton,
 ): () -> Unit {
     override fun invoke() {
-        btnView.loading = false
+        btnView.setLoading(false)
     }
 
 }

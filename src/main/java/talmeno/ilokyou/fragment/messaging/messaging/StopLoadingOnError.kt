@@ -10,6 +10,6 @@ class StopLoadingOnError(
     private val btnView: AVProgressButton,
 ): (CallError) -> Unit {
     override fun invoke(err: CallError) {
-        btnView.loading = false
+        btnView.setLoading(false)
     }
 }

@@ -11,8 +11,8 @@ internal class UnblockUserRequest(
 		// from = true unblocks; BlockUserRequest passes false to block.
 		fragment.viewModel.blockUnblockUserFetch(
 			userId = messageModel.user.id,
-			from = true,
-			emitter = UnblockedToastAction(fragment, messageModel)
+			isBlock = true,
+			onSuccess = UnblockedToastAction(fragment, messageModel)
 		)
 	}
 

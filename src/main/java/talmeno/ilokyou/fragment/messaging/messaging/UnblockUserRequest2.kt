@@ -12,8 +12,8 @@ internal class UnblockUserRequest2(
 		// true unblocks.
 		fragment.viewModel.blockUnblockUserFetch(
 			userId = messageModel.user.id,
-			from = true,
-			emitter = UnblockedToastAction2(fragment, messageModel)
+			isBlock = true,
+			onSuccess = UnblockedToastAction2(fragment, messageModel)
 		)
 	}
 

@@ -73,7 +73,7 @@ class CreateRendezVousFragment : BaseFragment() {
             // With no address returned, the field and the model stay as they were. The address is
             // written into the current Success data object in place.
             parcelable?.let {
-                bind.edtLocation.setText(it.fullAddress)
+                bind.edtLocation.text = it.fullAddress
                 (viewModel.rdvLd.value as? UiState.Success<InitRendezVousModel>)?.data?.addressRendezVous = it
             }
         }
@@ -235,14 +235,14 @@ class CreateRendezVousFragment : BaseFragment() {
             bind.edtDescription.doAfterTextChanged { state.data.moreInfo = it }
 
             bind.checkboxOptIn.setOnCheckedChangeListener { _, isChecked ->
-                state.data.optIn = isChecked
+                state.data.isOptIn = isChecked
                 if (isChecked)
                     bind.tvCheckboxError.ensureGone()
             }
 
             // Start and end take the new date too, so all three stay on the same day for the check
             // in checkValid.
-            bind.edtDate.setOnClick {
+            bind.edtDate.onClick = {
                 getDatePicker(state.data.date) { year, month, day ->
                     state.data.date =
                         state.data.date.withDate(year, month, day)
@@ -250,33 +250,30 @@ class CreateRendezVousFragment : BaseFragment() {
                         state.data.start.withDate(year, month, day)
                     state.data.end =
                         state.data.end.withDate(year, month, day)
-                    bind.edtDate.setText(state.data.dateFormatted)
+                    bind.edtDate.text = state.data.dateFormatted
                 }.show()
             }
 
-            bind.edtStart.setOnClick {
+            bind.edtStart.onClick = {
                 getTimePicker(true, string(R.string.meeting_meeting_proposal_start_time), state.data.start) { hour, minute ->
                     state.data.start = state.data.start.withTime(hour, minute, 0, 0)
                     // If the new start passes the end, the end moves to start plus 30 minutes,
                     // e.g. start 15:00 with end 14:00 gives end 15:30.
                     if (state.data.start.isAfter(state.data.end)) {
                         state.data.end = state.data.start.plusMinutes(30)
-                        bind.edtEnd.setText(
+                        bind.edtEnd.text =
                             state.data.endFormatted
-                        )
                     }
-                    bind.edtStart.setText(
+                    bind.edtStart.text =
                         state.data.startFormatted
-                    )
                 }.show()
             }
 
-            bind.edtEnd.setOnClick {
+            bind.edtEnd.onClick = {
                 getTimePicker(false, string(R.string.meeting_meeting_proposal_end_time), state.data.end, state.data.start) { hour, minute ->
                     state.data.end = state.data.end.withTime(hour, minute, 0, 0)
-                    bind.edtEnd.setText(
+                    bind.edtEnd.text =
                         state.data.endFormatted
-                    )
                     // The chosen end is kept and only flagged here. checkValid rejects it when the
                     // form is sent.
                     if (state.data.end.isBefore(state.data.start)) {
@@ -285,7 +282,7 @@ class CreateRendezVousFragment : BaseFragment() {
                 }.show()
             }
 
-            bind.edtLocation.setOnClick {
+            bind.edtLocation.onClick = {
                 actResAddress.launch(
                     NavigatorActivity.newIntent(
                         requireContext(),
@@ -354,9 +351,9 @@ class CreateRendezVousFragment : BaseFragment() {
     }
 
     private fun setView(data: InitRendezVousModel) {
-        bind.edtDate.setText(data.dateFormatted)
-        bind.edtStart.setText(data.startFormatted)
-        bind.edtEnd.setText(data.endFormatted)
+        bind.edtDate.text = data.dateFormatted
+        bind.edtStart.text = data.startFormatted
+        bind.edtEnd.text = data.endFormatted
         bind.tvOfferName.text = string(
             R.string.meeting_meeting_proposal_at_the_offerer,
             data.offererUser.displayName
@@ -379,14 +376,14 @@ class CreateRendezVousFragment : BaseFragment() {
                 AddressTypRdv.Offerer -> bind.radioOffer.isChecked = true
                 AddressTypRdv.Custom -> {
                     bind.edtLocation.ensureVisible()
-                    bind.edtLocation.setText(data.addressRendezVous?.fullAddress ?: "")
+                    bind.edtLocation.text = data.addressRendezVous?.fullAddress ?: ""
                     bind.checkboxOptIn.ensureGone()
                     bind.tvCheckboxError.ensureGone()
                     bind.radioOther.isChecked = true
                 }
                 else -> {}
             }
-            bind.edtDescription.setText(data.moreInfo)
+            bind.edtDescription.text = data.moreInfo
         }
 
         setListeners()
@@ -394,7 +391,7 @@ class CreateRendezVousFragment : BaseFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("MeetingCreation")
+        matomoScreen = "MeetingCreation"
         super.onCreate(savedInstanceState)
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -127,7 +127,7 @@ class ShowRendezVousFragment : BaseFragment() {
             )
         }
 
-        bind.btnCancelRdv.setOnDebouncedClickListener(analyticsAct = true) {
+        bind.btnCancelRdv.setOnDebouncedClickListener(animate = true) {
             // Names the other participant: the recipient when the current user sent the proposal,
             // otherwise the sender.
             val userName = if (rdv.senderId.isThisMe()) {
@@ -137,12 +137,11 @@ class ShowRendezVousFragment : BaseFragment() {
             }
 
             GenericPopUpDialog().apply {
-                setTitle(this@ShowRendezVousFragment.getString(R.string.meeting_meeting_proposed_cancel_meeting))
-                setMessage(
+                title = this@ShowRendezVousFragment.getString(R.string.meeting_meeting_proposed_cancel_meeting)
+                message =
                     this@ShowRendezVousFragment.getString(
                         R.string.meeting_meeting_proposed_cancel_meeting_verification, userName
                     )
-                )
                 addTextViewButton(
                     this@ShowRendezVousFragment.getString(R.string.cancel_cta),
                     null
@@ -163,7 +162,7 @@ class ShowRendezVousFragment : BaseFragment() {
             }.show(childFragmentManager)
         }
 
-        bind.addToCalandar.setOnDebouncedClickListener(analyticsAct = true) {
+        bind.addToCalandar.setOnDebouncedClickListener(animate = true) {
             // A null or blank information field picks the template without the information
             // argument.
             val description = if (rdv.information.isNullOrBlank()) {
@@ -234,7 +233,7 @@ class ShowRendezVousFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the screen name is in place when the base fragment's
         // creation runs.
-        setMatomoScreen("MeetingConfirmed")
+        matomoScreen = "MeetingConfirmed"
         super.onCreate(savedInstanceState)
     }
 
@@ -248,7 +247,7 @@ class ShowRendezVousFragment : BaseFragment() {
         bind.mapView.clipToOutline = true
         // Gives views inside the MapView a lifecycle owner, tied to the fragment's view rather
         // than the fragment.
-        ViewTreeLifecycleOwner.set(bind.mapView, viewLifecycleOwner)
+        bind.mapView.setViewTreeLifecycleOwner(viewLifecycleOwner)
         return bind.root
     }
 

@@ -20,17 +20,17 @@ class ArchiveClickListener(
         if (messagingItem.isArchived) {
             // Tied to the view lifecycle, so the request is cancelled if the fragment's view is
             // destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch { unarchiveMessage(fragment, messagingItem) }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.unarchiveMessage(messagingItem) }
         } else {
             GenericPopUpDialog().apply {
-                setTitle("Archiver la discussion")
+                title = "Archiver la discussion"
                 // Pinned discussions get a message that also mentions detaching.
-                setMessage(if (messagingItem.isPinned)
+                message = (if (messagingItem.isPinned)
                     "En archivant cette discussion épinglée, elle sera détachée et ne sera plus visible de la liste des discussions. Tout nouvel échange réactivera la discussion."
                 else
                     "En archivant cette discussion, elle ne sera plus visible de la liste des discussions. Tout nouvel échange réactivera la discussion.")
 
-                addTextViewButton("Annuler", null, ArchiveCancelAction)
+                addTextViewButton("Annuler", null, ActResNoOpAction)
                 addTextViewButton("Archiver", R.color.information, ArchiveConfirmAction(fragment, messagingItem))
             }.show(fragment.childFragmentManager)
         }

@@ -19,9 +19,9 @@ class ArchiveConfirmAction(
     override fun invoke() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older state once a newer one is emitted.
-            fragment.viewModel.archiveMessage(messagingItem.id).flowOn(Dispatchers.Main).collectLatest(
-                ArchiveResultCollector(fragment, messagingItem)
-            )
+            fragment.viewModel.archiveMessage(messagingItem.id).flowOn(Dispatchers.Main).collectLatest {
+                fragment.archiveState(messagingItem, it)
+            }
         }
     }
 }

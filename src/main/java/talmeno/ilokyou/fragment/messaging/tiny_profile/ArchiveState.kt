@@ -26,8 +26,8 @@ internal fun TinyProfileFragment.archiveState(
         is UiState.Success -> {
             // An archived discussion cannot stay pinned: the pin is cleared and its button reset
             // and disabled until unarchived.
-            messagingItem.archived = true
-            messagingItem.pinned = false
+            messagingItem.isArchived = true
+            messagingItem.isPinned = false
             bind.tvPin.setStartDrawable(R.drawable.ic_thumbtack_dp16_regular)
             bind.tvPin.text = "Épingler la discussion"
             bind.tvPin.enableContent(false)

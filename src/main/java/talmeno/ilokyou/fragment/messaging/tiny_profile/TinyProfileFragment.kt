@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
@@ -48,30 +50,10 @@ class TinyProfileFragment : BaseFragment() {
             viewModel.messageModel.value?.let { messagingItem ->
                 if (reported && !messagingItem.recipientBlocked) {
                     GenericPopUpDialog().apply {
-                        setTitle("Bloquer ${messagingItem.user.displayName}")
-                        setMessage("Voulez-vous vraiment bloquer ${messagingItem.user.displayName} ? Vous ne pourrez plus recevoir de message de sa part.")
-                        addTextViewButton("Annuler", null, object : GenericPopUpDialog.ActionButtonListener {
-                            override fun executeAction(popUpDialog: GenericPopUpDialog) {
-                                popUpDialog.dismiss()
-                            }
-                        })
-                        addTextViewButton("Bloquer", R.color.negative, object : GenericPopUpDialog.ActionButtonListener {
-                            override fun executeAction(popUpDialog: GenericPopUpDialog) {
-                                popUpDialog.dismiss()
-                                viewModel.blockMessaging(messagingItem, {
-                                    viewModel.messageModel.value?.recipientBlocked = true
-                                    PimpMyToast(requireContext()).greenTopToast("Utilisateur bloqué.")
-                                    viewModel.messageModel.value?.let { messagingItem ->
-                                        setUpView(messagingItem)
-                                        setUpClickListener(messagingItem)
-                                        setUpInability(messagingItem)
-                                    }
-                                }, {
-                                    val err = it ?: "Une erreur est survenue"
-                                    PimpMyToast(requireContext()).redTopToast(err)
-                                })
-                            }
-                        })
+                        title = "Bloquer ${messagingItem.user.displayName}"
+                        message = "Voulez-vous vraiment bloquer ${messagingItem.user.displayName} ? Vous ne pourrez plus recevoir de message de sa part."
+                        addTextViewButton("Annuler", null, ActResNoOpAction)
+                        addTextViewButton("Bloquer", R.color.negative, BlockUserAction(this@TinyProfileFragment, messagingItem))
                     }.show(childFragmentManager)
                 }
             }
@@ -79,7 +61,7 @@ class TinyProfileFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("RecipientProfile")
+        matomoScreen = "RecipientProfile"
         super.onCreate(savedInstanceState)
     }
 
@@ -113,7 +95,7 @@ class TinyProfileFragment : BaseFragment() {
             matomoTracker.trackEvent("Messaging", "Profile", "Recipient profile")
             startActivity(
                 NavigatorActivity.newIntent(
-                    requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showContactButton = false))
+                    requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showSocialButtons = false))
                 )
             )
         }
@@ -121,7 +103,7 @@ class TinyProfileFragment : BaseFragment() {
             matomoTracker.trackEvent("Messaging", "Profile", "Recipient profile")
             startActivity(
                 NavigatorActivity.newIntent(
-                    requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showContactButton = false))
+                    requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showSocialButtons = false))
                 )
             )
         }
@@ -130,7 +112,7 @@ class TinyProfileFragment : BaseFragment() {
             matomoTracker.trackEvent("Messaging", "Profile", "Recipient profile")
             startActivity(
                 NavigatorActivity.newIntent(
-                    requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showContactButton = false))
+                    requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showSocialButtons = false))
                 )
             )
         }
@@ -147,28 +129,10 @@ class TinyProfileFragment : BaseFragment() {
                     ).also {
                     if (messagingItem.user.isFavorite) {
                         matomoTracker.trackEvent("Messaging", "Remove from favorites", "Recipient profile")
-                        favoriteViewModel.deleteFromFavorites(it, object : VoteCallback {
-                            override fun success() {
-                                messagingItem.user.isFavorite = !messagingItem.user.isFavorite
-                                setUpView(messagingItem)
-                            }
-
-                            override fun failed(errorMessage: String) {
-                                PimpMyToast(requireContext()).redTopToast(errorMessage)
-                            }
-                        })
+                        favoriteViewModel.deleteFromFavorites(it, FavoriteRemoveAction(this, it, this@TinyProfileFragment, messagingItem))
                     } else {
                         matomoTracker.trackEvent("Messaging", "Add to favorites", "Recipient profile")
-                        favoriteViewModel.addToFavorites(it, FavoritesContext.MESSAGING, object : VoteCallback {
-                            override fun success() {
-                                messagingItem.user.isFavorite = !messagingItem.user.isFavorite
-                                setUpView(messagingItem)
-                            }
-
-                            override fun failed(errorMessage: String) {
-                                PimpMyToast(requireContext()).redTopToast(errorMessage)
-                            }
-                        })
+                        favoriteViewModel.addToFavorites(it, FavoritesContext.MESSAGING, FavoriteAddAction(this, it, this@TinyProfileFragment, messagingItem))
                     }
                 }
             }
@@ -179,11 +143,12 @@ class TinyProfileFragment : BaseFragment() {
             shareTextPlainTracking(viewModel.messageModel.value?.user?.sharLink)
         }
 
-        bind.tvArchive.setOnDebouncedClickListener {
-            viewModel.archiveMessaging(messagingItem, !messagingItem.isArchived)
-        }
+        bind.tvArchive.setOnDebouncedClickListener(onClick = ArchiveClickListener(messagingItem, this))
         bind.tvPin.setOnDebouncedClickListener {
-            viewModel.pinMessaging(messagingItem, !messagingItem.isPinned)
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (messagingItem.isPinned) unpinMessage(this@TinyProfileFragment, messagingItem)
+                else pinMessage(this@TinyProfileFragment, messagingItem)
+            }
         }
         bind.tvReportAbuse.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Messaging", "Report abuse", "Recipient profile")
@@ -196,68 +161,32 @@ class TinyProfileFragment : BaseFragment() {
                 ))
             else {
                 GenericPopUpDialog().apply {
-                    setTitle("Signaler")
-                    setMessage("Nous avons bien reçu votre signalement qui sera traité dans les meilleures délais.")
-                    addTextViewButton("Ok", R.color.negative, object : GenericPopUpDialog.ActionButtonListener {
-                        override fun executeAction(popUpDialog: GenericPopUpDialog) {
-                            popUpDialog.dismiss()
-                        }
-                    })
+                    title = "Signaler"
+                    message = "Nous avons bien reçu votre signalement qui sera traité dans les meilleures délais."
+                    addTextViewButton("Ok", R.color.negative, SetUpNoOpAction)
                 }.show(childFragmentManager)
             }
         }
 
         bind.tvBlockUnblockUser.setOnDebouncedClickListener {
             GenericPopUpDialog().apply {
-                addTextViewButton("Annuler", null, object : GenericPopUpDialog.ActionButtonListener {
-                    override fun executeAction(popUpDialog: GenericPopUpDialog) {
-                        popUpDialog.dismiss()
-                    }
-                })
+                addTextViewButton("Annuler", null, SetUpNoOpAction)
                 if (messagingItem.recipientBlocked) {
                     matomoTracker.trackEvent("Messaging", "Unblock", "Recipient profile")
-                    setTitle("Débloquer ${messagingItem.user.displayName}")
-                    setMessage("Débloquer ${messagingItem.user.displayName} pour lui envoyer un message.")
-                    addTextViewButton("Débloquer", R.color.information, object : GenericPopUpDialog.ActionButtonListener {
-                        override fun executeAction(popUpDialog: GenericPopUpDialog) {
-                            popUpDialog.dismiss()
-                            viewModel.unblockMessaging(messagingItem, {
-                                viewModel.messageModel.value?.recipientBlocked =
-                                    !viewModel.messageModel.value?.recipientBlocked!!
-                                PimpMyToast(requireContext()).greenTopToast("Utilisateur débloqué.")
-                                viewModel.messageModel.value?.let { messagingItem ->
-                                    setUpView(messagingItem)
-                                    setUpClickListener(messagingItem)
-                                    setUpInability(messagingItem)
-                                }
-                            }, {
-                                val err = it ?: "Une erreur est survenue"
-                                PimpMyToast(requireContext()).redTopToast(err)
-                            })
+                    title = "Débloquer ${messagingItem.user.displayName}"
+                    message = "Débloquer ${messagingItem.user.displayName} pour lui envoyer un message."
+                    addTextViewButton("Débloquer", R.color.information) {
+                        // The header is fetched again, and its observer redraws this screen.
+                        viewModel.blockUnblockUserFetch(messagingItem.user.id, true) {
+                            PimpMyToast(requireContext()).greenTopToast("Utilisateur débloqué.")
+                            viewModel.fetchMessageBase(messagingItem.id)
                         }
-                    })
+                    }
                 } else {
                     matomoTracker.trackEvent("Messaging", "Block", "Recipient profile")
-                    setTitle("Bloquer ${messagingItem.user.displayName}")
-                    setMessage("Voulez-vous vraiment bloquer ${messagingItem.user.displayName} ? Vous ne pourrez plus recevoir de message de sa part.")
-                    addTextViewButton("Bloquer", R.color.negative, object : GenericPopUpDialog.ActionButtonListener {
-                        override fun executeAction(popUpDialog: GenericPopUpDialog) {
-                            popUpDialog.dismiss()
-                            viewModel.blockMessaging(messagingItem, {
-                                viewModel.messageModel.value?.recipientBlocked =
-                                    !viewModel.messageModel.value?.recipientBlocked!!
-                                PimpMyToast(requireContext()).greenTopToast("Utilisateur bloqué.")
-                                viewModel.messageModel.value?.let { messagingItem ->
-                                    setUpView(messagingItem)
-                                    setUpClickListener(messagingItem)
-                                    setUpInability(messagingItem)
-                                }
-                            }, {
-                                val err = it ?: "Une erreur est survenue"
-                                PimpMyToast(requireContext()).redTopToast(err)
-                            })
-                        }
-                    })
+                    title = "Bloquer ${messagingItem.user.displayName}"
+                    message = "Voulez-vous vraiment bloquer ${messagingItem.user.displayName} ? Vous ne pourrez plus recevoir de message de sa part."
+                    addTextViewButton("Bloquer", R.color.negative, BlockUserAction(this@TinyProfileFragment, messagingItem))
                 }
             }.show(childFragmentManager)
         }
@@ -282,7 +211,7 @@ class TinyProfileFragment : BaseFragment() {
     }
 
     private fun setUpView(messagingItem: MessagingItem) {
-        bind.appBarView.title = "Discussion avec ${messagingItem.user.displayName}"
+        bind.appBarView.setTitle("Discussion avec ${messagingItem.user.displayName}")
         bind.tvDisplayName.text = messagingItem.user.displayName
         bind.avatarView.disposeComposition()
         bind.avatarView.avatarItem.value = AvatarComposeItem(messagingItem.user.avatarItem.id,
@@ -292,7 +221,7 @@ class TinyProfileFragment : BaseFragment() {
         bind.avatarView.onClick.value = {
             matomoTracker.trackEvent("Messaging", "Profile", "Recipient profile")
             startActivity(NavigatorActivity.newIntent(
-                requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showContactButton = false))
+                requireContext(), ProfileDestination(messagingItem.user.id.toString(), ProfileData(showSocialButtons = false))
             ))
         }
         bind.tvAverage.text = "${messagingItem.user.globalRating.toAvString()}/5"
@@ -336,7 +265,7 @@ class TinyProfileFragment : BaseFragment() {
         }
         if (messagingItem.user.isRemovedAccount) {
             bind.tvDisplayName.text = "Utilisateur supprimé"
-            bind.appBarView.title = "Discussion avec ${"Utilisateur supprimé"}"
+            bind.appBarView.setTitle("Discussion avec ${"Utilisateur supprimé"}")
             ViewUtils.ensureGone(bind.layoutRating)
             ViewUtils.ensureGone(bind.layoutProblemAction)
             ViewUtils.ensureGone(bind.imageView)

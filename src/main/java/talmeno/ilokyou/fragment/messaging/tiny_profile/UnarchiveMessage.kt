@@ -33,7 +33,7 @@ internal suspend fun TinyProfileFragment.unarchiveMessage(
 
                 is UiState.Success -> {
                     // Mirror the result locally and re-enable pinning, which archiving disabled.
-                    messagingItem.archived = false
+                    messagingItem.isArchived = false
                     bind.tvPin.enableContent(true)
                     bind.tvArchive.setStartDrawable(R.drawable.ic_inbox_in_dp16_regular)
                     bind.tvArchive.text = "Archiver la discussion"

@@ -67,9 +67,7 @@ class GalleryPictureDetailsAction : BottomSheetDialogFragment() {
                         startActivity(
                             NavigatorActivity.newIntent(context, ProfileDestination(
                                 userId = it.toString(),
-                                profileData = ProfileData(
-                                    isExternalUser = true,
-                                )
+                                data = ProfileData()
                             ))
                         )
                     }
@@ -92,13 +90,13 @@ class GalleryPictureDetailsAction : BottomSheetDialogFragment() {
             menuPhotoBlockNeighbor.isVisible = !isMyPicture
             menuPhotoBlockNeighbor.setOnDebouncedClickListener {
                 GenericPopUpDialog().apply {
-                    setTitle(this@GalleryPictureDetailsAction.getString(R.string.block_user_title))
-                    setMessage(this@GalleryPictureDetailsAction.getString(R.string.block_user_confirmation_message))
-                    addTextViewButton(this@GalleryPictureDetailsAction.getString(R.string.cancel))
+                    title = this@GalleryPictureDetailsAction.getString(R.string.block_user_title)
+                    message = this@GalleryPictureDetailsAction.getString(R.string.block_user_confirmation_message)
+                    addTextViewButton(this@GalleryPictureDetailsAction.getString(R.string.cancel)) {}
                     addTextViewButton(this@GalleryPictureDetailsAction.getString(R.string.block),R.color.red_60){
                         actionViewModel.block(
                             picture.userHeaderItem!!.userId!!.toInt(),
-                            picture.id,
+                            picture.id.toLong(),
                             ReportDestination.Type.PICTURE
                         ){
                             PimpMyToast(context).orangeTopToast(R.string.you_have_bocked_this_user)
@@ -107,7 +105,7 @@ class GalleryPictureDetailsAction : BottomSheetDialogFragment() {
                             dismissAllowingStateLoss()
                         }
                     }
-                    setHideCloseButton(true)
+                    hideCloseButton = true
                 }.show(this@GalleryPictureDetailsAction.childFragmentManager, null)
             }
 

@@ -95,7 +95,7 @@ class GalleryPictureDetailsFragment : Hilt_GalleryPictureDetailsFragment() {
         if(!showUI){
             binding.layoutBottom.ensureGone()
             binding.topGradient.ensureGone()
-            binding.appBar.setShowOptionsBtn(false)
+            binding.appBar.showOptionsBtn = false
             binding.userHeaderLayout.ensureGone()
             return
         }
@@ -108,11 +108,11 @@ class GalleryPictureDetailsFragment : Hilt_GalleryPictureDetailsFragment() {
         }
         // Hidden only for the user's own picture when removal is not allowed. That is the one case
         // the listener below would not handle.
-        binding.appBar.setShowOptionsBtn(canRemovePicture  || !pic.userId.isThisMe())
+        binding.appBar.showOptionsBtn = canRemovePicture  || !pic.userId.isThisMe()
         binding.appBar.setOptionsListener {
             if(pic.userId.isThisMe() && canRemovePicture) {
                 val menu = GalleryPictureDetailsActionMyPictures.create(pic)
-                menu.setOnDelete {
+                menu.onDelete = {
                     // The caller is told to refresh before the menu closes and the screen is
                     // popped.
                     needRefresh?.invoke(true)
@@ -157,8 +157,8 @@ class GalleryPictureDetailsFragment : Hilt_GalleryPictureDetailsFragment() {
                         it, NeighborTrendDestination(
                             NeighborTrendFragment.Companion.TrendInfo(
                                 pic.categoryId,
-                                title = "",
-                                startedFrom = CreateSearchActivity.Companion.StartContext.Unknown
+                                name = "",
+                                startContext = CreateSearchActivity.Companion.StartContext.Unknown
                             )
                         )
                     )
@@ -193,7 +193,7 @@ class GalleryPictureDetailsFragment : Hilt_GalleryPictureDetailsFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        requireActivity().window.changeWindowColors(
+        changeWindowColors(requireActivity().window,
             R.color.black, R.color.black, false
         )
         binding = GalleryPictureDetailsFragmentBinding.inflate(inflater, container, false)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import talmeno.ilokyou.R
+import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.activity.pick.PickCategoriesActivity
 import talmeno.ilokyou.databinding.GalleryPicturesFragmentBinding
 import talmeno.ilokyou.entity.SubCategory
@@ -25,7 +26,7 @@ import talmeno.ilokyou.util.extensions.activityForResult
 import talmeno.ilokyou.util.extensions.changeWindowColors
 
 @AndroidEntryPoint
-class GalleryPicturesFragment : Fragment() {
+class GalleryPicturesFragment : BaseFragment() {
 
     /**
      * This is scoped to the activity, so sortBy, page and the selected categories outlive this
@@ -43,13 +44,13 @@ class GalleryPicturesFragment : Fragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("LastRealisations")
+        matomoScreen = "LastRealisations"
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bind = GalleryPicturesFragmentBinding.inflate(inflater, container, false)
-        requireActivity().window.changeWindowColors(R.color.neutral_10, R.color.white, true)
+        changeWindowColors(requireActivity().window, R.color.neutral_10, R.color.white, true)
 
         // This is reassigned on every view creation so the callback targets the current binding.
         viewModel.setRefresh = { status -> bind.swipeRefreshGalleryPictures.isRefreshing = status }
@@ -62,13 +63,13 @@ class GalleryPicturesFragment : Fragment() {
             viewModel.fetch()
         }
 
-        bind.appBar.title = string(R.string.home_last_real_title)
+        bind.appBar.setTitle(string(R.string.home_last_real_title))
 
         adapter = GalleryPicturesAdapter()
 
         // The details screen gets the whole current list plus the tapped item, so galleryList must
         // be non-null by the time an item is tapped.
-        adapter!!.setPhotoViewer {
+        adapter!!.photoViewer = {
             parentFragmentManager.replace(
                 GalleryPictureDetailsDestination(
                     viewModel.galleryList.value!!,
@@ -90,7 +91,7 @@ class GalleryPicturesFragment : Fragment() {
         bind.btnFilterBy.setOnDebouncedClickListener {
             GalleryPicturesFilterBottomSheet
                 .create(viewModel.sortBy)
-                .apply { setValid(::setChipListeners) }.show(childFragmentManager, null)
+                .apply { valid = ::setChipListeners }.show(childFragmentManager, null)
         }
         bind.btnFilterCat.setOnDebouncedClickListener { pickCategory() }
 
@@ -139,7 +140,7 @@ class GalleryPicturesFragment : Fragment() {
             // Same size plus containsAll means unchanged, so [3, 5] against [5, 3] skips the
             // refetch. A cancelled pick keeps the current filter.
             if (viewModel.selectedIntCat.size != int.size || !viewModel.selectedIntCat.containsAll(int.toList())) {
-                viewModel.objectsSelected = objects
+                viewModel.objectsSelected = objects.toMutableList()
                 viewModel.selectedIntCat = int.toList()
                 // Three selected categories show as "Filtrer (3)".
                 bind.btnFilterCat.text = if (int.isEmpty()) "Filtrer" else "Filtrer (${int.size})"
@@ -156,16 +157,14 @@ class GalleryPicturesFragment : Fragment() {
                 CategoryType.BOTH,
                 viewModel.selectedIntCat.toIntArray(),
                 viewModel.objectsSelected,
-                selectedColor = AccentColor.BLUE,
+                accentColor = AccentColor.BLUE,
                 configuration = PickCategoriesActivity.Configuration(
-                    canSelectMultiple = true,
-                    returnObject = false,
-                    canCreateCategories = false,
+                    multiple = true,
                     title = "Sélectionnez des catégories",
-                    exclusionActive = true,
-                    excludeParents = viewModel.excludeParent,
+                    excludeCategory = true,
+                    excludeParent = viewModel.excludeParent,
                     excludeServices = viewModel.excludeServices,
-                    proOnly = viewModel.excludeObjects,
+                    excludeObjects = viewModel.excludeObjects,
                 )
             )
         )

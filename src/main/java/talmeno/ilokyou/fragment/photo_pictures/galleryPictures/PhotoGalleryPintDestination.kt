@@ -5,7 +5,7 @@ import talmeno.ilokyou.navigation.DestinationType
 
 object PhotoGalleryPintDestination : Destination {
 
-    override fun getType(): DestinationType = DestinationType.Fragment
+    override val type: DestinationType get() = DestinationType.Fragment
 
     /**
      * Builds a new fragment on every call; nothing is cached here.

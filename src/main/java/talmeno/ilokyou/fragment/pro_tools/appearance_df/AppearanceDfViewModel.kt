@@ -51,7 +51,7 @@ class AppearanceDfViewModel @Inject constructor(private val api: ProToolsApi) : 
                 val fetchedPreferenceOrders = api.getOrdersPreference()
                 // Separate copies keep edits to preferenceOrdersNew from changing
                 // preferenceOrdersOld, which stays the last state the server returned.
-                preferenceOrdersOld.setValue(fetchedPreferenceOrders.copy())
+                preferenceOrdersOld.value = fetchedPreferenceOrders.copy()
                 preferenceOrdersNew = fetchedPreferenceOrders.copy()
             } catch (error: CallError) {
                 onError(error)
@@ -93,7 +93,7 @@ class AppearanceDfViewModel @Inject constructor(private val api: ProToolsApi) : 
                 val result = api.postOrdersPreference(preferenceOrdersNew, file, isSavingColor)
                 // The server's reply becomes the new baseline for both old and new, replacing
                 // local edits.
-                preferenceOrdersOld.setValue(result.copy())
+                preferenceOrdersOld.value = result.copy()
                 preferenceOrdersNew = result.copy()
                 onSuccess()
             } catch (error: CallError) {

@@ -21,8 +21,8 @@ class BackPressCallback(private val fragment: AppearanceDfFragment) :
                 fragment.viewModel.preferenceOrdersNew.headerLogoFile != fragment.viewModel.preferenceOrdersOld.value!!.headerLogoFile  ){
                 val dialog =
                     GenericPopUpDialog()
-                dialog.setTitle("Quitter")
-                dialog.setMessage("En quittant cet écran, vos paramètres d’apparence des devis et factures ne seront pas sauvegardée. Souhaitez-vous vraiment quitter ?")
+                dialog.title = "Quitter"
+                dialog.message = "En quittant cet écran, vos paramètres d’apparence des devis et factures ne seront pas sauvegardée. Souhaitez-vous vraiment quitter ?"
                 dialog.addTextViewButton(fragment.getString(R.string.cancel_cta), null, CancelButtonAction)
                 dialog.addTextViewButton("Quitter", R.color.negative, QuitDialogAction(this, dialog))
                 dialog.show(fragment.childFragmentManager)

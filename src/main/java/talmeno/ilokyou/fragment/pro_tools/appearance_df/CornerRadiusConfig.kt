@@ -7,12 +7,10 @@ import talmeno.ilokyou.util.extensions.ImageBuilder
 object CornerRadiusConfig : (ImageBuilder) -> Unit {
     override fun invoke(imageBuilder : ImageBuilder) {
        // All four corners are rounded. gu_1 is a dimension resource id, not a pixel value.
-       imageBuilder.setCornerRadius(
-            ImageBuilder.CornerRadius(
+       imageBuilder.cornerRadius = ImageBuilder.CornerRadius(
                 R.dimen.gu_1,
                 CornerType.ALL
             )
-        )
 
     }
 }

@@ -8,5 +8,5 @@ import talmeno.ilokyou.util.extensions.ImageBuilder
  * Rounds all four corners using the gu_1 dimension resource as radius.
  */
 internal val RoundedCorners: ImageBuilder.() -> Unit = {
-    setCornerRadius(ImageBuilder.CornerRadius(R.dimen.gu_1, CornerType.ALL))
+    cornerRadius = ImageBuilder.CornerRadius(R.dimen.gu_1, CornerType.ALL)
 }

@@ -123,7 +123,7 @@ class ProCustomerViewModel @Inject constructor(
         }
     }
 
-    private   var searchText:Editable?= null
+    internal   var searchText:Editable?= null
     fun getSearchText(): Editable? {
         return searchText
     }
@@ -263,7 +263,7 @@ class ProCustomerViewModel @Inject constructor(
 
                // The first parameter keeps its default value
                resourcesApi.getTutorials(
-                    category = "clients"
+                    type = "clients"
                 ).collect {
                    // Each emission from the flow replaces the whole list, sorted by position. The
                    // busy flag stays set until the flow completes.

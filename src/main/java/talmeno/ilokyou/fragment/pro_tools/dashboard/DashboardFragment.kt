@@ -85,7 +85,7 @@ class DashboardFragment : BaseFragment() {
     internal var calendarType  = CalendarType.Annualy
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("EspacePro - Tableau")
+        matomoScreen = "EspacePro - Tableau"
 
         super.onCreate(savedInstanceState)
     }
@@ -120,7 +120,7 @@ class DashboardFragment : BaseFragment() {
         bind.appBar.showActionButton = true
         bind.appBar.setOptionsListener(R.drawable.ic_calendar_dp16_regular) {
             // The callback is set again on each click, replacing the previous one.
-            btsCalendar.setSelectCalendarType {
+            btsCalendar.selectCalendarType = {
                 calendarType = btsCalendar.calendarType
                 updateDateTime()
             }
@@ -234,7 +234,6 @@ class DashboardFragment : BaseFragment() {
                             SubscriptionsFragment.Companion.SubscriptionsFragData(
                                 Selection.Type.Premier,
                                 dataHolder().account?.subscriptions?.firstOrNull {  it.type == Selection.Type.Standard  }?.id ?: -1,
-                                fromPremierPro = true
                             )
                         )
                     )
@@ -297,9 +296,9 @@ class DashboardFragment : BaseFragment() {
 
     private fun popupReactivateSubscription(selectionId: Long){
         val popUp = GenericPopUpDialog()
-        popUp.setTitle("Réactiver mon abonnement")
-        popUp.setMessage("Votre abonnement sera réactivé immédiatement et la facturation reprendra à compter de ce jour.")
-        popUp.setHideCloseButton(true)
+        popUp.title = "Réactiver mon abonnement"
+        popUp.message = "Votre abonnement sera réactivé immédiatement et la facturation reprendra à compter de ce jour."
+        popUp.hideCloseButton = true
         popUp.isCancelable = false
         popUp.addTextViewButton(getString(R.string.cancel_cta)){}
         popUp.addTextViewButton("Confirmer", R.color.information) {
@@ -337,7 +336,7 @@ class DashboardFragment : BaseFragment() {
                         ProOrdersDestination(
                             OrderType.Invoice,
                             SearchObject(
-                                listStatus =
+                                orderStatus =
                                 mutableListOf(OrderStatus.Invoiced, OrderStatus.Payed)
                             )
                         )
@@ -445,7 +444,7 @@ class DashboardFragment : BaseFragment() {
 
         // Only premier pro users fetch figures. Everyone else gets an empty dashboard, which still
         // goes through the observer and shows the empty-state views.
-        if (dataHolder().currentUser.isPremierUser() && dataHolder().currentUser.pro.isPro()) {
+        if (dataHolder().currentUser.isPremierUser && dataHolder().currentUser.pro.isPro()) {
             viewModel.fetchDashboard(calendarType.toString(),currentDate)
         } else {
             // Assigning the empty dashboard triggers the observer, which redraws the charts and

@@ -54,7 +54,7 @@ class DashboardViewModel @Inject constructor(private val api: ProToolsApi, priva
         tutorialFetching = true
         uiScope.launch {
             try {
-                resourcesApi.getTutorials(screenName = "dashboard").collect {
+                resourcesApi.getTutorials(type = "dashboard").collect {
                     // Each flow emission replaces the list, ordered by position. After a CallError
                     // the last list is kept.
                     tutorialList.value = it.sortedBy { it.position }

@@ -52,7 +52,7 @@ class LastOrderAdapter: RecyclerView.Adapter<DataBindingViewHolder<FragmentProPa
             avatar.ensureVisible()
             avatar.load(model.avatarUrl) {
                 avatar()
-                setOnError {
+                onError = {
                     tvNoPic.text = model.displayName.first().toString()
                     avatar.ensureGone()
                 }

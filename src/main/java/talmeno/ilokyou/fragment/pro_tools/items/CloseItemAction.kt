@@ -10,7 +10,7 @@ internal class CloseItemAction(
    */
   override fun invoke() {
     fragment.adapter.finalItems[index]
-        .setOpen(false)
+        .open = false
     fragment.adapter.notifyItemChanged(index)
   }
 }

@@ -11,8 +11,8 @@ class DeleteArticleConfirm(
     override fun invoke() {
         fragment.viewModel.deleteArticle(
             id,
-            DeleteArticleSucceeded(fragment, index),
-            DeleteArticleFailed(fragment, index)
+            DeleteArticleFailed(fragment, index),
+            DeleteArticleSucceeded(fragment, index)
         )
     }
 }

@@ -9,7 +9,7 @@ class ObserverFunctionAdapter<T>(
     /**
      * A null value is passed through to the function unchanged.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
     /**

@@ -110,7 +110,7 @@ class ProArticleAdapter: RecyclerView.Adapter<ArticleItemViewHolder>(),
         // rows use normal style.
         tvName.setTypeface(Typeface.create(tvName.typeface, if (model.id == -2L) 1 else 0))
         tvName.text =  if(model.id == -2L) "Créer \"${model.title}\"" else model.title
-        val px = dimenPx(R.dimen.gu_11)
+        val px = dimenPx(R.dimen.gu_11).toFloat()
 
         layoutTop.setOnDebouncedClickListener {
             onUpdate?.invoke(position)

@@ -9,6 +9,6 @@ import talmeno.ilokyou.navigation.DestinationType
  * Data object: one stateless instance, so equality and toString need no fields.
  */
 data object ProArticleDestination : Destination {
-    override fun getType() = DestinationType.Fragment
+    override val type get() = DestinationType.Fragment
     override fun toFragment(): Fragment = ProArticleFragment.create()
 }

@@ -52,17 +52,17 @@ class ProArticleFragment : BaseFragment() {
 	lateinit var bind: FragmentProArticleBinding
 	lateinit var pt: PimpMyToast
 
-	private val viewModel: ProArticleViewModel by activityViewModels()
+	internal val viewModel: ProArticleViewModel by activityViewModels()
 	private val viewModelSub: MySubscriptionsViewModel by activityViewModels()
 
-	private val adapter = ProArticleAdapter()
-	private val tutoAdapter by lazy { TutorialAdapter() }
+	internal val adapter = ProArticleAdapter()
+	internal val tutoAdapter by lazy { TutorialAdapter(false) }
 	/**
 	 * The sheet is built once, on first show, from the tutorial list at that moment. The !! throws
 	 * if the list was never loaded, so the action button fetches first when the list is null or
 	 * empty.
 	 */
-	private val btsTutorial by lazy { NeedHelpBottomSheet.create(viewModel.tutorialList.value!!) }
+	internal val btsTutorial by lazy { NeedHelpBottomSheet.create(viewModel.tutorialList.value!!) }
 
 	private val actResult = activityForResult { activityResult ->
 		if (activityResult.resultCode == Activity.RESULT_OK) updateViewByMembershipStatus()
@@ -72,7 +72,7 @@ class ProArticleFragment : BaseFragment() {
 	 * This is the id source for btnNewArticleBis. Each read returns the value and then increments
 	 * it, giving 5, 6, 7 and so on.
 	 */
-	private var nextId = 5L
+	internal var nextId = 5L
 	internal fun updateViewByMembershipStatus() {
 		when (dataHolder().currentUser.membershipAccessLevel) {
 			MemberShipAccessLevel.Full -> {
@@ -133,7 +133,7 @@ class ProArticleFragment : BaseFragment() {
 		}
 	}
 	override fun onCreate(savedInstanceState: Bundle?) {
-		setMatomoScreen("EspacePro - Articles")
+		matomoScreen = "EspacePro - Articles"
 		super.onCreate(savedInstanceState)
 	}
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -152,11 +152,8 @@ class ProArticleFragment : BaseFragment() {
 		bind.rvTuto.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 		bind.btnNewArticle.setOnDebouncedClickListener {
 			ProArticleNewEditFragment.create().apply {
-				// The new article goes in as position 0.
-				onValid = { item ->
-					this@ProArticleFragment.adapter.insertOrReplace(item)
-					this@ProArticleFragment.adapter.notifyItemInserted(0)
-				}
+				// Saved on the server, then the catalogue is reloaded.
+				onValid = AddArticleAction2(this@ProArticleFragment)
 				// Unlike btnNewArticleBis, the id here is the current item count. With 3 items the
 				// new article gets id 3.
 				getId = { this@ProArticleFragment.adapter.finalItems.size.toLong() }
@@ -164,13 +161,8 @@ class ProArticleFragment : BaseFragment() {
 		}
 		bind.btnNewArticleBis.setOnDebouncedClickListener {
 			ProArticleNewEditFragment.create().apply {
-				// This path reloads the whole list instead of inserting locally.
-				onValid = {
-					this@ProArticleFragment.pt.success("L'article a été créé")
-					this@ProArticleFragment.viewModel.fetchAll(onError = {}, onSuccess = {
-						this@ProArticleFragment.adapter.updateItem(it)
-					})
-				}
+				// Saved on the server, then the catalogue is reloaded.
+				onValid = AddArticleAction3(this@ProArticleFragment)
 				getId = { (this@ProArticleFragment.nextId++) }
 			}.let { parentFragmentManager.addFragment(it) }
 		}
@@ -180,16 +172,8 @@ class ProArticleFragment : BaseFragment() {
 		}
 		adapter.onUpdate = { pos ->
 			ProArticleNewEditFragment.create((adapter.finalItems[pos] as Article)).apply {
-				onValid = { article ->
-					this@ProArticleFragment.pt.success("L'article a été mis à jour")
-					this@ProArticleFragment.adapter.insertOrReplace(article)
-					this@ProArticleFragment.adapter.notifyItemChanged(pos)
-				}
-				// After a removal every later position shifts, so the whole list is refreshed.
-				onDelete = {
-					this@ProArticleFragment.adapter.removeItem(pos)
-					this@ProArticleFragment.adapter.notifyDataSetChanged()
-				}
+				onValid = PatchArticleAction(this@ProArticleFragment, pos)
+				onDelete = DeleteArticleAction(this@ProArticleFragment, pos)
 			}.let { parentFragmentManager.addFragment(it) }
 		}
 
@@ -206,17 +190,14 @@ class ProArticleFragment : BaseFragment() {
 					// Cancel rebinds the row at pos, so it is drawn again without being removed.
 					this@ProArticleFragment.adapter.notifyItemChanged(pos)
 				}
-				addTextViewButton("Supprimer l'article", R.color.negative) {
-					this@ProArticleFragment.adapter.removeItem(pos)
-					this@ProArticleFragment.adapter.notifyItemRemoved(pos)
-				}
+				addTextViewButton("Supprimer l'article", R.color.negative, DeleteArticleConfirm(this@ProArticleFragment, id, pos))
 			}.show(childFragmentManager)
 		}
 		// This shows the "no search result" view only while the filter matches nothing.
 		adapter.onEmpty = {
 			bind.emptySearch.visibility = if (it) View.VISIBLE else View.GONE
 		}
-		rvGuard.isInterceptVerticalScrollingWhileAnimationRunning = true
+		rvGuard.setInterceptVerticalScrollingWhileAnimationRunning(true)
 		rvGuard.isEnabled = true
 		// Stable ids are turned on before wrapping because the swipe wrapper from
 		// RecyclerViewSwipeManager relies on them, and they cannot be changed once the adapter is
@@ -277,9 +258,9 @@ class ProArticleFragment : BaseFragment() {
 					startActivity(
 						SubscriptionsActivity.updateSelection(
 							requireContext(), SubscriptionsFragment.Companion.SubscriptionsFragData(
-								type = Selection.Type.Premier,
-								subId = dataHolder().account?.subscriptions?.firstOrNull { it.type == Selection.Type.Standard }?.id ?: -1L,
-								upgrade = true
+								selectionType = Selection.Type.Premier,
+								selectionId = dataHolder().account?.subscriptions?.firstOrNull { it.type == Selection.Type.Standard }?.id ?: -1L,
+								convert = true
 							)
 						)
 					)
@@ -307,7 +288,7 @@ class ProArticleFragment : BaseFragment() {
 			addTextViewButton(this@ProArticleFragment.getString(R.string.cancel_cta)) {}
 			addTextViewButton("Confirmer", R.color.information) {
 				viewModelSub.resumePauseFetch(
-					subId = selectionId,
+					selectionId = selectionId,
 					onSuccess = {
 						this@ProArticleFragment.view?.let {
 							Snackbar.make(

@@ -174,9 +174,9 @@ class ProArticleNewEditFragment : BaseFragment() {
             }
         })
 
-        bind.appBar.title = "Nouvel article"
+        bind.appBar.setTitle("Nouvel article")
         article?.let { art ->
-            bind.appBar.title = "Éditer l'article"
+            bind.appBar.setTitle("Éditer l'article")
             bind.edtName.setText(art.title.toEditable())
             bind.edtUnitPrice.setText(String.format("%.2f", art.priceHt).toEditable())
             bind.edtTva.setText(String.format("%.2f", art.vat).toEditable())
@@ -218,7 +218,7 @@ class ProArticleNewEditFragment : BaseFragment() {
                     priceTtc = total,
                     type = DevisListType.WithPrice,
                     recyclerId = article!!.recyclerId,
-                    temp = false
+                    open = false
                 ))
             }
             Keyboard.forceDismiss(bind.root)

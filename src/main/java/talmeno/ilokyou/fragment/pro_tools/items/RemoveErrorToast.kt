@@ -11,7 +11,7 @@ internal class RemoveErrorToast(
   override fun invoke() {
     fragment.pt.error()
     fragment.adapter.finalItems[index]
-        .setOpen(false)
+        .open = false
     fragment.adapter.notifyItemChanged(index)
   }
 }

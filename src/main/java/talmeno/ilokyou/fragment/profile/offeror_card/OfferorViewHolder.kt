@@ -58,17 +58,17 @@ class OfferorViewHolder(val bind: OfferorViewItemBinding,val fullScreen:Boolean=
             if(select!=null&&actRes!=null){
                 val intent=NavigatorActivity.newIntent(bind.root.context,
                     NeighborTrendDestination(NeighborTrendFragment.Companion.TrendInfo(
-                        categoryId =categoryId, categoryName = "", openType = CreateSearchActivity.Companion.StartContext.Profile),
-                        item = item, addressModel = searchAddress)
+                        categoryId =categoryId, name = "", startContext = CreateSearchActivity.Companion.StartContext.Profile),
+                        seeUserId = item, searchAddress = searchAddress)
                 )
                 actRes!!.launch(intent)
             }else{
                 bind.root.context.startActivity(
                     NavigatorActivity.newIntent(
                         bind.root.context, ProfileDestination(
-                            userid = userid.toString(),
+                            userId = userid.toString(),
                             data = ProfileData(
-                                fullscreen = true,
+                                showSocialButtons = true,
                                 categoryId = categoryId,
                             )
                         )
@@ -79,9 +79,9 @@ class OfferorViewHolder(val bind: OfferorViewItemBinding,val fullScreen:Boolean=
 
         } else {
             // getFragmentManager may return null, in which case the click does nothing.
-            getFragmentManager(bind.root.context)?.addFragment(
+            bind.root.context.getFragmentManager()?.addFragment(
                 MultipleProfileDestination(
-                    userid = userid, data = ProfileData(
+                    userId = userid, data = ProfileData(
                         null, -1, true, null, select, categoryId,
                         Pair("neighbors", categoryId.toString())
                     )
@@ -105,13 +105,13 @@ class OfferorViewHolder(val bind: OfferorViewItemBinding,val fullScreen:Boolean=
                 R.color.white,
                 R.color.yellow_50,
                 strokeWidth = 1,
-                corner = if (fullScreen) 0f else 16f
+                cornerRadius = if (fullScreen) 0f else 16f
             )
             bind.layoutStrokeBackground.setBackGround(
                 R.color.transparent,
                 R.color.yellow_50,
                 strokeWidth = 2,
-                corner = if (fullScreen) 0f else 16f
+                cornerRadius = if (fullScreen) 0f else 16f
             )
         } else {
             if (item.isSelected) {
@@ -119,26 +119,26 @@ class OfferorViewHolder(val bind: OfferorViewItemBinding,val fullScreen:Boolean=
                     R.color.white,
                     R.color.neutral_100,
                     strokeWidth = 1,
-                    corner = if (fullScreen) 0f else 16f
+                    cornerRadius = if (fullScreen) 0f else 16f
                 )
                 bind.layoutStrokeBackground.setBackGround(
                     R.color.transparent,
                     R.color.neutral_100,
                     strokeWidth = 2,
-                    corner = if (fullScreen) 0f else 16f
+                    cornerRadius = if (fullScreen) 0f else 16f
                 )
             } else {
                 bind.layoutRoot.setBackGround(
                     R.color.white,
                     R.color.neutral_20,
                     strokeWidth = 1,
-                    corner = if (fullScreen) 0f else 16f
+                    cornerRadius = if (fullScreen) 0f else 16f
                 )
                 bind.layoutStrokeBackground.setBackGround(
                     R.color.transparent,
                     R.color.neutral_20,
                     strokeWidth = 1,
-                    corner = if (fullScreen) 0f else 16f
+                    cornerRadius = if (fullScreen) 0f else 16f
                 )
 
             }

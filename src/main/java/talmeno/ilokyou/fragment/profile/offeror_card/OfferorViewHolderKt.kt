@@ -87,7 +87,7 @@ fun OfferorViewItemBinding.setUpHeader(
         R.color.white,
         R.color.neutral_20,
         strokeWidth = 1,
-        corner = 16f
+        cornerRadius = 16f
     )
 
     this.tvFav.isVisible = item.isFav

@@ -8,7 +8,7 @@ import talmeno.ilokyou.util.GenericPopUpDialog
  * @param dialog The pop up.
  */
 @JvmName("DismissAlreadyReviewedPopUp")
-private fun DismissAlreadyReviewedPopUp(dialog: GenericPopUpDialog) = fun() {
+internal fun DismissAlreadyReviewedPopUp(dialog: GenericPopUpDialog) = fun() {
     // Dismissing while allowing state loss does not throw after state is saved.
     dialog.dismissAllowingStateLoss()
 }

@@ -8,7 +8,7 @@ import talmeno.ilokyou.util.GenericPopUpDialog
  * @param dialog The pop up.
  */
 @JvmName("DismissLimitReachedPopUp")
-private fun DismissLimitReachedPopUp(dialog: GenericPopUpDialog) = fun() {
+internal fun DismissLimitReachedPopUp(dialog: GenericPopUpDialog) = fun() {
     // Dismissing while allowing state loss does not throw after state is saved.
     dialog.dismissAllowingStateLoss()
 }

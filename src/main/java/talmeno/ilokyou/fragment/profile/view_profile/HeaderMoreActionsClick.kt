@@ -8,7 +8,7 @@ import talmeno.ilokyou.view.AppBarView
  * @param view The header app bar; nothing is shown when it has no context.
  * @param fragment The [ProfileFragment] that initiated the request.
  */
-private class HeaderMoreActionsClick(
+internal class HeaderMoreActionsClick(
     private val view: AppBarView,
     private val fragment: ProfileFragment,
 ) : () -> Unit {
@@ -20,8 +20,8 @@ private class HeaderMoreActionsClick(
         // Without a context the click is ignored.
         if (view.context != null) {
             val moreActionButton = ProfileMoreActionButton.create(
-                user = fragment.profileUser,
-                canReportOrBlock = fragment.viewModel.meta!!.canReport,
+                profileUser = fragment.profileUser,
+                canReport = fragment.viewModel.meta!!.canReport,
             )
             moreActionButton.showSocial = fragment.data.showSocialButtons &&
                     fragment.data.selected == null

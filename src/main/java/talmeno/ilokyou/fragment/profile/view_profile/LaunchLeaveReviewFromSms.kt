@@ -10,16 +10,16 @@ import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_sms.LeaveR
  * @param fragment The [ProfileFragment] that initiated the request.
  */
 @JvmName("LaunchLeaveReviewFromSms")
-private fun LaunchLeaveReviewFromSms(fragment: ProfileFragment) = fun() {
+internal fun LaunchLeaveReviewFromSms(fragment: ProfileFragment) = fun() {
     // The review screen is started through the reviewedFromSms launcher, so its result comes back
     // to this fragment. Id, name and token are read when the callback runs, not when it was built.
     fragment.reviewedFromSms.launch(
         NavigatorActivity.newIntent(
             context = fragment.requireContext(),
-            fragmentDestination = LeaveReviewFromSmsFragmentDestination(
-                proId = fragment.profileUser.id.toInt(),
-                proName = fragment.profileUser.profile.displayName,
-                reviewLinkToken = fragment.viewModel.reviewLinkToken,
+            destination = LeaveReviewFromSmsFragmentDestination(
+                userToReviewId = fragment.profileUser.id.toInt(),
+                userToReviewName = fragment.profileUser.profile.displayName,
+                smsToken = fragment.viewModel.reviewLinkToken,
             ),
         ),
     )

@@ -6,7 +6,7 @@ import talmeno.ilokyou.util.extensions.ImageBuilder
 /**
  * Image loading options used in [ProfileFragment.setupHeader].
  */
-private object ProfileHeaderImageBuilder : (ImageBuilder) -> Unit {
+internal object ProfileHeaderImageBuilder : (ImageBuilder) -> Unit {
 
     /**
      * Configures the image load.

@@ -33,7 +33,7 @@ class ProfileMoreActionButton: BottomSheetDialogFragment() {
      * Created as a property so the launcher exists before any click can fire. Its result callback
      * does nothing.
      */
-    private val actRes = activityForResult(this){}
+    private val actRes = activityForResult {}
     /**
      * Scoped to the activity, so channel lookups share the ProfileViewModel of the hosting screen.
      */

@@ -14,9 +14,9 @@ private fun ProfileFragment.replaceWithEditGalleryPhoto(uri: Uri) {
     // Only the one picked uri is passed; the cap is 50 photos for pros and 10 for everyone else.
     val editGalleryPhotoFragment = EditGalleryPhotoFragment.create(
         context = requireContext(),
-        imageUris = listOf(uri),
-        searchCategory = SearchCategory.SERVICE,
-        maxPhotoNb = if (profileUser.profile.partProStatus.isPro) 50 else 10,
+        files = listOf(uri),
+        category = SearchCategory.SERVICE,
+        maxPhotos = if (profileUser.profile.partProStatus.isPro) 50 else 10,
     )
     replace(
         fragmentManager = parentFragmentManager,

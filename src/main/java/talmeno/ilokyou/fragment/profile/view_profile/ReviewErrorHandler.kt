@@ -11,7 +11,7 @@ import talmeno.ilokyou.util.extensions.showError
  *
  * @param fragment The [ProfileFragment] that initiated the request.
  */
-private class ReviewErrorHandler(private val fragment: ProfileFragment) : (CallError) -> Unit {
+internal class ReviewErrorHandler(private val fragment: ProfileFragment) : (CallError) -> Unit {
 
     /**
      * Called when the request fails.
@@ -29,9 +29,9 @@ private class ReviewErrorHandler(private val fragment: ProfileFragment) : (CallE
                 // With no close button, CONTINUER is the only button the dialog shows.
                 dialog.hideCloseButton = true
                 dialog.addTextViewButton(
-                    text = "CONTINUER",
-                    textColorRes = R.color.information,
-                    clickListener = DismissAlreadyReviewedPopUp(dialog),
+                    "CONTINUER",
+                    R.color.information,
+                    DismissAlreadyReviewedPopUp(dialog),
                 )
                 // The dialog goes in the child manager, so it belongs to this fragment.
                 dialog.show(fragment.childFragmentManager)
@@ -46,9 +46,9 @@ private class ReviewErrorHandler(private val fragment: ProfileFragment) : (CallE
                             "d’anciens clients et ne peut pas en recevoir d’autres."
                 dialog.hideCloseButton = true
                 dialog.addTextViewButton(
-                    text = "CONTINUER",
-                    textColorRes = R.color.information,
-                    clickListener = DismissLimitReachedPopUp(dialog),
+                    "CONTINUER",
+                    R.color.information,
+                    DismissLimitReachedPopUp(dialog),
                 )
                 dialog.show(fragment.childFragmentManager)
             }

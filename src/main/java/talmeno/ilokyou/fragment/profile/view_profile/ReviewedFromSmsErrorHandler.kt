@@ -8,7 +8,7 @@ import talmeno.ilokyou.util.PimpMyToast
  *
  * @param fragment The [ProfileFragment] that initiated the request.
  */
-private class ReviewedFromSmsErrorHandler(
+internal class ReviewedFromSmsErrorHandler(
     private val fragment: ProfileFragment,
 ) : (CallError) -> Unit {
 

@@ -7,7 +7,7 @@ package talmeno.ilokyou.fragment.profile.view_profile
  *
  * @param initialized When true the tab title is refreshed.
  */
-private fun ProfileFragment.updatePhotosTabTitle(initialized: Boolean?) {
+internal fun ProfileFragment.updatePhotosTabTitle(initialized: Boolean?) {
     // A null or false flag leaves the title untouched.
     if (initialized == true) {
         if (profileUser.pictureList.isNotEmpty()) {

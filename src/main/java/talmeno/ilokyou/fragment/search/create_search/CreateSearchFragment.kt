@@ -70,7 +70,7 @@ import talmeno.ilokyou.util.extensions.tryMap
 class CreateSearchFragment : BaseFragment() {
 
     lateinit var bind: FragmentCreateSearchBinding
-    private val viewModel: CreateSearchViewModel by activityViewModels()
+    internal val viewModel: CreateSearchViewModel by activityViewModels()
     lateinit var params: CreateSearchFDestination
     private var isDescriptionDone = false
     private var isBudgetDone = false
@@ -108,7 +108,7 @@ class CreateSearchFragment : BaseFragment() {
             arguments!!.getParcelable("PARAMS")!!
         }
 
-        setMatomoScreen(if (params.userInfo.isEmpty()) "SearchPostPublic" else "SearchPostPrivate")
+        matomoScreen = if (params.userInfo.isEmpty()) "SearchPostPublic" else "SearchPostPrivate"
         // With exactly one recipient the editable greeting names that person. Every later length
         // check is measured against this prefix, so it must be settled before onCreateView runs.
         if (params.userInfo.size == 1) {
@@ -138,13 +138,13 @@ class CreateSearchFragment : BaseFragment() {
             // the convert-to-public option (see configureViewForPrivateSearch). All other
             // private-search users are "Test".
             if (abTestPrivateToPublicConversion) {
-                getMatomoTracker().trackEvent(
+                matomoTracker.trackEvent(
                     "Post Search",
                     "Show - Control",
                     "Form"
                 )
             } else {
-                getMatomoTracker().trackEvent(
+                matomoTracker.trackEvent(
                     "Post Search",
                     "Show - Test",
                     "Form"
@@ -155,8 +155,8 @@ class CreateSearchFragment : BaseFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         if (viewModel.isPublicSearch) {
             bind.appBar.setTitle(getString(R.string.public_search))
-            bind.appBar.setStartDrawable(R.drawable.ic_earth_americas_dp16_regular)
-            getMatomoTracker().trackEvent(
+            bind.appBar.startDrawable = R.drawable.ic_earth_americas_dp16_regular
+            matomoTracker.trackEvent(
                 "Search post",
                 "Open form public",
                 "Public"
@@ -164,12 +164,12 @@ class CreateSearchFragment : BaseFragment() {
         } else {
             viewModel.blockOnlyPro = true
             bind.appBar.setTitle(getString(R.string.private_search))
-            getMatomoTracker().trackEvent(
+            matomoTracker.trackEvent(
                 "Search post",
                 "Open form private",
                 "Private"
             )
-            bind.appBar.setStartDrawable(R.drawable.ic_lock_keyhole_dp16_regular)
+            bind.appBar.startDrawable = R.drawable.ic_lock_keyhole_dp16_regular
             // A private search starts from the address passed in, if any. The observer on
             // lNewDataAddress then replaces the home address shown just below.
             params.searchAddress?.address?.let { address ->
@@ -190,10 +190,10 @@ class CreateSearchFragment : BaseFragment() {
         viewModel.privateObjectId = params.objectId
         viewModel.categoryId = params.categoryId
         // The prefix is stored through the view model's companion, not the instance.
-        CreateSearchViewModel.setPrefix(prefix)
+        CreateSearchViewModel.prefix = prefix
         viewModel.startContext = params.startContext
 
-        viewModel.setStopLoad { stopLoad() }
+        viewModel.stopLoad = { stopLoad() }
 
         // Available-now applies only when it was requested and every recipient is available now.
         // On an empty userInfo (public search) all{} is true, so the requested flag alone decides.
@@ -669,9 +669,9 @@ class CreateSearchFragment : BaseFragment() {
                         CategoryType.SERVICE -> SearchApi.SuggestionType.SERVICE
                     }
                     val sug = SearchApi.Suggestion(
-                        objectId = category.objectId,
+                        id = category.objectId,
                         name = category.name,
-                        parentId = category.parentId,
+                        categoryId = category.id,
                         suggestionType = suggestionType,
                         isOnlyProAvailable = category.isOnlyProAvailable
                     )
@@ -690,7 +690,7 @@ class CreateSearchFragment : BaseFragment() {
         // At most three photos are allowed; taps beyond that do nothing.
         if (viewModel.lDataPictureList.value!!.size < 3) {
             val dialogPhoto = SelectPhotoDialogFragment()
-            dialogPhoto.setOnFile {
+            dialogPhoto.onFile = {
                 if (it != null) {
                     // The LiveData value is set on the main thread because the file callback's
                     // thread is not fixed here.
@@ -966,12 +966,12 @@ class CreateSearchFragment : BaseFragment() {
      * The group is the last digit of the user id: id 1234 falls in group 4. The remote "activated"
      * array lists the group numbers, 0 to 9, that are in the test.
      */
-    private val abTestPrivateToPublicConversion: Boolean
+    internal val abTestPrivateToPublicConversion: Boolean
         get() {
             DebugLandActivity.getForceAbTest(requireContext())
             val activated = FireBaseConfig.getJsonConfiguration(
                 FireBaseConfig.RemoteConfigValues.CfgAbPrivateToPublicConversion
-            ).tryMap("activated") { node -> node.map { value -> value.asInt() } }
+            ).tryMap("activated") { value -> value.asInt() }
             // The user's id decides the test group
             return activated.contains(dataHolder().currentUser.id % 10)
         }

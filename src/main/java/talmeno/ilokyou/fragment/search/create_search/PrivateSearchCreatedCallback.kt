@@ -54,8 +54,8 @@ class PrivateSearchCreatedCallback(
                 // no favorites.
                 createSearchFragment.parentFragmentManager.replace(
                     PublishingSearchFragment.create(
-                        searchedRelatedMoments = dataPrivateSearch.second,
-                        searchedRelatedFavorites = emptyList()
+                        recommendedMoments = dataPrivateSearch.second,
+                        relatedFavorites = emptyList()
                     ),
                     addToBackStack = true
                 )

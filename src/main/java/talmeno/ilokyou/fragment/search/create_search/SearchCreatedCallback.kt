@@ -23,8 +23,8 @@ class SearchCreatedCallback(
         // own level.
         createSearchFragment.parentFragmentManager.replace(
             PublishingSearchFragment.create(
-                searchedRelatedMoments = searchCreated.relatedMoments,
-                searchedRelatedFavorites = searchCreated.relatedFavorites
+                recommendedMoments = searchCreated.relatedMoments,
+                relatedFavorites = searchCreated.relatedFavorites
             ),
             addToBackStack = true
         )

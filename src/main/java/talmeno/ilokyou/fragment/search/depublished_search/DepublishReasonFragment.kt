@@ -142,8 +142,8 @@ class DepublishReasonFragment : BaseFragment() {
                         parentFragmentManager.replace(
                             DepublishSelectUserToReviewFragment.create(
                                 searchId = searchId,
-                                availableUsers = answerersUsers?.filter { it.canLeaveAReview == true },
-                                updateReviews = false
+                                answerersUsers = answerersUsers?.filter { it.canLeaveAReview == true },
+                                fromMail = false
                             ),
                             addToBackStack = true
                         )
@@ -165,11 +165,11 @@ class DepublishReasonFragment : BaseFragment() {
                             CreateSearchActivity.newIntent(
                                 requireContext(),
                                 CreateSearchActiDestination(
-                                    startUpFlow = CreateSearchActivity.Companion.StartContext.Unknown,
+                                    startContext = CreateSearchActivity.Companion.StartContext.Unknown,
                                     objectId = searchDetail?.objectId,
                                     description = searchDetail?.description,
                                     durationType = searchDetail?.durationType,
-                                    duration = searchDetail?.duration,
+                                    durationTime = searchDetail?.duration,
                                     searchType = searchDetail?.searchType,
                                     price = searchDetail?.price,
                                 )

@@ -59,7 +59,7 @@ class DepublishSelectUserToReviewFragment : Hilt_DepublishSelectUserToReviewFrag
                 val user = UserWithReview(chan.recipientId, chan.recipientDisplayName, chan.reviewSend)
                 // Added to the back stack so back returns to this selection list.
                 parentFragmentManager.replace(
-                    LeaveReviewFromDepublishFragment.create(user, searchId, fromMail), backstack = true)
+                    LeaveReviewFromDepublishFragment.create(user, searchId, fromMail), addToBackStack = true)
             }
         }
         bind.rvUsers.run {

@@ -52,9 +52,9 @@ class MySearchesListFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("MySearches")
+        matomoScreen = "MySearches"
         super.onCreate(savedInstanceState)
-        adapter.setPublishSearch {filter->
+        adapter.publishSearch = {filter->
 
                 parentFragmentManager.replace(
                     SearchDetailFragment.create(
@@ -147,7 +147,7 @@ class MySearchesListFragment : BaseFragment() {
          * Each toFragment call builds a new fragment instance.
          */
         class ToDest : Destination {
-            override fun getType() = DestinationType.Fragment
+            override val type get() = DestinationType.Fragment
             override fun toFragment(): Fragment {
                 return newInstance()
             }

@@ -94,7 +94,7 @@ class PublishingSearchFragment : BaseFragment() {
         }
 
         // Only the public branch passes the favorites to the shared view model.
-        viewModel.setRelatedFavorites(relatedFavorites)
+        viewModel.relatedFavorites = relatedFavorites
     }
 
 
@@ -110,25 +110,25 @@ class PublishingSearchFragment : BaseFragment() {
 
         val items = relatedFavorites.map { trendItem ->
             OfferComposeItem(
-                offerId = trendItem.userId,
-                title = trendItem.headerItem.userName,
-                subTitle = trendItem.headerItem.jobText,
-                rightText = trendItem.headerItem.secondaryText,
-                rightTopText =  if (trendItem.headerItem.isDdl) "Dispo dans l'heure" else trendItem.headerItem.lastAnswer,
-                isPro = trendItem.headerItem.isPro,
-                avatarComposeItem = AvatarComposeItem(
+                userId = trendItem.userId,
+                displayName = trendItem.headerItem.userName,
+                description = trendItem.headerItem.jobText,
+                localisation = trendItem.headerItem.secondaryText,
+                lastConnection =  if (trendItem.headerItem.isDdl) "Dispo dans l'heure" else trendItem.headerItem.lastAnswer,
+                statusPro = trendItem.headerItem.isPro,
+                avatar = AvatarComposeItem(
                     userId = trendItem.headerItem.userId ?: -1L,
-                    avatar = trendItem.headerItem.avatar,
-                    isNewUser = trendItem.headerItem.isNewUser,
+                    url = trendItem.headerItem.avatar,
+                    isNew = trendItem.headerItem.isNewUser,
                     isPro = trendItem.headerItem.isPro.isPro,
                     lastConnexion = trendItem.headerItem.lastConnexion,
-                    isDdl = trendItem.headerItem.isDdl
+                    isDDl = trendItem.headerItem.isDdl
                 ),
                 isBoosted = trendItem.headerItem.isBoosterToday,
                 isFav = trendItem.isFav,
-                catPictures = Pair(tryGetOrNull(trendItem.catPics, 0),tryGetOrNull(trendItem.catPics, 1)),
-                avisRatting = trendItem.headerItem.averageRating ?: 0.0,
-                numberAvis = trendItem.headerItem.ratingCount ?: 0)
+                picture = Pair(trendItem.catPics.tryGetOrNull(0) ?: "", trendItem.catPics.tryGetOrNull(1) ?: ""),
+                reviewValue = trendItem.headerItem.averageRating ?: 0.0,
+                reviewCount = trendItem.headerItem.ratingCount ?: 0)
         }
 
         // With no favorites, the whole favorites block is hidden rather than showing an empty row.
@@ -158,7 +158,7 @@ class PublishingSearchFragment : BaseFragment() {
 
     private fun setUpThematic() {
         if (recommendedMoments.isNotEmpty()) {
-            adapter.setOnClick {
+            adapter.onClick = {
                 // The same click is tracked under a different category and label for private and
                 // public searches.
                 if (!viewModel.isPublicSearch) {
@@ -196,7 +196,7 @@ class PublishingSearchFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("SearchInProgress")
+        matomoScreen = "SearchInProgress"
         super.onCreate(savedInstanceState)
     }
 

@@ -16,7 +16,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.entity.searches.SearchDetail
 
-private suspend fun addAvatarMarker(
+internal suspend fun addAvatarMarker(
     fragment: SearchDetailFragment,
     search: SearchDetail,
     firstLatLng: LatLng,

@@ -4,7 +4,7 @@ import talmeno.ilokyou.app.Global
 import talmeno.ilokyou.util.GenericPopUpDialog
 import talmeno.ilokyou.util.openCustomTab
 
-private class AskQuestionFaqAction(private val dialog: GenericPopUpDialog) : () -> Unit {
+internal class AskQuestionFaqAction(private val dialog: GenericPopUpDialog) : () -> Unit {
     /**
      * The dialog must still be attached, because requireContext throws once it is detached.
      */

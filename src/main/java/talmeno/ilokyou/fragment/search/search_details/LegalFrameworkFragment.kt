@@ -173,7 +173,7 @@ class LegalFrameworkFragment : BaseFragment() {
         bind.tvInfo.setOnDebouncedClickListener(true) {
             val url =
                 "https://www.economie.gouv.fr/dgccrf/Publications/Vie-pratique/Fiches-pratiques/demenagement"
-            openWebPage(this@LegalFrameworkFragment, url.toUri())
+            openWebPage(url.toUri())
         }
 
         // Only these three origins open the FAQ article. EditProfil shows different text and opens
@@ -183,19 +183,16 @@ class LegalFrameworkFragment : BaseFragment() {
             when(from){
                 LegalFrameworkFrom.SearchDetail -> {
                     openWebPage(
-                        this@LegalFrameworkFragment,
                         url = "https://help.servicehub.example/hc/fr/articles/11845587561874-Quelles-sont-les-activit%C3%A9s-r%C3%A9glement%C3%A9es".toUri()
                     )
                 }
                 LegalFrameworkFrom.SearchRight -> {
                     openWebPage(
-                        this@LegalFrameworkFragment,
                         url = "https://help.servicehub.example/hc/fr/articles/11845587561874-Quelles-sont-les-activit%C3%A9s-r%C3%A9glement%C3%A9es".toUri()
                     )
                 }
                 LegalFrameworkFrom.Messaging -> {
                     openWebPage(
-                        this@LegalFrameworkFragment,
                         url = "https://help.servicehub.example/hc/fr/articles/11845587561874-Quelles-sont-les-activit%C3%A9s-r%C3%A9glement%C3%A9es".toUri()
                     )
                 }

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import talmeno.ilokyou.R
 import talmeno.ilokyou.util.dimenPx
 
-private class MarkerTarget(
+internal class MarkerTarget(
     private val firstLatLng: LatLng,
     private val map: GoogleMap
 ) : Target {

@@ -6,7 +6,7 @@ import talmeno.ilokyou.entity.searches.SearchDetail
 import talmeno.ilokyou.fragment.thematic.selection_thematic.ThematicFragment
 import talmeno.ilokyou.navigation.replace
 
-private class OpenMomentAction(
+internal class OpenMomentAction(
     private val search: SearchDetail,
     private val fragment: SearchDetailFragment
 ) : (View) -> Unit {

@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.search.search_details
 
-private class RetryFetchAction(private val fragment: SearchDetailFragment) : () -> Unit {
+internal class RetryFetchAction(private val fragment: SearchDetailFragment) : () -> Unit {
     /**
      * Reads the fragment's searchId when invoked, not when this action is created.
      */

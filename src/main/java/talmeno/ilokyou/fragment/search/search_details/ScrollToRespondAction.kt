@@ -2,7 +2,7 @@ package talmeno.ilokyou.fragment.search.search_details
 
 import talmeno.ilokyou.entity.searches.SearchDetail
 
-private class ScrollToRespondAction(
+internal class ScrollToRespondAction(
     private val search: SearchDetail,
     private val fragment: SearchDetailFragment
 ) : () -> Unit {

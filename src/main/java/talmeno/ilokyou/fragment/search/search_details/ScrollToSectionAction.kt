@@ -2,7 +2,7 @@ package talmeno.ilokyou.fragment.search.search_details
 
 import talmeno.ilokyou.entity.searches.SearchDetail
 
-private class ScrollToSectionAction(
+internal class ScrollToSectionAction(
     private val fragment: SearchDetailFragment,
     private val detail: SearchDetail
 ) : () -> Unit {

@@ -39,6 +39,7 @@ import talmeno.ilokyou.fragment.search.depublished_search.DepublishReasonFragmen
 import talmeno.ilokyou.fragment.search.depublished_search.DepublishSelectUserToReviewFragment
 import talmeno.ilokyou.fragment.social.recommend.RecommendBottomSheet
 import talmeno.ilokyou.navigation.Destination
+import talmeno.ilokyou.navigation.DestinationType
 import talmeno.ilokyou.navigation.addFragment
 import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.util.BaseColor
@@ -93,12 +94,13 @@ class SearchDetailFragment : BaseFragment() {
             // The fragment is only created when toFragment is called, and each call builds a new
             // instance.
             return object : Destination {
+                override val type get() = DestinationType.Fragment
                 override fun toFragment(): Fragment = create(searchId, navigation, fromMail)
             }
         }
     }
 
-    private var _bind: SearchDetailFragmentBinding? = null
+    internal var _bind: SearchDetailFragmentBinding? = null
     /**
      * Non-null only from onCreateView until onDestroy, and throws outside that window.
      * Asynchronous callbacks therefore check _bind, isAdded or view before touching it.
@@ -109,7 +111,7 @@ class SearchDetailFragment : BaseFragment() {
      * Scoped to the activity, so the same view model and search state are shared with other
      * fragments of that activity.
      */
-    private val viewModel: SearchDetailsViewModel by activityViewModels()
+    internal val viewModel: SearchDetailsViewModel by activityViewModels()
 
     /**
      * -1 until create sets a real id, and fetch receives whatever value is here.
@@ -132,7 +134,7 @@ class SearchDetailFragment : BaseFragment() {
     init {
         // The view model is read only when a photo is clicked, not here, so it is never touched
         // before the fragment is attached.
-        adapterPhoto.setOnPhotoClick { id ->
+        adapterPhoto.onPhotoClick = { id ->
             viewModel.searchDetail.value.let {
                 if (it is UiState.Success) {
                     val icPhotoFull = it.data.pictures.map { picture ->
@@ -180,7 +182,7 @@ class SearchDetailFragment : BaseFragment() {
                                 generateSpannableString(
                                     string(R.string.this_job_may_be_regulated_body),
                                     "FAQ",
-                                    supportFragmentManager = faqClickListener(this@apply)
+                                    onClick = AskQuestionFaqAction(this@apply)
                                 )
                             )
                             addTextViewButton(
@@ -226,7 +228,7 @@ class SearchDetailFragment : BaseFragment() {
                 // throws without a view. The route is drawn only while the view exists.
                 if (view != null) {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        drawMapRoute(this@SearchDetailFragment, search, mapCenter, map)
+                        addAvatarMarker(this@SearchDetailFragment, search, mapCenter, map)
                     }
                 }
             }
@@ -245,9 +247,8 @@ class SearchDetailFragment : BaseFragment() {
             if (search.answerersUsers.size == 1) "1 offreur a répondu" else "${search.answerersUsers.size} offreurs ont répondu"
         // The message button on user rows appears only for the owner who came from their own
         // searches.
-        adapterRespond.setShowButtonMessage(
+        adapterRespond.showButtonMessage =
             isThisMe(search.userInfo.id) && navigation == SearchDetailFrom.MySearch
-        )
         adapterRespond.updateItem(search.answerersUsers)
         // Private searches list the contacted users, while public ones list the recommended users
         // in the same section.
@@ -257,10 +258,9 @@ class SearchDetailFragment : BaseFragment() {
             bind.rvUsersRecommendation.isVisible = search.contactedUsers.isEmpty().not()
             bind.tvTitleUsersRecommendation.text =
                 if (search.contactedUsers.size == 1) "1 offreur contacté" else "${search.contactedUsers.size} offreurs contactés"
-            adapterRecommendation.setShowButtonMessage(
+            adapterRecommendation.showButtonMessage =
                 isThisMe(search.userInfo.id) && navigation == SearchDetailFrom.MySearch
-            )
-            adapterRecommendation.setOnOpenMessaging {
+            adapterRecommendation.onOpenMessaging = {
                 matomoTracker.trackEvent("Search details", "Channel",
                     search.isPrivate.let {
                         return@let if(it) "Private" else "Public"
@@ -316,8 +316,8 @@ class SearchDetailFragment : BaseFragment() {
 
         // The options menu exists only for searches posted by someone else.
         if (isThisMe(search.userInfo.id).not()) {
-            bind.appBar.setShowOptionsBtn(isThisMe(search.userInfo.id).not())
-            bind.appBar.setOptionsListener(optionsListener = appBarOptionsListener(search))
+            bind.appBar.showOptionsBtn = isThisMe(search.userInfo.id).not()
+            bind.appBar.setOptionsListener(onClick = MoreActionsClick(search, this))
         }
 
         bind.dividerMiddle.isVisible = search.answerersUsers.isEmpty().not()
@@ -325,9 +325,8 @@ class SearchDetailFragment : BaseFragment() {
         bind.rvUsersRespond.isVisible = search.answerersUsers.isEmpty().not()
         bind.tvTitleUserRespond.text =
             if (search.answerersUsers.size == 1) "1 offreur a répondu" else "${search.answerersUsers.size} offreurs ont répondu"
-        adapterRespond.setShowButtonMessage(
+        adapterRespond.showButtonMessage =
             isThisMe(search.userInfo.id) && navigation == SearchDetailFrom.MySearch
-        )
         adapterRespond.updateItem(search.answerersUsers)
         if (search.isPrivate) {
             bind.dividerEnd.isVisible = search.contactedUsers.isEmpty().not()
@@ -335,10 +334,9 @@ class SearchDetailFragment : BaseFragment() {
             bind.rvUsersRecommendation.isVisible = search.contactedUsers.isEmpty().not()
             bind.tvTitleUsersRecommendation.text =
                 if (search.contactedUsers.size == 1) "1 offreur contacté" else "${search.contactedUsers.size} offreurs contactés"
-            adapterRecommendation.setShowButtonMessage(
+            adapterRecommendation.showButtonMessage =
                 isThisMe(search.userInfo.id) && navigation == SearchDetailFrom.MySearch
-            )
-            adapterRecommendation.setOnOpenMessaging {
+            adapterRecommendation.onOpenMessaging = {
                 matomoTracker.trackEvent("Search details", "Channel",
                     search.isPrivate.let { if(it) "Private" else "Public" })
                 parentFragmentManager.replace(
@@ -422,7 +420,7 @@ class SearchDetailFragment : BaseFragment() {
                         // search being depublished.
                         parentFragmentManager.replace(
                             DepublishReasonFragment.create(search.id, search.answerersUsers, search),
-                            clearBack = true
+                            popCurrent = true
                         )
                     }
 
@@ -456,13 +454,13 @@ class SearchDetailFragment : BaseFragment() {
                         startActivity(
                             CreateSearchActivity.newIntent(
                                 requireContext(), CreateSearchActiDestination(
-                                    context = CreateSearchActivity.Companion.StartContext.Unknown,
-                                    repostSearchObjectId = search.objectId,
-                                    repostSearchDescription = search.description,
-                                    repostSearchDurationType = search.durationType,
-                                    repostSearchDuration = search.duration,
-                                    repostSearchSearchType = search.searchType,
-                                    repostCurrentPrice = search.price,
+                                    startContext = CreateSearchActivity.Companion.StartContext.Unknown,
+                                    objectId = search.objectId,
+                                    description = search.description,
+                                    durationType = search.durationType,
+                                    durationTime = search.duration,
+                                    searchType = search.searchType,
+                                    price = search.price,
                                 )
                             )
                         )
@@ -492,7 +490,7 @@ class SearchDetailFragment : BaseFragment() {
 
         // The listener is set for every status, but the upgrade layout is only made visible for
         // the owner in the accepted, depublished and completed states.
-        bind.btnSearchUpgrade.setOnDebouncedClickListener(onCick = upgradeClickListener(search))
+        bind.btnSearchUpgrade.setOnDebouncedClickListener(onClick = SearchDetailFragmentSetView5(search, this))
 
 
 
@@ -504,16 +502,16 @@ class SearchDetailFragment : BaseFragment() {
         bind.imgProfile.disposeComposition()
         bind.imgProfile.avatarItem.value = AvatarComposeItem(
             userId = search.userInfo.id,
-            urlPhoto = search.userInfo.avatar,
-            newUser = search.userInfo.isNewUser,
-            pro = search.userInfo.status.isPro,
+            url = search.userInfo.avatar,
+            isNew = search.userInfo.isNewUser,
+            isPro = search.userInfo.status.isPro,
         )
         bind.imgProfile.onClick.value = {
             startActivity(
                 NavigatorActivity.newIntent(
                     requireContext(), ProfileDestination(
                         userId = search.userInfo.id.toString(),
-                        profileData = ProfileData(justOpenReview = false),
+                        data = ProfileData(),
                     )
                 )
             )
@@ -523,7 +521,7 @@ class SearchDetailFragment : BaseFragment() {
                 NavigatorActivity.newIntent(
                     requireContext(), ProfileDestination(
                         userId = search.userInfo.id.toString(),
-                        profileData = ProfileData(justOpenReview = false),
+                        data = ProfileData(),
                     )
                 )
             )
@@ -533,7 +531,7 @@ class SearchDetailFragment : BaseFragment() {
                 NavigatorActivity.newIntent(
                     requireContext(), ProfileDestination(
                         userId = search.userInfo.id.toString(),
-                        profileData = ProfileData(justOpenReview = false),
+                        data = ProfileData(),
                     )
                 )
             )
@@ -614,7 +612,7 @@ class SearchDetailFragment : BaseFragment() {
         bind.tvCategory.isVisible = search.objectName.isNotEmpty()
 
         bind.stickerOnlyPro.isVisible = search.onlyPro
-        bind.stickerOnlyPro.setOnDebouncedClickListener(onCick = onlyProClickListener(search))
+        bind.stickerOnlyPro.setOnDebouncedClickListener(onClick = SearchDetailFragmentSetView9(search, this))
 
         // Map
         setUpMap(search)
@@ -627,7 +625,7 @@ class SearchDetailFragment : BaseFragment() {
         bind.imgMomentPicture.load(search.moment?.picture) {
             error(R.drawable.search_action_picture)
         }
-        bind.layoutMdv.setOnDebouncedClickListener(onCick = momentClickListener(search))
+        bind.layoutMdv.setOnDebouncedClickListener(onClick = OpenMomentAction(search, this))
 
         // Social
         bind.socialBarView.initView(search.social)
@@ -641,10 +639,10 @@ class SearchDetailFragment : BaseFragment() {
             // opened.
             val fragmentManager = bind.root.context.fragmentManager ?: return@setMidAction
             RecommendBottomSheet.create(
-                itemId = search.id,
-                receiverFirstName = search.userInfo.displayName,
+                searchId = search.id,
+                askName = search.userInfo.displayName,
             ).apply {
-                setOnCloseBottomSheet(recommendCloseListener(this@SearchDetailFragment))
+                onCloseBottomSheet = RetryFetchAction(this@SearchDetailFragment)
                 this@SearchDetailFragment.matomoTracker.trackEvent("Newsfeed", "Recommend",
                     "Click")
             }.show(fragmentManager, null)
@@ -660,9 +658,9 @@ class SearchDetailFragment : BaseFragment() {
             }
         }
 
-        bind.socialBarView.setTopRightAction(topRightActionListener(search))
+        bind.socialBarView.setTopRightAction(ScrollToRecommendationAction(search, this))
 
-        bind.socialBarView.setTopMidAction(topMidActionListener(search))
+        bind.socialBarView.setTopMidAction(ScrollToRespondAction(search, this))
 
         /**  Lorsque l'item searchStatus n'est pas Accepted il doit désactiver les boutons de la socialBarView */
         if (searchStatus != SearchStatus.ACCEPTED) {
@@ -674,7 +672,7 @@ class SearchDetailFragment : BaseFragment() {
         bind.rvUsersRecommendation.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        adapterRespond.setOnOpenProfile {
+        adapterRespond.onOpenProfile = {
             matomoTracker.trackEvent("Search details", "Offerer profile",
                 "Public")
             // The owner sees answerers through the messaging-style profile pager, while others get
@@ -682,27 +680,26 @@ class SearchDetailFragment : BaseFragment() {
             // user.
             parentFragmentManager.replace(
                 if (isThisMe(search.userInfo.id)) MultipleProfileFromMessagingDestination(
-                    focusUserId = it,
-                    profileData = ProfileData(
-                        focusedItemId = search.categoryId, publicSearchIdReviewedUser = Pair(
+                    userId = it,
+                    data = ProfileData(
+                        categoryId = search.categoryId, sourceContext = Pair(
                             "newsfeed_public_search_answerer_user", "${search.id}"
-                        ), isProDestination = false,
-                        justOpenReview = true
+                        )
                     ),
-                    list = search.answerersUsers
+                    neighborList = search.answerersUsers
                 ).toFragment() else MultipleProfileForPostSearchDestination(
-                    focusUserId = it,
-                    profileData = ProfileData(
-                        focusedItemId = search.categoryId, publicSearchIdReviewedUser = Pair(
+                    userId = it,
+                    data = ProfileData(
+                        categoryId = search.categoryId, sourceContext = Pair(
                             "newsfeed_public_search_answerer_user", "${search.id}"
-                        ), isProDestination = false, justOpenReview = true
+                        )
                     ),
-                    list = search.answerersUsers
+                    neighborList = search.answerersUsers
                 ).toFragment()
             )
         }
-        adapterRecommendation.setOnOpenProfile(profileClickListener(search))
-        adapterRespond.setOnOpenMessaging {
+        adapterRecommendation.onOpenProfile = SearchDetailFragmentSetView17(search, this)
+        adapterRespond.onOpenMessaging = {
             matomoTracker.trackEvent("Search details", "Channel",
                 search.isPrivate.let { if(it) "Private" else "Public" })
             parentFragmentManager.replace(
@@ -713,7 +710,7 @@ class SearchDetailFragment : BaseFragment() {
         bind.rvUsersRespond.adapter = adapterRespond
         bind.rvUsersRecommendation.adapter = adapterRecommendation
 
-        bind.btnRespond.setOnDebouncedClickListener(onCick = respondClickListener(search))
+        bind.btnRespond.setOnDebouncedClickListener(onClick = SearchDetailFragmentSetView19(search, this))
 
 
         // Runs last because each branch overrides visibility and texts set above, such as
@@ -739,7 +736,7 @@ class SearchDetailFragment : BaseFragment() {
         viewModel.messagingInitializationFetch(
             search.id,
             context,
-            { item: Any ->
+            { item: Any? ->
                 if (isAdded) {
                     when (item) {
                         is Long -> {
@@ -767,7 +764,7 @@ class SearchDetailFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("SearchDetails")
+        matomoScreen = "SearchDetails"
         super.onCreate(savedInstanceState)
     }
 
@@ -829,14 +826,14 @@ class SearchDetailFragment : BaseFragment() {
                         404 -> {
                             PimpMyToast(requireContext())
                                 .redTopToast(
-                                    message = "Cette demande n’existe plus."
+                                    text = "Cette demande n’existe plus."
                                 )
                         }
 
                         else -> {
                             PimpMyToast(requireContext())
                                 .error(
-                                    error = error,
+                                    e = error,
                                 )
                         }
                     }
@@ -862,7 +859,7 @@ class SearchDetailFragment : BaseFragment() {
                             item.answerersUsers,
                             fromMail
                         ),
-                        clearBack = true
+                        popCurrent = true
                     )
                     // Cleared so a later successful fetch does not redirect to the review screen
                     // again.
@@ -872,7 +869,7 @@ class SearchDetailFragment : BaseFragment() {
                 if (navigation == SearchDetailFrom.Messaging) {
                     // Coming from messaging, follow-up handling waits 100 ms after the view is
                     // filled.
-                    myTimer(100L, fromMessagingTimer(item))
+                    myTimer(100L, ScrollToSectionAction(this@SearchDetailFragment, item))
                 }
             }
         }

@@ -11,7 +11,7 @@ import talmeno.ilokyou.util.extensions.isThisMe
 /**
  * Click handler for a user in the search's profile list; it receives the tapped user's id.
  */
-private class SearchDetailFragmentSetView17(
+internal class SearchDetailFragmentSetView17(
     private val search: SearchDetail,
     private val detailFragment: SearchDetailFragment,
 ) : (Long) -> Unit {
@@ -28,31 +28,25 @@ private class SearchDetailFragmentSetView17(
         // recommended users and also passes its category id.
         val fragment: MultipleProfileFragment = if (search.userInfo.id.isThisMe && search.isPrivate) {
             val data = ProfileData(
-                fromMultipleProfile = true,
-                retrievePrivateContact = false,
-                feedItemIdentifier = "newsfeed_public_search_recommended_user" to search.id.toString()
+                sourceContext = "newsfeed_public_search_recommended_user" to search.id.toString()
             )
             MultipleProfileFromMessagingDestination(userId, data, search.contactedUsers).toFragment()
         } else if (search.isPrivate) {
             val data = ProfileData(
-                fromMultipleProfile = true,
-                retrievePrivateContact = false,
-                feedItemIdentifier = "newsfeed_public_search_recommended_user" to search.id.toString()
+                sourceContext = "newsfeed_public_search_recommended_user" to search.id.toString()
             )
             MultipleProfileForPostSearchDestination(userId, data, search.contactedUsers).toFragment()
         } else {
             val data = ProfileData(
-                fromMultipleProfile = true,
-                retrievePrivateContact = false,
                 categoryId = search.categoryId,
-                feedItemIdentifier = "newsfeed_public_search_recommended_user" to search.id.toString()
+                sourceContext = "newsfeed_public_search_recommended_user" to search.id.toString()
             )
             MultipleProfileForPostSearchDestination(userId, data, search.recommendedUsers).toFragment()
         }
 
         // The profile screen replaces the current fragment in the parent manager.
         detailFragment.parentFragmentManager.replace(
-            fragment = fragment
+            newFragment = fragment
         )
     }
 }

@@ -7,7 +7,7 @@ import talmeno.ilokyou.entity.searches.SearchDetail
  * Click handler for the second answer button. It logs the search's visibility, then opens the
  * question screen.
  */
-private class SearchDetailFragmentSetView19(
+internal class SearchDetailFragmentSetView19(
     private val search: SearchDetail,
     private val detailFragment: SearchDetailFragment,
 ) : (View) -> Unit {

@@ -14,7 +14,7 @@ import talmeno.ilokyou.util.string
  * For a private search, reopens the creation screen prefilled with its fields so it can be
  * published publicly. For a public search, shows neighbour trends for its category.
  */
-private class SearchDetailFragmentSetView5(
+internal class SearchDetailFragmentSetView5(
     private val search: SearchDetail,
     private val detailFragment: SearchDetailFragment,
 ) : (View) -> Unit {
@@ -31,22 +31,22 @@ private class SearchDetailFragmentSetView5(
                 search.description
             }
             val destination = CreateSearchActiDestination(
-                offertiveObjectId = search.objectId,
-                durationTypeHack = search.durationType,
-                duration = search.duration,
+                objectId = search.objectId,
+                durationType = search.durationType,
+                durationTime = search.duration,
                 searchType = search.searchType,
-                searchDescription = description,
+                description = description,
                 price = search.price,
             )
             detailFragment.startActivity(CreateSearchActivity.newIntent(detailFragment.requireContext(), destination))
         } else {
             detailFragment.matomoTracker.trackEvent("Search details", "New offerers", "Public")
             detailFragment.parentFragmentManager.replace(
-                fragment = NeighborTrendDestination(
-                    trendInfo = NeighborTrendFragment.Companion.TrendInfo(
+                newFragment = NeighborTrendDestination(
+                    cat = NeighborTrendFragment.Companion.TrendInfo(
                         categoryId = search.categoryId,
-                        categorySlug = search.categorySlug,
-                        categoryName = "",
+                        slug = search.categorySlug,
+                        name = "",
                         startContext = CreateSearchActivity.Companion.StartContext.Unknown,
                     ),
                 ).toFragment(),

@@ -9,7 +9,7 @@ import talmeno.ilokyou.util.ToolTip
  * Click handler that shows a tooltip on the tapped view saying only professionals may answer this
  * search.
  */
-private class SearchDetailFragmentSetView9(
+internal class SearchDetailFragmentSetView9(
     private val search: SearchDetail,
     private val detailFragment: SearchDetailFragment,
 ) : (View) -> Unit {

@@ -49,7 +49,7 @@ class SearchDetailsViewModel @Inject constructor(
     fun messagingInitializationFetch(
         searchId: Long,
         sourcesType: String? = null,
-        onSuccess: (Any) -> Unit,
+        onSuccess: (Any?) -> Unit,
         onError: (CallError) -> Unit
     ) {
         // A call made while one is running is dropped, and neither of its callbacks ever fires.

@@ -123,7 +123,7 @@ class ImportContactsFragment : BaseFragment() {
                     bind.layoutNoResult.ensureGone()
                     bind.btnInvite.ensureVisible()
                     bind.btnInvite.text = "Inviter"
-                    if (dataHolder().isEligibleFid())
+                    if (dataHolder().isEligibleFid)
                         bind.btnInvite.setMainColor(R.color.neutral_100)
                     else
                         bind.btnInvite.setMainColor(R.color.blue_50)
@@ -132,7 +132,7 @@ class ImportContactsFragment : BaseFragment() {
 
                 // When isEligibleFid() is true, layoutFid takes the description's place on this
                 // tab.
-                if (dataHolder().isEligibleFid()) {
+                if (dataHolder().isEligibleFid) {
                     bind.layoutFid.ensureVisible()
                     bind.tvDescriptionContact.ensureInvisible()
                 }
@@ -205,7 +205,7 @@ class ImportContactsFragment : BaseFragment() {
 
             // An empty list changes only the tab count, leaving the invite controls as they were.
             if (it.isNotEmpty()) {
-                if (!dataHolder().isEligibleFid()) {
+                if (!dataHolder().isEligibleFid) {
                     bind.tvDescriptionContact.ensureVisible()
                 } else {
                     bind.layoutFid.ensureVisible()
@@ -213,7 +213,7 @@ class ImportContactsFragment : BaseFragment() {
                 }
                 bind.btnInvite.ensureVisible()
                 bind.btnInvite.text = "Inviter"
-                if(dataHolder().isEligibleFid())
+                if(dataHolder().isEligibleFid)
                     bind.btnInvite.setMainColor(R.color.neutral_100)
                 else
                     bind.btnInvite.setMainColor(R.color.blue_50)
@@ -254,7 +254,7 @@ class ImportContactsFragment : BaseFragment() {
     }
 
     private fun shareItem() {
-        dataHolder().getCurrentUser()
+        dataHolder().currentUser
         // appendQueryParameter encodes each value and adds it to the query of baseUrl.
         val url = Uri.parse(dataHolder().baseUrl()).buildUpon()
             .appendQueryParameter("source", "android")

@@ -50,9 +50,8 @@ class RecommendAdapter :
 
             // The header click and the user-details click both open the same profile.
             setUpHeader(
-                binding = this,
-                headerItem = item.headerItem,
-                category = item.catPics
+                item = item.headerItem,
+                pictures = item.catPics
             ) {
                 root.context.startActivity(
                     NavigatorActivity.newIntent(
@@ -156,7 +155,7 @@ class RecommendAdapter :
 
             btnAction.setIconDrw(
                 drawable(
-                    resId = R.drawable.ic_users_dp16_regular
+                    idRes = R.drawable.ic_users_dp16_regular
                 )
             )
         }

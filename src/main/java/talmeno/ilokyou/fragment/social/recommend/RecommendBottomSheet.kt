@@ -120,7 +120,7 @@ class RecommendBottomSheet : Hilt_RecommendBottomSheet() {
 
                             // This relies on the posted item being equal to an item the adapter
                             // holds; indexOf gives -1 otherwise.
-                            adapter.notifyItemChanged(adapter.getItems().indexOf(it))
+                            adapter.notifyItemChanged(adapter.items.indexOf(it))
 
                             // signaler qu'il y a un changement
 
@@ -168,7 +168,7 @@ class RecommendBottomSheet : Hilt_RecommendBottomSheet() {
 
     private fun setListeners() {
 
-        adapter.setSubmitRecommand { user ->
+        adapter.submitRecommand = { user ->
             viewModel.postRecommend(
                 searchId,
                 user.userId

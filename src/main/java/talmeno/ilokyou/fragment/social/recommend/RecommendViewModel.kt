@@ -66,7 +66,7 @@ class RecommendViewModel @Inject constructor(
 
                 val list = (userList.value as UiState.Success).data
                 val item = list.find { it.userId == contactId }
-                item?.recommended = true
+                item?.isRecommended = true
                 userList.value = UiState.Success(list)
 
                 postResult.send(UiState.Success(item))

@@ -30,11 +30,11 @@ class SocialShareSender(context: Context) {
                 .putExtra(
                     "toChange",
                     ToChangeItem(
-                        categoryType = RefTypesAllobjets.USER,
-                        objetId = item.userId.toInt(),
+                        refType = RefTypesAllobjets.USER,
+                        refId = item.userId.toInt(),
                         false,
-                        isFavorite = true,
-                        favRelated = item,
+                        isFav = true,
+                        user = item,
                     )
                 )
         )
@@ -49,11 +49,11 @@ class SocialShareSender(context: Context) {
                 .putExtra(
                     "toChange",
                     ToChangeItem(
-                        categoryType = RefTypesAllobjets.USER,
-                        objetId = item.userId.toInt(),
+                        refType = RefTypesAllobjets.USER,
+                        refId = item.userId.toInt(),
                         false,
-                        isFavorite = false,
-                        favRelated = item,
+                        isFav = false,
+                        user = item,
                     )
                 )
         )

@@ -85,7 +85,7 @@ class OptionBoosterBts : BottomSheetDialogFragment() {
                 parentFragmentManager.replace(
                     BoosterInfoFragment.create(
                         from = fromWhichAction.MODIFY_SUBSCRIBE,
-                        subscriptionBoosterId = viewModel.subscriptionBoosterId
+                        existingSubscriptionId = viewModel.subscriptionBoosterId
                     )
                 )
                 this@OptionBoosterBts.dismissAllowingStateLoss()

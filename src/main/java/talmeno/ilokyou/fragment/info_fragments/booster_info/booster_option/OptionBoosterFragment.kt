@@ -68,8 +68,8 @@ class OptionBoosterFragment: BaseFragment() {
             // A zero delta counts as upward here, so it can bring the header back.
             if (dy <= 0 && bind.layoutBoostedToday.isGone) {
                 // A null boosted state counts as not boosted.
-                bind.layoutBoostedToday.isVisible = viewModel.isBoosted() == true
-                bind.divider.isVisible = viewModel.isBoosted() == true
+                bind.layoutBoostedToday.isVisible = viewModel.isBoosted == true
+                bind.divider.isVisible = viewModel.isBoosted == true
                 index = 10
             }
         }
@@ -87,10 +87,10 @@ class OptionBoosterFragment: BaseFragment() {
         // Here index is the selected segment position, not the scroll counter field; position 1
         // means passed boosters, and the list is dimmed to 0.3 alpha.
         bind.segcDate.setOnChangeListener { _, index ->
-            viewModel.setShowPassedBooster(index == 1)
+            viewModel.showPassedBooster = index == 1
             bind.rvDates.alpha = if (index == 1) 0.3f else 1f
-            bind.layoutBoostedToday.isVisible = viewModel.isBoosted() == true
-            bind.divider.isVisible = viewModel.isBoosted() == true
+            bind.layoutBoostedToday.isVisible = viewModel.isBoosted == true
+            bind.divider.isVisible = viewModel.isBoosted == true
             adapter.refresh()
         }
         // Only "show_history_past" selects position 1; any other value selects 0, and null leaves
@@ -131,10 +131,10 @@ class OptionBoosterFragment: BaseFragment() {
                     is UiState.Success -> {
                         // The view model is activity-scoped, so these values outlive this
                         // fragment.
-                        viewModel.setSubscriptionBoosterId(it.data.subscriptionBoosterId)
-                        viewModel.setSubscriptionPremierId(it.data.subscriptionPremierId)
-                        viewModel.setBoosterType(it.data.boosterType)
-                        viewModel.setBoosted(it.data.isBoosted)
+                        viewModel.subscriptionBoosterId = it.data.subscriptionBoosterId
+                        viewModel.subscriptionPremierId = it.data.subscriptionPremierId
+                        viewModel.boosterType = it.data.boosterType
+                        viewModel.isBoosted = it.data.isBoosted
 
                         bind.layoutBoostedToday.isVisible = it.data.isBoosted
                         bind.divider.isVisible = it.data.isBoosted

@@ -48,7 +48,7 @@ class MyFavoriteFragment: BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("FavoriteNeighbors")
+        matomoScreen = "FavoriteNeighbors"
         super.onCreate(savedInstanceState)
         // A list passed to create() seeds the view model and skips the fetch. A null or empty list
         // falls through to fetch().
@@ -93,7 +93,7 @@ class MyFavoriteFragment: BaseFragment() {
         val destId = user.userId
         val avatarUrl = user.avatar
         val next = user.firstName
-        val isPro = user.isPro().isPro()
+        val isPro = user.isPro.isPro
         // Delegates to the fragment's view model store, so every contact tap reuses the same
         // CheckMessagesForAskVM.
         val checkMessagesVm by viewModels<CheckMessagesForAskVM>()
@@ -107,19 +107,19 @@ class MyFavoriteFragment: BaseFragment() {
                     startActivity(
                         CreateSearchActiDestination(
                             listOf(CreateSearchFDestination.UserInfo(
-                                userId = destId,
-                                firstName = next,
+                                id = destId,
+                                name = next,
                                 avatarUri = Uri.parse(avatarUrl),
                                 isPro = isPro
                             )),
                             CreateSearchActivity.Companion.StartContext.Unknown,
-                            isPro = user.isPro().isPro()
+                            onlyPro = user.isPro.isPro
                         ).toIntent(ctx)
                     )
                 }
             } else {
                 parentFragmentManager.replace(
-                    fragment = ShowOpenedMessaging(it, user).toFragment()
+                    newFragment = ShowOpenedMessaging(it, user).toFragment()
                 )
             }
         }, {
@@ -127,13 +127,13 @@ class MyFavoriteFragment: BaseFragment() {
                 startActivity(
                     CreateSearchActiDestination(
                         listOf(CreateSearchFDestination.UserInfo(
-                            userId = destId,
-                            firstName = next,
+                            id = destId,
+                            name = next,
                             avatarUri = Uri.parse(avatarUrl),
-                            isPro = user.isPro().isPro()
+                            isPro = user.isPro.isPro
                         )),
                         CreateSearchActivity.Companion.StartContext.Unknown,
-                        isPro = user.isPro().isPro()
+                        onlyPro = user.isPro.isPro
                     ).toIntent(ctx)
                 )
             }
@@ -142,7 +142,7 @@ class MyFavoriteFragment: BaseFragment() {
 
     private fun onUser(userId: Long) {
         val data = ProfileData(
-            showNewsfeed = true
+            showSocialButtons = true
         )
         context?.let {
             startActivity(

@@ -29,7 +29,7 @@ class MyFavoriteViewModel @Inject constructor(
         fetching = true
         uiScope.launch {
             try {
-                items.value = api.getFavorites()
+                items.value = api.getFavorites() ?: emptyList()
             }
 
             catch (e: CallError) {

@@ -20,7 +20,7 @@ data class NeighborTrendDestination(
     val seeUserId: NewsfeedItems.NeighborTrendList.NeighborTrendItem? = null,
     val searchAddress: AddressModel? = null,
 ) : Destination, Parcelable {
-    override fun getType(): DestinationType {
+    override val type: DestinationType get() {
         return DestinationType.Fragment
     }
 

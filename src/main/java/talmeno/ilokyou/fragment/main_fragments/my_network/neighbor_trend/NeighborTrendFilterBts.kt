@@ -14,7 +14,7 @@ import talmeno.ilokyou.databinding.BtsNeighborTrendFilterBinding
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
-class NeighborTrendFilterBts : BottomSheetDialogFragment() {
+class NeighborTrendFilterBts : Hilt_NeighborTrendFilterBts() {
 
     companion object {
         fun create(): NeighborTrendFilterBts = NeighborTrendFilterBts()

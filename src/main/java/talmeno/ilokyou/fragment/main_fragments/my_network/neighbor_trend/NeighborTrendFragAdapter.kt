@@ -50,7 +50,7 @@ class NeighborTrendFragAdapter(
         val item = items[position]
         if(holder is OfferorViewHolder){
             // Copied on every bind so a changed flag reaches recycled holders.
-            holder.availableNowActive = isAvailableNowActive
+            holder.isAvailableNowActive = isAvailableNowActive
             when(item){
                 is NeighborTrendItem ->{
                     // Set in both directions because a recycled holder may still show the title

@@ -14,7 +14,7 @@ import talmeno.ilokyou.databinding.BtsNeighborTrendSortByBinding
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
-class NeighborTrendSortByBts : BottomSheetDialogFragment() {
+class NeighborTrendSortByBts : Hilt_NeighborTrendSortByBts() {
     private lateinit var bind: BtsNeighborTrendSortByBinding
 
     @Inject lateinit var matomoTracker: MatomoTracker
@@ -86,8 +86,8 @@ class NeighborTrendSortByBts : BottomSheetDialogFragment() {
                     if(viewModel.sortBy != SortOfferByEnum.Distance) {
                         matomoTracker.trackEvent(
                             category = "OfferersCategory",
-                            eventAction = "Distance sort",
-                            eventName = "Click"
+                            action = "Distance sort",
+                            name = "Click"
                         )
                         viewModel.sortBy = SortOfferByEnum.Distance
                         onValid?.invoke()
@@ -100,8 +100,8 @@ class NeighborTrendSortByBts : BottomSheetDialogFragment() {
                     if(viewModel.sortBy != SortOfferByEnum.Date) {
                         matomoTracker.trackEvent(
                             category = "OfferersCategory",
-                            eventAction = "Connection date sort",
-                            eventName = "Click"
+                            action = "Connection date sort",
+                            name = "Click"
                         )
                         viewModel.sortBy = SortOfferByEnum.Date
                         onValid?.invoke()

@@ -131,15 +131,15 @@ class NeighborTrendViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val searchModel = SearchNeighborModel(
-                    id = slug.ifEmpty { id },
-                    onlyPro = onlyPro,
+                    categoriesIdOrSlug = slug.ifEmpty { id },
+                    proStatus = onlyPro,
                     onlyFavorite = onlyFavorite,
                     onlyAvailableNow = onlyAvailableNow.value,
                     page = page,
                     searchValue = searchValue,
-                    sort = sortBy.apiValue,
-                    lat = addressSelected.address?.latitude,
-                    lng = addressSelected.address?.longitude
+                    sortBy = sortBy.apiValue,
+                    latitude = addressSelected.address?.latitude,
+                    longitude = addressSelected.address?.longitude
 
                 )
                 val resizedResult = api.getSearchNeighborsResult(searchModel)

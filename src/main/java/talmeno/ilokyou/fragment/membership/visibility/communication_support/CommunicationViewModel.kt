@@ -17,7 +17,7 @@ import talmeno.ilokyou.entity.VisitCardInfo
 
 @HiltViewModel
 class CommunicationViewModel @Inject constructor(
-            private val membershipApi: MembershipApi
+            internal val membershipApi: MembershipApi
 ) : CoroutineViewModel()  {
 
     var tempProspectusAvatar: ProspectusInfo.PictureDetails?=null

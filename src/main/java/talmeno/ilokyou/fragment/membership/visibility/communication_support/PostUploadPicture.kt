@@ -17,7 +17,7 @@ fun CommunicationViewModel.postUploadPicture(
     onSuccess: (ProspectusInfo.PictureDetails) -> Unit,
     onError: (CallError) -> Unit
 ) {
-    // Runs in viewModelScope, so it is cancelled with the view model; setPostUpload(false) runs
+    // Runs in viewModelScope, so it is cancelled with the view model; postUpload = false runs
     // after success, after a CallError or on cancellation.
     viewModelScope.launch {
         try {
@@ -27,7 +27,7 @@ fun CommunicationViewModel.postUploadPicture(
             onError(ex)
             Timber.e(ex)
         } finally {
-            setPostUpload(false)
+            postUpload = false
         }
     }
 }

@@ -42,7 +42,7 @@ fun CommunicationViewModel.postVisitCardInfoPreview(
             onError(ex)
         } finally {
             // Runs after success, after failure and on cancellation alike.
-            setPreview(false)
+            preview = false
         }
     }
 }

@@ -205,7 +205,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
         }
         // Non-premier users see the sticker over the disabled priority switch, and tapping it
         // opens the offers screen.
-        bind.swIsPriorityGooglePremierSticker.visibility = if (dataHolder().currentUser.isPremierUser()) {
+        bind.swIsPriorityGooglePremierSticker.visibility = if (dataHolder().currentUser.isPremierUser) {
             View.GONE
         } else {
             View.VISIBLE
@@ -214,10 +214,10 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
         // This is called after the observer is attached, so the fetched result is shown through
         // seoInfo.
         viewModel.fetchSeo()
-        bind.swIsPriorityGoogle.isEnabled = dataHolder().currentUser.isPremierUser()
+        bind.swIsPriorityGoogle.isEnabled = dataHolder().currentUser.isPremierUser
         // Non-premier users get this section dimmed to 0.3 alpha and its content disabled.
-        bind.layoutMoreCustomers.alpha = if (dataHolder().currentUser.isPremierUser()) 1.0f else 0.3f
-        if (dataHolder().currentUser.isPremierUser()) {
+        bind.layoutMoreCustomers.alpha = if (dataHolder().currentUser.isPremierUser) 1.0f else 0.3f
+        if (dataHolder().currentUser.isPremierUser) {
             ViewUtils.enableContent(bind.layoutMoreCustomers, true)
         } else {
             ViewUtils.ensureVisible(bind.layoutPremier)

@@ -131,7 +131,7 @@ fun ViewHolderMessagingAttachmentBinding.setup(
     } else {
         item.files[0].fileName
     }
-    tvPdfName.text = pdfName.generateSpannableString()
+    tvPdfName.text = generateSpannableString(pdfName)
 
     tvSentDate.text = item.sendAt.toString("HH:mm")
 

@@ -34,7 +34,7 @@ fun ViewHolderMessagingComponentBinding.setup(item: MessagingComponentBaseItem, 
     // Reset defaults first: the meeting, reduced and standard paths below only hide or show these
     // views.
     ViewUtils.ensureVisible(tvMessageContentDescription)
-    btnAction.setLoading(loading = false)
+    btnAction.setLoading(false)
     ViewUtils.ensureGone(meetingLayout)
 
     if (item.senderId.isThisMe()) {
@@ -99,7 +99,7 @@ fun ViewHolderMessagingComponentBinding.setup(item: MessagingComponentBaseItem, 
                 buttonTitle = if (isClient) "Payer" else "Demander le paiement"
             }
             MessagingComponentType.PaymentCreated -> {
-                buttonTitle = if (dataHolder().currentUser.isPremierUser() && dataHolder().currentUser.pro.isPro()) "Enregistrer l’encaissement" else "Consulter"
+                buttonTitle = if (dataHolder().currentUser.isPremierUser && dataHolder().currentUser.pro.isPro()) "Enregistrer l’encaissement" else "Consulter"
             }
             else -> {}
         }

@@ -45,8 +45,8 @@ fun ViewHolderMessagingPictureBinding.setup(
     // Only the first picture is shown, and first() throws if the list is empty. tmpView stays
     // visible until the load finishes.
     imgPicture.load(item.pictures.first().urlLarge) {
-        setCornerRadius(ImageBuilder.CornerRadius(R.dimen.gu_2))
-        setOnFinish {
+        cornerRadius = ImageBuilder.CornerRadius(R.dimen.gu_2)
+        onFinish = {
             imgPicture.ensureVisible()
             tmpView.ensureGone()
         }

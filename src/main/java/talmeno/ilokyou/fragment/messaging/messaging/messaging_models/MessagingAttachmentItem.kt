@@ -54,7 +54,7 @@ data class MessagingAttachmentItem(
         fun createTmp(pdf: Uri, size: String, fileName: String, message: String?) = MessagingAttachmentItem(
             itemId = SpecialIds.FileUploading.id,
             itemType = MessagingType.Attachment,
-            senderId = dataHolder().currentUser.id,
+            senderId = dataHolder().currentUser.id.toLong(),
             recipientId = -1L,
             sendAt = DateTime(),
             readAt = null,

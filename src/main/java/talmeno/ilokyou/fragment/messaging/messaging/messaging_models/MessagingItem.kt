@@ -31,8 +31,8 @@ data class MessagingItem(
     Parcelable {
 
     /**
-     * The other party in the channel. avatar and avatarItem.urlMedium are read from the same
-     * "medium" avatar path, so they hold the same value. avatarItem.hasBadge is derived from the
+     * The other party in the channel. avatar and avatarItem.url are read from the same
+     * "medium" avatar path, so they hold the same value. avatarItem.isPro is derived from the
      * same "part_pro_status" as proStatusPro.
      */
     @Parcelize
@@ -87,19 +87,19 @@ data class MessagingItem(
                     userUrl = data.tryString("relationships", "recipient", "user_url"),
                     avatar = data.tryAvatar("relationships", "recipient", "avatar_urls", "medium"),
                     avatarItem = AvatarItem(
-                        urlMedium = data.tryAvatar(
+                        url = data.tryAvatar(
                             "relationships", "recipient", "avatar_urls",
                             "medium"
                         ),
-                        userId = data.tryLong("relationships", "recipient", "id", ),
-                        isNewUser = data.tryBoolean("relationships", "recipient", "is_new_user", default = false),
-                        hasBadge = StatusPro.fromApi(
+                        id = data.tryLong("relationships", "recipient", "id", ),
+                        isNew = data.tryBoolean("relationships", "recipient", "is_new_user", default = false),
+                        isPro = StatusPro.fromApi(
                             data.tryInt(
                                 "relationships",
                                 "recipient", "part_pro_status",
                             )
                         ).isPro(),
-                        latestActivityAt = data.tryIntOrNull("relationships", "recipient", "online_latest_activity_at")
+                        lastActivity = data.tryIntOrNull("relationships", "recipient", "online_latest_activity_at")
                     ),
                     displayPhone = data.tryBoolean("relationships", "recipient", "display_phone", default = false),
                     isFavorite = data.tryBoolean(

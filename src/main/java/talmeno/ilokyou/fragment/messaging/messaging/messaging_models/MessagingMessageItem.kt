@@ -163,7 +163,7 @@ data class MessagingMessageItem(
                                     }
                                 }
                             }
-                            messageSpan = message.makeLinks(links)
+                            messageSpan = makeLinks(message, links)
                             // messageSpan is stored before the callback so later binds can reuse
                             // it; the non-null assertion holds because it was assigned on the line
                             // above.
@@ -199,7 +199,7 @@ data class MessagingMessageItem(
             return MessagingMessageItem(
                 itemId = SpecialIds.Loading.id,
                 itemType = MessagingType.Text,
-                senderId = dataHolder().currentUser.id,
+                senderId = dataHolder().currentUser.id.toLong(),
                 recipientId = -1L,
                 sendAt = DateTime(),
                 readAt = null,
@@ -214,7 +214,7 @@ data class MessagingMessageItem(
             return MessagingMessageItem(
                 itemId = SpecialIds.FileUploading.id,
                 itemType = MessagingType.Text,
-                senderId = dataHolder().currentUser.id,
+                senderId = dataHolder().currentUser.id.toLong(),
                 recipientId = -1L,
                 sendAt = DateTime(),
                 readAt = null,

@@ -45,15 +45,15 @@ data class MessagingPicturesItem(
         fun createTmp(pictures: List<Uri>, message: String?): MessagingPicturesItem = MessagingPicturesItem(
             itemId = SpecialIds.Loading.id,
             itemType = MessagingType.Pictures,
-            senderId = dataHolder().getCurrentUser().getId(),
+            senderId = dataHolder().currentUser.id.toLong(),
             recipientId = -1L,
             sendAt = DateTime(),
             readAt = null,
             pictures = pictures.map { MessagingPicture(
-                queryPath = "picture",
-                pictureId = SpecialIds.Loading.id,
-                smallSize = it,
-                mediumSize = it
+                type = "picture",
+                id = SpecialIds.Loading.id,
+                urlSmall = it,
+                urlLarge = it
             ) },
             message = if(message.isNullOrBlank()) null else MessagingMessageItem.createTmp(message)
         )

@@ -28,7 +28,7 @@ data class TinyMessagingActions(
              */
             fun create(node: JsonNode) = Action(
                 ListOfAction.fromApi(node.tryString("action_type")) ?: ListOfAction.Others,
-                node.tryBoolean("is_disabled", true),
+                node.tryBoolean("is_disabled", default = true),
                 node.tryInt("notifications_count")
             )
         }
@@ -38,7 +38,7 @@ data class TinyMessagingActions(
     companion object{
         fun create(node: JsonNode): TinyMessagingActions{
             return TinyMessagingActions(
-                node.tryBoolean("messaging_action_needed",false),
+                node.tryBoolean("messaging_action_needed", default = false),
                 node.tryMap("messaging_actions"){ actionNode ->
                     Action.create(actionNode)
                 }

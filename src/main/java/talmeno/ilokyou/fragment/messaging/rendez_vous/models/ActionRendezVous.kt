@@ -50,15 +50,15 @@ data class ActionRendezVous(
         val otherAvatar = message.user.avatar
 
         // channelId becomes message.id, so an object from createFromInit keeps -1 there until this
-        // runs. Both RdvUser avatars are set to null.
+        // runs. Both RdvUser addresses are set to null.
         return copy(
             senderDisplayName = if (senderId.isThisMe()) dataHolder().currentUser.displayName else message.user.displayName,
             recipientDisplayName = if (recipientId.isThisMe()) dataHolder().currentUser.displayName else message.user.displayName,
             otherAvatar = otherAvatar,
             channelId = message.id,
             category = message.search.category,
-            offererUser = RdvUser(displayName = demandeurName, avatar = null),
-            searchUser = RdvUser(displayName = offererName, avatar = null)
+            offererUser = RdvUser(displayName = demandeurName, address = null),
+            searchUser = RdvUser(displayName = offererName, address = null)
         )
     }
 
@@ -86,8 +86,8 @@ data class ActionRendezVous(
                 longitude = json.tryDoubleOrNull("address_longitude"),
                 information = json.tryStringOrNull("informations"),
                 meetingId = json.tryLong("id"),
-                offererUser = RdvUser(displayName = "", avatar = null),
-                searchUser = RdvUser(displayName = "", avatar = null)
+                offererUser = RdvUser(displayName = "", address = null),
+                searchUser = RdvUser(displayName = "", address = null)
             )
         }
     }

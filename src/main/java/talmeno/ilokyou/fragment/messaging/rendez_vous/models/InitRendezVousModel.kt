@@ -31,11 +31,11 @@ data class InitRendezVousModel(
     /**
      * The day shown is read from start.
      */
-    fun getDateFormatted(): String = Formatter.dd_slash_MM_slash_yyyy.print(start)
+    val dateFormatted: String get() = Formatter.dd_slash_MM_slash_yyyy.print(start)
 
-    fun getEndFormatted(): String = Formatter.hh_dots_mm.print(end)
+    val endFormatted: String get() = Formatter.hh_dots_mm.print(end)
 
-    fun getStartFormatted(): String = Formatter.hh_dots_mm.print(start)
+    val startFormatted: String get() = Formatter.hh_dots_mm.print(start)
 
     companion object {
         // Placeholder instance: channelId and existingMeetingId are -1, and date, start and end

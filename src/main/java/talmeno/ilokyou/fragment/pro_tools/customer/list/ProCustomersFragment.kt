@@ -183,7 +183,7 @@ class ProCustomersFragment() : BaseFragment() {
                     }
                 })
             }
-            bts.setFromContactBook {
+            bts.fromContactBook = {
                 if (orderEdit)
                     // In this branch orderEdit is true, so the phone book screen is always added
                     // to the back stack.
@@ -327,7 +327,7 @@ class ProCustomersFragment() : BaseFragment() {
 
                     // -1L is sent when the account has no Standard subscription.
                     startActivity(SubscriptionsActivity.updateSelection(requireContext(),
-                        SubscriptionsFragment.Companion.SubscriptionsFragData(Selection.Type.Premier, standardSp?.id ?: -1L, isPro = true)))
+                        SubscriptionsFragment.Companion.SubscriptionsFragData(Selection.Type.Premier, standardSp?.id ?: -1L)))
                 }
                 else -> {}
             }
@@ -431,7 +431,7 @@ class ProCustomersFragment() : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("EspacePro - Clients")
+        matomoScreen = "EspacePro - Clients"
 
         super.onCreate(savedInstanceState)
     }

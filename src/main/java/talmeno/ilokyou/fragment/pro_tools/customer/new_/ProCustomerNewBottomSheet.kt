@@ -99,10 +99,10 @@ class ProCustomerNewBottomSheet : BottomSheetDialogFragment() {
                         requireContext(),
                         R.drawable.ic_check_circle_green
                     )
-                    bind.edtLayoutPhone.endIconTintList = ContextCompat.getColorStateList(
+                    bind.edtLayoutPhone.setEndIconTintList(ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.green_50
-                    )
+                    ))
                     bind.btnValid.isEnabled = true
                 } else {
                     bind.edtLayoutPhone.endIconDrawable = null

@@ -39,7 +39,7 @@ import talmeno.ilokyou.util.extensions.toEditable
 class ProCustomerNewFragment : BaseFragment() {
 
 
-    private lateinit var bind: FragmentProClientNewBinding
+    internal lateinit var bind: FragmentProClientNewBinding
 
     private var phone: String = ""
     private var from = SourcesTypes.PhoneNumber
@@ -142,7 +142,7 @@ class ProCustomerNewFragment : BaseFragment() {
 
                 bind.imgAvatar.load(it) {
                     // A failed load falls back to the initials, as if there were no avatar.
-                    setOnError {
+                    onError = {
                         bind.imgAvatar.ensureGone()
                         bind.tvNoPic.text = inInitial
                     }
@@ -289,10 +289,10 @@ class ProCustomerNewFragment : BaseFragment() {
                         requireContext(),
                         R.drawable.ic_check_circle_green
                     )
-                    bind.edtLayoutPhone.endIconTintList = ContextCompat.getColorStateList(
+                    bind.edtLayoutPhone.setEndIconTintList(ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.green_50
-                    )
+                    ))
 
                 } else {
                     bind.edtLayoutPhone.endIconDrawable = null
@@ -375,10 +375,10 @@ class ProCustomerNewFragment : BaseFragment() {
                         requireContext(),
                         R.drawable.ic_check_circle_green
                     )
-                    bind.edtLayoutEmail.endIconTintList = ContextCompat.getColorStateList(
+                    bind.edtLayoutEmail.setEndIconTintList(ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.green_50
-                    )
+                    ))
 
 
                 } else {
@@ -483,13 +483,13 @@ class ProCustomerNewFragment : BaseFragment() {
 
         }
 
-        if (proCustomerType.edit) bind.appBar.title =
-            string(R.string.new_customer_view_edit_customer)
+        if (proCustomerType.edit) bind.appBar.setTitle(
+            string(R.string.new_customer_view_edit_customer))
 
         // Runs after the edit title, so this title wins when both apply. The address is flagged at
         // once when it is blank.
         if (forceMissing) {
-            bind.appBar.title = string(R.string.new_customer_view_edit_customer_invoice)
+            bind.appBar.setTitle(string(R.string.new_customer_view_edit_customer_invoice))
 
             if (customer?.address.isNullOrBlank()) {
                 bind.edtLayoutAddress.error = fieldRequired
@@ -550,7 +550,7 @@ class ProCustomerNewFragment : BaseFragment() {
 
                         parentFragmentManager.replace(
                             ProCustomerFragment.create(user.id, false, true),
-                            addToStack = true,
+                            addToBackStack = true,
                         )
 
                     }
@@ -687,7 +687,7 @@ class ProCustomerNewFragment : BaseFragment() {
                 customer?.let { user ->
 
                     if (bind.cbPatch.isChecked) {
-                        viewModel.patchCustomer(user, error = {
+                        viewModel.patchCustomer(user, onError = {
                             PimpMyToast(context).error(it)
                             bind.pgbValid.ensureGone()
                             bind.btnValid.isEnabled = true
@@ -711,7 +711,7 @@ class ProCustomerNewFragment : BaseFragment() {
             // Overwrites whatever the phone watcher stored with the number given to create().
             viewModel.regForm.phoneNumber = phone
 
-            viewModel.addCustomer(error = {
+            viewModel.addCustomer(onError = {
                 PimpMyToast(context).error(it)
                 bind.pgbValid.ensureGone()
                 bind.btnValid.isEnabled = true
@@ -731,7 +731,7 @@ class ProCustomerNewFragment : BaseFragment() {
 
         } else {
             // Editing outside an order needs a customer.
-            viewModel.patchCustomer(customer!!, error = {
+            viewModel.patchCustomer(customer!!, onError = {
                 PimpMyToast(context).error(it)
                 bind.pgbValid.ensureGone()
                 bind.btnValid.isEnabled = true

@@ -178,7 +178,7 @@ class ProCustomerFragment : BaseFragment() {
         } else {
             bind.imgAvatar.ensureVisible()
             bind.imgAvatar.load(customer.avatar) {
-                setOnError {
+                onError = {
                     bind.tvNoPic.text = sourceLetter
                     bind.imgAvatar.ensureGone()
                 }
@@ -205,7 +205,7 @@ class ProCustomerFragment : BaseFragment() {
             startActivity(
                 NavigatorActivity.newIntent(
                     requireContext(), ProOrdersDestination(
-                        orderType = OrderType.Invoice,
+                        typeOrder = OrderType.Invoice,
                         searchObject = SearchObject(
                             "${customer.firstName} ${if (!customer.lastName.isNullOrBlank()) customer.lastName else ""}"
                         )
@@ -218,7 +218,7 @@ class ProCustomerFragment : BaseFragment() {
             startActivity(
                 NavigatorActivity.newIntent(
                     requireContext(), ProOrdersDestination(
-                        orderType = OrderType.Quote, searchObject = SearchObject(
+                        typeOrder = OrderType.Quote, searchObject = SearchObject(
                             "${customer.firstName} ${if (!customer.lastName.isNullOrBlank()) customer.lastName else ""}"
                         )
                     )
@@ -237,7 +237,7 @@ class ProCustomerFragment : BaseFragment() {
             startActivity(
                 NavigatorActivity.newIntent(
                     requireContext(), PaymentsListDestination(
-                        searchObject = "${customer.firstName} ${if (!customer.lastName.isNullOrBlank()) customer.lastName else ""}"
+                        customerName = "${customer.firstName} ${if (!customer.lastName.isNullOrBlank()) customer.lastName else ""}"
                     )
                 )
             )
@@ -263,7 +263,7 @@ class ProCustomerFragment : BaseFragment() {
                         requireContext(),
                         ProfileDestination(
                             customer.avId.toString(),
-                            profileData = ProfileData(isPickFromJob = true)
+                            data = ProfileData()
                         )
                     )
                 )
@@ -272,8 +272,8 @@ class ProCustomerFragment : BaseFragment() {
 
         bind.btnDelete.setOnDebouncedClickListener {
             val dialog = GenericPopUpDialog()
-            dialog.setTitle(getString(R.string.customer_info_view_delete_customer))
-            dialog.setMessage(getString(R.string.btn_delete_message))
+            dialog.title = getString(R.string.customer_info_view_delete_customer)
+            dialog.message = getString(R.string.btn_delete_message)
             dialog.addTextViewButton(getString(R.string.cancel_cta), null) {
 
             }

@@ -18,8 +18,8 @@ data class ProCustomerViewDestination(
      */
     override fun toFragment(): ProCustomerFragment {
         return ProCustomerFragment.create(
-            customerId = customerId,
-            fromOrder = fromOrder,
+            customerId,
+            fromOrder,
             false
         )
     }

@@ -19,24 +19,24 @@ suspend fun executeAddFileToOrder(response: Response): Order {
 
     val jsonNode = try {
         objectMapper
-                .readTree(response.body()?.byteStream())
+                .readTree(response.body?.byteStream())
     } catch (e: CancellationException) {
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(e)
         throw e
     } catch (th: Throwable) {
-        val error = CallError(response.code(), th, null)
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        val error = CallError(response.code, th, null)
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(error)
         throw error
-    } ?: throw CallError(response.code(), Error("invalid JSON body."), null).also {
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+    } ?: throw CallError(response.code, Error("invalid JSON body."), null).also {
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(it)
     }
-    response.logToFirebase(jsonNode)
+    logToFirebase(response, jsonNode)
     // Throws CancellationException here if the caller was cancelled, before any Order is built.
     yield()
 
@@ -60,18 +60,18 @@ suspend fun executeAddFileToOrder(response: Response): Order {
         (jsonNode as? ObjectNode)?.let { node->
             FirebaseCrashlytics.getInstance().setCustomKey("data",node.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(e)
         throw e
     }catch (th: Throwable) {
         // An AvApiError thrown above is passed on as the typed error.
-        val error = CallError(response.code(), th, th as? AvApiError, jsonNode)
+        val error = CallError(response.code, th, th as? AvApiError, jsonNode)
         (jsonNode as? ObjectNode)?.let { node->
             FirebaseCrashlytics.getInstance().setCustomKey("data",node.toPrettyString())
         }
-        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request().url().encodedPath())
-        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.request.url.encodedPath)
+        FirebaseCrashlytics.getInstance().setCustomKey("errorCode", response.code)
         FirebaseCrashlytics.getInstance().recordException(error)
         throw error
     }

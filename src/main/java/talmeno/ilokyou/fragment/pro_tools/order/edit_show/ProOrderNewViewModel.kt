@@ -50,7 +50,7 @@ class ProOrderNewViewModel @Inject constructor(
 
     val orderLd = MutableLiveData<Order?>(null)
 
-    val selectedFiles = MutableLiveData<List<Uri>>(arrayListOf())
+    val selectedFiles = MutableLiveData<MutableList<Uri>>(arrayListOf())
     val fileAdapter: ProOrdersNewFilesAdapter
 
     var pricingConditionsLd = MutableLiveData<PricingConditionsModel?>(null)
@@ -79,7 +79,7 @@ class ProOrderNewViewModel @Inject constructor(
 
     init {
         val currentAdapter = ProOrdersNewFilesAdapter()
-        currentAdapter.setOnDelete { position, item ->
+        currentAdapter.onDelete = { position, item ->
             deleteFile(item.id, { errorToast?.invoke() }, {
                 // The row index is the one captured at tap time, and the row is removed only after
                 // the server confirms the delete.
@@ -87,10 +87,10 @@ class ProOrderNewViewModel @Inject constructor(
                 currentAdapter.notifyItemRemoved(position)
             })
         }
-        currentAdapter.setDownload {
+        currentAdapter.download = {
             downloadOrderFile(it, { errorToast?.invoke() }, { file -> showPdf?.invoke(file) })
         }
-        currentAdapter.setOnCancelUpload { position ->
+        currentAdapter.onCancelUpload = { position ->
             cancelUpload(position, { errorToast?.invoke() }, {
                 currentAdapter.items.removeAt(position)
                 currentAdapter.notifyItemRemoved(position)
@@ -270,6 +270,13 @@ class ProOrderNewViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Reloads the order on screen when its id is known; a failure keeps the one shown.
+     */
+    fun tryFetchingOrder() {
+        getOrder(orderLd.value?.id ?: orderId ?: return) {}
+    }
+
     fun addItemToOrder(article: Article, allowVat: Boolean, onError: () -> Unit, onSuccess: (article: Article) -> Unit) {
         if (addingItem)
             return
@@ -387,7 +394,7 @@ class ProOrderNewViewModel @Inject constructor(
                     // The row is added before the request runs, so it shows, and can be cancelled,
                     // while uploading.
                     fileAdapter.addItem(proFile)
-                    val res = proFile.requestAddFile?.executeAsync<Order>()
+                    val res = proFile.requestAddFile?.executeAsync()?.let { executeAddFileToOrder(it) }
                     order = res
                     // The uploaded file is matched by name, taking the last attachment with that
                     // name. If none matches, the row keeps id -1 and its request.

@@ -125,7 +125,7 @@ class ProOrdersItemsAdapter(val editable: Boolean = true)
         // translation, rounded (+0.5 then truncated), to get x inside the container. y is used as
         // it is.
         val offsetX = containerView.left + (containerView.translationX + 0.5f).toInt()
-        return dragHandleView.hitTest(x - offsetX, y)
+        return hitTest(dragHandleView, x - offsetX, y)
     }
 
     /**

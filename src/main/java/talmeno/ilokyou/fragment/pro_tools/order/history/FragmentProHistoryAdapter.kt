@@ -65,7 +65,7 @@ class FragmentProHistoryAdapter : RecyclerView.Adapter<DataBindingViewHolder<Fra
             avatar.setImageDrawable(avatarDrawable)
 
             tvName.setText(item.status.text)
-            tvSecondary.setText(item.getDateFormatted())
+            tvSecondary.setText(item.dateFormatted)
 
             // The button shows a loader until the download callback reports completion
             btnPdf.setOnDebouncedClickListener {
@@ -82,7 +82,7 @@ class FragmentProHistoryAdapter : RecyclerView.Adapter<DataBindingViewHolder<Fra
     ): DataBindingViewHolder<FragmentProHistoryItemBinding> {
         return DataBindingViewHolder(
             FragmentProHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-                btnPdf.setMainColor(color)
+                btnPdf.mainColor = color
                 lineTop.background = ContextCompat.getDrawable(parent.context, color)
                 lineBottom.background = ContextCompat.getDrawable(parent.context, color)
                 avatar.background = ContextCompat.getDrawable(parent.context, R.drawable.circle_orange_light)?.apply {

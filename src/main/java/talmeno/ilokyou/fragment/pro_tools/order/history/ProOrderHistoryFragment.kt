@@ -38,14 +38,14 @@ class ProOrderHistoryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bind = FragmentProHistoryBinding.inflate(inflater, container, false)
         if(forcePurple) adapter.apply {
-            setColor(R.color.grape_70)
-            setColorLight(R.color.grape_20)
+            color = R.color.grape_70
+            colorLight = R.color.grape_20
         }
         viewModel.getOrder(orderId)
 
         // onItemClick runs on both the error and the file path, so the adapter's callback fires
         // once however getPdf ends.
-        adapter.setOnItemDownload { item, onItemClick ->
+        adapter.onItemDownload = { item, onItemClick ->
             viewModel.getPdf(orderId, item.id, { error ->
                 PimpMyToast(context).error(error)
                 onItemClick()
@@ -67,7 +67,7 @@ class ProOrderHistoryFragment : BaseFragment() {
         viewModel.orderLd.observe (viewLifecycleOwner) {
             // A null order is skipped, leaving the previous title and items shown.
             if(it != null) {
-                bind.appBar.title = it.devisNumber
+                bind.appBar.setTitle(it.devisNumber)
                 adapter.updateItem(it.history)
             }
         }

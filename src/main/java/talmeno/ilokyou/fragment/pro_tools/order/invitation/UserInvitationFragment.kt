@@ -47,12 +47,12 @@ class UserInvitationFragment : BaseFragment() {
             // Invoices go through orderSend, other orders through orderRevive. Both trailing
             // lambdas show the same toast.
             if (isInvoice){
-                viewModel.orderSend(orderId = orderId, sendingSuccess = { }) {
+                viewModel.orderSend(orderId = orderId, onError = { }) {
                     PimpMyToast(requireContext()).greenTopToast("Un SMS/mail d'invitation a été envoyé à votre client.")
                 }
 
             }else{
-                viewModel.orderRevive(orderId = orderId, reviveSuccess = { }) {
+                viewModel.orderRevive(orderId = orderId, onError = { }) {
                     PimpMyToast(requireContext()).greenTopToast("Un SMS/mail d'invitation a été envoyé à votre client.")
                 }
             }

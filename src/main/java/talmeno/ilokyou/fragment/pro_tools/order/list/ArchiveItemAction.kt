@@ -13,7 +13,7 @@ internal class ArchiveItemAction(
         // index must be item's position in currentAdapter, or another row gets removed.
         fragment.currentAdapter.finalItems.removeAt(index)
         fragment.currentAdapter.notifyDataSetChanged()
-        item.archived = true
+        item.isArchived = true
         item.open = false
         // Orders with a blank devisNumber leave the current list without joining the archive.
         if (!item.devisNumber.isNullOrBlank()) {

@@ -9,5 +9,7 @@ internal class ArchiveRecyclerErrorAction(
     /**
      * Generic error toast without details; throws if the fragment is detached.
      */
-    override fun invoke() = PimpMyToast(fragment.requireContext()).error()
+    override fun invoke() {
+        PimpMyToast(fragment.requireContext()).error()
+    }
 }

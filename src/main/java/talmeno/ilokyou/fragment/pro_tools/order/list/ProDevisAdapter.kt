@@ -30,24 +30,24 @@ import talmeno.ilokyou.util.extensions.removeAccents
 class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boolean = false) : RecyclerView.Adapter<DevisItemViewHolder>(),
     SwipeableItemAdapter<DevisItemViewHolder> {
 
-    private var items = mutableListOf<Order.TinyOrder>()
-    var finalItems = mutableListOf<Order.TinyOrder>()
+    private var items = mutableListOf<Order.Companion.TinyOrder>()
+    var finalItems = mutableListOf<Order.Companion.TinyOrder>()
 
     override fun getItemCount(): Int  = finalItems.size
 
     override fun getItemId(position: Int): Long = finalItems[position].id
 
-    private val pinnedDistance = dimenPx(if (isArchive) R.dimen.gu_10 else R.dimen.gu_20)
-    private val archivePinned = dimenPx(R.dimen.gu_10)
+    private val pinnedDistance = dimenPx(if (isArchive) R.dimen.gu_10 else R.dimen.gu_20).toFloat()
+    private val archivePinned = dimenPx(R.dimen.gu_10).toFloat()
 
-    fun addItem(item: Order.TinyOrder) {
+    fun addItem(item: Order.Companion.TinyOrder) {
         // Only finalItems gets the new entry, at the top. It reaches items only while both names
         // point to the same list.
         finalItems.add(0, item)
         notifyDataSetChanged()
     }
 
-    fun addItems(items: List<Order.TinyOrder>) {
+    fun addItems(items: List<Order.Companion.TinyOrder>) {
         this.items.addAll(items)
         // From here finalItems and items are the same list object, until filterContact assigns a
         // separate copy.
@@ -60,7 +60,7 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
         // spaces turns "a  b" into ["a", "", "b"]. The empty word matches everyone, so an empty
         // filter shows all items.
         val searchWords = filter.trim().split(" ")
-        var tempList = mutableListOf<Order.TinyOrder>()
+        var tempList = mutableListOf<Order.Companion.TinyOrder>()
         tempList.addAll(items)
         searchWords.forEach { word ->
             tempList = tempList.filter { contact ->
@@ -80,7 +80,7 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
         notifyDataSetChanged()
     }
 
-    fun updateItem(items: List<Order.TinyOrder>) {
+    fun updateItem(items: List<Order.Companion.TinyOrder>) {
         this.items = items.toMutableList()
         finalItems = this.items
         notifyDataSetChanged()
@@ -88,9 +88,9 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
 
     var orderType: OrderType? = OrderType.Quote
 
-    var onOption: ((Order.TinyOrder) -> Unit)? = null
-    var onArchive: ((Order.TinyOrder, Int) -> Unit)? = null
-    var onItemClick: ((Order.TinyOrder) -> Unit)? = null
+    var onOption: ((Order.Companion.TinyOrder) -> Unit)? = null
+    var onArchive: ((Order.Companion.TinyOrder, Int) -> Unit)? = null
+    var onItemClick: ((Order.Companion.TinyOrder) -> Unit)? = null
     var onEmpty: ((Boolean) -> Unit)? = null
 
     override fun onBindViewHolder(holder: DevisItemViewHolder, position: Int) {
@@ -118,7 +118,7 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
             bind.avatar.ensureVisible()
             bind.avatar.load(item.customer.avatar) {
                 avatar()
-                setOnError {
+                onError = {
                     bind.tvNoPic.text = name
                     bind.avatar.ensureGone()
                 }
@@ -141,8 +141,8 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
 
         bind.tvType.text = item.catName
         bind.tvType.isVisible = item.catName.isNotBlank()
-        bind.stickerView2.setColorStyle(item.orderStatus.getStickerColor())
-        bind.stickerView2.setText(item.orderStatus.getText())
+        bind.stickerView2.setColorStyle(item.orderStatus.stickerColor)
+        bind.stickerView2.setText(item.orderStatus.text)
 
         bind.layoutTop.setOnDebouncedClickListener {
             // In the archive a tap pins the row open to reveal its actions, rather than opening

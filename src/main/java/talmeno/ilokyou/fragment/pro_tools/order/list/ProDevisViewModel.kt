@@ -34,8 +34,8 @@ class ProDevisViewModel @Inject constructor(
     private var tutorialFetching = false
     val tutorialList = MutableLiveData<List<Tutorial>?>(null)
 
-    val listOrder = MutableLiveData<List<Order.Companion.TinyOrder>?>(listOf())
-    val listArchive = MutableLiveData<List<Order.Companion.TinyOrder>?>(listOf())
+    val listOrder = MutableLiveData<List<Order.Companion.TinyOrder>>(listOf())
+    val listArchive = MutableLiveData<List<Order.Companion.TinyOrder>>(listOf())
     val filterListLd = MutableLiveData<MetaFilter?>(null)
 
     var orderType = OrderType.Quote
@@ -65,7 +65,7 @@ class ProDevisViewModel @Inject constructor(
     }
 
 
-    fun archiveDevis(id: Long,orderType: OrderType, onError: () -> Unit, onSuccess: () -> Unit) {
+    fun archiveDevis(id: Long,orderType: OrderType, onError: (CallError) -> Unit, onSuccess: () -> Unit) {
         // Same single-flight guard as activeDevis.
         if (archiving) return
         archiving = true
@@ -75,7 +75,7 @@ class ProDevisViewModel @Inject constructor(
                 onSuccess()
             } catch (e: CallError) {
                 Timber.e(e)
-                onError()
+                onError(e)
             } finally {
                 archiving = false
             }
@@ -125,7 +125,7 @@ class ProDevisViewModel @Inject constructor(
                     // The filter list is refreshed only by a search that is not filtering, so
                     // narrowing the results does not shrink the offered choices.
                     if (!nextSearchObject.isSearching(fullCatList)) {
-                        fullCatList = data.filter.fullIdList
+                        fullCatList = data.filter.getFullIdList()
                         filterListLd.value = data.filter
                     }
 
@@ -166,7 +166,7 @@ class ProDevisViewModel @Inject constructor(
             try {
                 // The sheet opens on every emission of the flow, with the list sorted again each
                 // time.
-                resourcesApi.getTutorials(value = orderType.singularText)
+                resourcesApi.getTutorials(type = orderType.singularText)
                     .collect {
                         // Quotes are listed by ascending position, and other types by descending
                         // position.

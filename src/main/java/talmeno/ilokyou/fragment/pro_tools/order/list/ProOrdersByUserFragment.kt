@@ -47,14 +47,14 @@ class ProOrdersByUserFragment : BaseFragment() {
         bind.appBar.setTitle(userName)
 
         bind.rvCustomers.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setOrderType(null)
+        adapter.orderType = null
         bind.rvCustomers.adapter = adapter
         bind.loadingView.ensureVisible()
 
-        adapter.setOnItemClick { order ->
+        adapter.onItemClick = { order ->
             parentFragmentManager.addFragment(
                 ProPaymentNewFragment.create(
-                    for_ = order,
+                    tinyOrder = order,
                     item = item
                 )
             )
@@ -76,7 +76,7 @@ class ProOrdersByUserFragment : BaseFragment() {
         bind.btnNewInvoice.setOnDebouncedClickListener {
 
             viewModel.createOrder(
-                channelId = channelId,
+                channelID = channelId,
                 orderStatus = OrderStatus.NewInvoice,
                 onError = { PimpMyToast(context).error(it) },
                 onSuccess = { orderId ->
@@ -89,7 +89,7 @@ class ProOrdersByUserFragment : BaseFragment() {
                         ctx.startActivity(
                             NavigatorActivity.newIntent(
                                 ctx,
-                                to = ProOrderEditDestination(
+                                destination = ProOrderEditDestination(
                                     orderId
                                 )
                             )

@@ -66,17 +66,17 @@ class ProOrdersFragment : BaseFragment() {
      * This is used only to seed the view model's next search when the view is created.
      */
     private var searchObject: SearchObject = SearchObject()
-    private val viewModel by activityViewModels<ProDevisViewModel>()
+    internal val viewModel by activityViewModels<ProDevisViewModel>()
     private val viewModelSub by activityViewModels<MySubscriptionsViewModel>()
-    private val tutoAdapter by lazy { TutorialAdapter() }
+    private val tutoAdapter by lazy { TutorialAdapter(false) }
 
     // Current recycler
-    private val currentAdapter = ProDevisAdapter(false)
+    internal val currentAdapter = ProDevisAdapter(false)
     private val currentRvGuard = RecyclerViewTouchActionGuardManager()
     private val currentSwipeManager = RecyclerViewSwipeManager()
 
     // Archive recycler
-    private val archiveAdapter = ProDevisAdapter(true)
+    internal val archiveAdapter = ProDevisAdapter(true)
     private val archiveRvGuard = RecyclerViewTouchActionGuardManager()
     private val archiveSwipeManager = RecyclerViewSwipeManager()
     private val currentAnimator: GeneralItemAnimator = SwipeDismissItemAnimator().apply {
@@ -87,7 +87,7 @@ class ProOrdersFragment : BaseFragment() {
     }
 
     // Bottom sheets
-    private val btsTutorial by lazy {
+    internal val btsTutorial by lazy {
         // Built once, on first access, from the list held then. The !! requires tutorialList to be
         // non-null by that point. The action button only reaches it after a fetch callback or when
         // the list is non-empty.
@@ -122,38 +122,35 @@ class ProOrdersFragment : BaseFragment() {
         dialog.show(parentFragmentManager)
     }
 
-    private fun onOption(tinyOrder: Order.Companion.TinyOrder) {
-        fun showFrag(order: Order.Companion.TinyOrder) {
-            viewModel.reset()
-            startActivity(
-                NavigatorActivity.newIntent(
-                    requireContext(),
-                    ProCheckFragmentDestination(order, false)
-                )
+    internal fun showFrag(order: Order.Companion.TinyOrder) {
+        viewModel.reset()
+        startActivity(
+            NavigatorActivity.newIntent(
+                requireContext(),
+                ProCheckFragmentDestination(order, false)
             )
-        }
+        )
+    }
 
+    internal fun onOption(tinyOrder: Order.Companion.TinyOrder) {
         // A status with no sheet returns null, and then the options tap does nothing.
         val bts = tinyOrder.orderStatus.bts()
         bts?.let {
-            it.setTinyOrder(tinyOrder)
-            it.setFromOrder(false)
-            it.setOnSuccess {
+            it.tinyOrder = tinyOrder
+            it.fromOrder = false
+            it.onSuccess = {
                 viewModel.reset()
                 viewModel.search()
                 // After a success the list restarts from scratch before the sheet closes.
                 bts.dismissAllowingStateLoss()
             }
-            it.setReset { viewModel.reset() }
-            it.setCheck {
-                showFrag(tinyOrder)
-                bts.dismissAllowingStateLoss()
-            }
+            it.reset = { viewModel.reset() }
+            it.check = CheckBillingAddressAction(tinyOrder, bts, this)
             it.show(childFragmentManager, null)
         }
     }
 
-    private fun onItemClick(item: Order.Companion.TinyOrder) {
+    internal fun onItemClick(item: Order.Companion.TinyOrder) {
         // This only applies while showing quotes, to an item whose status now belongs to the
         // invoice type.
         if (orderType == OrderType.Quote && item.orderStatus.orderType == OrderType.Invoice) {
@@ -197,7 +194,7 @@ class ProOrdersFragment : BaseFragment() {
         }
     }
 
-    private fun onArchive(item: Order.Companion.TinyOrder, index: Int) {
+    internal fun onArchive(item: Order.Companion.TinyOrder, index: Int) {
         // Popup
         val title: String
         val status: String
@@ -333,8 +330,8 @@ class ProOrdersFragment : BaseFragment() {
         }
     }
 
-    private fun updateViewByMembershipStatus() {
-        val membershipStatus = dataHolder().getCurrentUser().membershipAccessLevel
+    internal fun updateViewByMembershipStatus() {
+        val membershipStatus = dataHolder().currentUser.membershipAccessLevel
         when (membershipStatus) {
             MemberShipAccessLevel.NotAllowed -> {
                 // A user with no access leaves this screen by popping the activity's back stack.
@@ -429,7 +426,7 @@ class ProOrdersFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // orderType is already set by create before onCreate runs, so the screen name uses the
         // requested type.
-        setMatomoScreen("EspacePro - ${orderType.title}")
+        matomoScreen = "EspacePro - ${orderType.title}"
         super.onCreate(savedInstanceState)
     }
 
@@ -467,7 +464,7 @@ class ProOrdersFragment : BaseFragment() {
 
         // This is read once when the view is created. The empty-state text is not updated when
         // onResume sees a different level.
-        val hasSub = dataHolder().getCurrentUser().membershipAccessLevel == MemberShipAccessLevel.Full
+        val hasSub = dataHolder().currentUser.membershipAccessLevel == MemberShipAccessLevel.Full
         bind.tvEmptyState.text = if (hasSub) {
             if (orderType == OrderType.Quote) "Vous n’avez pas encore créé de devis."
             else "Vous n’avez pas encore créé de factures."

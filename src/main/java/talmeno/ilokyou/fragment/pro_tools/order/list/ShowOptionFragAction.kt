@@ -8,7 +8,6 @@ internal class ShowOptionFragAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Delegates to the fragment's static onOption$showFrag with this order.
-        ProOrdersFragment.`onOption$showFrag`(fragment, tinyOrder)
+        fragment.showFrag(tinyOrder)
     }
 }

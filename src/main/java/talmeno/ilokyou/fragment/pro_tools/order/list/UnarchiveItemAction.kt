@@ -14,7 +14,7 @@ class UnarchiveItemAction(
         // the current list.
         fragment.archiveAdapter.finalItems.removeAt(index)
         fragment.archiveAdapter.notifyDataSetChanged()
-        item.archived = false
+        item.isArchived = false
         item.open = false
         fragment.currentAdapter.addItem(item)
         fragment.viewModel.listsEmpty.value = twiceOf(

@@ -70,10 +70,10 @@ class InfoMissingFragment : BaseFragment() {
 
         // Built once per update and shared by every row in all three sections.
         val checkedDrawable = IconGenerator(IconName.Check).builder {
-            setColor(R.color.green_50)
+            color = R.color.green_50
         }.build(requireContext())
         val unCheckedDrawable = IconGenerator(IconName.Xmark).builder {
-            setColor(R.color.red_60)
+            color = R.color.red_60
         }.build(requireContext())
 
         val inflater = LayoutInflater.from(requireContext())
@@ -139,7 +139,7 @@ class InfoMissingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // -1 marks the absence of an order.
-        viewModel.setOrderId(orderT?.id ?: -1)
+        viewModel.orderId = orderT?.id ?: -1
     }
 
     @SuppressLint("SetTextI18n")
@@ -158,17 +158,17 @@ class InfoMissingFragment : BaseFragment() {
                 orderT?.let { order ->
                     val editClientFragment =
                         ProCustomerNewFragment.create(
-                            phoneNumber = order.customer.phone,
-                            originSource = ProCustomerViewModel.Companion.SourcesTypes.Order,
+                            phone = order.customer.phone,
+                            from = ProCustomerViewModel.Companion.SourcesTypes.Order,
                             proCustomerType = ProCustomerType.EditFromOrder,
                             customer = order.customer,
-                            incrementedVisibility = true,
+                            forceMissing = true,
                             orderId = order.id,
                         )
 
                     // Refreshes the checklist right away and passes the edited customer on to the
                     // listener.
-                    editClientFragment.setOnSuccess { customer ->
+                    editClientFragment.onSuccess = { customer ->
                         viewModel.fetch()
                         onCustomerEdit?.invoke(customer)
                     }
@@ -185,7 +185,7 @@ class InfoMissingFragment : BaseFragment() {
                     NavigatorActivity.newIntent(
                         requireContext(),
                         PersonalInformationDestination(
-                            fromProTools = true
+                            finishActivityOnSave = true
                         )
                     )
                 )

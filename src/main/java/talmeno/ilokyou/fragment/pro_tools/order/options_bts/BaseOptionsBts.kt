@@ -114,8 +114,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             null -> toast.error()
             11007 -> {
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Informations de facturation")
-                dialog.setMessage("Pour envoyer ce document, vous devez compl\u00e9ter les informations de facturation manquantes.")
+                dialog.title = "Informations de facturation"
+                dialog.message = "Pour envoyer ce document, vous devez compl\u00e9ter les informations de facturation manquantes."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -175,8 +175,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                 val fragment = ProPaymentNewFragment.create(order, true)
                 // Ties the payment screen's activity handling to fromOrder, matching the success
                 // path below.
-                fragment.setKillActivity(fromOrder)
-                fragment.setOnSuccess { ord ->
+                fragment.killActivity = fromOrder
+                fragment.onSuccess = { ord ->
                     if (fromOrder) {
                         // If the sheet is already detached there is no activity, and neither the
                         // new screen nor finish runs.
@@ -211,8 +211,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     order.orderStatus.apiValue
                 )
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Facturer")
-                dialog.setMessage("Souhaitez-vous \u00e9mettre ce brouillon en facture officielle ? Un num\u00e9ro de facture lui sera attribu\u00e9e, vous pourrez l'envoyer \u00e0 votre client. Cette action est irr\u00e9versible, vous ne pourrez plus la modifier.")
+                dialog.title = "Facturer"
+                dialog.message = "Souhaitez-vous \u00e9mettre ce brouillon en facture officielle ? Un num\u00e9ro de facture lui sera attribu\u00e9e, vous pourrez l'envoyer \u00e0 votre client. Cette action est irr\u00e9versible, vous ne pourrez plus la modifier."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -224,7 +224,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     {
                         // Success and error are both left to the callbacks. The popup is not
                         // dismissed here on error, unlike Refuse, Sign and Send.
-                        viewModel.orderEmit({ onSuccess?.invoke() }, { handleError(it) })
+                        viewModel.orderEmit(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
@@ -233,8 +233,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.Archive -> {
                 matomoTracker.trackEvent("My software", "Archive", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Archiver ce document ?")
-                dialog.setMessage("Un document archiv\u00e9 n'est pas supprimm\u00e9, vous pourrez le retrouver et le r\u00e9activer \u00e0 tout moment.")
+                dialog.title = "Archiver ce document ?"
+                dialog.message = "Un document archiv\u00e9 n'est pas supprimm\u00e9, vous pourrez le retrouver et le r\u00e9activer \u00e0 tout moment."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -248,8 +248,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         viewModelPro.archiveDevis(
                             order.id,
                             order.orderStatus.orderType,
-                            { onSuccess?.invoke() },
-                            { handleError(it) }
+                            onSuccess = { onSuccess?.invoke() },
+                            onError = { handleError(it) }
                         )
                     }
                 )
@@ -267,16 +267,14 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.Edit -> {
                 matomoTracker.trackEvent("My software", "Edit", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Modifier")
+                dialog.title = "Modifier"
                 // The text depends on whether searchId is set. Both branches still run the same
                 // back-to-draft call.
-                dialog.setMessage(
-                    if (order.searchId != null) {
+                dialog.message = if (order.searchId != null) {
                         "Ce devis a d\u00e9j\u00e0 \u00e9t\u00e9 envoy\u00e9. Si vous le modifiez, il appara\u00eetra comme refus\u00e9 aupr\u00e8s de votre client. Vous pourrez ensuite lui envoyer la mise \u00e0 jour."
                     } else {
                         "Ce devis a d\u00e9j\u00e0 \u00e9t\u00e9 envoy\u00e9. Si vous le modifiez et que vous souhaitez que votre client en prenne connaissance, vous devrez le lui renvoyer. Votre devis repassera au statut Brouillon."
                     }
-                )
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -287,8 +285,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     R.color.negative,
                     {
                         viewModel.orderBackToDraft(
-                            { onSuccess?.invoke() },
-                            { handleError(it) }
+                            onSuccess = { onSuccess?.invoke() },
+                            onError = { handleError(it) }
                         )
                     }
                 )
@@ -298,9 +296,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.Refuse -> {
                 matomoTracker.trackEvent("My software", "Refuse", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setMessage(
-                    "Souhaitez-vous marquer ce devis comme refus\u00e9 ?"
-                )
+                dialog.message = "Souhaitez-vous marquer ce devis comme refus\u00e9 ?"
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -312,7 +308,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     {
                         // On failure the popup is closed before the error UI opens, so an 11007
                         // popup does not stack on top of it.
-                        viewModel.orderRefuse({ onSuccess?.invoke() }, {
+                        viewModel.orderRefused(onSuccess = { onSuccess?.invoke() }, onError = {
                             dialog.dismiss()
                             handleError(it)
                         })
@@ -324,7 +320,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.Sign -> {
                 matomoTracker.trackEvent("My software", "Signed", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setMessage("En marquant ce devis comme sign\u00e9, vous indiquez l\u2019avoir fait sign\u00e9 par votre client et ce dernier en sera inform\u00e9.")
+                dialog.message = "En marquant ce devis comme sign\u00e9, vous indiquez l\u2019avoir fait sign\u00e9 par votre client et ce dernier en sera inform\u00e9."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -334,7 +330,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Marquer comme sign\u00e9",
                     R.color.negative,
                     {
-                        viewModel.orderSign({ onSuccess?.invoke() }, {
+                        viewModel.orderSign(onSuccess = { onSuccess?.invoke() }, onError = {
                             dialog.dismiss()
                             handleError(it)
                         })
@@ -352,7 +348,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                 // Payment registration never finishes the activity, whatever fromOrder is.
                 activity?.supportFragmentManager?.let {
                     val fragment = ProPaymentNewFragment.create(order)
-                    fragment.setKillActivity(false)
+                    fragment.killActivity = false
                     it.addFragment(fragment)
                 }
                 dismissAllowingStateLoss()
@@ -365,8 +361,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     order.orderStatus.apiValue
                 )
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Relancer")
-                dialog.setMessage("Un SMS/mail va \u00eatre envoy\u00e9 \u00e0 votre client pour lui demander de r\u00e9pondre \u00e0 votre devis. Il pourra le d\u00e9cliner ou le signer \u00e9lectroniquement.")
+                dialog.title = "Relancer"
+                dialog.message = "Un SMS/mail va \u00eatre envoy\u00e9 \u00e0 votre client pour lui demander de r\u00e9pondre \u00e0 votre devis. Il pourra le d\u00e9cliner ou le signer \u00e9lectroniquement."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -376,7 +372,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Relancer le client",
                     R.color.negative,
                     {
-                        viewModel.orderRevive({ onSuccess?.invoke() }, { handleError(it) })
+                        viewModel.orderRevive(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
@@ -425,8 +421,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     order.orderStatus.apiValue
                 )
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Cr\u00e9er la facture")
-                dialog.setMessage("Souhaitez-vous cr\u00e9er une facture \u00e0 partir de ce devis ? Elle en reprendra tous les \u00e9l\u00e9ments et vous pourrez si vous le souhaitez la modifier avant de l'\u00e9mettre'.")
+                dialog.title = "Cr\u00e9er la facture"
+                dialog.message = "Souhaitez-vous cr\u00e9er une facture \u00e0 partir de ce devis ? Elle en reprendra tous les \u00e9l\u00e9ments et vous pourrez si vous le souhaitez la modifier avant de l'\u00e9mettre'."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -436,7 +432,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Facturer",
                     R.color.negative,
                     {
-                        viewModel.orderInvoice({ onSuccess?.invoke() }, { handleError(it) })
+                        viewModel.orderInvoice(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
@@ -447,8 +443,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                 // analytics cannot tell them apart.
                 matomoTracker.trackEvent("My software", "Send", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Envoyer le devis")
-                dialog.setMessage("Un num\u00e9ro va \u00eatre attribu\u00e9 \u00e0 votre devis. Il va ensuite \u00eatre envoy\u00e9 par SMS et/ou mail \u00e0 votre client, qui pourra le signer \u00e9lectroniquement.")
+                dialog.title = "Envoyer le devis"
+                dialog.message = "Un num\u00e9ro va \u00eatre attribu\u00e9 \u00e0 votre devis. Il va ensuite \u00eatre envoy\u00e9 par SMS et/ou mail \u00e0 votre client, qui pourra le signer \u00e9lectroniquement."
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -458,7 +454,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Envoyer le devis",
                     R.color.negative,
                     {
-                        viewModel.orderSend({ onSuccess?.invoke() }, { handleError(it) })
+                        viewModel.orderSend(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
@@ -469,15 +465,15 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                 // popup on error.
                 matomoTracker.trackEvent("My software", "Send", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Envoyer la facture")
-                dialog.setMessage("Votre facture va \u00eatre envoy\u00e9e par SMS et/ou mail \u00e0 votre client")
+                dialog.title = "Envoyer la facture"
+                dialog.message = "Votre facture va \u00eatre envoy\u00e9e par SMS et/ou mail \u00e0 votre client"
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
                     {}
                 )
                 dialog.addTextViewButton("Envoyer", R.color.negative, {
-                    viewModel.orderSend({ onSuccess?.invoke() }, {
+                    viewModel.orderSend(onSuccess = { onSuccess?.invoke() }, onError = {
                         dialog.dismiss()
                         handleError(it)
                     })
@@ -557,19 +553,17 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.DuplicateOrder -> {
                 matomoTracker.trackEvent("My software", "Duplicate", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Dupliquer ce document")
-                dialog.setMessage(
-                    if (!order.hasBoth) {
+                dialog.title = "Dupliquer ce document"
+                dialog.message = if (!order.hasBoth) {
                         "Un nouveau devis provisoire va \u00eatre cr\u00e9\u00e9 au statut Brouillon reprenant toutes les informations saisies dans ce document."
                     } else {
                         bothMessage
                     }
-                )
 
                 if (order.hasBoth) {
                     // Three buttons are stacked vertically. The two-button popups keep the default
                     // layout.
-                    dialog.setOrientation(LinearLayout.VERTICAL)
+                    dialog.orientation = LinearLayout.VERTICAL
                     dialog.addTextViewButton(
                         getString(R.string.cancel_cta),
                         null,
@@ -581,8 +575,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -592,8 +586,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -610,8 +604,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -624,17 +618,15 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.DuplicateInvoice -> {
                 matomoTracker.trackEvent("My software", "Duplicate", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Dupliquer ce document")
-                dialog.setMessage(
-                    if (!order.hasBoth) {
+                dialog.title = "Dupliquer ce document"
+                dialog.message = if (!order.hasBoth) {
                         "Une nouvelle facture provisoire va \u00eatre cr\u00e9\u00e9e reprenant toutes les informations saisies dans ce document."
                     } else {
                         bothMessage
                     }
-                )
 
                 if (order.hasBoth) {
-                    dialog.setOrientation(LinearLayout.VERTICAL)
+                    dialog.orientation = LinearLayout.VERTICAL
                     dialog.addTextViewButton(
                         getString(R.string.cancel_cta),
                         null,
@@ -646,8 +638,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -657,8 +649,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -675,8 +667,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -689,17 +681,15 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.DuplicateInvoicePayed -> {
                 matomoTracker.trackEvent("My software", "Duplicate", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Dupliquer ce document")
-                dialog.setMessage(
-                    if (!order.hasBoth) {
+                dialog.title = "Dupliquer ce document"
+                dialog.message = if (!order.hasBoth) {
                         "Une nouvelle facture provisoire va \u00eatre cr\u00e9\u00e9e reprenant toutes les informations saisies dans ce document."
                     } else {
                         bothMessage
                     }
-                )
 
                 if (order.hasBoth) {
-                    dialog.setOrientation(LinearLayout.VERTICAL)
+                    dialog.orientation = LinearLayout.VERTICAL
                     dialog.addTextViewButton(
                         getString(R.string.cancel_cta),
                         null,
@@ -711,8 +701,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -722,8 +712,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -739,8 +729,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                { onSuccess?.invoke() },
-                                { handleError(it) }
+                                onSuccess = { onSuccess?.invoke() },
+                                onError = { handleError(it) }
                             )
                         }
                     )
@@ -751,8 +741,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
             OrderActionBottomSheet.Delete -> {
                 matomoTracker.trackEvent("My software", "Delete", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
-                dialog.setTitle("Supprimer ce document")
-                dialog.setMessage("Vous \u00eates sur le point de supprimer ce document de mani\u00e8re irr\u00e9versible. Souhaitez-vous vraiment continuer ?")
+                dialog.title = "Supprimer ce document"
+                dialog.message = "Vous \u00eates sur le point de supprimer ce document de mani\u00e8re irr\u00e9versible. Souhaitez-vous vraiment continuer ?"
                 dialog.addTextViewButton(
                     getString(R.string.cancel_cta),
                     null,
@@ -763,8 +753,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     viewModelPro.archiveDevis(
                         order.id,
                         order.orderStatus.orderType,
-                        { onSuccess?.invoke() },
-                        { handleError(it) }
+                        onSuccess = { onSuccess?.invoke() },
+                        onError = { handleError(it) }
                     )
                 })
                 dialog.show(parentFragmentManager)

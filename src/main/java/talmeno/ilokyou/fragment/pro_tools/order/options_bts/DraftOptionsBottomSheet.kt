@@ -31,7 +31,7 @@ class DraftOptionsBottomSheet : BaseOptionsBts(){
 
         // The view model gets the order id before any of the button actions below can run.
         tinyOrder?.let {
-            viewModel.setOrderId(it.id)
+            viewModel.orderId = it.id
         }
 
         bind.menuBtnClose.setOnDebouncedClickListener {
@@ -92,9 +92,9 @@ class DraftOptionsBottomSheet : BaseOptionsBts(){
             }
 
             val modal = GenericPopUpDialog().apply {
-                setTitle("Imprimer")
-                setMessage("En l'imprimant, un numéro va être attribué à votre devis, qui passera au statut \"Envoyé\". Vous pouvez également le prévisualiser en mode \"Brouillon\".")
-                setOrientation(LinearLayout.VERTICAL)
+                title = "Imprimer"
+                message = "En l'imprimant, un numéro va être attribué à votre devis, qui passera au statut \"Envoyé\". Vous pouvez également le prévisualiser en mode \"Brouillon\"."
+                orientation = LinearLayout.VERTICAL
                 addTextViewButton(sheet.getString(R.string.cancel_cta), null) { }
                 addTextViewButton("Prévisualiser", null) {
                     sheet.tinyOrder?.let {

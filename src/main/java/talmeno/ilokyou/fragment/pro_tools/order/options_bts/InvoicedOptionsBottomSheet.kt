@@ -24,7 +24,7 @@ class InvoicedOptionsBottomSheet : BaseOptionsBts() {
     ): View {
         bind = FragmentProDevisOptionsInvoicedBtsBinding.inflate(inflater, container, false)
         // The view model only gets an order id when an order is present.
-        tinyOrder?.let { viewModel.setOrderId(it.id) }
+        tinyOrder?.let { viewModel.orderId = it.id }
 
         bind.menuBtnClose.setOnDebouncedClickListener {
             // Dismisses even after the state has been saved, where a plain dismiss would throw.

@@ -22,7 +22,7 @@ class PayedOptionsBottomSheet : BaseOptionsBts() {
 
         // When tinyOrder is null, the view model gets no order id.
         tinyOrder?.apply {
-            viewModel.setOrderId(id)
+            viewModel.orderId = id
         }
 
         // Events

@@ -27,7 +27,7 @@ class SentOptionsBottomSheet : BaseOptionsBts() {
         bind = FragmentProDevisOptionsSentBtsBinding.inflate(inflater, container, false)
         // The view model gets the order id before any action can be tapped; with no order, none is
         // set.
-        tinyOrder?.let { order -> viewModel.setOrderId(order.id) }
+        tinyOrder?.let { order -> viewModel.orderId = order.id }
 
         bind.menuBtnClose.setOnDebouncedClickListener {
             // Allowing state loss lets the close button dismiss even after the host saved its

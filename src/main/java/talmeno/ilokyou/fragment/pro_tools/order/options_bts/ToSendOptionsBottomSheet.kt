@@ -28,7 +28,7 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
     ): View {
         bind = FragmentProDevisOptionsToCommitBtsBinding.inflate(inflater, container, false)
         // Registers the order id with the view model before any button can act on it.
-        tinyOrder?.let { viewModel.setOrderId(it.id) }
+        tinyOrder?.let { viewModel.orderId = it.id }
 
         bind.menuBtnClose.setOnDebouncedClickListener {
             // Allows dismissal after the state has been saved, instead of throwing.
@@ -129,9 +129,9 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
             )
         }
         GenericPopUpDialog().apply {
-            setTitle("Imprimer")
-            setMessage("En l'imprimant, un numéro va être attribué à votre devis, qui passera au statut \"Envoyé\". Vous pouvez également le prévisualiser en mode \"Brouillon\".")
-            setOrientation(LinearLayout.VERTICAL)
+            title = "Imprimer"
+            message = "En l'imprimant, un numéro va être attribué à votre devis, qui passera au statut \"Envoyé\". Vous pouvez également le prévisualiser en mode \"Brouillon\"."
+            orientation = LinearLayout.VERTICAL
             addTextViewButton(
                 getString(talmeno.ilokyou.R.string.cancel_cta),
                 null
@@ -147,7 +147,7 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
                 // On success the order is reopened under the Sent status, matching the dialog
                 // text. The no-internet callback does nothing.
                 viewModel.printPdf(
-                    ifNoInternet = {},
+                    onError = {},
                 ) {
                     // Closes the current activity so going back from the new screens does not
                     // return to the old one.

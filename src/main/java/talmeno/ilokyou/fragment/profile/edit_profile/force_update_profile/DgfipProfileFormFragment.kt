@@ -96,11 +96,11 @@ class DgfipProfileFormFragment : BaseFragment() {
                     // search, so the result goes to the matching address slot.
                     when (addressSource) {
                         bind.edtCompanyLocation.tag.toString() ->
-                            viewModel.setNewAddressCompany(newAddress)
+                            viewModel.newAddressCompany = newAddress
                         bind.edtFiscalLocation.tag.toString() ->
-                            viewModel.setNewAddressFiscal(newAddress)
+                            viewModel.newAddressFiscal = newAddress
                         bind.edtHomeLocation.tag.toString() ->
-                            viewModel.setNewAddressHome(newAddress)
+                            viewModel.newAddressHome = newAddress
                     }
                     (bind.root.findViewWithTag<View>(addressSource) as? AVNewTextField)?.apply {
                         text = newAddress.fullAddress
@@ -189,7 +189,7 @@ class DgfipProfileFormFragment : BaseFragment() {
      *      - Format the date with the Formatter patterns
      */
     private fun setUpDateSelectEdt() {
-        bind.edtBirthdate.setOnClick {
+        bind.edtBirthdate.onClick = {
             // The latest allowed birth date is today minus 18 years and becomes maxDate. The
             // earliest is today minus 115 years and becomes minDate. If today is 10 June of year
             // Y, the range runs from 10 June Y-115 to 10 June Y-18.
@@ -205,7 +205,7 @@ class DgfipProfileFormFragment : BaseFragment() {
                 bind.root.context, highestBorn,
             ) { _, year, monthOfYear, dayOfMonth ->
                 val dateFormat = DateTime(year, monthOfYear + 1, dayOfMonth, 0, 1)
-                bind.edtBirthdate.setText(Formatter.dd_slash_MM_slash_yyyy.print(dateFormat))
+                bind.edtBirthdate.text = Formatter.dd_slash_MM_slash_yyyy.print(dateFormat)
 
                 // The display uses dd/MM/yyyy, while the API value is stored under "birth_date"
                 // and replaces any earlier pick.
@@ -222,7 +222,7 @@ class DgfipProfileFormFragment : BaseFragment() {
 
     private fun setUpLocationEdt() {
 
-        bind.edtCompanyLocation.setOnClick {
+        bind.edtCompanyLocation.onClick = {
             addressSource = bind.edtCompanyLocation.tag.toString()
             actResAddress.launch(
                 NavigatorActivity.newIntent(
@@ -231,7 +231,7 @@ class DgfipProfileFormFragment : BaseFragment() {
                 )
             )
         }
-        bind.edtHomeLocation.setOnClick {
+        bind.edtHomeLocation.onClick = {
             addressSource = bind.edtHomeLocation.tag.toString()
             actResAddress.launch(
                 NavigatorActivity.newIntent(
@@ -240,7 +240,7 @@ class DgfipProfileFormFragment : BaseFragment() {
                 )
             )
         }
-        bind.edtFiscalLocation.setOnClick {
+        bind.edtFiscalLocation.onClick = {
             addressSource = bind.edtFiscalLocation.tag.toString()
             actResAddress.launch(
                 NavigatorActivity.newIntent(
@@ -281,10 +281,10 @@ class DgfipProfileFormFragment : BaseFragment() {
             if (!checkOnError()) {
                 // Addresses are merged in a fixed order (home, company, fiscal) before the text
                 // fields are read and the patch is sent.
-                checkAddressSelected(viewModel.getNewAddressHome(), "main_address") {
-                    checkAddressSelected(viewModel.getNewAddressCompany(), "company_address") {
+                checkAddressSelected(viewModel.newAddressHome, "main_address") {
+                    checkAddressSelected(viewModel.newAddressCompany, "company_address") {
                         checkAddressSelected(
-                            viewModel.getNewAddressFiscal(),
+                            viewModel.newAddressFiscal,
                             "tax_residence_address"
                         ) {
                             if (missingInformation.isNotEmpty()) {
@@ -316,8 +316,8 @@ class DgfipProfileFormFragment : BaseFragment() {
                                     bind.btnValid.setLoading(false)
                                     // Once the patch is accepted, the user no longer needs DGFIP
                                     // data, so the banner is cleared before leaving.
-                                    dataHolder().currentUser.setNeedDGFIP(false)
-                                    dataHolder().currentUser.setBannerStatus(AvBanner.None)
+                                    dataHolder().currentUser.needDGFIP = false
+                                    dataHolder().currentUser.bannerStatus = AvBanner.None
                                     Keyboard.hide(bind.root)
                                     // The callback must be removed before dispatching. Otherwise
                                     // the dispatcher would call the empty handler again and the
@@ -393,7 +393,7 @@ class DgfipProfileFormFragment : BaseFragment() {
 
         fun destination() = object : Destination {
             override fun toFragment(): DgfipProfileFormFragment = create()
-            override fun getType(): DestinationType = DestinationType.Fragment
+            override val type: DestinationType get() = DestinationType.Fragment
         }
     }
 }

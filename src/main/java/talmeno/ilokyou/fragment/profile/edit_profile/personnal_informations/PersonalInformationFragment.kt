@@ -99,7 +99,7 @@ class PersonalInformationFragment : BaseFragment() {
         }
 
         val window = requireActivity().window
-        window.changeWindowColors(R.color.neutral_10, R.color.white, true)
+        changeWindowColors(window, R.color.neutral_10, R.color.white, true)
 
         activity?.apply {
             onBackPressedDispatcher.addCallback(
@@ -154,7 +154,7 @@ class PersonalInformationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If loading fails, an error toast is shown and the activity finishes 200 ms later.
-        viewModel.getAccount(error = {
+        viewModel.getAccount(onError = {
             PimpMyToast(context).error()
             myTimer(200L) {
                 activity?.finish()
@@ -219,7 +219,7 @@ class PersonalInformationFragment : BaseFragment() {
         // Pro accounts get one page and no tabs. When the adapter still holds two pages, the first
         // one is removed. Non-pro accounts with one page get MoreAboutYouFragment appended as page
         // 1.
-        viewModel.isPro().observe(viewLifecycleOwner) { isPro ->
+        viewModel.isPro.observe(viewLifecycleOwner) { isPro ->
             bind.appBar.setTitle(
                 if (isPro)
                     "Informations légales"
@@ -236,15 +236,14 @@ class PersonalInformationFragment : BaseFragment() {
             try {
                 if (isPro) {
                     if (viewPager?.fragments?.size!! >= 2) {
-                        viewPager?.fragments?.removeAt(0)
+                        viewPager?.fragments = viewPager!!.fragments.drop(1)
                     }
                 } else {
                     if (viewPager?.fragments?.size!! < 2) {
-                        viewPager?.fragments?.add(
+                        viewPager?.fragments = viewPager!!.fragments +
                             MoreAboutYouFragment.create().also {
                                 it.getVm = { viewModel }
                             }
-                        )
                         // Only index 1 is announced, because the page is appended after the single
                         // existing one.
                         viewPager?.notifyItemChanged(1)
@@ -302,7 +301,7 @@ class PersonalInformationFragment : BaseFragment() {
             fragments += PersonnalInformationsContentProfileFragment.create()
 
             // isPro() must already hold a value here; the cast fails on null.
-            if (!(viewModel.isPro().value as Boolean)) {
+            if (!(viewModel.isPro.value as Boolean)) {
                 // The page reads this fragment's view model through getVm rather than looking one
                 // up itself.
                 fragments += MoreAboutYouFragment.create().also {
@@ -361,18 +360,18 @@ class PersonalInformationFragment : BaseFragment() {
 
     private fun updateProfilePart() {
         viewModel.updateAllValue(
-            succeed = {
+            success = {
                 if (bind.btnSave.isEnabled == false) {
                     PimpMyToast(context).greenTopToast("Vos informations ont été enregistrées.")
                 }
                 viewModel.startedEdit = false
                 bind.btnSave.setLoading(false)
             },
-            failed = {
+            enrichmentError = {
                 PimpMyToast(requireContext()).error(it)
                 bind.btnSave.setLoading(false)
             },
-            validForm = { err ->
+            profileError = { err ->
                 bind.btnSave.setLoading(false)
                 if (bind.vpContent.currentItem != 0) {
                     // Form errors belong to the first page, so the pager returns there before
@@ -390,7 +389,7 @@ class PersonalInformationFragment : BaseFragment() {
     }
 
     private fun updateProfilePro() {
-        viewModel.updateAllValue(succeed = {
+        viewModel.updateAllValue(success = {
             if (bind.btnSave.isEnabled == false) {
                 PimpMyToast(context).greenTopToast("Vos informations ont été enregistrées.")
             }
@@ -401,11 +400,11 @@ class PersonalInformationFragment : BaseFragment() {
                     activity?.finish()
                 }
             },
-            failed = {
+            enrichmentError = {
                 PimpMyToast(requireContext()).error(it)
                 bind.btnSave.setLoading(false)
             },
-            validForm = { err ->
+            profileError = { err ->
                 bind.btnSave.setLoading(false)
                 if (bind.vpContent.currentItem != 0) {
                     bind.vpContent.setCurrentItem(0, true)
@@ -448,10 +447,10 @@ class PersonalInformationFragment : BaseFragment() {
             } else {
                 if (viewModel.validLegal?.invoke() == true) {
                     viewModel.patch(
-                        error = { err ->
+                        onError = { err ->
                             PimpMyToast(requireContext()).error(err)
                         },
-                        success = { pc ->
+                        onSuccess = { pc ->
                             PimpMyToast(requireContext()).greenTopToast("Modifications prises en compte.")
                             onSuccess?.invoke(pc)
                             viewModel.startedEdit = false

@@ -7,12 +7,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.Call
+import okhttp3.Response
 import timber.log.Timber
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.api.services.AccountApi
 import talmeno.ilokyou.api.services.ProToolsApi
 import talmeno.ilokyou.api.services.ResourcesApi
-import talmeno.ilokyou.api.services.executeAsync
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.app.AvBanner
 import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
 import talmeno.ilokyou.di.dataHolder
@@ -199,7 +200,7 @@ class PersonalInformationViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val account = api.getAccount()
-                isPro.value = account.activityStatus.partProStatus.isPro()
+                isPro.value = account.activityStatus.partProStatus.isPro
                 profileEnrichmentList = account.profileEnrichment.toMutableList()
                 enrichmentAdapter = EditPersonalInfoAdapter(account)
                 // Independent copies of the fetched account, made through a Parcel round-trip
@@ -336,7 +337,7 @@ class PersonalInformationViewModel @Inject constructor(
         }
     }
 
-    var newInsuranceItem = Account.InsuranceItem.new()
+    var newInsuranceItem = Account.InsuranceItem.new_()
 
     fun postInsurance(
         insuranceItem: Account.InsuranceItem,
@@ -351,7 +352,7 @@ class PersonalInformationViewModel @Inject constructor(
                 // runs.
                 requestAddInsurance = api.postInsurance(insuranceItem)
                 val insuranceList =
-                    requestAddInsurance?.executeAsync<List<Account.InsuranceItem>>()
+                    requestAddInsurance?.executeAsync { r: Response -> InsuranceItemsParser(r).parse() }
                 insurancesLD.value = insuranceList
                 onSuccess(insuranceList)
             } catch (e: CallError) {
@@ -391,7 +392,7 @@ class PersonalInformationViewModel @Inject constructor(
         nextAccount ?: return
         // A null status (no account data) compares unequal to false, so enrichment is posted only
         // when the account is known to be non-pro; profile update runs in every case.
-        if (nextAccount?.activityStatus?.partProStatus?.isPro() == false) {
+        if (nextAccount?.activityStatus?.partProStatus?.isPro == false) {
             updateProfileEnrichment(success, enrichmentError)
         }
 

@@ -5,7 +5,7 @@ import talmeno.ilokyou.util.extensions.ImageBuilder
 /**
  * Stateless singleton for callers that expect an ImageBuilder configuration lambda.
  */
-private object AvatarLoader : (ImageBuilder) -> Unit {
+internal object AvatarLoader : (ImageBuilder) -> Unit {
   override fun invoke(loader: ImageBuilder) {
     loader.avatar()
   }

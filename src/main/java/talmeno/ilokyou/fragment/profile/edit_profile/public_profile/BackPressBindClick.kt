@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.profile.edit_profile.public_profile
 
-private class BackPressBindClick(
+internal class BackPressBindClick(
   private val fragment: EditProfileFragment
 ) : () -> Unit {
   /**

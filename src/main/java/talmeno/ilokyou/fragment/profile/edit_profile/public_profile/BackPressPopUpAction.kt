@@ -5,7 +5,7 @@ import talmeno.ilokyou.fragment.profile.view_profile.MyProfileDestination
 import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.util.GenericPopUpDialog
 
-private class BackPressPopUpAction(
+internal class BackPressPopUpAction(
   private val fragment: EditProfileFragment,
   private val dialog: GenericPopUpDialog
 ) : () -> Unit {
@@ -20,7 +20,7 @@ private class BackPressPopUpAction(
       // parentFragmentManager throws once the dialog is detached.
       if (dialog.isAdded) {
         val fm: FragmentManager = dialog.parentFragmentManager
-        fm.replace(MyProfileDestination.toFragment(), clearBackStack = true)
+        fm.replace(MyProfileDestination.toFragment(), false, true)
       }
     } else {
       if (dialog.isAdded) {

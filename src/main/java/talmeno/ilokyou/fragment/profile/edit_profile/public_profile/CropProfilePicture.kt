@@ -11,7 +11,7 @@ import talmeno.ilokyou.R
  * A null uri does nothing. Otherwise a square (1:1) crop is launched into a new file under
  * filesDir/tmpPic/.
  */
-private suspend fun EditProfileFragment.cropProfilePicture(uri: Uri?) {
+internal suspend fun EditProfileFragment.cropProfilePicture(uri: Uri?) {
   if (uri != null) {
     val tmpDir: String = requireContext().filesDir.absolutePath + "/tmpPic/"
     // The millisecond timestamp keeps names distinct, as avt<millis>.jpg.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class CropTopPictureAction(
+internal class CropTopPictureAction(
   private val fragment: EditProfileFragment
 ) : (Uri?) -> Unit {
   /**

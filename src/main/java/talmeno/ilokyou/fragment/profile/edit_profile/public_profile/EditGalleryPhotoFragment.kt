@@ -90,11 +90,11 @@ class EditGalleryPhotoFragment : Fragment() {
         actRes.launch(
             PickCategoriesActivity.newIntent(
                 requireContext(),
-                facets = CategoryType.BOTH,
-                selectedObjectsId = intArrayOf(),
+                CategoryType.BOTH,
+                intArrayOf(),
                 arrayListOf(),
                 AccentColor.BLUE,
-                config = PickCategoriesActivity.Configuration(false, true, true)
+                PickCategoriesActivity.Configuration(false, true, true)
             ),
         )
     }
@@ -110,7 +110,7 @@ class EditGalleryPhotoFragment : Fragment() {
                 photoId = photo?.id ?: return,
                 objectId = objId,
                 description = desc,
-                onResponseError = {
+                error = {
                     bind.pgbLoading.ensureGone()
                     bind.btnValid.setLoading(false)
                     if (it.apiError?.code == 10802) {
@@ -125,7 +125,7 @@ class EditGalleryPhotoFragment : Fragment() {
                         dialog.show(childFragmentManager)
                     } else PimpMyToast(context).error()
                 },
-                onResponseOk = {
+                finish = {
                     bind.pgbLoading.ensureGone()
                     bind.btnValid.setLoading(false)
                     onSuccess?.invoke()
@@ -140,10 +140,10 @@ class EditGalleryPhotoFragment : Fragment() {
         val objId = objId ?: return
         val desc = bind.edtDescription.text ?: return
         gppViewModel.addGalleryPhoto(
-            image = uri.toFile(),
+            file = uri.toFile(),
             objectId = objId,
             description = desc,
-            onResponseError = {
+            error = {
                 bind.pgbLoading.ensureGone()
                 bind.btnValid.setLoading(false)
                 if (it.apiError?.code == 10802) {
@@ -163,7 +163,7 @@ class EditGalleryPhotoFragment : Fragment() {
                     error = it.apiError!!.code
                 } else PimpMyToast(context).error()
             },
-            onResponseOk = {
+            finish = {
                if(error==null){
                    onSuccess?.invoke()
                }else{
@@ -214,7 +214,7 @@ class EditGalleryPhotoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         requireActivity().window.apply {
-            changeWindowColors(
+            changeWindowColors(this,
                 R.color.white,
                 R.color.blue_50,
                 false
@@ -233,8 +233,8 @@ class EditGalleryPhotoFragment : Fragment() {
             bind.tvCategoryName.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_primary))
             bind.tvCategoryName.text = photo?.category
         }
-        bind.edtDescription.setText(photo?.description)
-        bind.btnValid.setText(
+        bind.edtDescription.text = photo?.description
+        bind.btnValid.text = (
             if (isEdit) {
                 // Edit mode enables the button up front. This runs as a side effect while the
                 // label is chosen.

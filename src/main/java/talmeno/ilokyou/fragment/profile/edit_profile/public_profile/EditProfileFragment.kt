@@ -105,17 +105,17 @@ class EditProfileFragment : BaseFragment() {
                 }
             } else {
                 val ft = GenericPopUpDialog()
-                ft.setTitle("Enregistrer")
-                ft.setMessage("Vous \u00eates sur le point de quitter cet \u00e9cran. Souhaitez-vous enregistrer les informations renseign\u00e9es ?")
+                ft.title = "Enregistrer"
+                ft.message = ("Vous \u00eates sur le point de quitter cet \u00e9cran. Souhaitez-vous enregistrer les informations renseign\u00e9es ?")
                 ft.addTextViewButton(
                     "Quitter",
                     R.color.negative,
-                    quitDialogListener(this@EditProfileFragment, ft)
+                    BackPressPopUpAction(this@EditProfileFragment, ft)
                 )
                 ft.addTextViewButton(
                     "Enregistrer",
                     null,
-                    saveDialogListener(this@EditProfileFragment)
+                    BackPressBindClick(this@EditProfileFragment)
                 )
                 ft.show(childFragmentManager)
             }
@@ -145,7 +145,7 @@ class EditProfileFragment : BaseFragment() {
                 UCrop.getOutput(intent)?.let { uri ->
                     viewModel.topPicture = uri.toFile()
                     // A cropped banner replaces the gradient and marks the banner field complete.
-                    bind.imgHeader.load(uri, croppedPicTopLoadListener)
+                    bind.imgHeader.load(uri, CroppedPicTopError)
                     bind.imgGradient.ensureGone()
                     viewModel.updateCompletion(bind.imgPastilleTopPicture.tag, true)
                 }
@@ -174,7 +174,7 @@ class EditProfileFragment : BaseFragment() {
 
     //###################################### INIT #######################################
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("EditProfile")
+        matomoScreen = "EditProfile"
         super.onCreate(savedInstanceState)
         viewModel.apply {
             // Any exception while seeding the view model leaves profileUser null, which triggers
@@ -201,9 +201,10 @@ class EditProfileFragment : BaseFragment() {
         requireActivity().window.run {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             changeWindowColors(
+                this,
                 statusBarColor = R.color.neutral_10,
-                navBarColor = R.color.white,
-                darkStatusBarText = true
+                navigationBarColor = R.color.white,
+                statusBarIsLight = true
             )
         }
         bind.edtProfileJob.bind.edtContentText.apply {
@@ -347,12 +348,12 @@ class EditProfileFragment : BaseFragment() {
                             }
                         parentFragmentManager.addFragment(
                             LegalFrameworkFragment.create(
-                                message = null,
-                                title = null,
+                                navigation = null,
+                                search = null,
                                 from = LegalFrameworkFrom.EditProfil,
-                                missions = null,
-                                meta = info,
-                                listener = legalFrameworkListener
+                                searchId = null,
+                                errorModel = info,
+                                onSee = HandleErrorNoop
                             )
                         )
                     }
@@ -377,7 +378,7 @@ class EditProfileFragment : BaseFragment() {
                             view.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),
-                                    if (it.isValid()) R.drawable.ic_pastille_valid else R.drawable.ic_pastille_warning
+                                    if (it.isValid) R.drawable.ic_pastille_valid else R.drawable.ic_pastille_warning
                                 )
                             )
                         }
@@ -386,19 +387,19 @@ class EditProfileFragment : BaseFragment() {
                             view.setStartIconDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),
-                                    if (it.isValid()) R.drawable.ic_pastille_valid else R.drawable.ic_pastille_warning
+                                    if (it.isValid) R.drawable.ic_pastille_valid else R.drawable.ic_pastille_warning
                                 )
                             )
                         }
 
                         is TextView -> {
-                            view.setStartDrawable(if (it.isValid()) R.drawable.ic_pastille_valid else R.drawable.ic_pastille_warning)
+                            view.setStartDrawable(if (it.isValid) R.drawable.ic_pastille_valid else R.drawable.ic_pastille_warning)
                         }
                     }
                 }
                 // The gradient stays visible while the banner field is invalid.
                 if (it.tag == "banner") {
-                    bind.imgGradient.visibility = if (it.isValid()) View.GONE else View.VISIBLE
+                    bind.imgGradient.visibility = if (it.isValid) View.GONE else View.VISIBLE
                 }
             }
 
@@ -412,7 +413,7 @@ class EditProfileFragment : BaseFragment() {
             setPastilleAt(2, profilComp.showReviews)
             // The listener is replaced on every emission so it always uses the latest completion.
             bind.btnWatchAllCompleted.setOnDebouncedClickListener(
-                completionWatchAllListener(profilComp, this)
+                onClick = ShowCompletionSheet(profilComp, this)
             )
         }
     }
@@ -460,7 +461,7 @@ class EditProfileFragment : BaseFragment() {
             // A default banner is not loaded, and the gradient is shown in its place.
             Uri.parse(it.profile.bannerUrl).let { uri ->
                 if (!it.profile.isDefaultBanner) {
-                    bind.imgHeader.load(uri, bannerLoadListener)
+                    bind.imgHeader.load(uri, FillBasicViewError)
                 } else {
                     bind.imgGradient.ensureVisible()
                 }
@@ -472,7 +473,7 @@ class EditProfileFragment : BaseFragment() {
     private fun fillProPremierViews() {
         // For non-premier users the phone block is dimmed and the switch is left disabled, without
         // reading the profile value.
-        val isPremier: Boolean = dataHolder().getCurrentUser().isPremierUser()
+        val isPremier: Boolean = dataHolder().currentUser.isPremierUser
         if (!isPremier) {
             bind.layoutContentPhone.alpha = 0.3f
             bind.switchPhone.isEnabled = false
@@ -503,8 +504,8 @@ class EditProfileFragment : BaseFragment() {
             } else {
                 Keyboard.hide(bind.root)
                 viewModel.updateProfile(
-                    onSuccess = profileUpdateSuccessListener(btnValid = it, this),
-                    onError = profileUpdateFailureListener(btnValid = it, this)
+                    onSuccess = SaveSuccessAction(it, this),
+                    onError = SaveErrorAction(this, it)
                 )
             }
         }
@@ -519,7 +520,7 @@ class EditProfileFragment : BaseFragment() {
 
         bind.btnChangeBanner.setOnDebouncedClickListener {
             SelectPhotoDialogFragment().apply {
-                setOnFile(bannerFileListener(this@EditProfileFragment))
+                onFile = CropTopPictureAction(this@EditProfileFragment)
             }.show(childFragmentManager, null)
         }
 
@@ -530,7 +531,7 @@ class EditProfileFragment : BaseFragment() {
         }
 
         // The sticker is shown only to non-premier users. Its result comes back through actResult.
-        bind.tvPhoneSticker.isVisible = !dataHolder().getCurrentUser().isPremierUser()
+        bind.tvPhoneSticker.isVisible = !dataHolder().currentUser.isPremierUser
         bind.tvPhoneSticker.setOnDebouncedClickListener {
             context?.let {
                 actResult.launch(
@@ -585,11 +586,11 @@ class EditProfileFragment : BaseFragment() {
     //###################################### FUN NAV ################################################
     private fun changeProfilePicture() {
         SelectPhotoDialogFragment().apply {
-            setOnFile {
+            onFile = {
                 // The upload runs on the main dispatcher in its own scope, so it is not cancelled
                 // with this fragment's lifecycle.
                 CoroutineScope(Dispatchers.Main).launch {
-                    uploadProfilePicture(it, this@EditProfileFragment)
+                    this@EditProfileFragment.cropProfilePicture(it)
                 }
             }
         }.show(childFragmentManager, null)
@@ -603,7 +604,7 @@ class EditProfileFragment : BaseFragment() {
         if (uri == null && picFile == null) return
         bind.imgAvatar.load(
             uri ?: picFile,
-            listener = avatarLoadListener
+            AvatarLoader
         )
     }
 }

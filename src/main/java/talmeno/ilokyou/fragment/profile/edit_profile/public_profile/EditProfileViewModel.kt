@@ -125,7 +125,7 @@ class EditProfileViewModel @Inject constructor(
     fun updateCompletion(tag: Any?, isValid: Boolean) {
         val completion = this.completion.value
         val field = completion.fields.firstOrNull { it.tag == tag }
-        field?.valid = isValid
+        field?.isValid = isValid
 
         completion.updateCompletion()
         this.completion.notifyDataChanged()
@@ -144,21 +144,21 @@ class EditProfileViewModel @Inject constructor(
 
             when (size) {
                 0 -> {
-                    list.forEach { it.valid = false }
+                    list.forEach { it.isValid = false }
                 }
                 1 -> {
                     list.forEachIndexed { index, field ->
-                        field.valid = index == 0
+                        field.isValid = index == 0
                     }
                 }
                 2 -> {
                     list.forEachIndexed { index, field ->
-                        field.valid = index == 0 || index == 1
+                        field.isValid = index == 0 || index == 1
                     }
                 }
                 else -> {
                     list.forEachIndexed { index, field ->
-                        field.valid = index in 0..2
+                        field.isValid = index in 0..2
                     }
                 }
             }

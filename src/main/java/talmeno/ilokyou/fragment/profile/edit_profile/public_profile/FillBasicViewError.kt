@@ -6,7 +6,7 @@ import talmeno.ilokyou.util.extensions.ImageBuilder
 /**
  * The neutral_20 color serves as both placeholder and error image.
  */
-private object FillBasicViewError : (ImageBuilder) -> Unit {
+internal object FillBasicViewError : (ImageBuilder) -> Unit {
   override fun invoke(loader: ImageBuilder) {
     loader.errorAndPlaceHolder(R.color.neutral_20)
   }

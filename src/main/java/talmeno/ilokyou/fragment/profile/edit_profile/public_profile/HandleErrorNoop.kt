@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.profile.edit_profile.public_profile
 /**
  * Does nothing, for callers that require an error callback.
  */
-private object HandleErrorNoop : () -> Unit {
+internal object HandleErrorNoop : () -> Unit {
   override fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.profile.edit_profile.public_profile
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.view.AVProgressButton
 
-private class SaveErrorAction(
+internal class SaveErrorAction(
   private val fragment: EditProfileFragment,
   private val btn: AVProgressButton
 ) : (CallError) -> Unit {

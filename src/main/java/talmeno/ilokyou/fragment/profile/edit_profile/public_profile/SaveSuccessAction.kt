@@ -8,7 +8,7 @@ import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.util.PimpMyToast
 import talmeno.ilokyou.view.AVProgressButton
 
-private class SaveSuccessAction(
+internal class SaveSuccessAction(
   private val btn: AVProgressButton,
   private val fragment: EditProfileFragment
 ) : () -> Unit {
@@ -25,7 +25,7 @@ private class SaveSuccessAction(
     if (fragment.showProfile) {
       if (fragment.isAdded) {
         val fm: FragmentManager = fragment.parentFragmentManager
-        fm.replace(MyProfileDestination.toFragment(), clearBackStack = true)
+        fm.replace(MyProfileDestination.toFragment(), false, true)
       }
     } else {
       // popBackStack throws IllegalStateException after state is saved. It is logged instead of

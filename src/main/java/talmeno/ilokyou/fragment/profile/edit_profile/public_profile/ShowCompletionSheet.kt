@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.profile.edit_profile.public_profile
 import android.view.View
 import talmeno.ilokyou.entity.legacy.ProfileCompletion
 
-private class ShowCompletionSheet(
+internal class ShowCompletionSheet(
   private val profilComp: ProfileCompletion,
   private val fragment: EditProfileFragment
 ) : (View) -> Unit {

@@ -11,7 +11,7 @@ internal class DoNotContinueMessageAction(
         }
         // If the current user has no neighbor entry, channelId -1 is sent.
         fragment.actionViewModel.doNotContinueMessage(
-            channelId = relation?.messagingChannelId ?: -1,
+            messagingId = relation?.messagingChannelId ?: -1,
             onSuccess = {
                 fragment.neighborList.firstOrNull {
                     it.headerItem.userId == fragment.userId

@@ -49,26 +49,26 @@ import talmeno.ilokyou.util.extensions.setStartDrawable
 
 class MultipleProfileFragment : BaseFragment() {
 
-    private lateinit var bind: MultipleProfileFrgmentBinding
+    internal lateinit var bind: MultipleProfileFrgmentBinding
 
-    private val viewModelNeighbor: NeighborTrendViewModel by activityViewModels()
-    private val viewModelProfile: ProfileViewModel by activityViewModels()
+    internal val viewModelNeighbor: NeighborTrendViewModel by activityViewModels()
+    internal val viewModelProfile: ProfileViewModel by activityViewModels()
     private val viewModelCheckChannel: CheckMessagesForAskVM by viewModels()
 
     /**
      * userId, data, source and neighborList are set by the companion factories before the fragment
      * is attached, and onCreateView reads them. The -1 default is a placeholder only.
      */
-    private var userId: Long = -1L
-    private var data = ProfileData()
+    internal var userId: Long = -1L
+    internal var data = ProfileData()
     /**
      * This default matches create(), so a fragment built without a factory uses the
      * neighbor-selection layout.
      */
     private var source = MultipleProfileSource.SelectOffer
-    private var neighborList = listOf<SearchRelation>()
+    internal var neighborList = listOf<SearchRelation>()
 
-    private val actionViewModel: ChannelTransactionViewModel by activityViewModels()
+    internal val actionViewModel: ChannelTransactionViewModel by activityViewModels()
 
     /**
      * Returns the id after currentUserId, or null at the end of the list. indexOfFirst gives -1
@@ -110,8 +110,8 @@ class MultipleProfileFragment : BaseFragment() {
                             CreateSearchActiDestination(
                                 listOf(
                                     CreateSearchFDestination.UserInfo(
-                                        userId = userId,
-                                        firstName = user.profile.firstName,
+                                        id = userId,
+                                        name = user.profile.firstName,
                                         avatarUri = Uri.parse(user.profile.avatarUrls.l),
                                         isPro = user.profile.partProStatus.isPro
                                     )
@@ -119,7 +119,7 @@ class MultipleProfileFragment : BaseFragment() {
                                 if (viewModelProfile.fromRecommend) CreateSearchActivity.Companion.StartContext.RecommendedProfile else CreateSearchActivity.Companion.StartContext.Profile,
                                 user.profile.partProStatus.isPro,
                                 categoryId = viewModelProfile.categoryId,
-                                additionalData = AbandonedSearchData(
+                                fromAbandoned = AbandonedSearchData(
                                     if (viewModelProfile.categoryId != - 1) viewModelProfile.categoryId else null,
                                     if (data.selected != null) "neighbors" else "favorite"
                                 )
@@ -132,19 +132,18 @@ class MultipleProfileFragment : BaseFragment() {
                         // show Channel list
                         this@MultipleProfileFragment.parentFragmentManager.replace(
                             ShowOpenedMessaging(
-                                list = searchChannelNavModel,
+                                channelsList = searchChannelNavModel,
                                 user = NewsfeedItems.MyNetworkFavoriteList.MyNetworkFavoriteItem(
                                     user.id,
                                     user.profile.firstName,
                                     "",
                                     user.profile.avatarUrls.l,
-                                    shouldNotify = false,
-                                    topic = "",
-                                    rating = 0.0,
-                                    rateCount = 0,
-                                    partProStatus = user.profile.partProStatus
+                                    isNewUser = false,
+                                    shareLink = "",
+                                    averageRating = 0.0,
+                                    ratingCount = 0,
+                                    isPro = user.profile.partProStatus
                                 ),
-                                displayBadgePinnedSearch = true,
                                 categoryId = viewModelProfile.categoryId,
                                 startContext = if (viewModelProfile.fromRecommend) CreateSearchActivity.Companion.StartContext.RecommendedProfile else CreateSearchActivity.Companion.StartContext.Profile
                             ).toFragment()
@@ -241,7 +240,7 @@ class MultipleProfileFragment : BaseFragment() {
                     if (data.selected ==true){
                         viewModelNeighbor.addSelectedUser(myProfileSelected as NewsfeedItems.NeighborTrendList.NeighborTrendItem,
 
-                            onDone = {this@MultipleProfileFragment.onSelectProfileDone()}
+                            onSuccess = {this@MultipleProfileFragment.onSelectProfileDone()}
                         )
                     }
                 }
@@ -368,12 +367,11 @@ class MultipleProfileFragment : BaseFragment() {
         bind.btnDecline.setOnDebouncedClickListener(true) {
 
             GenericPopUpDialog().apply {
-                this.setTitle("Ne pas donner suite")
-                this.setMessage(
+                this.title = "Ne pas donner suite"
+                this.message =
                     "En ne donnant pas suite, vous indiquez à ce membre que vous ne souhaitez pas poursuivre la prestation avec lui."
-                )
-                this.setOrientation(LinearLayout.VERTICAL)
-                this.setHideCloseButton(true)
+                this.orientation = LinearLayout.VERTICAL
+                this.hideCloseButton = true
 
                 this.addTextViewButton(
                     "Ne pas donner suite",
@@ -611,9 +609,9 @@ class MultipleProfileFragment : BaseFragment() {
                             if (viewModelProfile.fromRecommend) CreateSearchActivity.Companion.StartContext.RecommendedProfile else CreateSearchActivity.Companion.StartContext.Profile,
                             profileSelected.all { it.isPro ==true},
                             categoryId = viewModelProfile.categoryId,
-                            onlyAvailableNow =  viewModelNeighbor.onlyAvailableNow.value as Boolean,
-                            addressGps = viewModelNeighbor.addressSelected,
-                            additionalData = AbandonedSearchData(
+                            availableNow =  viewModelNeighbor.onlyAvailableNow.value as Boolean,
+                            searchAddress = viewModelNeighbor.addressSelected,
+                            fromAbandoned = AbandonedSearchData(
                                 if (viewModelNeighbor.categoryId != -1) viewModelNeighbor.categoryId else null,
                                 if (data.selected != null) "neighbors" else "favorite"
                             ),

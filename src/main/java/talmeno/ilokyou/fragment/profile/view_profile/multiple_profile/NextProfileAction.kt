@@ -35,7 +35,7 @@ internal class NextProfileAction(private val fragment: MultipleProfileFragment):
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation?) {
                     fragment.setupViewNeighbor()
-                    fragment.setUpButtonSelected(isSelected = nextUserId.isSelected, needAnimation = needAnimation)
+                    fragment.setUpButtonSelected(selected = nextUserId.isSelected, needAnimation = needAnimation)
                     fragment.bind.loadingLayout.ensureGone()
                     fragment.bind.imgNavigationNext.enableContent(true)
                     fragment.bind.imgNavigationPreview.enableContent(true)

@@ -118,7 +118,7 @@ class AskReviewsBts : BottomSheetDialogFragment() {
                 ViewUtils.ensureVisible(bind.layoutAskReview)
 
                 // The fid block and the send button are made visible only for eligible users.
-                if(dataHolder().isEligibleFid()) {
+                if(dataHolder().isEligibleFid) {
                     ViewUtils.ensureVisible(bind.layoutFid)
                     ViewUtils.ensureVisible(bind.btnValid)
                 }

@@ -112,7 +112,7 @@ class AskReviewsBtsAdapter : RecyclerView.Adapter<DataBindingViewHolder<AskRevie
             )
         )
         // The tint is set once at creation, so the holder keeps it across rebinds.
-        if (dataHolder().getCurrentUser().pro.isPro) {
+        if (dataHolder().currentUser.pro.isPro) {
             vBinding.binding.checkBoxSelectUser
                 .buttonTintList = ContextCompat.getColorStateList(
                 vBinding.binding

@@ -274,7 +274,7 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
                 bind.btnSubmit.btn.text = userWithReview.review?.let {
                     string(R.string.review_and_get_review_modify_review_cta)
                 } ?: run { string(R.string.review_and_get_review_review_cta) }
-                bind.layoutFid.isVisible = dataHolder().isEligibleFid()
+                bind.layoutFid.isVisible = dataHolder().isEligibleFid
                 bind.tvFidTitle.text =
                     string(R.string.review_and_get_review_review_and_get, userWithReview.name)
                 bind.leaveReviewTitle.text = string(

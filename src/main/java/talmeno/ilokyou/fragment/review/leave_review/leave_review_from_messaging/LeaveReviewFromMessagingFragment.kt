@@ -190,7 +190,7 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
                     string(R.string.review_and_get_review_modify_review_cta) else
                     string(R.string.review_and_get_review_review_cta)
 
-                bind.layoutFid.isVisible = dataHolder().isEligibleFid()
+                bind.layoutFid.isVisible = dataHolder().isEligibleFid
                 bind.tvFidTitle.text =
                     string(R.string.review_and_get_review_review_and_get, usr.name)
                 // Fallback name used when the user has no name.

@@ -307,7 +307,7 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
                 bind.btnSubmit.btn.text = if (user.review != null)
                     string(R.string.review_and_get_review_modify_review_cta) else "Évaluer"
 
-                bind.layoutFid.isVisible = dataHolder().isEligibleFid()
+                bind.layoutFid.isVisible = dataHolder().isEligibleFid
                 bind.tvFidTitle.text = string(R.string.review_and_get_review_review_and_get, it.name)
                 // Used when the selected user has no name.
                 val leaveReviewTitleMsg = viewModel.selectedUser.value?.name ?: "ce Voisin"

@@ -229,7 +229,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
             R.string.review_and_get_review_done_business,
             viewModel.selectedUser.value?.name ?: "ce voisins"
         )
-        bind.layoutFid.visibility = when (dataHolder().isEligibleFid()) {
+        bind.layoutFid.visibility = when (dataHolder().isEligibleFid) {
             true -> View.VISIBLE
             false -> View.GONE
         }

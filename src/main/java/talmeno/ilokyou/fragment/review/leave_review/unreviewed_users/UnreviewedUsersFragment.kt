@@ -48,7 +48,7 @@ class UnreviewedUsersFragment : Hilt_UnreviewedUsersFragment() {
         }
         adapter.updateItem(list)
         // Hidden when the user is not eligible or there is no one left to review.
-        bind.layoutFid.visibility = if (!dataHolder().isEligibleFid() || list.isEmpty()) View.GONE else View.VISIBLE
+        bind.layoutFid.visibility = if (!dataHolder().isEligibleFid || list.isEmpty()) View.GONE else View.VISIBLE
         if (asReviewUser){
             ViewUtils.ensureVisible(bind.tvTitleEmptyState)
             bind.tvDescriptionEmptyState.text =

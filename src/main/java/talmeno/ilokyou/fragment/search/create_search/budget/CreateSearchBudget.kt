@@ -100,7 +100,7 @@ class CreateSearchBudget : BaseFragment() {
         }
 
         // Whole amounts only, which matches the toLong() parsing in generateSearchBudget.
-        bind.edtBudget.addCurrencyFilter(withDecimal = false)
+        bind.edtBudget.addCurrencyFilter(allowDigit = false)
 
         configureListeners()
         restoreValue()
@@ -441,7 +441,7 @@ class CreateSearchBudget : BaseFragment() {
     internal fun validate() {
         generateSearchBudget()?.let {
             // The argus flag and the stored budget are updated only when a budget was produced.
-            viewModel.setArgusDone(true)
+            viewModel.argusDone = true
             viewModel.lDataBudgetSelected.value = it
         }
         myTimer(150) {

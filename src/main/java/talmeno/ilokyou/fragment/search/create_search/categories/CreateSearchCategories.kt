@@ -84,17 +84,17 @@ class CreateSearchCategories : BaseFragment() {
     private fun configureListeners() {
         bind.layoutCatPropos1.setOnClickListener {
             checkRadio(1)
-            viewModel.setUserSelectedCategory(true)
+            viewModel.userSelectedCategory = true
             // pos is 1-based while the list index is pos - 1. The list must hold at least this
             // many items, each with a non-null suggestionType, or the !! throws.
             viewModel.lDataSelectedSuggestion.value = CreateSearchSelectedSuggestion(
                 suggestion = viewModel.lDataSuggestionList.value!![0],
-                suggestionType = viewModel.lDataSuggestionList.value!![0].suggestionType!!,
+                type = viewModel.lDataSuggestionList.value!![0].suggestionType!!,
                 pos = 1
             )
             // The done flag is cleared before getArgus so that it refers to the request started
             // for this new selection.
-            viewModel.setArgusDone(false)
+            viewModel.argusDone = false
             viewModel.getArgus()
             // The screen is popped 150 ms later, after the radio state and the view model have
             // already been updated.
@@ -102,25 +102,25 @@ class CreateSearchCategories : BaseFragment() {
         }
         bind.layoutCatPropos2.setOnClickListener {
             checkRadio(2)
-            viewModel.setUserSelectedCategory(true)
+            viewModel.userSelectedCategory = true
             viewModel.lDataSelectedSuggestion.value = CreateSearchSelectedSuggestion(
                 suggestion = viewModel.lDataSuggestionList.value!![1],
-                suggestionType = viewModel.lDataSuggestionList.value!![1].suggestionType!!,
+                type = viewModel.lDataSuggestionList.value!![1].suggestionType!!,
                 pos = 2
             )
-            viewModel.setArgusDone(false)
+            viewModel.argusDone = false
             viewModel.getArgus()
             myTimer(150) { parentFragmentManager.popBackStack() }
         }
         bind.layoutCatPropos3.setOnClickListener {
             checkRadio(3)
-            viewModel.setUserSelectedCategory(true)
+            viewModel.userSelectedCategory = true
             viewModel.lDataSelectedSuggestion.value = CreateSearchSelectedSuggestion(
                 suggestion = viewModel.lDataSuggestionList.value!![2],
-                suggestionType = viewModel.lDataSuggestionList.value!![2].suggestionType!!,
+                type = viewModel.lDataSuggestionList.value!![2].suggestionType!!,
                 pos = 3
             )
-            viewModel.setArgusDone(false)
+            viewModel.argusDone = false
             viewModel.getArgus()
             myTimer(150) { parentFragmentManager.popBackStack() }
         }

@@ -52,7 +52,7 @@ class UnsubscribeProfileUpdateFragment : BaseFragment() {
         val grayColor = ContextCompat.getColor(requireContext(), R.color.neutral_30)
         val darkColor = ContextCompat.getColor(requireContext(),R.color.neutral_100)
 
-        val userCompletion = dataHolder().getUserCompletion()
+        val userCompletion = dataHolder().userCompletion
         // Shown as the number followed by "%", so a completion of 75 reads "75%".
         bind.tvPercentComplete.text = userCompletion.completionPercent.toString()+"%"
 

@@ -58,10 +58,10 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
 
         // The ProCustomerNewFragment type is chosen by two things: the search outcome and
         // fromOrder.
-        adapter.setOnItemClick { contact ->
+        adapter.onItemClick = { contact ->
             viewModel.searchNewCustomer(
                 contact.phone,
-                onBadData = { error ->
+                onError = { error ->
                     if (error.status == HttpURLConnection.HTTP_OK) {
                         // An error that still carries HTTP 200 means the contact is handled as a
                         // new customer. It is built from the phone-book fields with id -1L.
@@ -77,8 +77,8 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
                                 ProCustomerNewFragment.create(
                                     contact.phone,
                                     ProCustomerViewModel.Companion.SourcesTypes.Contact,
-                                    newType = ProCustomerType.NewFromPhoneOrder,
-                                    existingCustomer = c
+                                    proCustomerType = ProCustomerType.NewFromPhoneOrder,
+                                    customer = c
                                 ),
                                 true
                             )
@@ -87,8 +87,8 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
                                 ProCustomerNewFragment.create(
                                     contact.phone,
                                     ProCustomerViewModel.Companion.SourcesTypes.Contact,
-                                    newType = ProCustomerType.NewFromPhoneList,
-                                    existingCustomer = c
+                                    proCustomerType = ProCustomerType.NewFromPhoneList,
+                                    customer = c
                                 ),
                                 addToBackStack = true
                             )
@@ -107,18 +107,18 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
                                         ProCustomerNewFragment.create(
                                             customer.phone,
                                             ProCustomerViewModel.Companion.SourcesTypes.Contact,
-                                            newType = ProCustomerType.NewExistingOrder,
-                                            existingCustomer = customer
+                                            proCustomerType = ProCustomerType.NewExistingOrder,
+                                            customer = customer
                                         ),
                                         true
                                     )
                                 } else {
                                     parentFragmentManager.replace(
-                                        fragment = ProCustomerNewFragment.create(
+                                        newFragment = ProCustomerNewFragment.create(
                                             customer.phone,
-                                            sourceType = ProCustomerViewModel.Companion.SourcesTypes.Contact,
-                                            newType = ProCustomerType.NewExistingList,
-                                            existingCustomer = customer
+                                            from = ProCustomerViewModel.Companion.SourcesTypes.Contact,
+                                            proCustomerType = ProCustomerType.NewExistingList,
+                                            customer = customer
                                         ),
                                         addToBackStack = true
                                     )
@@ -139,8 +139,8 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
                             ProCustomerNewFragment.create(
                                 contact.phone,
                                 ProCustomerViewModel.Companion.SourcesTypes.Contact,
-                                newType = ProCustomerType.NewWithAvOrder,
-                                existingCustomer = it
+                                proCustomerType = ProCustomerType.NewWithAvOrder,
+                                customer = it
                             ),
                             true
                         )
@@ -149,8 +149,8 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
                             ProCustomerNewFragment.create(
                                 contact.phone,
                                 ProCustomerViewModel.Companion.SourcesTypes.Contact,
-                                newType = ProCustomerType.NewWithAvList,
-                                existingCustomer = it
+                                proCustomerType = ProCustomerType.NewWithAvList,
+                                customer = it
                             ),
                             addToBackStack = true
                         )

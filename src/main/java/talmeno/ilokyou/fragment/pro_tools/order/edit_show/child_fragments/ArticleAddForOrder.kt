@@ -287,11 +287,11 @@ class ArticleAddForOrder : BaseFragment() {
         )
         bind.apply {
             appBar.apply {
-                title = if (isEdit) {
+                setTitle(if (isEdit) {
                     "Éditer l'article"
                 } else {
                     "Ajouter un article"
-                }
+                })
                 setNavigationOnClickListener {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
@@ -587,8 +587,8 @@ class ArticleAddForOrder : BaseFragment() {
 
             btnInfo.setOnDebouncedClickListener {
                 GenericPopUpDialog().also { gpd ->
-                    gpd.setMessage("En cochant cette case, vous enregistrerez cet élément (nom de l’article, prix unitaire et TVA) dans votre catalogue d'articles afin de pouvoir le ré" +
-                            "utiliser sur d'autres devis ou factures.")
+                    gpd.message = "En cochant cette case, vous enregistrerez cet élément (nom de l’article, prix unitaire et TVA) dans votre catalogue d'articles afin de pouvoir le ré" +
+                            "utiliser sur d'autres devis ou factures."
                     gpd.addTextViewButton("Ok", R.color.negative) {}
                 }.show(childFragmentManager)
             }
@@ -628,8 +628,8 @@ class ArticleAddForOrder : BaseFragment() {
 
             btnDeleteCopy.setOnDebouncedClickListener {
                 GenericPopUpDialog().apply {
-                    setTitle("Supprimer cet article ?")
-                    setMessage("Souhaitez-vous supprimer cet article ?")
+                    title = "Supprimer cet article ?"
+                    message = "Souhaitez-vous supprimer cet article ?"
                     addTextViewButton(this@ArticleAddForOrder.getString(R.string.cancel_cta), null) {}
                     addTextViewButton("Supprimer", R.color.negative) {
                         // Deletion goes through onDelete only, and nothing happens if no article

@@ -50,14 +50,14 @@ class ArticleSelectFragment : BaseFragment() {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
-        adapter.setOnEmpty {
+        adapter.onEmpty = {
             bind.layoutEmptySearch.visibility =
                 if (it) View.VISIBLE else View.GONE
         }
         bind.rvArticles.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         bind.rvArticles.adapter = adapter
-        adapter.setOnUpdate { position ->
+        adapter.onUpdate = { position ->
             onValid?.let {
                 // position indexes finalItems, the filtered list, not the full article list.
                 it.invoke(adapter.finalItems[position])

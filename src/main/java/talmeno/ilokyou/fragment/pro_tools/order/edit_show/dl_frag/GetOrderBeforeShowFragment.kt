@@ -63,7 +63,7 @@ class GetOrderBeforeShowFragment : BaseFragment() {
                     requireContext(),
                     ProOrderDestination(
                         orderStatus = it.orderStatus,
-                        tinyOrder = it,
+                        order = it,
                         action = action
                     )
                 )

@@ -8,9 +8,9 @@ internal class AddDividerAction(private val fragment: ProOrderEditFragment) : (A
     override fun invoke(article: ArticleDivider) {
         fragment.adapter.addItem(article)
         // Queued after addItem so the task gets the list with the new divider.
-        fragment.viewModel.addNetworkTask(ItemsNT(fragment.adapter.getItems()))
+        fragment.viewModel.addNetworkTask(ItemsNT(fragment.adapter.items))
         fragment.updated = true
         // Worked out from the list rather than assumed to be hidden.
-        fragment.bind.layoutEmptyItem.isVisible = fragment.adapter.getItems().isEmpty()
+        fragment.bind.layoutEmptyItem.isVisible = fragment.adapter.items.isEmpty()
     }
 }

@@ -29,7 +29,7 @@ internal class CreateUserErrorHandler(
                 // dismissAllowingStateLoss avoids an exception if this runs after the host's state
                 // was saved.
                 sheet.dismissAllowingStateLoss()
-                addFragment(fragment.parentFragmentManager, ProCustomerNewFragment.create(
+                fragment.parentFragmentManager.addFragment(ProCustomerNewFragment.create(
                         phone, ProCustomerViewModel.Companion.SourcesTypes.PhoneNumber, ProCustomerType.NewFromPhoneOrder
                 ))
             }
@@ -47,7 +47,7 @@ internal class CreateUserErrorHandler(
                         // The existing customer is rebuilt from data_err, and its own phone is
                         // passed rather than the typed one.
                         val customer = Customer.create(node)
-                        addFragment(fragment.parentFragmentManager, ProCustomerNewFragment.create(
+                        fragment.parentFragmentManager.addFragment(ProCustomerNewFragment.create(
                                 customer.phone, ProCustomerViewModel.Companion.SourcesTypes.PhoneNumber,
                                 ProCustomerType.NewExistingOrder, customer
                         ))

@@ -28,7 +28,7 @@ internal class CreateUserSuccessHandler(
         customer.phone = phone
         // Only this path marks the order updated, and neither creation error branch does.
         fragment.updated = true
-        addFragment(fragment.parentFragmentManager, ProCustomerNewFragment.create(
+        fragment.parentFragmentManager.addFragment(ProCustomerNewFragment.create(
                 phone, ProCustomerViewModel.Companion.SourcesTypes.PhoneNumber,
                 ProCustomerType.NewWithAvOrder, customer
         ))

@@ -18,8 +18,7 @@ data class ProOrderEditDestination(
     )
   }
 
-  override fun getType(): DestinationType {
-    return DestinationType.Fragment
-  }
+  override val type: DestinationType
+    get() = DestinationType.Fragment
 
 }

@@ -10,15 +10,15 @@ internal class RemoveArticle(private val fragment: ProOrderEditFragment, private
     override fun invoke(it: Article) {
         // The last match wins; -1 leaves the list untouched.
         var index = -1
-        fragment.adapter.getItems().forEachIndexed { i, item ->
+        fragment.adapter.items.forEachIndexed { i, item ->
             if (item.recyclerId == article.recyclerId) index = i
         }
         if (index > -1) {
-            fragment.adapter.getItems().removeAt(index).run {
+            fragment.adapter.items.removeAt(index).run {
                 fragment.adapter.notifyDataSetChanged()
             }
         }
         // Recomputed whether or not an item was removed.
-        fragment.bind.layoutEmptyItem.isVisible = fragment.adapter.getItems().isEmpty()
+        fragment.bind.layoutEmptyItem.isVisible = fragment.adapter.items.isEmpty()
     }
 }

@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit
 
-import talmeno.ilokyou.util.extensions.ViewUtils.ensureGone
+import talmeno.ilokyou.util.extensions.ensureGone
 
 class SetUpCustomerViewNoPic(private val fragment: ProOrderEditFragment, private val nopicTxt: String) : (Throwable) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit
 
-import talmeno.ilokyou.util.extensions.ViewUtils.ensureGone
+import talmeno.ilokyou.util.extensions.ensureGone
 
 class SetUpObserversCustomerReload(private val fragment: ProOrderEditFragment) : () -> Unit {
     override fun invoke() {

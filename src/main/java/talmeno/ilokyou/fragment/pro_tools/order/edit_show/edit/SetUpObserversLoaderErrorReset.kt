@@ -2,7 +2,7 @@ package talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit
 
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.util.PimpMyToast
-import talmeno.ilokyou.util.extensions.ViewUtils.ensureGone
+import talmeno.ilokyou.util.extensions.ensureGone
 
 class SetUpObserversLoaderErrorReset(private val fragment: ProOrderEditFragment) : (CallError) -> Unit {
     override fun invoke(error: CallError) {

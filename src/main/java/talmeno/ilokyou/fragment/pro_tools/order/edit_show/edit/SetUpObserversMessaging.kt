@@ -27,7 +27,7 @@ class SetUpObserversMessaging(private val customer: Customer, private val fragme
                 StatusPro.PARTICULIER
             ), true, true)
                 .toFragment()
-                .apply { setQuoteType(fragment.orderStatus.getOrderType()) }
+                .apply { quoteType = fragment.orderStatus.orderType }
                 .let { fragment.parentFragmentManager.addFragment(it) }
         } else {
             fragment.viewModel.newOrderToCreate.value =

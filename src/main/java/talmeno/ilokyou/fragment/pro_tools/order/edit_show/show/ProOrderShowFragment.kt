@@ -91,7 +91,7 @@ class ProOrderShowFragment : BaseFragment() {
      */
     private val viewModel: ProOrderNewViewModel by activityViewModels()
 
-    private lateinit var bind: FragmentProDevisRecapBinding
+    internal lateinit var bind: FragmentProDevisRecapBinding
 
     private var orderStatus: OrderStatus = OrderStatus.None
     private var action: OrderDeepLinkAction? = null
@@ -268,8 +268,8 @@ class ProOrderShowFragment : BaseFragment() {
                             }
                             children!!.applyCollapse(
                                 arrayOf(layoutRawItalic),
-                                viewToAdd = { btnCollapse.rotation = 180f },
-                                viewToRemove = { btnCollapse.rotation = 0f }
+                                onCollapsed = { btnCollapse.rotation = 180f },
+                                onExpanded = { btnCollapse.rotation = 0f }
                             )
                         } else {
                             btnCollapse.ensureGone()
@@ -296,8 +296,8 @@ class ProOrderShowFragment : BaseFragment() {
                             }
                             children!!.applyCollapse(
                                 arrayOf(layoutRaw),
-                                viewToAdd = { btnCollapse.rotation = 180f },
-                                viewToRemove = { btnCollapse.rotation = 0f }
+                                onCollapsed = { btnCollapse.rotation = 180f },
+                                onExpanded = { btnCollapse.rotation = 0f }
                             )
                         } else {
                             btnCollapse.ensureGone()
@@ -324,8 +324,8 @@ class ProOrderShowFragment : BaseFragment() {
                             }
                             children!!.applyCollapse(
                                 arrayOf(layoutRawSmall),
-                                viewToAdd = { btnCollapse.rotation = 180f },
-                                viewToRemove = { btnCollapse.rotation = 0f }
+                                onCollapsed = { btnCollapse.rotation = 180f },
+                                onExpanded = { btnCollapse.rotation = 0f }
                             )
                         } else {
                             btnCollapse.ensureGone()
@@ -369,7 +369,7 @@ class ProOrderShowFragment : BaseFragment() {
         bind.appBar.setSubTitle("${order.devisNumber} - Mis à jour ${order.createDate}")
         setUpCustomerView(order.customer)
 
-        bind.appBar.setShowOptionsBtn(true)
+        bind.appBar.showOptionsBtn = true
         bind.tvDescription.text = order.description.toEditable()
         bind.tvSelectedCat.text = "Catégorie : ${order.categoryTitle?.capitalize() ?: ""}"
 
@@ -432,7 +432,7 @@ class ProOrderShowFragment : BaseFragment() {
         }
     }
 
-    private fun handleError(callError: CallError) {
+    internal fun handleError(callError: CallError) {
         // Any failure first restores the send button and hides the progress bar, whatever the
         // error code.
         with(bind) {
@@ -444,15 +444,15 @@ class ProOrderShowFragment : BaseFragment() {
             // form with justSend set, using the order currently held by the view model.
             11007 -> {
                 val dialog = GenericPopUpDialog().apply {
-                    setTitle("Informations de facturation")
-                    setMessage("Pour envoyer ce document, vous devez compléter les informations de facturation manquantes.")
+                    title = "Informations de facturation"
+                    message = "Pour envoyer ce document, vous devez compléter les informations de facturation manquantes."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("COMPLÉTER", R.color.negative, action = {
                         viewModel.order?.let {
                             this@ProOrderShowFragment.parentFragmentManager.addFragment(
                                 InfoMissingFragment.create(
-                                    order = it.toTinyOrder(),
-                                    justSend = true
+                                    orderT = it.toTinyOrder(),
+                                    fromOrder = true
                                 )
                             )
                         }
@@ -503,7 +503,7 @@ class ProOrderShowFragment : BaseFragment() {
             bind.avatar.load(customer.avatar) {
                 avatar()
                 // If the image fails to load, the initials text is filled in as the fallback.
-                setOnError {
+                onError = {
                     bind.tvNoPic.text = name
                 }
             }
@@ -536,12 +536,12 @@ class ProOrderShowFragment : BaseFragment() {
         viewModel.orderLd.value?.let { order ->
             parentFragmentManager.addFragment(
                 ProPaymentNewFragment.create(
-                    order = order.toTinyOrder(),
+                    tinyOrder = order.toTinyOrder(),
                 ).apply {
-                    setKillActivity(false)
+                    killActivity = false
                     // A successful payment pushes the new totals straight into the view model, so
                     // the total observers redraw the table without reloading the order.
-                    setOnSuccess {
+                    onSuccess = {
                         viewModel.total.value = it.total
                         viewModel.totalTi.value = it.totalTi
                     }
@@ -560,12 +560,13 @@ class ProOrderShowFragment : BaseFragment() {
         bind.appBar.apply {
             setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
             setOptionsListener(
-                action = {
+                onClick = {
                     orderStatus.bts()?.let { bts ->
-                        bts.setTinyOrder(viewModel.orderLd.value?.toTinyOrder())
-                        bts.setOnSuccess {
+                        bts.tinyOrder = viewModel.orderLd.value?.toTinyOrder()
+                        bts.onSuccess = {
                             viewModel.getOrder(
                                 tinyOrder?.id ?: orderId,
+                                onError = {},
                             )
                         }
                         bts.show(childFragmentManager, null)
@@ -577,11 +578,11 @@ class ProOrderShowFragment : BaseFragment() {
         // With no TinyOrder and the -1 id sentinel, this screen starts a new quote and loads
         // nothing.
         if (tinyOrder == null && orderId == -1L) {
-            viewModel.setNewOrder(true)
+            viewModel.isNewOrder = true
             bind.appBar.setTitle("Nouveau devis")
             bind.loadingView.ensureGone()
         } else {
-            viewModel.setCanUpdate(false)
+            viewModel.canUpdate = false
             viewModel.getOrder(
                 orderId = tinyOrder?.id ?: orderId,
                 onError = {
@@ -589,12 +590,13 @@ class ProOrderShowFragment : BaseFragment() {
                         myTimer(100L) {
                             viewModel.getOrder(
                                 tinyOrder?.id ?: orderId,
+                                onError = {},
                             )
                         }
                     }
                 }
             )
-            viewModel.setNewOrder(false)
+            viewModel.isNewOrder = false
             // This title and button text come from the status given to create(). When the screen
             // was opened by id alone, orderStatus is None here until the orderLd observer replaces
             // them.
@@ -611,10 +613,11 @@ class ProOrderShowFragment : BaseFragment() {
 
         bind.btnPreview.setOnDebouncedClickListener {
             orderStatus.bts()?.let { bts ->
-                bts.setTinyOrder(viewModel.orderLd.value?.toTinyOrder())
-                bts.setOnSuccess {
+                bts.tinyOrder = viewModel.orderLd.value?.toTinyOrder()
+                bts.onSuccess = {
                     viewModel.getOrder(
                         tinyOrder?.id ?: orderId,
+                        onError = {},
                     )
                 }
                 bts.show(childFragmentManager, null)
@@ -625,8 +628,8 @@ class ProOrderShowFragment : BaseFragment() {
 
             matomoTracker.trackEvent(
                 category = "My software",
-                eventName = "Deposit",
-                action = orderStatus.apiValue,
+                action = "Deposit",
+                name = orderStatus.apiValue,
             )
 
             // A customer without avId is sent to the invitation flow, marked as paid only for an
@@ -638,7 +641,7 @@ class ProOrderShowFragment : BaseFragment() {
                         NavigatorActivity.newIntent(
                             requireActivity(),
                             UserInvitationDestination(
-                                isPaid = this@ProOrderShowFragment.orderStatus == OrderStatus.Invoiced,
+                                isInvoice = this@ProOrderShowFragment.orderStatus == OrderStatus.Invoiced,
                                 orderId = viewModel.orderLd.value?.id!!,
                             ),
                         )
@@ -658,12 +661,12 @@ class ProOrderShowFragment : BaseFragment() {
                             requireContext(),
                             NewPaymentFragDestination(
                                 PaymentStartItem(
-                                    selectedTab = NpTabPos.Ask,
+                                    tabPos = NpTabPos.Ask,
                                     refType = RefType.Order,
-                                    id = viewModel.orderLd.value?.id!!,
-                                    whom = whom,
-                                    payin = false,
-                                    payinType = SourcePayment.OrderSource
+                                    refId = viewModel.orderLd.value?.id!!,
+                                    recName = whom,
+                                    showController = false,
+                                    sourcePayment = SourcePayment.OrderSource
                                 ),
                                 false,
                             )
@@ -673,7 +676,7 @@ class ProOrderShowFragment : BaseFragment() {
             }
         }
 
-        viewModel.setShowPdf {
+        viewModel.showPdf = {
             // The preview URL uses -1 as the id when no order is loaded yet.
             val uri = Uri.parse("${dataHolder().baseUrl()}/api/orders/order/${viewModel.orderLd.value?.id ?: -1}/preview")
                 startActivity(
@@ -687,7 +690,7 @@ class ProOrderShowFragment : BaseFragment() {
         return bind.root
     }
 
-    private fun onBtnSend() {
+    internal fun onBtnSend() {
         // RESULT_OK is set before any dialog is shown, so the caller is told to refresh even if
         // the user then cancels.
         activity?.setResult(Activity.RESULT_OK)
@@ -696,13 +699,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.Draft -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Send",
-                    action = orderStatus.apiValue,
+                    action = "Send",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Envoyer le devis")
-                    setMessage("Un numéro va être attribué à votre devis. Il va ensuite être envoyé par SMS et/ou mail à votre client, qui pourra le signer électroniquement.")
+                    title = "Envoyer le devis"
+                    message = "Un numéro va être attribué à votre devis. Il va ensuite être envoyé par SMS et/ou mail à votre client, qui pourra le signer électroniquement."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     // The send button stays disabled with the progress bar shown until a callback
                     // arrives. Both onSuccess and handleError re-enable it.
@@ -722,13 +725,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.Sent -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Customer reminder",
-                    action = orderStatus.apiValue,
+                    action = "Customer reminder",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Relancer")
-                    setMessage("Un SMS/mail va être envoyé à votre client pour lui demander de répondre à votre devis. Il pourra le décliner ou le signer électroniquement.")
+                    title = "Relancer"
+                    message = "Un SMS/mail va être envoyé à votre client pour lui demander de répondre à votre devis. Il pourra le décliner ou le signer électroniquement."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Relancer le client", R.color.negative, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -746,13 +749,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.Signed -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Create invoice",
-                    action = orderStatus.apiValue,
+                    action = "Create invoice",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Créer la facture")
-                    setMessage("Souhaitez-vous créer une facture à partir de ce devis ? Elle en reprendra tous les éléments et vous pourrez si vous le souhaitez la modifier avant de l'émettre'.")
+                    title = "Créer la facture"
+                    message = "Souhaitez-vous créer une facture à partir de ce devis ? Elle en reprendra tous les éléments et vous pourrez si vous le souhaitez la modifier avant de l'émettre'."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Facturer", R.color.orange_premier, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -770,13 +773,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.Refused -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Edit",
-                    action = orderStatus.apiValue,
+                    action = "Edit",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Modifier")
-                    setMessage("Ce devis a déjà été envoyé à votre client. Si vous le modifiez et que vous souhaitez que votre client en prenne connaissance, vous devrez le lui renvoyer. Votre devis repassera au statut Brouillon.")
+                    title = "Modifier"
+                    message = "Ce devis a déjà été envoyé à votre client. Si vous le modifiez et que vous souhaitez que votre client en prenne connaissance, vous devrez le lui renvoyer. Votre devis repassera au statut Brouillon."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Modifier", R.color.negative, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -794,13 +797,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.ToSend -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Issue invoice",
-                    action = orderStatus.apiValue,
+                    action = "Issue invoice",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Émettre la facture")
-                    setMessage("Souhaitez-vous émettre ce brouillon en facture officielle ? Un numéro de facture lui sera attribuée, vous pourrez l'envoyer à votre client. Cette action est irréversible, vous ne pourrez plus la modifier.")
+                    title = "Émettre la facture"
+                    message = "Souhaitez-vous émettre ce brouillon en facture officielle ? Un numéro de facture lui sera attribuée, vous pourrez l'envoyer à votre client. Cette action est irréversible, vous ne pourrez plus la modifier."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Émettre la facture", R.color.negative, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -819,13 +822,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.Invoiced -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Send",
-                    action = orderStatus.apiValue,
+                    action = "Send",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Envoyer la facture")
-                    setMessage("Votre facture va être envoyée par SMS et/ou mail à votre client")
+                    title = "Envoyer la facture"
+                    message = "Votre facture va être envoyée par SMS et/ou mail à votre client"
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Envoyer", R.color.orange_premier, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -844,13 +847,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.Payed -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Send",
-                    action = orderStatus.apiValue,
+                    action = "Send",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Envoyer la facture")
-                    setMessage("Votre facture va être envoyée par SMS et/ou mail à votre client")
+                    title = "Envoyer la facture"
+                    message = "Votre facture va être envoyée par SMS et/ou mail à votre client"
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Envoyer", R.color.orange_premier, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -868,13 +871,13 @@ class ProOrderShowFragment : BaseFragment() {
             OrderStatus.NewQuote -> {
                 matomoTracker.trackEvent(
                     category = "My software",
-                    eventName = "Send",
-                    action = orderStatus.apiValue,
+                    action = "Send",
+                    name = orderStatus.apiValue,
                 )
 
                 GenericPopUpDialog().apply {
-                    setTitle("Envoyer le devis")
-                    setMessage("Un numéro va être attribué à votre devis. Il va ensuite être envoyé par SMS et/ou mail à votre client, qui pourra le signer électroniquement.")
+                    title = "Envoyer le devis"
+                    message = "Un numéro va être attribué à votre devis. Il va ensuite être envoyé par SMS et/ou mail à votre client, qui pourra le signer électroniquement."
                     addTextViewButton(this@ProOrderShowFragment.getString(R.string.cancel_cta), null, action = {})
                     addTextViewButton("Envoyer le devis", R.color.orange_premier, action = {
                         this@ProOrderShowFragment.bind.btnSend.enableContent(false)
@@ -916,7 +919,7 @@ class ProOrderShowFragment : BaseFragment() {
         super.onResume()
         // The error toast callback is set again on each resume, so the shared view model reports
         // errors through this fragment's context while it is in front.
-        viewModel.setErrorToast { PimpMyToast(requireContext()).error() }
+        viewModel.errorToast = { PimpMyToast(requireContext()).error() }
         Keyboard.forceDismiss(bind.root)
     }
 }

@@ -69,10 +69,10 @@ class ProOrderHistoryLiteFragment : BaseFragment() {
       )
     }
 
-    adapter.setColor(R.color.grape_70)
-    adapter.setColorLight(R.color.grape_20)
+    adapter.color = R.color.grape_70
+    adapter.colorLight = R.color.grape_20
 
-    adapter.setOnItemDownload { item, onItemClick ->
+    adapter.onItemDownload = { item, onItemClick ->
       viewModel.getPdf(orderId,
                        item.id,
                        { error ->

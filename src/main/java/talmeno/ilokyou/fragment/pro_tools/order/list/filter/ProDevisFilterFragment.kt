@@ -180,7 +180,7 @@ class ProDevisFilterFragment :
 	override fun onPause() {
 		// Chip changes only edit nextSearchObject, so the status and category filters take effect
 		// here, when the screen is left through either button or otherwise.
-		viewModel.nextSearchObject.catIds = viewModel.filterListLd.value?.idList ?: mutableListOf()
+		viewModel.nextSearchObject.catIds = viewModel.filterListLd.value?.getIdList()?.toMutableList() ?: mutableListOf()
 		viewModel.search()
 		super.onPause()
 	}

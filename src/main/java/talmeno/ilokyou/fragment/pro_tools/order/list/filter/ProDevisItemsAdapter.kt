@@ -68,7 +68,7 @@ class ProDevisItemsAdapter : AbstractExpandableItemAdapter<ServiceCatAdapterGrou
                 // Children are assumed to sit right after their group row. E.g. a group at adapter
                 // position 3 has its first child at 4.
                 notifyItemChanged(holder.bindingAdapterPosition + index + 1)
-                myTimer(delay = 49) {
+                myTimer(time = 49) {
                     changeEnable = true
                 }
             }

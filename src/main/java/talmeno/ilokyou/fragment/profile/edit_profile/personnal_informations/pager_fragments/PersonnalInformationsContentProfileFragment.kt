@@ -141,7 +141,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("EditInformation")
+        matomoScreen = "EditInformation"
         super.onCreate(savedInstanceState)
     }
 
@@ -289,7 +289,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
             bind.layoutVerifMail.setOnDebouncedClickListener {
                 viewModel.certifyEmail(
                     { PimpMyToast(context).orangeTopToast("Un e-mail de vérification vous a été envoyé.") },
-                    { PimpMyToast(context).error(it) }
+                    { PimpMyToast(context).error() }
                 )
             }
         if (viewModel.nextAccount!!.certifiedPhone) {
@@ -391,16 +391,16 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                     bind.edtStatus.setTextForce(string(oldStatusPro.resourceName))
                 } else if (!oldStatusPro.isPro() && statusPro.isPro()) {
                     viewModel.nextAccount!!.activityStatus.partProStatus = statusPro
-                    viewModel.isPro().value = true
+                    viewModel.isPro.value = true
                     viewModel.startedEdit = true
                     viewModel.nextAccount?.activityStatus?.isIndependent = statusPro == StatusPro.INDEPENDENT
                     updateViewWithStatus(statusPro)
                 } else if (!oldStatusPro.isPro() && !statusPro.isPro()) {
                     viewModel.startedEdit = false
-                    viewModel.isPro().value = false
+                    viewModel.isPro.value = false
                     updateViewWithStatus(statusPro)
                 } else {
-                    viewModel.isPro().value = true
+                    viewModel.isPro.value = true
                     viewModel.nextAccount!!.activityStatus.partProStatus = statusPro
                     viewModel.nextAccount?.activityStatus?.isIndependent = statusPro == StatusPro.INDEPENDENT
                     updateViewWithStatus(statusPro)
@@ -500,7 +500,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
             doAfterTextChanged {
                 viewModel.startedEdit = true
                 if (!it.isNullOrBlank()) {
-                    bind.edtSiret.clearOnError()
+                    this@PersonnalInformationsContentProfileFragment.bind.edtSiret.clearOnError()
                 }
                 viewModel.nextAccount!!.activityStatus.siret = it
 
@@ -508,7 +508,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                 // With 13 characters there is no call; the 14th character triggers one, and each
                 // further character triggers another. Failures go through handleError.
                 if (it != null && it.isNotBlank() && it.length >= 14)
-                    viewModel.getSiretStatus(it) { error -> handleError(error) }
+                    viewModel.getSiretStatus(it, SiretStatusHandler(this@PersonnalInformationsContentProfileFragment))
 
                 // This reads the stored account's status, not the one being edited in the
                 // drop-down.
@@ -516,11 +516,11 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                     // Elvis binds tighter than >=, so this reads (length ?: 0) >= 14, and an empty
                     // field counts as 0.
                     if (it?.length ?: 0 >= 14) {
-                        bind.edtSiret.clearOnError()
+                        this@PersonnalInformationsContentProfileFragment.bind.edtSiret.clearOnError()
                     } else
-                        bind.edtSiret.onError("Le numéro SIRET se compose de 14 chiffres : les 9 chiffres du Siren + 5 chiffres propres à chaque établissement (NIC).")
+                        this@PersonnalInformationsContentProfileFragment.bind.edtSiret.onError("Le numéro SIRET se compose de 14 chiffres : les 9 chiffres du Siren + 5 chiffres propres à chaque établissement (NIC).")
 
-                    bind.tvInfoSiret.visibility = (if ((it?.length ?: 0) >= 14)
+                    this@PersonnalInformationsContentProfileFragment.bind.tvInfoSiret.visibility = (if ((it?.length ?: 0) >= 14)
                         View.GONE
                     else
                         View.VISIBLE)
@@ -531,9 +531,9 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                 if (!hasFocus) {
                     // Null only while the SIRET field was never edited.
                     if (viewModel.nextAccount!!.activityStatus.siret == null)
-                        bind.edtSiret.onError(pleaseInsert)
+                        this@PersonnalInformationsContentProfileFragment.bind.edtSiret.onError(pleaseInsert)
                     else if (viewModel.nextAccount!!.activityStatus.siret!!.length < 14)
-                        bind.edtSiret.onError(invalidSiret)
+                        this@PersonnalInformationsContentProfileFragment.bind.edtSiret.onError(invalidSiret)
                 }
             }
         }

@@ -143,15 +143,15 @@ class EditProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
 
         // The replacement runs on the parent fragment's own manager, so nothing opens when this
         // fragment has no parent.
-        parentFragment?.parentFragmentManager?.replace(GalleryPictureDetailsDestination(items, 0, preview = true).toFragment())
+        parentFragment?.parentFragmentManager?.replace(GalleryPictureDetailsDestination(items, 0, isForReview = true).toFragment())
     }
 
     override fun onViewProfileClick(userId: Long) {
         // Returns early when detached, because requireContext would throw.
         context ?: return
-        NavigatorActivity.newIntent(requireContext(), ProfileDestination(userId.toString(), ProfileData(fromSearch = false))).let(this::startActivity)
+        NavigatorActivity.newIntent(requireContext(), ProfileDestination(userId.toString(), ProfileData())).let(this::startActivity)
     }
-    override fun postComment(userId: Long, searchId: Long, message: String, onSuccess: () -> Unit, onError: (CallError?) -> Unit) {
+    override fun postComment(userId: Long, searchId: Long, message: String, onSuccess: () -> Unit, onError: (CallError) -> Unit) {
 
         vm.postComment(userId, searchId, message,  onSuccess, onError)
     }
@@ -164,7 +164,7 @@ class EditProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
         ProfileAvisCommentMoreAction.create(review) {
 
             vm.deleteComment(review.searchId,
-                reviewerId = review.reviewer.id,
+                userId = review.reviewer.id,
                 onSuccess = onSuccess
             ) { PimpMyToast(context).error() }
         }.show(childFragmentManager, null)

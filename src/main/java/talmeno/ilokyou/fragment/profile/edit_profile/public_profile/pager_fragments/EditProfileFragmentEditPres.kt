@@ -171,13 +171,13 @@ class EditProfileFragmentEditPres : BaseFragment() {
         val calendar = viewModel.profileUser!!.presentation.proInformations.calendar
         // An empty stored calendar is replaced with the default set from new_(), so the pager
         // never starts empty.
-        calendarAdapter.updateItem(items = calendar.ifEmpty { ProfileUser.CalendarPicker.new_().toMutableList() })
+        calendarAdapter.updateItem(items = calendar.ifEmpty { ProfileUser.CalendarPicker.new().toMutableList() })
 
         // Every calendar edit updates the completion marker and writes the adapter's items back
         // into the profile.
-        calendarAdapter.setOnChangeCallBack {
+        calendarAdapter.onChangeCallBack = {
             viewModel.updateCompletion(bind.tvDispoTitle.tag, it)
-            viewModel.profileUser?.presentation?.proInformations?.setCalendar(calendarAdapter.items)
+            viewModel.profileUser?.presentation?.proInformations?.calendar = calendarAdapter.items
         }
     }
 
@@ -289,13 +289,13 @@ class EditProfileFragmentEditPres : BaseFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         bind.rvInsurance.adapter = adapter
 
-        adapter.setOnDelete {
+        adapter.onDelete = {
             val dialog = GenericPopUpDialog()
 
             dialog.apply {
-                setTitle("Supprimer cette attestation")
-                setMessage("Souhaitez-vous supprimer cette attestation d’assurance ? Elle ne sera plus jointe à vos devis et factures.")
-                addTextViewButton(this@EditProfileFragmentEditPres.getString(R.string.cancel_cta), textColor = null) {
+                title = "Supprimer cette attestation"
+                message = "Souhaitez-vous supprimer cette attestation d’assurance ? Elle ne sera plus jointe à vos devis et factures."
+                addTextViewButton(this@EditProfileFragmentEditPres.getString(R.string.cancel_cta), null) {
 
                 }
                 // Only a failed deletion gives feedback, as an error toast.
@@ -330,16 +330,15 @@ class EditProfileFragmentEditPres : BaseFragment() {
                     // error.
                     bind.layoutEdtBio.error =
                         bind.tvCounterBio.counterText(
-                            minNbText = 25,
-                            maxNbText = 1000,
-                            text = s,
-                            alwaysValid = true
+                            min = 25,
+                            max = 1000,
+                            text = s
                         )
                 }
                 viewModel.updateCompletion(bind.tvBioTitle.tag, (s != null) && s.length >= 25)
 
                 // A null Editable is stored as an empty presentation.
-                viewModel.profileUser!!.presentation.setPresentation(s?.toString() ?: "")
+                viewModel.profileUser!!.presentation.presentation = s?.toString() ?: ""
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -351,14 +350,13 @@ class EditProfileFragmentEditPres : BaseFragment() {
                     // Pricing text allows 15 to 500 characters.
                     bind.layoutEdtTarif.error =
                         bind.tvCounterTarif.counterText(
-                            minNbText = 15,
-                            maxNbText = 500,
-                            text = s,
-                            alwaysValid = true
+                            min = 15,
+                            max = 500,
+                            text = s
                         )
                 }
 
-                viewModel.profileUser!!.presentation.proInformations.setTarifText(s?.toString() ?: "")
+                viewModel.profileUser!!.presentation.proInformations.tarifText = s?.toString() ?: ""
                 viewModel.updateCompletion(bind.tvInfoTarifTitle.tag, (s != null) && s.length >= 15)
             }
 
@@ -371,14 +369,13 @@ class EditProfileFragmentEditPres : BaseFragment() {
                     // Degree allows 5 to 100 characters.
                     bind.layoutEdtDegree.error =
                         bind.tvCounterDegree.counterText(
-                            minNbText = 5,
-                            maxNbText = 100,
-                            text = s,
-                            alwaysValid = true
+                            min = 5,
+                            max = 100,
+                            text = s
                         )
                 }
 
-                viewModel.profileUser!!.presentation.setDegree(s?.toString() ?: "")
+                viewModel.profileUser!!.presentation.degree = s?.toString() ?: ""
                 viewModel.updateCompletion(bind.tvDegreeTitle.tag, (s != null) && s.length >= 5)
             }
 
@@ -401,7 +398,7 @@ class EditProfileFragmentEditPres : BaseFragment() {
                         view.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
-                                if (field.isValid()) {
+                                if (field.isValid) {
                                     R.drawable.ic_pastille_valid
                                 } else {
                                     R.drawable.ic_pastille_warning
@@ -412,7 +409,7 @@ class EditProfileFragmentEditPres : BaseFragment() {
                         view.startIconDrawable =
                             ContextCompat.getDrawable(
                                 requireContext(),
-                                if (field.isValid()) {
+                                if (field.isValid) {
                                     R.drawable.ic_pastille_valid
                                 } else {
                                     R.drawable.ic_pastille_warning
@@ -420,7 +417,7 @@ class EditProfileFragmentEditPres : BaseFragment() {
                             )
                     } else if (view is TextView) {
                         view.setStartDrawable(
-                            if (field.isValid()) {
+                            if (field.isValid) {
                                 R.drawable.ic_pastille_valid
                             } else {
                                 R.drawable.ic_pastille_warning
@@ -452,7 +449,7 @@ class EditProfileFragmentEditPres : BaseFragment() {
         // A stored presentation shorter than 25 characters is replaced with the text currently in
         // the field.
         if (viewModel.profileUser!!.presentation.presentation.length < 25) {
-            viewModel.profileUser!!.presentation.setPresentation(bind.edtBio.text.toString())
+            viewModel.profileUser!!.presentation.presentation = bind.edtBio.text.toString()
         }
 
         return valid
@@ -465,8 +462,8 @@ class EditProfileFragmentEditPres : BaseFragment() {
     ): View {
         bind = FragmentEditProfilePresentationBinding.inflate(inflater, container, false)
 
-        requireActivity().window.changeWindowColors(
-            statusBar = R.color.neutral_10, navigationBar = R.color.white, isDark = true
+        changeWindowColors(
+            requireActivity().window, statusBarColor = R.color.neutral_10, navigationBarColor = R.color.white, statusBarIsLight = true
         )
 
         updatePastille()

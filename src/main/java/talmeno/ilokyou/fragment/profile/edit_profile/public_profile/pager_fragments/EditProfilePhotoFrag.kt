@@ -25,8 +25,8 @@ import talmeno.ilokyou.fragment.profile.view_profile.pager_fragments.photos.adap
 import talmeno.ilokyou.navigation.addFragment
 import talmeno.ilokyou.util.GenericPopUpDialog
 import talmeno.ilokyou.util.PimpMyToast
-import talmeno.ilokyou.util.extensions.ViewUtils.ensureGone
-import talmeno.ilokyou.util.extensions.ViewUtils.ensureVisible
+import talmeno.ilokyou.util.extensions.ensureGone
+import talmeno.ilokyou.util.extensions.ensureVisible
 import talmeno.ilokyou.util.extensions.activityForResult
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 
@@ -63,12 +63,12 @@ class EditProfilePhotoFrag : BaseFragment() {
         // Only exactly 0 blocks adding. Premier users just get a toast, while others are offered
         // the subscription, whose result comes back through subscritionResult.
         if (viewModel.meta!!.remainingPictures == 0) {
-            if (dataHolder().currentUser.isPremierUser()) {
+            if (dataHolder().currentUser.isPremierUser) {
                 PimpMyToast(context).orangeTopToast("Vous avez atteint le nombre limite de photos.")
             } else {
                 GenericPopUpDialog().let { dialog ->
-                    dialog.setTitle("Vous avez atteint le nombre limite de photos.")
-                    dialog.setMessage("Seuls, les abonnés premiers peuvent ajouter plus de 3 photos sur le profil.")
+                    dialog.title = "Vous avez atteint le nombre limite de photos."
+                    dialog.message = "Seuls, les abonnés premiers peuvent ajouter plus de 3 photos sur le profil."
                     dialog.addTextViewButton("Devenez abonné Premier", R.color.blue_50) {
                         subscritionResult.launch(SubscriptionsActivity.newPremier(requireContext()))
                     }
@@ -78,16 +78,16 @@ class EditProfilePhotoFrag : BaseFragment() {
             return
         }
         val sel = SelectPhotoDialogFragment()
-        sel.setOnFile {
+        sel.onFile = {
             if (it != null) {
                 EditGalleryPhotoDestination(
                     requireContext(),
                     listOf(it),
                     SearchCategory.SERVICE,
-                    if (dataHolder().currentUser.pro.isPro()) 50 else 10
+                    if (dataHolder().currentUser.pro.isPro) 50 else 10
                 ).toFragment().apply {
 
-                    setOnSuccess {
+                    onSuccess = {
                         // Inside apply, this is the destination fragment, so the outer fragment is
                         // captured explicitly.
                         val frag = this@EditProfilePhotoFrag
@@ -96,14 +96,14 @@ class EditProfilePhotoFrag : BaseFragment() {
                         if (frag.isAdded && !frag.requireActivity().supportFragmentManager.isStateSaved) {
                             frag.requireActivity().supportFragmentManager.popBackStack()
                             // A null meta compares as not false, so the plain message is shown.
-                            if (dataHolder().currentUser.pro.isPro() && frag.viewModel.meta?.isSeoOutput() == false) {
+                            if (dataHolder().currentUser.pro.isPro && frag.viewModel.meta?.isSeoOutput == false) {
                                 PimpMyToast(frag.context).greenTopToast("Votre photo a été ajoutée avec succès. Votre score SEO va être mis à jour dans quelques minutes.")
                             } else {
                                 PimpMyToast(frag.context).greenTopToast("Votre photo a été ajoutée avec succès.")
                             }
-                            frag.viewModel.fetchAccount {
+                            frag.viewModel.fetchAccount({
                                 frag.setUpView(it)
-                            }
+                            })
                         }
 
                     }
@@ -125,7 +125,7 @@ class EditProfilePhotoFrag : BaseFragment() {
         val dest = GalleryPictureDetailsDestination(
             profileUser.pictureList,
             initialPosition,
-            doUpdateCover = true
+            canRemovePicture = true
         )
         startActivity(NavigatorActivity.newIntent(requireContext(), dest))
         // Makes onResume refetch the account when returning from the details screen.
@@ -136,7 +136,7 @@ class EditProfilePhotoFrag : BaseFragment() {
         this.profileUser = user
         val completion =
             viewModel.completion.value!!.fields.filter { comp ->
-                !comp.isValid() && comp.section == "gallery_pictures"
+                !comp.isValid && comp.section == "gallery_pictures"
             }
 
         // Counts incomplete gallery fields. 3 to 49 shows both add images, 2 hides the first, 1
@@ -179,7 +179,7 @@ class EditProfilePhotoFrag : BaseFragment() {
         bind.layoutAddPicture.setOnDebouncedClickListener {
             onAddPic()
         }
-        adapter.updateList(user.getPicturesFiltered())
+        adapter.updateList(user.picturesFiltered)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -190,7 +190,7 @@ class EditProfilePhotoFrag : BaseFragment() {
     ): View? {
         bind = EditProfileFragmentPhotoBinding.inflate(inflater, container, false)
         bind.rvPhotos.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             onRealClick(it)
         }
         bind.rvPhotos.adapter = adapter
@@ -206,17 +206,17 @@ class EditProfilePhotoFrag : BaseFragment() {
         if (viewModel.needRefresh) {
             // Cleared before fetching so another resume does not start a second fetch.
             viewModel.needRefresh = false
-            viewModel.fetchAccount {
+            viewModel.fetchAccount({
                 setUpView(it)
-            }
+            })
         }
     }
 
     fun refresh() {
         if (isAdded) {
-            viewModel.fetchAccount {
+            viewModel.fetchAccount({
                 setUpView(it)
-            }
+            })
         }
     }
 }

@@ -106,8 +106,8 @@ class ProfileHistoryFragment : BaseFragment(), ProfileHistoryAdapterDelegate {
                 startActivity(
                     NavigatorActivity.newIntent(
                         requireContext(), SearchDetailFragment.destination(
-                        id = history.refId,
-                        from = SearchDetailFrom.Newsfeed
+                        searchId = history.refId,
+                        navigation = SearchDetailFrom.Newsfeed
                     )
                     )
                 )
@@ -125,9 +125,9 @@ class ProfileHistoryFragment : BaseFragment(), ProfileHistoryAdapterDelegate {
                     }
 
                     val destination = GalleryPictureDetailsDestination(
-                        pictures = it.pictureList,
-                        index = index,
-                        isEditable = false,
+                        picList = it.pictureList,
+                        picPos = index,
+                        canRemovePicture = false,
                     )
 
                     // indexOfFirst returns -1 when no picture has the referenced id, e.g. after it
@@ -170,9 +170,9 @@ class ProfileHistoryFragment : BaseFragment(), ProfileHistoryAdapterDelegate {
                     // Stacks the review fragment over the current screen with its dialog open.
                     // Nothing happens without an activity or a loaded profile.
                     activity?.supportFragmentManager?.addFragment(
-                        fragment = ProfileAvisFrag.create(
+                        ProfileAvisFrag.create(
                             profileUser = it,
-                            openDialog = true
+                            showAppBar = true
                         )
                     )
 

@@ -31,7 +31,7 @@ import talmeno.ilokyou.util.extensions.observeOnCreate
 
   val adapter by lazy {
     PhotosAdapterWithTitle().apply {
-      setOnItemClick { picture ->
+      onItemClick = { picture ->
         onRealClick(picture)
       }
     }
@@ -41,10 +41,9 @@ import talmeno.ilokyou.util.extensions.observeOnCreate
     profileUser?.also { user ->
       val pos = user.pictureList.indexOfFirst { it.id == picPos.id }
       val dest = GalleryPictureDetailsDestination(
-        pictures = user.pictureList,
-        currentPos = pos,
-        isGif = false,
-        readOnly = viewModel.previewProfile,
+        picList = user.pictureList,
+        picPos = pos,
+        canRemovePicture = !viewModel.previewProfile,
       )
       // A -1 position skips navigation entirely.
       if(pos > -1) {

@@ -193,9 +193,9 @@ class ProfilePresFrag : BaseFragment() {
                         setContent {
                             EncartBoosterView(layout) {
                                 matomoTracker.trackEvent(
-                                    Category = "Profil",
-                                    Action = "Encart Booster",
-                                    Name = "Click"
+                                    category = "Profil",
+                                    action = "Encart Booster",
+                                    name = "Click"
                                 )
                             }
                         }
@@ -213,14 +213,14 @@ class ProfilePresFrag : BaseFragment() {
             // whenever the view model turns calls off.
             btnPhone.enableContent(!user.id.isThisMe() && !viewModel.disablePhone)
             btnPhone.setOnDebouncedClickListener {
-                matomoTracker.trackEvent(Category = "Profile", Action = "Call", Name = "Click")
+                matomoTracker.trackEvent(category = "Profile", action = "Call", name = "Click")
                 // Without a source context, an empty source and id "-1" are sent.
                 val (source, id) = if (viewModel.sourceContext != null) viewModel.sourceContext!!
                 else Pair("", "-1")
                 viewModel.phoneFetch(
-                    source = source,
-                    id = id,
-                    onFailure = {
+                    sourceType = source,
+                    sourceRefId = id,
+                    onError = {
                         if (it.apiError?.apiErrorEnum == ApiErrors.MOBILE_PHONE_NOT_CERTIFIED) {
                             // If the viewer's mobile number is not certified, the certification
                             // flow is opened instead of showing an error. Every other failure is
@@ -298,7 +298,7 @@ class ProfilePresFrag : BaseFragment() {
                     } else {
                         tvSeo.text = proInform.seo
                     }
-                    if (proInform.companyRecordedPlace != null && !proInform.companyRecordedPlace.isBlank()) {
+                    if (!proInform.companyRecordedPlace.isNullOrBlank()) {
                         tvRcs.text = proInform.companyRecordedPlace
                     } else {
                         tvRcs.ensureGone()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -92,6 +93,7 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
     }
 
     @SuppressLint("ClickableViewAccessibility")
+    @OptIn(ExperimentalLayoutApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -132,7 +134,7 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
                         }
                     }
                 }
-                adapter.addAll(items = reviews)
+                adapter.addAll(newItem = reviews)
             }
             bind.updateManagingReview(reviews)
         }
@@ -221,8 +223,8 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
             // Choosing a category refetches from scratch and shows the loader, which the reviews
             // observer hides again.
             reviewFilterBottomSheet = ReviewsFilterBottomSheet.create(it.reviewsCategories)
-            reviewFilterBottomSheet.setOnValidFilter { categoryId ->
-                vm.getReviews(categoryId = categoryId, refresh = true)
+            reviewFilterBottomSheet.onValidFilter = { categoryId ->
+                vm.getReviews(category = categoryId, resetPage = true)
                 bind.loadingView.ensureVisible()
             }
             bind.btnFilterReview.setOnDebouncedClickListener(true) {
@@ -279,15 +281,15 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
      * Throws if profileUser is null.
      */
     override val showManager: Boolean
-        get() = !isPreview && dataHolder().currentUser.id == profileUser!!.id
+        get() = !isPreview && dataHolder().currentUser.id.toLong() == profileUser!!.id
 
     override fun onCommentMoreOptions(review: UserWithReview.Review, onSuccess: () -> Unit) {
         // Skips the action once the fragment is detached.
         if (context == null) return
         ProfileAvisCommentMoreAction.create(review){
             vm.deleteComment(
-                idReview = review.searchId,
-                idComment = review.reviewer.id,
+                searchId = review.searchId,
+                userId = review.reviewer.id,
                 onSuccess = onSuccess,
                 onError = { PimpMyToast(context).error() })
         }.show(childFragmentManager, null)

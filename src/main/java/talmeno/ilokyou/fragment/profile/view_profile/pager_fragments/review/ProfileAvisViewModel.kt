@@ -92,7 +92,7 @@ constructor(private val api: ReviewsApi) : CoroutineViewModel() {
         uiScope.launch {
             try {
                 val list = api.getReviews(user!!.id, page, category)
-                reviews.value = reviews.value?.plus(list)
+                reviews.value = reviews.value?.plus(list.filterNotNull())
                 // Advanced only on success, so a failed page is requested again.
                 page++
             } catch (e: CallError) {

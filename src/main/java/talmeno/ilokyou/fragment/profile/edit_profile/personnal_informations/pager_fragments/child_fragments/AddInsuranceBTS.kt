@@ -280,7 +280,7 @@ class AddInsuranceBTS : BottomSheetDialogFragment() {
     }
     bind.btnImport.setOnDebouncedClickListener {
       GetFileBottomSheet.create(R.color.blue_50).apply {
-        setOnFile { file ->
+        onFile = { file ->
           insurance.file = file
           insurance.fileName = file.toFile().name
           setUpFileLayout()
@@ -363,7 +363,7 @@ class AddInsuranceBTS : BottomSheetDialogFragment() {
     viewModel.apply {
       // Clearing both items keeps a later sheet from reusing this one's edits or unsaved data.
       insuranceItem = null
-      newInsuranceItem = Account.InsuranceItem.new()
+      newInsuranceItem = Account.InsuranceItem.new_()
       requestAddInsurance?.cancel()
     }
     super.onDismiss(dialog)

@@ -154,12 +154,12 @@ class ViewTools {
                                 // The contains check keeps the selection free of duplicate
                                 // indexes.
                                 if (item.value?.itemSelected?.contains(index) != true)
-                                    item.value?.itemSelected?.add(index)
+                                    item.value?.itemSelected = item.value?.itemSelected?.plus(index)
                             } else {
                                 if (item.value?.itemSelected?.contains(index) == true)
                                     // On a list of Int this removes the entry equal to index, not
                                     // the entry at that position.
-                                    item.value?.itemSelected?.remove(index)
+                                    item.value?.itemSelected = item.value?.itemSelected?.minus(index)
                             }
                     }
                 }
