@@ -99,9 +99,27 @@ public final class Store {
     public final ProToolsPart.Data proTools = new ProToolsPart.Data();
     // ----- end of pro tools -----
 
+    // ---- Subscriptions part (SubscriptionsPart): the users' Standard, Premier and Booster
+    // subscriptions, the requests sent while cancelling, and whether checkouts let payments
+    // through (never, unless a test sets it). ----
+    public final SubscriptionsPart.Data subscriptions = new SubscriptionsPart.Data();
+
     // ----- profile and photos (ProfilePart): presentations, gallery photos, SMS codes -----
     public final ProfilePart.Data profile = new ProfilePart.Data();
     // ----- end of profile and photos -----
+
+    // ----- feed, payments and utilities (FeedPaymentsPart): banner, polls, cards, payments, balance -----
+    public final FeedPaymentsPart.Data feedPayments = new FeedPaymentsPart.Data();
+    // ----- end of feed, payments and utilities -----
+
+    // ----- pro space and account (ProSpacePart): perimeter states, SEO, business card and flyer -----
+    public final ProSpacePart.Data proSpace = new ProSpacePart.Data();
+    // ----- end of pro space and account -----
+
+    // ----- reviews and content (ReviewsPart): reviews, review requests, likes and comments,
+    // reports, posted thematic searches, loyalty tickets, invitations -----
+    public final ReviewsPart.Data reviews = new ReviewsPart.Data();
+    // ----- end of reviews and content -----
 
     Store() {
         address("12 Rue des Lilas", "75011", "Paris", "75", 2.3795, 48.8599);

@@ -32,11 +32,15 @@ public final class StubServer {
     /** Every part's endpoints, registered in this one place: a part adds its class here. */
     private static Router.Part[] parts() {
         return new Router.Part[]{
+                new ReviewsPart(), // ahead of MessagingPart: see its api/profile/contacts
                 new SessionPart(),
                 new SearchNetworkPart(),
+                new FeedPaymentsPart(),
                 new MessagingPart(),
                 new ProToolsPart(),
+                new SubscriptionsPart(),
                 new ProfilePart(),
+                new ProSpacePart(),
         };
     }
 

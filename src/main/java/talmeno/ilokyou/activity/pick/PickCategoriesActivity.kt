@@ -269,7 +269,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
             // the extra is left out when there are none.
             if (type == CategoryType.SERVICE) {
                 val objectIdList = mutableListOf<Int>()
-                adapter.checkedIds.forEach { catId ->
+                adapter.getCheckedIds().forEach { catId ->
                     categories.get(catId!!).matchingObjectIds?.let { objectIdList.addAll(it) }
                 }
                 if (objectIdList.isNotEmpty()) {
@@ -301,10 +301,10 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
             // ids of the other tab, and toSet drops ids on both. Adapter [4, 7] plus objects [7,
             // 9] gives [4, 7, 9].
             if (binding.switcher.getTabAt(0)?.isSelected == true)
-                res.putExtra(SELECTED, (adapter.checkedIds + objectsCheckedIds).toSet().toIntArray())
+                res.putExtra(SELECTED, (adapter.getCheckedIds() + objectsCheckedIds).toSet().toIntArray())
 
             else if (binding.switcher.getTabAt(0)?.isSelected == false)
-                res.putExtra(SELECTED, (adapter.checkedIds + servicesCheckedIds).toSet().toIntArray())
+                res.putExtra(SELECTED, (adapter.getCheckedIds() + servicesCheckedIds).toSet().toIntArray())
 
             res.putExtra("result", (servicesSelected + objectsSelected).toTypedArray())
             res.putExtra("type", type)
@@ -328,11 +328,11 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
                 name = selected.name,
                 type = selected.categoryType,
                 parentId = selected.catId,
-                inputLimit = 1,
-                singlePickTag = selected.itemId,
-                default = false,
+                order = 1,
+                objectId = selected.itemId,
+                isMustHave = false,
                 matchingObjectIds = null,
-                onlyProAvailable = selected.onlyProAvailable
+                isOnlyProAvailable = selected.onlyProAvailable
             )
         )
         // The result is built before the activity closes.
@@ -378,7 +378,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
                     searchAdapter.changeData(searchServicesList)
                 } else {
                     objectsCheckedIds.clear()
-                    objectsCheckedIds.addAll(adapter.checkedIds)
+                    objectsCheckedIds.addAll(adapter.getCheckedIds())
                     val list = parentCategories.filter { it.type != CategoryType.OBJECT }
                     adapter.setAll(list, servicesCheckedIds + objectsCheckedIds)
                 }
@@ -394,7 +394,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
                             ViewUtils.ensureGone(binding.tvSelectFromSearch)
 
                             servicesCheckedIds.clear()
-                            servicesCheckedIds.addAll(adapter.checkedIds)
+                            servicesCheckedIds.addAll(adapter.getCheckedIds())
                             val list = parentCategories.filter { it.type != CategoryType.SERVICE }
                             adapter.setAll(list, servicesCheckedIds + objectsCheckedIds)
 
@@ -410,7 +410,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
                 } else {
                     ViewUtils.ensureGone(binding.tvSelectFromSearch)
                     servicesCheckedIds.clear()
-                    servicesCheckedIds.addAll(adapter.checkedIds)
+                    servicesCheckedIds.addAll(adapter.getCheckedIds())
                     val list = parentCategories.filter { it.type != CategoryType.SERVICE }
                     adapter.setAll(list, servicesCheckedIds + objectsCheckedIds)
                 }
@@ -534,7 +534,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         val color = intent.getStringExtra(ACCENT_COLOR)
-        searchAdapter.setOnSelect(::onSearchSelect)
+        searchAdapter.onSelect = ::onSearchSelect
 
         // The accent colour is required; without it the activity closes.
         if (color == null) {
@@ -595,7 +595,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
                 false -> adapter.setIsMultipleSelectable(PickCategorySize.SinglePick)
             }
         }
-        binding.toolbar.title = configuration.title
+        binding.toolbar.setTitle(configuration.title)
 
         showProgress(true)
         // Checking a row rebinds it; with change animations off it updates without a cross-fade.
@@ -813,7 +813,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
         // Clear is shown if the visible tab or the other tab has checks. Tab 0 is services, so
         // when it is selected the other tab means objects. Throws if the switcher has no tab 0.
         menu.findItem(R.id.menu_item_clear).isVisible =
-            adapter.checkedIds.isNotEmpty() || when (binding.switcher.getTabAt(0)?.isSelected) {
+            adapter.getCheckedIds().isNotEmpty() || when (binding.switcher.getTabAt(0)?.isSelected) {
                 null -> throw IllegalArgumentException("Impossible")
                 true -> objectsCheckedIds.isNotEmpty()
                 false -> servicesCheckedIds.isNotEmpty()

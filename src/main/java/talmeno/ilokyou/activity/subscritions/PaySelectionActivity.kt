@@ -60,9 +60,9 @@ class PaySelectionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.changeWindowColors(
-            statusBarsColor = R.color.white,
-            navigationBarsColor = R.color.pink_60,
-            isLightStatusBars = false
+            statusBarColor = R.color.white,
+            navigationBarColor = R.color.pink_60,
+            statusBarIsLight = false
         )
         _bind = ActivityPaySubscritionsBinding.inflate(layoutInflater)
         setContentView(bind.root)
@@ -147,9 +147,9 @@ class PaySelectionActivity : AppCompatActivity() {
                     val subId = url.pathSegments.dropLast(1).lastOrNull()?.toLong() ?: -1L
                     this@PaySelectionActivity.startActivity(
                         NavigatorActivity.newIntent(
-                            ctx = this@PaySelectionActivity,
+                            context = this@PaySelectionActivity,
                             destination = PayedSubscriptionFragment.Companion.ToDest(
-                                subscriptionId = subId,
+                                subId = subId,
                             )
                         )
                     )

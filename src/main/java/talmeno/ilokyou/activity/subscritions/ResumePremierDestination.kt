@@ -27,6 +27,6 @@ data class ResumePremierDestination(
     override fun toIntent(context: Context): Intent =
         SubscriptionsActivity.resume(
             context = context,
-            form = form,
+            resumeSelect = form,
         )
 }

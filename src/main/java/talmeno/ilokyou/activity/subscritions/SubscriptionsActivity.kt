@@ -171,7 +171,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
                     // The enum matched a non-null value, so apiError is non-null here and the
                     // message is the server-provided text.
                     message = err.apiError!!.content
-                    addAVButton("J'ai compris", this@SubscriptionsActivity.context, R.color.neutral_100, false, onClickButton = { dismissAllowingStateLoss() })
+                    addAVButton("J'ai compris", this@SubscriptionsActivity.context, R.color.neutral_100, false, action = { dismissAllowingStateLoss() })
                 }.show(supportFragmentManager)
             }
             ApiErrors.SUBSCRIPTION_PAUSED_CANNOT_BE_MODIFED -> {
@@ -223,7 +223,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
             val dialog = GenericPopUpDialog()
             dialog.title = "Action impossible"
             dialog.message = "L'abonnement Premier n'est actuellement pas disponible sur l'application Android. Pour toute assistance, merci de contacter notre Service Client."
-            dialog.addTextViewButton(string(R.string.ok), null, onClickButton = {
+            dialog.addTextViewButton(string(R.string.ok), null, action = {
                 bind.btnFinish.setLoading(false)
             })
             dialog.show(supportFragmentManager)
@@ -235,12 +235,12 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
         }
         Keyboard.hide(bind.root)
         // Updates skip the notification prompt and go through the downward-price check instead.
-        if(viewModel.isUpdating()){
+        if(viewModel.isUpdating){
             checkDownwardModification(formData)
             return
         }
         // Alert step
-        if(formData.isAlerting() && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+        if(formData.isAlerting && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             GenericPopUpDialog().apply {
                 title = string(R.string.ding_dong)
                 message = string(R.string.alert_selection_inactive_push_content)
@@ -379,7 +379,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
         setResult(1552)
         GenericPopUpDialog().apply {
             title = "Le paiement du périmètre a été annulé"
-            message = if(viewModel.isUpdating()) "Les nouveaux critères seront appliqués en validant votre périmètre."
+            message = if(viewModel.isUpdating) "Les nouveaux critères seront appliqués en validant votre périmètre."
             else "Le périmètre n'a pas été créé car le paiement a été annulé.\n\n  Vous pouvez éditer les critères choisis avant de procéder à nouveau à l'activation de ce périmètre."
             addTextViewButton("Modifier mes critères", R.color.negative) {}
             hideCloseButton = true
@@ -391,7 +391,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
         setResult(1551)
         GenericPopUpDialog().apply {
             title = "Le paiement du périmètre a été refusé"
-            message = if(viewModel.isUpdating()) "Les nouveaux critères seront appliqués en validant votre périmètre."
+            message = if(viewModel.isUpdating) "Les nouveaux critères seront appliqués en validant votre périmètre."
             else "Le périmètre n'a pas été créé car le paiement a été refusé.\n\n Vous pouvez éditer les critères choisis avant de procéder à nouveau à l'activation de ce périmètre."
             addTextViewButton("Modifier mes critères", R.color.negative) {}
             hideCloseButton = true
@@ -403,14 +403,14 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
     private fun paymentUnknownErrorOccured(){
         GenericPopUpDialog().apply {
             title = "Le paiement du périmètre a échoué"
-            message = if(viewModel.isUpdating()) "Les nouveaux critères seront appliqués en validant votre périmètre."
+            message = if(viewModel.isUpdating) "Les nouveaux critères seront appliqués en validant votre périmètre."
             else "Le périmètre n'a pas été créé car le paiement a échoué.\n\n Vous pouvez éditer les critères choisis avant de procéder à nouveau à l'activation de ce périmètre."
             addTextViewButton("Modifier mes critères", R.color.negative) {}
             hideCloseButton = true
         }.show(supportFragmentManager, "selection_payment_failed")
     }
     private fun paymentPremierApproved(id:Int){
-        dataHolder().currentUser.premierUser = true
+        dataHolder().currentUser.isPremierUser = true
         dataHolder().currentUser.displayAvailableNow = true
 
 
@@ -420,7 +420,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
         }
         dataHolder().account?.hasSelectionPremier = true
         // Only the update path finishes here, returning code 1550 with the selection id.
-        if(viewModel.isUpdating()){
+        if(viewModel.isUpdating){
             PimpMyToast(this).greenTopToast("Vos modifications ont bien été prises en compte")
             matomoTracker.trackEvent("update_proposal", "update_proposal", null)
             paymentPremierApprovedFinishIt(id)
@@ -469,8 +469,8 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
             bind.tvNoEng.setTextColor(ContextCompat.getColor(this, R.color.text_color_secondary))
             bind.dividerBottom.background = ContextCompat.getDrawable(this, R.color.text_color_secondary)
             bind.btnFinish.setMainColor(R.color.neutral_80)
-            bind.abSegmentPaymentType.setTextTint(getColor(BaseColor.Neutral, ColorsIndicatif.I80))
-            bind.abSegmentPaymentType.setBackTint(getColor(BaseColor.Neutral, ColorsIndicatif.I20))
+            bind.abSegmentPaymentType.setTextTint(getColor(this, BaseColor.Neutral, ColorsIndicatif.I80))
+            bind.abSegmentPaymentType.setBackTint(getColor(this, BaseColor.Neutral, ColorsIndicatif.I20))
             bind.btnFinish.enableContent(false)
         } else {
             when (viewModel.formData.value?.type ?: Selection.Type.Premier) {
@@ -513,7 +513,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
                     bind.layoutTvPrice.ensureVisible()
                     val isPro = dataHolder().currentUser.pro.isPro()
                     if(isPro) {
-                        bind.abSegmentPaymentType.visibility = if(!viewModel.isUpdating()) View.VISIBLE else View.GONE
+                        bind.abSegmentPaymentType.visibility = if(!viewModel.isUpdating) View.VISIBLE else View.GONE
                         updateProSubscriptionView()
                     } else basicCase(it, isPro)
                 }
@@ -631,7 +631,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
                 bind.tvPrice.text = string(R.string.edit_subscription_payment_free_trial_14_days)
                 bind.tvNoEng.text = string(R.string.edit_subscription_payment_12_months_commitment)
             } else {
-                bind.tvNoEng.text = if(viewModel.isUpdating()) string(R.string.edit_subscription_payment_12_months_commitment) + ",\n${string(R.string.edit_subscription_payment_commitment_date_unchanged)}"
+                bind.tvNoEng.text = if(viewModel.isUpdating) string(R.string.edit_subscription_payment_12_months_commitment) + ",\n${string(R.string.edit_subscription_payment_commitment_date_unchanged)}"
                 else string(R.string.edit_subscription_payment_12_months_commitment)
             }
 
@@ -649,7 +649,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
                 bind.tvPrice.text = string(R.string.edit_subscription_payment_free_trial_14_days)
                 bind.tvNoEng.text = string(R.string.edit_subscription_payment_save_annual, savedHTPrice.toCashMoney())
             } else {
-                bind.tvNoEng.text = if(viewModel.isUpdating()) string(R.string.edit_subscription_payment_commitment_date_unchanged)
+                bind.tvNoEng.text = if(viewModel.isUpdating) string(R.string.edit_subscription_payment_commitment_date_unchanged)
                 else string(R.string.edit_subscription_payment_save_annual, savedPriceText)
             }
         }
@@ -657,7 +657,7 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
     private fun showBottomSheet(id:Int) {
         // Pro users creating a new selection first see the bottom sheet, and approval runs when it
         // is dismissed. It is not cancelable, so it can only be closed through its own controls.
-        if(viewModel.isUpdating() || !dataHolder().currentUser.pro.isPro()) paymentPremierApproved(id)
+        if(viewModel.isUpdating || !dataHolder().currentUser.pro.isPro()) paymentPremierApproved(id)
         else AfterPaymentPremierBts.create().apply {
             isCancelable = false
             onDismiss = { paymentPremierApproved(id)}

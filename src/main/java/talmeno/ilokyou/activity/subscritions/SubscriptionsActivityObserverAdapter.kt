@@ -10,7 +10,7 @@ internal class SubscriptionsActivityObserverAdapter(private val function: (Any?)
     /**
      * Exposes the wrapped function, so equality rests on it rather than on the adapter.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

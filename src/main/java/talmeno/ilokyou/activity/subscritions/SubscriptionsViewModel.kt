@@ -372,7 +372,7 @@ class SubscriptionsViewModel @Inject constructor(
         val useObject = selectionFragData.selectionType != Selection.Type.Booster
         // Non-pro users outside Booster get the matching categories added, each only once per
         // ViewModel.
-        if (!partPro.isPro && useObject) cat.addAll(getMatchingCat(data.matchingCat))
+        if (!partPro.isPro && useObject) cat.addAll(getMatchingCat(data.matchingCat.toMutableList()))
         // Form data must already be loaded, or this throws.
         formData.value!!.categories = cat
         // The picker name becomes the title for new selections, or when the current title is
@@ -426,9 +426,9 @@ class SubscriptionsViewModel @Inject constructor(
         if (data.type == Selection.Type.Standard) data.title = "Périmètre Standard"
         // New and Standard selections only need to be valid. An edited Premier selection must also
         // differ from the baseline and address.
-        if (!isUpdating || data.type == Selection.Type.Standard) validButton?.invoke(data.isValid)
+        if (!isUpdating || data.type == Selection.Type.Standard) validButton?.invoke(data.isValid())
         else {
-            if (!data.isValid) validButton?.invoke(false)
+            if (!data.isValid()) validButton?.invoke(false)
             else {
                 validButton?.invoke(data.isDifferentThan(lastFormData, address))
             }

@@ -102,7 +102,7 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
             bindingAbTest.appBar.bind.vabNavigation.setColorFilter(ContextCompat.getColor(context, R.color.neutral_00))
             bindingAbTest.tvTextModal.text = result.title
 
-            bindingAbTest.appBar.bind.vabNavigation.setOnDebouncedClickListener(blockProgressBar = true) {
+            bindingAbTest.appBar.bind.vabNavigation.setOnDebouncedClickListener {
                 finish()
             }
             setContentView(binding.root)
@@ -113,7 +113,7 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
             // The same name is sent to both trackers.
             matomoTracker.firebaseEvent("sv3b_${result.type.apiValue}")
             matomoTracker.trackEvent("sv3b_${result.type.apiValue}", "sv3b_${result.type.apiValue}", null)
-            val channelId = intent.getIntExtra(CHANNEL_ID, 0)
+            val channelId = intent.getLongExtra(CHANNEL_ID, 0).toInt()
             // A channel id of 0 means no conversation to stop, so the "no credit" link is hidden.
             if (channelId == 0) {
                 binding.tvNoCredit.ensureGone()
@@ -128,7 +128,7 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
                         // stays open.
                         addTextViewButton(getString(R.string.messages_channel_do_not_continu_title), R.color.negative) {
                             viewModel.doNotContinueMessage(
-                                channelId,
+                                channelId.toLong(),
                                 { callError -> callError.showError(binding.root) }
                             ) {
                                 dataHolder().newMessageLiveData.value = channelId.toLong()
@@ -243,7 +243,7 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
 
             // This button is only reachable when the new-UI layout was set as content. Click
             // tracking is recorded for non-pro users only.
-            bindingAbTest.btnValid.setOnDebouncedClickListener(blockProgressBar = true) {
+            bindingAbTest.btnValid.setOnDebouncedClickListener {
                 when (result.type) {
                     SV3BType.INSUFFICIENT_CREDITS_TO_ANSWER -> {
                         if (!dataHolder().currentUser.pro.isPro) {
@@ -386,8 +386,8 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
         actRes.launch(
             SubscriptionsActivity.updateSelection(
                 context = this,
-                fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                    type = Selection.Type.Premier,
+                selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                    selectionType = Selection.Type.Premier,
                     selectionId = selectionId.toLong(),
                     searchId = intent.getLongExtra(SEARCH_ID, 0)
                 )
@@ -407,11 +407,11 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
             actRes.launch(
                 SubscriptionsActivity.updateSelection(
                     context = this,
-                    fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                        type = Selection.Type.Premier,
-                        selectionId = standardSelection.id,
+                    selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                        selectionType = Selection.Type.Premier,
+                        selectionId = standardSelection.id.toLong(),
                         searchId = intent.getLongExtra(SEARCH_ID, 0),
-                        allowTypeChoice = true
+                        convert = true
                     )
                 )
             )
@@ -419,11 +419,11 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
             actRes.launch(
                 SubscriptionsActivity.updateSelection(
                     context = this,
-                    fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                        type = Selection.Type.Premier,
+                    selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                        selectionType = Selection.Type.Premier,
                         selectionId = -1L,
                         searchId = intent.getLongExtra(SEARCH_ID, 0),
-                        allowTypeChoice = false
+                        convert = false
                     )
                 )
             )
@@ -443,12 +443,12 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
                 actRes.launch(
                     SubscriptionsActivity.updateSelection(
                         context = baseContext,
-                        fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                            type = Selection.Type.Premier,
-                            selectionId = standardSelection.id,
+                        selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                            selectionType = Selection.Type.Premier,
+                            selectionId = standardSelection.id.toLong(),
                             searchId = searchId,
                             chargebeeSubscriptionId = standardSelection.chargebeeSubscriptionId,
-                            allowTypeChoice = true
+                            convert = true
                         )
                     )
                 )
@@ -463,9 +463,9 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
                 actRes.launch(
                     SubscriptionsActivity.updateSelection(
                         context = baseContext,
-                        fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                            type = Selection.Type.Premier,
-                            selectionId = nbPremierSelection[0].id,
+                        selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                            selectionType = Selection.Type.Premier,
+                            selectionId = nbPremierSelection[0].id.toLong(),
                             searchId = searchId,
                         )
                     )
@@ -489,8 +489,8 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
             actRes.launch(
                 SubscriptionsActivity.updateSelection(
                     context = baseContext,
-                    fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                        type = Selection.Type.Premier,
+                    selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                        selectionType = Selection.Type.Premier,
                         searchId = searchId,
                         selectionId = -1
                     )
@@ -524,7 +524,7 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
                 NavigatorActivity.newIntent(
                     context, SearchDetailFragment.destination(
                         searchId = searchId,
-                        searchDetailFrom = SearchDetailFrom.Newsfeed
+                        navigation = SearchDetailFrom.Newsfeed
                     )
                 )
             )

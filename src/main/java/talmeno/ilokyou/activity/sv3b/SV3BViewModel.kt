@@ -25,7 +25,7 @@ class SV3BViewModel @Inject constructor(
     fun doNotContinueMessage(messagingId: Long, onError: (CallError) -> Unit, onSuccess: () -> Unit) {
         if (doNotContinueMessaging) return
         doNotContinueMessaging = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 api.doNotContinuMessaging(messagingId)
                 onSuccess()
@@ -48,7 +48,7 @@ class SV3BViewModel @Inject constructor(
         // Calls made while a fetch is running return without ever invoking onFinish.
         if (getting) return
         getting = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 onFinish.invoke(apiSubscription.getPerimeters())
             } catch (e: CallError) {

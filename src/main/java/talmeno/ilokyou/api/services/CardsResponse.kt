@@ -18,7 +18,7 @@ private fun Throwable.setFirebaseCustomKeys(response: Response) {
     FirebaseCrashlytics.getInstance().recordException(this)
 }
 
-private suspend fun cardsResponse(response: Response): List<NewCreditCard> {
+internal suspend fun cardsResponse(response: Response): List<NewCreditCard> {
     val objectMapper = dataHolder().objectMapper
     val jsonNode = try {
         objectMapper.readTree(response.body?.byteStream())

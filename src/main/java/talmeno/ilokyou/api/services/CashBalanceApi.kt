@@ -74,7 +74,7 @@ class CashBalanceApi @Inject constructor(private val endpointsDirectory: Endpoin
     suspend fun getBalance(): Balance {
 
         val request = Request.Builder().apply {
-            url(endpointsDirectory.cashBalanceEp().getBalance())
+            url(endpointsDirectory.cashBalanceEp().balance)
             get()
 
         }.build()
@@ -345,7 +345,7 @@ class CashBalanceApi @Inject constructor(private val endpointsDirectory: Endpoin
     suspend fun getContacts(): List<ContactListItem> {
 
         val request = Request.Builder().apply {
-            url(endpointsDirectory.cashBalanceEp().getContacts())
+            url(endpointsDirectory.cashBalanceEp().contacts)
             get()
 
         }.build()
@@ -405,7 +405,7 @@ class CashBalanceApi @Inject constructor(private val endpointsDirectory: Endpoin
                             id = it.requireLong("id"),
                             firstName = it.tryString("display_name"),
                             avatar = it.tryAvatar("avatar_url"),
-                            favorite = it.tryBoolean("is_favorite", default = false),
+                            isFav = it.tryBoolean("is_favorite", default = false),
                         )
                     }
                         ?: emptyList()

@@ -29,7 +29,7 @@ class ChargeBeApi @Inject constructor(
     suspend fun getRegulUrl(): String {
         val request = Request.Builder().run {
             url(
-                endpointsDirectory.chargeBeEp().regulariseUrl
+                endpointsDirectory.chargeBeEp().getRegulariseUrl()
             )
             get()
             build()

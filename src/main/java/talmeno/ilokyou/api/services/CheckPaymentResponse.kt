@@ -18,7 +18,7 @@ private fun Throwable.setFirebaseCustomKeys(response: Response) {
     FirebaseCrashlytics.getInstance().recordException(this)
 }
 
-private suspend fun checkPaymentResponse(response: Response): CheckPayment {
+internal suspend fun checkPaymentResponse(response: Response): CheckPayment {
     val objectMapper = dataHolder().objectMapper
     val jsonNode = try {
         objectMapper.readTree(response.body?.byteStream())

@@ -30,7 +30,7 @@ class FidApi @Inject constructor(private val endpointsDirectory: EndpointsDirect
      */
     suspend fun getFidCurrentPrice(): FidCurrentPrizeObject {
         val call = client.newCall(Request.Builder().apply {
-            url(endpointsDirectory.fidEp().getFidCurrentPrice())
+            url(endpointsDirectory.fidEp().fidCurrentPrice)
             get()
         }.build())
 
@@ -129,7 +129,7 @@ class FidApi @Inject constructor(private val endpointsDirectory: EndpointsDirect
      */
     suspend fun getFidUserTickets(): FidTicketsObject {
         val call = client.newCall(Request.Builder().apply {
-            url(endpointsDirectory.fidEp().getFidUserTicket())
+            url(endpointsDirectory.fidEp().fidUserTicket)
             get()
         }.build())
 

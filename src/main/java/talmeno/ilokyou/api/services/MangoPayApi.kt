@@ -109,7 +109,7 @@ class MangoPayApi @Inject constructor(
         }
     }
 
-    suspend fun postRequestForToken(initCardReg: InitCardReg, card: CreditCardForm): String? {
+    suspend fun postRequestForToken(initCardReg: InitCardReg, card: CreditCardForm): String {
         val request = Request.Builder()
             .header("Content-type", "application/x-www-form-urlencoded")
             .header("Accept", "application/json")

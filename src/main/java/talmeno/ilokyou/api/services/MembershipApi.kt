@@ -32,7 +32,7 @@ class MembershipApi @Inject constructor(
                 .get()
                 .build()
         )
-            .executeAsync<BoosterOption>()
+            .executeAsync(false).let { fetchBoosterOptionInfo(it) }
 
     /**
      * planning and page are carried in the URL; the call is a plain GET with no body.
@@ -46,28 +46,28 @@ class MembershipApi @Inject constructor(
                 .get()
                 .build()
         )
-            .executeAsync<List<String>>()
+            .executeAsync(false).let { fetchBoosterPlanning(it) }
 
-    suspend fun getHome(): String =
+    suspend fun getHome(): String? =
         client.newCall(
             Request.Builder()
                 .url(endpointsDirectory.membershipEp().memberShipHome())
                 .get()
                 .build()
         )
-            .executeAsync<String>()
+            .executeAsync(false).let { fetchHome(it) }
 
     suspend fun getProspectus(): ProspectusInfo =
         client.newCall(
             Request.Builder()
                 .url(
                     endpointsDirectory.membershipEp()
-                        .getProspectus()
+                        .prospectus
                 )
                 .get()
                 .build()
         )
-            .executeAsync<ProspectusInfo>()
+            .executeAsync(false).let { parseProspectus(it) }
 
     /**
      * All four calls here that return a File pass the same "av_temp" argument to downloadAsync.
@@ -76,7 +76,7 @@ class MembershipApi @Inject constructor(
         client.newCall(
             Request.Builder()
                 .url(
-                    endpointsDirectory.membershipEp().getProspectusPrint()
+                    endpointsDirectory.membershipEp().prospectusPrint
                 )
                 .get()
                 .build()
@@ -88,18 +88,18 @@ class MembershipApi @Inject constructor(
             Request.Builder()
                 .url(
                     endpointsDirectory.membershipEp()
-                        .getVisitCard()
+                        .visitCard
                 )
                 .get()
                 .build()
         )
-            .executeAsync<VisitCardInfo>()
+            .executeAsync(false).let { parseVisitCard(it) }
 
     suspend fun getVisitCardPrint(): File =
         client.newCall(
             Request.Builder()
                 .url(
-                    endpointsDirectory.membershipEp().getVisitCardPrint()
+                    endpointsDirectory.membershipEp().visitCardPrint
                 )
                 .get()
                 .build()
@@ -139,7 +139,7 @@ class MembershipApi @Inject constructor(
         // The form is POSTed to the same URL that getProspectus reads from.
         val reqBuilder = Request.Builder()
             .url(
-                endpointsDirectory.membershipEp().getProspectus()
+                endpointsDirectory.membershipEp().prospectus
             )
 
         val multipartBodyBuilder = MultipartBody.Builder()
@@ -238,7 +238,7 @@ class MembershipApi @Inject constructor(
         // The form is POSTed to the same URL that getVisitCard reads from.
         val reqBuilder = Request.Builder()
             .url(
-                endpointsDirectory.membershipEp().getVisitCard()
+                endpointsDirectory.membershipEp().visitCard
             )
 
         val multipartBodyBuilder = MultipartBody.Builder()
@@ -415,7 +415,7 @@ class MembershipApi @Inject constructor(
                         .build()
                 )
                 .build()
-        ).executeAsync<ProspectusInfo.PictureDetails>()
+        ).executeAsync(false).let { parsePictureUpload(it) }
 
     /**
      * Handles the avatar the same way as patchVisitCard, but also sends preview_type=pdf and

@@ -98,7 +98,7 @@ class NewsfeedApi @Inject constructor(
                         // Entries for which newsfeedItems() returns null are dropped. A missing
                         // "meta" yields a null next-page value.
                         ApiResponseWithMeta(
-                            data.mapNotNull { it.newsfeedItems() },
+                            data.mapNotNull { newsfeedItems(it) },
                             meta?.tryString("next_pagination_data")
                         )
                     } else {

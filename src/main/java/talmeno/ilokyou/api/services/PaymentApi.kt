@@ -59,7 +59,7 @@ class PaymentApi @Inject constructor(
         req.post(bulder.build())
 
         // the response body is parsed on Dispatchers.Default by executeAsync
-        return client.newCall(req.build()).executeAsync { response -> postPaymentBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> response.parsePaymentRedirect() }
     }
 
     suspend fun postNewCard(
@@ -79,7 +79,7 @@ class PaymentApi @Inject constructor(
         bulder.add("is_default",cardForm.isDefault.toString())
         req.post(bulder.build())
 
-        return client.newCall(req.build()).executeAsync { response -> postNewCardBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> response.parseNewCard() }
     }
 
     suspend fun getCards(): List<NewCreditCard> {
@@ -88,7 +88,7 @@ class PaymentApi @Inject constructor(
         req.url(endpointsDirectory.paymentEp().getCards())
         req.get()
 
-        return client.newCall(req.build()).executeAsync { response -> getCardsBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> cardsResponse(response) }
     }
 
     /**
@@ -123,7 +123,7 @@ class PaymentApi @Inject constructor(
         req.url(endpointsDirectory.paymentEp().checkPayment(uid))
         req.get()
 
-        return client.newCall(req.build()).executeAsync { response -> checkPaymentBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> checkPaymentResponse(response) }
     }
 
     suspend fun getPayment(refType: RefType, refId: Long): RequestPaymentItem {
@@ -132,7 +132,7 @@ class PaymentApi @Inject constructor(
         req.url(endpointsDirectory.paymentEp().getPayment(refType.apiValue, refId))
         req.get()
 
-        return client.newCall(req.build()).executeAsync { response -> getPaymentBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> paymentItemResponse(response) }
     }
 
     suspend fun finishPayment(reject: Boolean?, unpublish: Boolean?, addToFav: Boolean?, channelId: Long): Response {
@@ -159,7 +159,7 @@ class PaymentApi @Inject constructor(
         req.url(endpointsDirectory.paymentEp().getPaymentRequest(refType.apiValue, refId))
         req.get()
 
-        return client.newCall(req.build()).executeAsync { response -> getPaymentRequestBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> response.parsePaymentRequest() }
     }
 
     /**
@@ -178,7 +178,7 @@ class PaymentApi @Inject constructor(
         bulder.add("ref_id", form.refId.toString())
         req.post(bulder.build())
 
-        return client.newCall(req.build()).executeAsync { response -> postPaymentRequestBody(response) }
+        return client.newCall(req.build()).executeAsync { response -> response.readMessagingChannelId() }
     }
 
 }

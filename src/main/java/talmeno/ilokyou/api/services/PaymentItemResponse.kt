@@ -18,7 +18,7 @@ private fun Throwable.setFirebaseCustomKeys(response: Response) {
     FirebaseCrashlytics.getInstance().recordException(this)
 }
 
-private suspend fun paymentItemResponse(response: Response): RequestPaymentItem {
+internal suspend fun paymentItemResponse(response: Response): RequestPaymentItem {
     val objectMapper = dataHolder().objectMapper
     val jsonNode = try {
         objectMapper.readTree(response.body?.byteStream())

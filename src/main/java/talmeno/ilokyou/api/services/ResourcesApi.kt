@@ -21,6 +21,7 @@ import okhttp3.Response
 import timber.log.Timber
 
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.di.hilt.singleton_component.ClientToken
 import talmeno.ilokyou.entity.FlagReasonResult
 import talmeno.ilokyou.entity.MobileVersion
@@ -51,7 +52,7 @@ class ResourcesApi @Inject constructor(
             .get()
             .build()
 
-        return client.newCall(request).executeAsync<MobileVersion>()
+        return client.newCall(request).executeAsync { parseCheckVersionMobile(it) }
     }
 
     suspend fun formAnswer(qa: List<QuestionAnswer>, formName: String): Response {
@@ -68,31 +69,31 @@ class ResourcesApi @Inject constructor(
         return client.newCall(request).executeAsync(true)
     }
 
-    suspend fun getAddressFromLocation(longitude: Double, latitude: Double): List<ResourceUserAddressModel> {
+    suspend fun getAddressFromLocation(longitude: Double, latitude: Double): List<ResourceUserAddressModel>? {
         val request = Request.Builder()
             .url(endpointsDirectory.resourcesEp().addressReverse(longitude, latitude))
             .get()
             .build()
 
-        return client.newCall(request).executeAsync<List<ResourceUserAddressModel>>()
+        return client.newCall(request).executeAsync { parseAddressesFromLocation(it) }
     }
 
-    suspend fun getAddressFromSearch(query: String, isPrecise: Boolean): List<ResourceUserAddressModel> {
+    suspend fun getAddressFromSearch(query: String, isPrecise: Boolean): List<ResourceUserAddressModel>? {
         val request = Request.Builder()
             .url(endpointsDirectory.resourcesEp().addressSearch(query, isPrecise))
             .get()
             .build()
 
-        return client.newCall(request).executeAsync<List<ResourceUserAddressModel>>()
+        return client.newCall(request).executeAsync { parseAddressesFromSearch(it) }
     }
 
-    suspend fun getStats(): Stats {
+    suspend fun getStats(): Stats? {
         val request = Request.Builder()
             .url(endpointsDirectory.resourcesEp().getStats())
             .get()
             .build()
 
-        return client.newCall(request).executeAsync<Stats>()
+        return client.newCall(request).executeAsync { executeGetStats(it) }
     }
 
     /**
@@ -118,7 +119,7 @@ class ResourcesApi @Inject constructor(
                     .url(endpointsDirectory.resourcesEp().resourcesCategories())
                     .build()
 
-                val nameList = client.newCall(request).executeAsync<List<SubCategory>>()
+                val nameList = client.newCall(request).executeAsync { RefreshCategoriesResponseReader(it).read() }
 
                 categoriesDao.insertAll(nameList)
                 emit(nameList)
@@ -146,7 +147,7 @@ class ResourcesApi @Inject constructor(
                     .get()
                     .build()
 
-                val tutorials = client.newCall(request).executeAsync<List<Tutorial>>()
+                val tutorials = client.newCall(request).executeAsync { TutorialsResponseReader(it).read() }
 
                 tutorialDao.insertAll(tutorials)
                 // Sorting by id comes before the type filter. A null or empty type means no
@@ -170,13 +171,13 @@ class ResourcesApi @Inject constructor(
         }
     }
 
-    suspend fun getSearchCategoriesResult(search: String): MutableTwice<List<PickCategoriesViewModel.ResultItem>> {
+    suspend fun getSearchCategoriesResult(search: String): MutableTwice<List<PickCategoriesViewModel.ResultItem>>? {
         val request = Request.Builder()
             .url(endpointsDirectory.resourcesEp().serviceSearchCategories(search))
             .get()
             .build()
 
-        return client.newCall(request).executeAsync<MutableTwice<List<PickCategoriesViewModel.ResultItem>>>()
+        return client.newCall(request).executeAsync { executeGetSearchCategoriesResult(it) }
     }
 
     @DelicateCoroutinesApi
@@ -188,7 +189,7 @@ class ResourcesApi @Inject constructor(
                 .url(endpointsDirectory.resourcesEp().resourcesFlagReasons())
                 .build()
 
-            val reasons = client.newCall(request).executeAsync<FlagReasonResult>()
+            val reasons = client.newCall(request).executeAsync { parseFlagReasonResult(it) }
 
             // These five inserts run concurrently in GlobalScope, so they are not children of this
             // coroutine and are not cancelled with it. The joins below keep the function from

@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import talmeno.ilokyou.api.HttpClients
 import talmeno.ilokyou.api.endpointsDirectory.EndpointsDirectory
-import talmeno.ilokyou.api.services.executeAsync
+import talmeno.ilokyou.api.executeAsync
 import talmeno.ilokyou.app.events.FireBaseConfig
 import talmeno.ilokyou.app.events.FireBaseEvents
 import talmeno.ilokyou.di.dataHolder
@@ -24,7 +24,8 @@ import talmeno.ilokyou.entity.UnreviewedUser
 import talmeno.ilokyou.entity.UserWithReview
 import talmeno.ilokyou.fragment.review.ask_review.ask_reviews_bts.UserToReview
 import talmeno.ilokyou.fragment.review.manage_review.get_review.UserToReviewFromManager
-import talmeno.ilokyou.util.extensions.toApiString
+import talmeno.ilokyou.util.toStringApi
+import talmeno.ilokyou.util.extensions.tryMap
 import talmeno.ilokyou.view.compliments.ComplimentModel
 
 /**
@@ -42,7 +43,7 @@ class ReviewsApi @Inject constructor(
             // The ReviewAsked event is logged while the form body is built, before the request is
             // sent, so it fires even when the call later fails.
             FireBaseConfig.logFireBaseEvent(FireBaseEvents.ReviewAsked)
-            add("messaging_channel_ids", channelList.toApiString())
+            add("messaging_channel_ids", channelList.toStringApi())
         }.build())
     }.build()).executeAsync()
 
@@ -71,12 +72,12 @@ class ReviewsApi @Inject constructor(
         Request.Builder().apply {
         url(endpointsDirectory.reviewEp().unreviewedUser(searchId))
         get()
-    }.build()).executeAsync<List<UnreviewedUser>>()
+    }.build()).executeAsync { it.executeAsync { data -> data.map(UnreviewedUser::create) } }
 
     suspend fun getContacts(): List<UserToReview> = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getContactsForReview())
         get()
-    }.build()).executeAsync<List<UserToReview>>()
+    }.build()).executeAsync { it.executeAsync { data -> data.tryMap("contacts", converter = UserToReview::create) } }
 
     /**
      * This uses the same endpoint as getContacts; only the type the response is decoded into
@@ -85,23 +86,23 @@ class ReviewsApi @Inject constructor(
     suspend fun getContactsFromManager(): List<UserToReviewFromManager> = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getContactsForReview())
         get()
-    }.build()).executeAsync<List<UserToReviewFromManager>>()
+    }.build()).executeAsync { it.executeAsync { data -> data.tryMap("contacts", converter = UserToReviewFromManager::create) } }
 
     suspend fun getExternalReview(): AskedContacts = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getExternalReview())
         get()
-    }.build()).executeAsync<AskedContacts>()
+    }.build()).executeAsync { executeExternalReview(it) }
 
     suspend fun getInitiateExternalReview(userId: Int): Response = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getInitiateExternalReview(userId))
         get()
     }.build()).executeAsync()
 
-    suspend fun getReview(searchId: Long, userId: Long): UserWithReview.Review = client.newCall(
+    suspend fun getReview(searchId: Long, userId: Long): UserWithReview.Review? = client.newCall(
         Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getReview(userId, searchId))
         get()
-    }.build()).executeAsync<UserWithReview.Review>()
+    }.build()).executeAsync { executeReview(it) }
 
     /**
      * Entries in the returned list may be null.
@@ -110,13 +111,13 @@ class ReviewsApi @Inject constructor(
         Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getProfileReviews(userId, page, category))
         get()
-    }.build()).executeAsync<List<UserWithReview.Review?>>()
+    }.build()).executeAsync { executeReviews(it) }
 
     suspend fun getReviewsForManager(userId: Int, page: Int, categoryId: Int, filter: String): ReviewsForManager = client.newCall(
         Request.Builder().apply {
         url(endpointsDirectory.reviewEp().getReviewsForManager(userId, page, categoryId, filter))
         get()
-    }.build()).executeAsync<ReviewsForManager>()
+    }.build()).executeAsync { it.executeAsyncBody { n -> ReviewsForManager.create(n["data"], n["meta"]) } }
 
     suspend fun postAskReviewAlloCoach(messagingId: Long): Response = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.reviewEp().postAlloCoachAskReview(messagingId))
@@ -198,7 +199,7 @@ class ReviewsApi @Inject constructor(
             }
         }.build()
         post(body)
-    }.build()).executeAsync<List<UnreviewedUser>>()
+    }.build()).executeAsync { it.executeAsync { data -> data.map(UnreviewedUser::create) } }
 
     suspend fun postSmsLink(mobilePhones: ArrayList<String>): Response = client.newCall(Request.Builder().apply {
         url(endpointsDirectory.reviewEp().postSmsLink())

@@ -17,7 +17,7 @@ data class SelectionFormData(
     var title: String?,
     var type: Selection.Type,
     var radius: Int,
-    var categories: Set<Int>,
+    var categories: MutableSet<Int>,
     var isAlerting: Boolean,
     var underDeletion: Boolean,
     var price: Double = .0,

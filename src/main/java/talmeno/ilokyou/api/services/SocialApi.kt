@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import okhttp3.FormBody
@@ -368,3 +369,15 @@ class SocialApi @Inject constructor(private val endpointsDirectory: EndpointsDir
 
 
 }
+
+/**
+ * Sends the request and resumes with its Response. With expectNoContent, a failure code is thrown
+ * as a CallError, since the caller reads no body; otherwise the Response is handed on whatever its
+ * code, for the caller to parse.
+ */
+private suspend fun OkHttpClient.executeAsync(request: Request, expectNoContent: Boolean): Response =
+    suspendCancellableCoroutine {
+        val call = newCall(request)
+        it.invokeOnCancellation(call.cancelOnCancellation())
+        call.enqueue(it.executeAsyncCallback(expectNoContent))
+    }

@@ -52,11 +52,11 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
 
     internal fun deserializeFormData(data: JsonNode, meta: JsonNode?): SelectionFormData {
         // Falls back to "id" when "subscription_id" is missing.
-        val id = data.tryInt("subscription_id", data.tryInt("id"))
+        val id = data.tryInt("subscription_id", default = data.tryInt("id"))
         val name = data.tryString("subscription_meta", "subscription_name")
         val type = Selection.Type.from(data["subscription_type"].textValue())
         val address = UserAddressModel.create(data["address"])
-        val radius = data.tryInt("radius", 5)
+        val radius = data.tryInt("radius", default = 5)
         // ArraySet collapses repeated ids, so [4, 4, 9] becomes {4, 9}. The categories array must
         // be present.
         val categories = (data["categories"].asIterable().fold(ArraySet<Int>()) { x, i -> x.also { x.add(i.asInt()) } })
@@ -65,11 +65,11 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
                 data["subscription_meta"]?.get("notifications_active")?.asBoolean() ?: true
         // Only status -1 marks the selection as canceled. Any other value, or a missing status
         // (0), counts as active.
-        val canceled = data.tryInt("status", 0) == -1
+        val canceled = data.tryInt("status", default = 0) == -1
         val subscriptionId = data.tryStringOrNull("chargebee_subscription_id")
         // Callers that have no meta pass null, and in that case no address warning is shown.
-        val addressError = meta?.tryBoolean("show_warning_address", false) ?: false
-        val isInTrialPeriod = data.tryBoolean("trial_period", false)
+        val addressError = meta?.tryBoolean("show_warning_address", default = false) ?: false
+        val isInTrialPeriod = data.tryBoolean("trial_period", default = false)
         // This stays null when meta or the key is missing, which is distinct from an empty list.
         val activeSPs = meta?.tryGet("other_active_selections_premiers")?.map { node ->
             ActiveSP(
@@ -86,15 +86,15 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
                 type,
                 radius,
                 categories=categories,
-                notificationsOn=notificationsOn,
-                canceled=canceled,
+                isAlerting=notificationsOn,
+                underDeletion=canceled,
                 chargebeeSubscriptionId=subscriptionId,
-                address=address,
-                needsToCheckAddress=addressError,
-                isInTrialPeriod = isInTrialPeriod,
-                activeSPs=activeSPs,
+                selectionAddress=address,
+                showEditWarning=addressError,
+                trialPeriod = isInTrialPeriod,
+                otherActiveSP=activeSPs,
                 paymentType=paymentType,
-                currentPeriodEnd=currentPeriodEnd
+                nextBillingDT=currentPeriodEnd
         )
     }
 
@@ -107,22 +107,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         val query = endPoints.subscriptionEp()
                 .subscription(id, categoryId, searchId, transformStandard)
         val request = Request.Builder().get().url(query)
-        return client.newCall(request.build()).executeAsync { r ->
-            //TODO error handling
-            val validResp = HttpClients.validate200(r)
-
-            val json = validResp.tryJson().at("/data")
-            if (json == null) {
-                val error = r.body?.string()
-                throw RequestIssue(r.code, error, false)
-            }
-            val item = json.at("/item")
-            // get() yields null for a missing meta, which deserializeFormData and the flag read
-            // both accept.
-            val meta = json.get("meta")
-            val formData = deserializeFormData(item, meta)
-            SelectionEdition(formData, meta?.tryBoolean("canceling_forbidden") ?: false)
-        }
+        return client.newCall(request.build()).executeAsync { r -> parseSelectionForEdition(r) }
     }
 
     suspend fun getNewPremierSelection(searchId: Long): SelectionFormData {
@@ -133,14 +118,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
             endPoints.subscriptionEp().newSelectionPremier()
         }
         val request = Request.Builder().url(searchPremierQuery).get()
-        return client.newCall(request.build()).executeAsync { r ->
-            //TODO error handling
-            val resp = HttpClients.validate200(r)
-            resp.tryJson().at("/data/item")?.let { json ->
-                //XXX brittle todo should also parse meta
-                deserializeFormData(json, null)
-            } ?: throw RequestIssue(r.code, resp?.toString(), false)
-        }
+        return client.newCall(request.build()).executeAsync { r -> newPremierSelectionFromResponse(r) }
     }
 
     /**
@@ -211,10 +189,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
          */
         buffer.close()
         request.post(buffer.toByteArray().toRequestBody(HttpClients.Media.applicationJson))
-        return client.newCall(request.build()).executeAsync { r ->
-            val resp = HttpClients.validate200(r) // TODO proper error handling
-            resp.tryJson().get("data").let(createOrUpdateResult)
-        }
+        return client.newCall(request.build()).executeAsync { r -> parseCreateSelectionResponse(r) }
     }
 
     /**
@@ -257,90 +232,30 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         }
         buffer.close()
         request.post(buffer.toByteArray().toRequestBody(HttpClients.Media.applicationJson))
-        return client.newCall(request.build()).executeAsync { r ->
-            val resp = HttpClients.validate200(r) // TODO proper error handling
-            resp.tryJson().get("data").let(createOrUpdateResult)
-        }
+        return client.newCall(request.build()).executeAsync { r -> updateSelectionExecuteAsync(r) }
     }
 
     suspend fun getNewStandardSelection(): SelectionFormData {
         val request = Request.Builder().url(endPoints.subscriptionEp().newSelectionStandard()).get()
-        return client.newCall(request.build()).executeAsync { r ->
-            val resp = HttpClients.validate200(r) // TODO proper error handling
-            // A missing "data" node throws a plain Exception, not a RequestIssue.
-            resp.tryJson().get("data")?.let {
-                deserializeFormData(it, null)
-            } ?: throw Exception("get new selection standard failure")
-        }
+        return client.newCall(request.build()).executeAsync { r -> newStandardSelectionFromResponse(r) }
     }
 
     suspend fun getManageSubs(): List<Selection> {
         val q = endPoints.subscriptionEp().getManageSubs()
         val request = Request.Builder().get().url(q)
-        return client.newCall(request.build()).executeAsync { r ->
-            val json = r.tryJson()
-            json.at("/data").let { data ->
-                data.tryString("status").let { status ->
-                    val okStatus = status == "success"
-                    if (!okStatus) {
-                        throw RequestIssue(0, data.tryString("message"), false)
-                    } else {
-                        // meta is required on success, and a missing meta throws.
-                        val meta = data.get("meta")!!
-                        val ads = meta.tryJsonArray("subscriptions")
-                        ads.asSequence().map { node ->
-                            val item = node.get("subscription")!!
-                            // The id comes from the outer node's subscription_id, while the name
-                            // comes from the nested subscription object. Every entry is typed
-                            // Premier.
-                            Selection(type = Selection.Type.Premier, name = item.tryString("name"), id = node.tryInt("subscription_id"))
-                        }.toList()
-                        //TODO might map item status here
-                    }
-                }
-            }
-        }
+        return client.newCall(request.build()).executeAsync { r -> manageSubsFromResponse(r) }
     }
 
     suspend fun getPerimeters(): List<Selection> {
         val q = endPoints.subscriptionEp().getPerimeters()
         val request = Request.Builder().get().url(q)
-        return client.newCall(request.build()).executeAsync { r ->
-            val json = r.tryJson()
-            json.at("/data").let { data ->
-                data.tryString("status").let { status ->
-                    val okStatus = status == "success"
-                    if (!okStatus) {
-                        throw RequestIssue(0, data.tryString("message"), false)
-                    } else {
-                        val meta = data.get("meta")!!
-                        val ads = meta.tryJsonArray("ads")
-                        val result = ads.asSequence().map { node ->
-                            val item = node.get("item")!!
-                            // The id comes from the outer node and the keyword from the nested
-                            // item. Every entry is typed Perimeter.
-                            Selection(type = Selection.Type.Perimeter, name = item.tryString("keyword"), id = node.tryInt("id"))
-                        }.toList()
-                        result
-                    }
-                }
-            }
-        }
+        return client.newCall(request.build()).executeAsync { r -> r.parsePerimeters() }
     }
 
     suspend fun getResumePremierSelection(addressRefId: Long, radius: Int, categories: String?): SelectionFormData {
         val resumeSelectionPremierQuery = endPoints.subscriptionEp().resumeSelectionPremier(addressRefId, radius, categories)
         val request = Request.Builder().url(resumeSelectionPremierQuery).get()
-        return client.newCall(request.build()).executeAsync {
-            //TODO error handling
-            val resp = HttpClients.validate200(it)
-            // A missing data node and a missing item node both throw the same RequestIssue.
-            resp.tryJson().get("data")?.let { json ->
-                json.at("/item")?.let { jNode ->
-                    deserializeFormData(jNode, null)
-                } ?: throw RequestIssue(it.code, resp.toString(), false)
-            } ?: throw RequestIssue(it.code, resp.toString(), false)
-        }
+        return client.newCall(request.build()).executeAsync { r -> parseResumePremierSelection(r) }
     }
 
     suspend fun getSelectionPremierPrice(radius: Int, lng: LatLng,  categories: Set<Int>): PriceAndMatchingSearches {
@@ -355,21 +270,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         requestBody.add("categories_ids", if (cats.isEmpty()) " " else cats)
         val built = requestBody.build()
         val request = Request.Builder().url(q).post(built)
-        return client.newCall(request.build()).executeAsync { r ->
-            val json = r.tryJson()
-            val data = json.at("/data")!!
-            val searchId = data.tryLong("item", "id")
-            val price = data.tryFloat("formated_price")
-            val fullPrice = data.tryFloat("formated_total_price")
-            val promoAmount = data.tryFloat( "formated_promo_amount")
-            val monthlyPrice = data.tryFloat("formated_monthly_price")
-            // Only the monthly total price is optional and may be null. Every other field here is
-            // read as required.
-            val monthlyPriceWithoutDiscount = data.tryFloatOrNull("formated_monthly_total_price")
-            val nbSearches = data.tryInt( "total_results")
-            val canBuy = data.tryBoolean("can_buy")
-            PriceAndMatchingSearches(searchId, price, fullPrice, promoAmount, monthlyPrice, monthlyPriceWithoutDiscount, nbSearches, canBuy)
-        }
+        return client.newCall(request.build()).executeAsync { r -> r.selectionPremierPriceResponse() }
     }
 
     suspend fun unsubscribePremier(qa: List<QuestionAnswer>, selectId: Long): DateTime {
@@ -520,12 +421,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         }
         buffer.close()
         request.post(buffer.toByteArray().toRequestBody(HttpClients.Media.applicationJson))
-        return client.newCall(request.build()).executeAsync { r ->
-            val resp = HttpClients.validate200(r) // TODO proper error handling
-            // Both a missing data node and a null checkout link end in this exception.
-            resp.tryJson().get("data")?.let(createOrUpdateResult)?.url
-                    ?: throw Exception("open payment for booster failed")
-        }
+        return client.newCall(request.build()).executeAsync { r -> postBoosterOpenPaymentResult(r) }
     }
 
     /**
@@ -565,8 +461,3 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         }
     }
 }
-
-/**
- * The body of this response as a JSON tree; an empty body gives a missing node.
- */
-private fun Response.tryJson(): JsonNode = dataHolder().objectMapper.readTree(body?.string().orEmpty())

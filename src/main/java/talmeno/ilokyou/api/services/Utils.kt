@@ -223,6 +223,7 @@ fun logToFirebase(response: Response, tree: JsonNode?) {
 
 }
 
+@JvmName("logResponseToFirebase")
 fun Response.logToFirebase(tree: JsonNode?) = logToFirebase(this, tree)
 
 /**
@@ -394,6 +395,7 @@ inline fun <T, reified E : Throwable> JsonNode.unpackResponse(
     throw errors?.firstOrNull() ?: error("JSON node has no data field and no error field")
 }
 
+@JvmName("throwPotentialErrorsOf")
 fun throwPotentialErrors(node: JsonNode) = node.throwPotentialErrors()
 
 fun JsonNode.throwPotentialErrors() {

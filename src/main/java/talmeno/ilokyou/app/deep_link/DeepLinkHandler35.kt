@@ -54,9 +54,9 @@ internal object DeepLinkHandler35 : (Uri, String) -> Destination? {
                 }
                 // A gallery id replaces the action with the "picture" request.
                 if (pictureId == null) {
-                    ProfileDestination(it.toString(), ProfileData(request = definition, recommended = recommendedData, professional = professional, sourceOffer = sourceOffer))
+                    ProfileDestination(it.toString(), ProfileData(action = definition, fromRecommend = recommendedData, sourceContext = sourceOffer))
                 } else {
-                    ProfileDestination(it.toString(), ProfileData(request = "picture", photoId = pictureId, professional = professional, recommended = recommendedData, sourceOffer = sourceOffer))
+                    ProfileDestination(it.toString(), ProfileData(action = "picture", photoId = pictureId, fromRecommend = recommendedData, sourceContext = sourceOffer))
                 }
             } ?: kotlin.run {
                 //LoadMyProfile

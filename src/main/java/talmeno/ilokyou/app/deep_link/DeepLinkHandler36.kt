@@ -48,7 +48,7 @@ internal object DeepLinkHandler36 : (Uri, String) -> Destination? {
                     val offerId = uri.getQueryParameter("source_ref_id") ?: "-1"
                     sourceOffer = Pair(offerType, offerId)
                 }
-                ProfileDestination(it,  ProfileData(request = action, recommended = recommendedData, professional = professional, token = token, sourceOffer = sourceOffer))
+                ProfileDestination(it,  ProfileData(action = action, fromRecommend = recommendedData, smsToken = token, sourceContext = sourceOffer))
 
             } ?: kotlin.run {
                 //LoadMyProfile

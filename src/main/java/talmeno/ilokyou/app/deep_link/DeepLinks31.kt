@@ -29,7 +29,7 @@ internal object DeepLinks31 : (Uri, String) -> Destination? {
                 leaveReview -> SearchDetailFragment.destination(
                     searchId,
                     SearchDetailFrom.MySearch,
-                    openReviewBts = true,
+                    fromMail = true,
                 )
                 else -> SearchDetailFragment.destination(searchId, SearchDetailFrom.Newsfeed)
             }

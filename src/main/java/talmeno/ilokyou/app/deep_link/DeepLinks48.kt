@@ -10,7 +10,7 @@ internal object DeepLinks48 : (Uri, String) -> Destination? {
 
     override fun invoke(uri: Uri, storeEntryPoint: String): Destination? {
         // Opens the current user's own profile, scrolled to reviews; uri parameters are ignored.
-        val data = ProfileData(shouldScrollToReview = true)
+        val data = ProfileData(action = "avis")
 
         return ProfileDestination(dataHolder().currentUser.id.toString(), data)
     }

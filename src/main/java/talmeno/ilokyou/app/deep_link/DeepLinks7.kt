@@ -38,7 +38,7 @@ internal object DeepLinks7 : (Uri, String) -> Destination? {
 			if (profileId != null) {
 				// When source_action matches, a missing source_type becomes "" and a missing
 				// source_ref_id becomes "-1".
-				return ProfileDestination(profileId.toString(), ProfileData(offerGiver = fromOffreur, eventSource = if (sourceAction) Pair(uri.getQueryParameter("source_type") ?: "", uri.getQueryParameter("source_ref_id") ?: "-1") else null))
+				return ProfileDestination(profileId.toString(), ProfileData(sourceContext = if (sourceAction) Pair(uri.getQueryParameter("source_type") ?: "", uri.getQueryParameter("source_ref_id") ?: "-1") else null))
 			}
 		}
 

@@ -68,7 +68,7 @@ class AccountParametersFragment : Hilt_AccountParametersFragment() {
     @Inject lateinit var tokenHelper: AuthTokenHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("MyAccount")
+        matomoScreen = "MyAccount"
         super.onCreate(savedInstanceState)
     }
 
@@ -175,7 +175,7 @@ class AccountParametersFragment : Hilt_AccountParametersFragment() {
                 addTextViewButton(this@AccountParametersFragment.getString(R.string.yes), R.color.negative) {
                     // Logout runs only from the confirming button; the other button closes the
                     // dialog without doing anything.
-                    requireActivity().logout(store)
+                    logout(requireActivity(), store)
                 }
                 show(this@AccountParametersFragment.parentFragmentManager)
             }

@@ -40,7 +40,7 @@ class PasswordFragment: BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("ChangePassword")
+        matomoScreen = "ChangePassword"
         super.onCreate(savedInstanceState)
     }
 

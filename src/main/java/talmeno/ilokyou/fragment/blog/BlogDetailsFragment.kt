@@ -208,13 +208,13 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
         <div class="post-content">
                """
 
-	private var youTubePlayer: YouTubePlayer? = null
+	internal var youTubePlayer: YouTubePlayer? = null
 	private var blogArticle: BlogArticle? = null
 
 	private var restoring: Bundle? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		setMatomoScreen("BlogsDetails")
+		matomoScreen = "BlogsDetails"
 		super.onCreate(savedInstanceState)
 		// A non-null value marks a recreation. It decides whether to fetch, reload the HTML, or
 		// restore the WebView.
@@ -288,7 +288,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 		val article = blogArticle
 		if (manager != null && article != null) {
 			val intent = Intent("COMMENT_CHANGED").putExtra(
-				"toChange", ToChangeItem(RefTypesAllobjets.BLOG, objetId = article.id, isUp = isUp)
+				"toChange", ToChangeItem(RefTypesAllobjets.BLOG, refId = article.id, commentUp = isUp)
 			)
 			manager.sendBroadcast(intent)
 		}
@@ -457,7 +457,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 		}
 	}
 
-	private fun onMoreAction(blogComment: Comment, pos: Int) {
+	internal fun onMoreAction(blogComment: Comment, pos: Int) {
 		if (context != null) {
 			BlogCommentsMoreAction.create(
 				blogComment,
@@ -471,7 +471,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 		}
 	}
 
-	private fun onProfileClick(id: Int) {
+	internal fun onProfileClick(id: Int) {
 		context?.also {
 			startActivity(
 				NavigatorActivity.newIntent(
@@ -482,7 +482,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 		}
 	}
 
-	private fun onSimilarArticleClick(blogId: Long) {
+	internal fun onSimilarArticleClick(blogId: Long) {
 		// Inside a NavigatorActivity opened from here, shouldPopFragment is true, so further
 		// similar articles replace this fragment in that stack. Otherwise a new NavigatorActivity
 		// is started.

@@ -8,7 +8,7 @@ class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, Funct
         function(t)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     /**

@@ -71,7 +71,7 @@ class VideoPlayerListener(
         }
         
         // The second argument is the start offset in seconds, taken from onCurrentSecond.
-        youTubePlayer.loadVideo(blogArticle.videoUrl, blogArticle.videoTime)
+        blogArticle.videoUrl?.let { youTubePlayer.loadVideo(it, blogArticle.videoTime) }
 
         // The fragment receives the player only after it is ready and loading the video.
         fragment.youTubePlayer = youTubePlayer

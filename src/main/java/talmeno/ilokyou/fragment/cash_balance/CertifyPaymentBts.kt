@@ -82,7 +82,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
         viewModel.askForPayout(code,
                 { t -> t.showError(view, true) },
                 {
-                    PimpMyToast(context).greenTopToast(message = "Votre demande de virement a été prise en compte. L’argent sera disponible sur votre compte bancaire selon le délai standard en vigueur.")
+                    PimpMyToast(context).greenTopToast(text = "Votre demande de virement a été prise en compte. L’argent sera disponible sur votre compte bancaire selon le délai standard en vigueur.")
                     // The local balance is set to zero after a payout request succeeds, because
                     // the request covers the whole balance.
                     dataHolder().currentUser.balance = 0.0
@@ -210,7 +210,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
         viewModel.sendSms(DebugLandActivity.forceSendSms(ctx),
                 { t -> t.showError(view) },
                 {
-                    PimpMyToast(context).greenTopToast(message = "SMS envoyé")
+                    PimpMyToast(context).greenTopToast(text = "SMS envoyé")
                 })
         DebugLandActivity.resetForceSendSms(requireContext())
     }
@@ -242,7 +242,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
             viewModel.sendSms(DebugLandActivity.forceSendSms(requireContext()),
                     { t -> t.showError(view) },
                     {
-                        PimpMyToast(context).greenTopToast(message = "SMS envoyé")
+                        PimpMyToast(context).greenTopToast(text = "SMS envoyé")
                     })
         }
 

@@ -112,8 +112,8 @@ class EditBankAccountFragment : BaseFragment() {
                     }) { bankAccount ->
                     backPress.remove()
                     parentFragmentManager.replace(
-                        fragment = ShowBankAccountFragment.create(bankAccount),
-                        popBackStack = true
+                        newFragment = ShowBankAccountFragment.create(bankAccount),
+                        popCurrent = true
                     )
                 }
             } else btn.isLoading(false)

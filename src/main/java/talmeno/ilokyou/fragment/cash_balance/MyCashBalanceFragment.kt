@@ -49,7 +49,7 @@ class MyCashBalanceFragment : BaseFragment() {
         viewModel.getBalance(
             onError = {
                 it.showError(view)
-                200L.myTimer {
+                myTimer(200L) {
                     // On failure the screen closes itself after 200 ms. If the fragment is already
                     // detached, activity is null and nothing happens.
                     activity?.onBackPressedDispatcher?.onBackPressed()

@@ -34,7 +34,7 @@ class PaymentContactsFragment : BaseFragment() {
      * Shared with the host activity, so search text and loaded data outlive this fragment's view.
      */
     private val viewModel: PaymentContactsViewModel by activityViewModels()
-    private val adapter = ContactsListAdapter(paymentMode = true)
+    private val adapter = ContactsListAdapter(showArrowOnItem = true)
 
     private fun setUpAdapter() {
         bind.rvCustomers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -44,10 +44,10 @@ class PaymentContactsFragment : BaseFragment() {
 
             viewModel.getChannels(
                 cus.id,
-                errorMsg = {
+                onError = {
                     it.showError(view)
                 },
-                onResults = {
+                onSuccess = {
                     if (it.isEmpty()) {
                         // The host activity is finished before the payment screen starts, so that
                         // screen replaces it instead of stacking on top.
@@ -56,18 +56,18 @@ class PaymentContactsFragment : BaseFragment() {
                             NavigatorActivity.newIntent(
                                 requireContext(), NewPaymentFragDestination(
                                     PaymentStartItem(
-                                        paymentType = paymentType,
+                                        tabPos = paymentType,
                                         refType = RefType.User,
                                         refId = cus.id,
-                                        userName = cus.firstName,
-                                        isThirdPersonMode = false,
-                                        paymentSource = SourcePayment.AvSoldSource
+                                        recName = cus.firstName,
+                                        showController = false,
+                                        sourcePayment = SourcePayment.AvSoldSource
                                     ), false
                                 )
                             )
                         )
                     } else {
-                        ChooseChannelBts.create(selectedUser = cus, data = it, paymentType)
+                        ChooseChannelBts.create(user = cus, list = it, paymentType)
                             .show(childFragmentManager, null)
                     }
                 }
@@ -109,7 +109,7 @@ class PaymentContactsFragment : BaseFragment() {
         setupListeners()
 
         // On a load failure the error is shown, then the screen goes back after 500 ms.
-        viewModel.getContacts(errorMsg = {
+        viewModel.getContacts(onError = {
             it.showError(view)
             myTimer(500) { activity?.onBackPressedDispatcher?.onBackPressed() }
         }) {

@@ -143,7 +143,7 @@ class FidTicketFragment : BaseFragment() {
 
     // == Override methods
    override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Fid")
+        matomoScreen = "Fid"
         super.onCreate(savedInstanceState)
     }
 

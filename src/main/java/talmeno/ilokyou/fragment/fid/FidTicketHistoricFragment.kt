@@ -27,7 +27,7 @@ class FidTicketHistoricFragment : BaseFragment() {
     private val adapter: FidTicketsHistoricAdapter by lazy { FidTicketsHistoricAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("TicketsHistory")
+        matomoScreen = "TicketsHistory"
         super.onCreate(savedInstanceState)
     }
 
@@ -85,7 +85,7 @@ class FidTicketHistoricFragment : BaseFragment() {
 
         @JvmStatic
         fun destination(): Destination = object : Destination {
-            override fun getType(): DestinationType {
+            override val type: DestinationType get() {
                 return DestinationType.Fragment
             }
 

@@ -121,7 +121,7 @@ class ConfirmAddressFragment : BaseFragment() {
                     is UiState.Success -> {
                         // Stored before setupView so the field and the enabled button always show
                         // the same address, including null when the lookup found none.
-                        this.selectedAddress = it.data.resourceUserAddressModel
+                        selectedAddress = it.data.resourceUserAddressModel
                         bind.loadingView.ensureGone()
                         bind.btnValid.setLoading(false)
                         setupView(it.data)

@@ -2,6 +2,7 @@ package talmeno.ilokyou.fragment.membership
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -195,11 +196,11 @@ class MembershipMenuFragment : BaseFragment() {
         }
         bind.btnInfoTarif.setOnDebouncedClickListener {
             track("Pricing")
-            // tabIndex 1 opens the offer screen on its second tab.
+            // pos 1 opens the offer screen on its second tab.
             actResult.launch(
                 NavigatorActivity.newIntent(
                     requireContext(),
-                    OfferMyServicesDestination(tabIndex = 1)
+                    OfferMyServicesDestination(pos = 1)
                 )
             )
         }
@@ -214,8 +215,7 @@ class MembershipMenuFragment : BaseFragment() {
                     requireContext(),
                     SubscriptionsFragment.Companion.SubscriptionsFragData(
                         Selection.Type.Premier,
-                        newPlan = true,
-                        affiliationId = standardSub?.id ?: -1L
+                        selectionId = standardSub?.id ?: -1L
                     )
                 )
             )
@@ -232,8 +232,7 @@ class MembershipMenuFragment : BaseFragment() {
                     requireContext(),
                     SubscriptionsFragment.Companion.SubscriptionsFragData(
                         Selection.Type.Premier,
-                        newPlan = true,
-                        affiliationId = standardSub?.id ?: -1L
+                        selectionId = standardSub?.id ?: -1L
                     )
                 )
             )
@@ -244,14 +243,14 @@ class MembershipMenuFragment : BaseFragment() {
         when (model.getUserType(dataHolder().currentUser.pro.isPro)) {
             MembershipUserType.NoSelection -> {
                 // Assumes the host is MainActivity; any other host throws ClassCastException. If
-                // the pager is on page 2 when the user has no selection, it moves to the news
+                // this tab is the one shown when the user has no selection, it moves to the news
                 // feed.
-                if ((activity as MainActivity).vpCurrentItem == 2) {
-                    (activity as MainActivity).showNewsFeed(menuIndex = 0)
+                if (!isHidden) {
+                    (activity as MainActivity).showNewsFeed(tabPos = 0)
                 }
             }
             MembershipUserType.ProStandard -> {
-                bind.appBar.subTitle = string(R.string.standard)
+                bind.appBar.setSubTitle(string(R.string.standard))
                 bind.tvMenuIntro.text =
                     string(R.string.subscription_menu_subscription_standard)
                 bind.layoutBecomePremier.ensureGone()
@@ -287,7 +286,7 @@ class MembershipMenuFragment : BaseFragment() {
                 bind.layoutBooster.isVisible = dataHolder().currentUser.isBooster
             }
             MembershipUserType.ProPremier -> {
-                bind.appBar.subTitle = string(R.string.premier)
+                bind.appBar.setSubTitle(string(R.string.premier))
                 bind.tvMenuIntro.text =
                     string(R.string.subscription_menu_subscription_standard)
                 bind.layoutBecomePremier.ensureGone()
@@ -318,7 +317,7 @@ class MembershipMenuFragment : BaseFragment() {
                 bind.layoutBooster.isVisible = dataHolder().currentUser.isBooster
             }
             MembershipUserType.PartStandard -> {
-                bind.appBar.subTitle = string(R.string.standard)
+                bind.appBar.setSubTitle(string(R.string.standard))
                 bind.tvMenuIntro.text =
                     string(R.string.subscription_menu_subscription_standard)
                 bind.layoutBecomePremier.ensureVisible()
@@ -335,7 +334,7 @@ class MembershipMenuFragment : BaseFragment() {
                 // TODO: Afficher si possession d'un abonnement premier déjà quitté?
             }
             MembershipUserType.PartPremier -> {
-                bind.appBar.subTitle = string(R.string.premier)
+                bind.appBar.setSubTitle(string(R.string.premier))
                 bind.tvMenuIntro.text =
                     string(R.string.subscription_menu_subscription_premier)
                 bind.layoutBecomePremier.ensureGone()
@@ -365,7 +364,7 @@ class MembershipMenuFragment : BaseFragment() {
             // Runs on every model update; the previous composition is dropped before new content
             // with a fresh click handler is set.
             bind.composeBooster.disposeComposition()
-            bind.composeBooster.setContent { EncartBoosterView(null, onClick = encartBoosterClick()) }
+            bind.composeBooster.setContent { EncartBoosterView(null, onBoosterClicked = encartBoosterClick()) }
         } else {
             bind.composeBooster.ensureGone()
         }
@@ -387,7 +386,7 @@ class MembershipMenuFragment : BaseFragment() {
     // region LIFECYCLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Membership menu")
+        matomoScreen = "Membership menu"
         super.onCreate(savedInstanceState)
 
         // Registered in onCreate because the Activity Result API requires registration before the
@@ -463,7 +462,7 @@ class MembershipMenuFragment : BaseFragment() {
         viewModel.fetchPerimeters { url ->
             if (_bind != null) {
                 bind.tvVisibilityUserLink.setOnDebouncedClickListener {
-                    openWebPage(url)
+                    openWebPage(Uri.parse(url))
                 }
             }
         }
@@ -492,6 +491,25 @@ class MembershipMenuFragment : BaseFragment() {
     // endregion
 
     fun track(action: String) = matomoTracker.trackEvent("Membership menu", action, "Click")
+
+    // region ACTIONS
+    private fun onlineFormationAction(): () -> Unit = MembershipMenuAssistanceWebinarAction(this)
+    private fun dashboardAction(): () -> Unit = MembershipMenuCompanyDashboardAction(this)
+    private fun orderAction(): () -> Unit = MembershipMenuCompanyQuoteAction(this)
+    private fun invoiceAction(): () -> Unit = MembershipMenuCompanyInvoiceAction(this)
+    private fun newPaymentAction(): () -> Unit = MembershipMenuCompanyReceiptAction(this)
+    private fun directoryCustomerAction(): () -> Unit = MembershipMenuCompanyCustomerAction(this)
+    private fun itemCatalogAction(): () -> Unit = MembershipMenuCompanyCatalogAction(this)
+    private fun settingsProAction(): () -> Unit = MembershipMenuCompanySettingsAction(this)
+    private fun videoTutorialAction(): () -> Unit = MembershipMenuCompanyTutorialAction(this)
+    private fun myProfileAction(): () -> Unit = MembershipMenuVisibilityProfileAction(this)
+    private fun editMyProfileAction(): () -> Unit = MembershipMenuVisibilityEditProfileAction(this)
+    private fun manageReviewsAction(): () -> Unit = MembershipMenuVisibilityManageReviewAction(this)
+    private fun seoGoogleAction(): () -> Unit = MembershipMenuSeoAction(this)
+    private fun communicationSupportAction(): () -> Unit = MembershipMenuMarketingSupportAction(this)
+    private fun boosterSectionAction(): () -> Unit = MembershipMenuOptionBoosterAction(this)
+    private fun encartBoosterClick(): () -> Unit = MembershipMenuNeedFetchPerimetersAction(this)
+    // endregion
 
     companion object {
         @JvmStatic

@@ -13,7 +13,7 @@ internal class MembershipMenuVisibilityEditProfileAction(private val fragment: M
         fragment.startActivity(
             NavigatorActivity.newIntent(
                 fragment.requireContext(),
-                EditProfileFragmentDestination(title = "Modifier ma page profil")
+                EditProfileFragmentDestination(appBarTitle = "Modifier ma page profil")
             )
         )
     }

@@ -9,15 +9,13 @@ internal class MembershipMenuVisibilityProfileAction(private val fragment: Membe
     () -> Unit {
     override fun invoke() {
         fragment.track("Profile page")
-        // Opens the signed-in user's own profile: the id is passed as a string, with me = true.
+        // Opens the signed-in user's own profile: the id is passed as a string.
         fragment.startActivity(
             NavigatorActivity.newIntent(
                 fragment.requireContext(),
                 ProfileDestination(
                     dataHolder().currentUser.id.toString(),
-                    ProfileData(
-                        me = true
-                    )
+                    ProfileData()
                 )
             )
         )

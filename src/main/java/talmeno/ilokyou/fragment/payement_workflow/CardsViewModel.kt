@@ -55,7 +55,7 @@ class CardsViewModel @Inject constructor(
     fun getCards( checkedCard: Long?) {
         if (getting) return
         getting = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val list = paymentApi.getCards()
                 // A null checkedCard is matched as -1L, so no card is marked checked unless one
@@ -63,7 +63,7 @@ class CardsViewModel @Inject constructor(
                 val card = list.find { it.id == (checkedCard ?: -1L) }
                 // Marks the matched card before the list is posted, so observers get the selection
                 // along with the list.
-                card?.checked = true
+                card?.isChecked = true
                 cardListLD.value = list
 
             }catch (e: CallError){
@@ -79,11 +79,11 @@ class CardsViewModel @Inject constructor(
      */
     fun checkPayment(
         uid: String,
-        onError: (CallError?)->Unit,
+        onError: (CallError)->Unit,
         onSuccess: (CheckPayment)->Unit
     ){
         // No in-flight guard here: overlapping calls each run and each fire their own callback.
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val result = paymentApi.checkPayment(uid)
                 onSuccess(result)
@@ -103,10 +103,10 @@ class CardsViewModel @Inject constructor(
         unpublish: Boolean?,
         addToFav: Boolean?,
         channelId: Long,
-        onError: (CallError?)->Unit,
+        onError: (CallError)->Unit,
         onSuccess: () -> Unit
     ){
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 paymentApi.finishPayment(reject, unpublish, addToFav,  channelId)
                 onSuccess()
@@ -122,12 +122,12 @@ class CardsViewModel @Inject constructor(
      */
     fun postPaymentRequest(
         form:  PostRequestForm,
-        onError:(error: CallError?) -> Unit,
+        onError:(error: CallError) -> Unit,
         onSuccess: (result: Long) -> Unit
     ){
         if (postingRequest) return
         postingRequest = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                  val result = paymentApi.postPaymentRequest(form)
                 // The event is logged only after the request succeeds, and before the caller is
@@ -150,12 +150,12 @@ class CardsViewModel @Inject constructor(
         resultData: String,
         init: InitCardReg,
         cardForm: CreditCardForm,
-        onError: (error: CallError?) -> Unit,
+        onError: (error: CallError) -> Unit,
         onSuccess: (card: NewCreditCard) -> Unit
     ){
         if (addingCard) return
         addingCard = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val card = paymentApi.postNewCard(resultData, init, cardForm)
                 onSuccess(card)
@@ -173,13 +173,13 @@ class CardsViewModel @Inject constructor(
      */
     fun addCardToMango(
         card: CreditCardForm,
-        onError: (error: CallError?) -> Unit,
+        onError: (error: CallError) -> Unit,
         onSuccess: (card: NewCreditCard) -> Unit
     ){
         // Needs a registration from iniPayment first. Without one this returns silently and
         // neither callback fires.
         val reg = initCardReg.value ?: return
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val resultData = mangoPayApi.postRequestForToken(reg, card)
                 // The same registration used for the token goes into the save call. If a save is
@@ -199,7 +199,7 @@ class CardsViewModel @Inject constructor(
         // The registration is fetched at most once per ViewModel. Later calls reuse the cached
         // value, and after a failed fetch the next call tries again.
         if (initCardReg.value != null) return
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 initCardReg.value = mangoPayApi.getInitCardReg()
             }catch (e: CallError){
@@ -214,11 +214,11 @@ class CardsViewModel @Inject constructor(
     fun getPaymentRequest(
         refType:  RefType,
         refId: Long,
-        onError: (error: CallError?) -> Unit
+        onError: (error: CallError) -> Unit
     ){
         if (gettingPaymentRequest) return
         gettingPaymentRequest = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val result = paymentApi.getPaymentRequest(refType,  refId)
                 // Shares the request LiveData with getPayment, so whichever call finishes last
@@ -240,12 +240,12 @@ class CardsViewModel @Inject constructor(
     fun postPayment(
         form: PostRequestForm,
         browser: BrowserInfo,
-        onError: (error: CallError?) -> Unit,
+        onError: (error: CallError) -> Unit,
         onSuccess: (result: String) -> Unit
     ){
         if (isPaying) return
         isPaying = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val result = paymentApi.postPayment(form, browser)
                 onSuccess(result)
@@ -265,7 +265,7 @@ class CardsViewModel @Inject constructor(
     fun getPayment(
         refType:  RefType,
         refId: Long,
-        onError: (error: CallError?) -> Unit
+        onError: (error: CallError) -> Unit
     ){
         if (gettingPayment) return
         // Ids below 1 are rejected before the flag is set, so this error path never blocks later
@@ -276,7 +276,7 @@ class CardsViewModel @Inject constructor(
             return
         }
         gettingPayment = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val result = paymentApi.getPayment(refType,  refId)
                 request.value = result
@@ -295,12 +295,12 @@ class CardsViewModel @Inject constructor(
      */
     fun setCardToDefault(
          cardId:    Long,
-         onError: (error: CallError?) -> Unit,
+         onError: (error: CallError) -> Unit,
          onSuccess: () -> Unit
     ){
         if (defaulting) return
         defaulting = true
-        getUiScope().launch {
+        uiScope.launch {
            try {
                paymentApi.updateDefaultCard(cardId)
                onSuccess()
@@ -318,12 +318,12 @@ class CardsViewModel @Inject constructor(
      */
     fun deleteCard(
          cardId: Long,
-         onError: (error: CallError?) -> Unit,
+         onError: (error: CallError) -> Unit,
          onSuccess: () -> Unit
     ){
         if (deletingCard) return
         deletingCard = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 paymentApi.deleteCard(cardId)
                 onSuccess()
@@ -341,13 +341,13 @@ class CardsViewModel @Inject constructor(
      */
     fun getChannel(
         id: Long,
-        onError: (CallError?) -> Unit,
+        onError: (CallError) -> Unit,
         onSuccess: (conversation: ChannelMessagingActions) -> Unit
     ){
         // An id of -1 returns without calling either callback.
         if (getChannelLocker || id == -1L) return
         getChannelLocker = true
-        getUiScope().launch {
+        uiScope.launch {
             try {
                 val result = messagingApi.getMessagingAction(id)
                 onSuccess(result)

@@ -78,26 +78,26 @@ class NewCardFragment : BaseFragment() {
         binding.edtCardDate.addCreditCardDateFilter()
         binding.btnSave.setOnDebouncedClickListener { btn ->
             val form = CreditCardForm(
-                userId = "",
-                number = binding.edtCardNumber.text?.replace(" ", "") ?: "",
+                userCardName = "",
+                cardNumber = binding.edtCardNumber.text?.replace(" ", "") ?: "",
                 expireDate = binding.edtCardDate.text?.replace("/", "") ?: "",
-                cvv = binding.edtCardCsv.text ?: "",
-                label = binding.edtCardVisibleName.text,
+                csv = binding.edtCardCsv.text ?: "",
+                name = binding.edtCardVisibleName.text,
                 isDefault = binding.cbCardDefault.isChecked,
             )
 
             // All three checks always run, so every invalid field shows its error at the same
             // time, not just the first one.
             var hasError = false
-            if (!form.isCardNumberValid()) {
+            if (!form.isCardNumberValid) {
                 hasError = true
                 binding.edtCardNumber.error = string(R.string.payments_add_card_warning_card_invalid)
             }
-            if (!form.isCvvValid()) {
+            if (!form.isCvvValid) {
                 hasError = true
                 binding.edtCardCsv.error = string(R.string.payments_add_card_warning_card_id_invalid)
             }
-            if (!form.isExpireDateValid()) {
+            if (!form.isExpireDateValid) {
                 hasError = true
                 binding.edtCardDate.error = string(R.string.payments_add_card_warning_expiration_date_invalid)
             }

@@ -231,11 +231,11 @@ class NewPaymentFragment : BaseFragment() {
                     }
                     // Payment
                     val form = PostRequestForm(
-                        amount = amountToPay,
+                        price = amountToPay,
                         comment = request?.comment,
-                        refType = refType, refId = refId, objectId = catId,
-                        avSoldPaying = bind.cbAvSold.isChecked,
-                        cardId = card?.id ?: -1L, receiverName = recName
+                        refType = refType, refId = refId, catId = catId,
+                        deductFroAv = bind.cbAvSold.isChecked,
+                        cardId = card?.id ?: -1L, userName = recName
                     )
 
                     // These browser-info values are fixed. Only height and width come from the
@@ -247,35 +247,35 @@ class NewPaymentFragment : BaseFragment() {
                     val localTime = "+60"
 
                     val headers = BrowserInfo(
-                        acceptStrategy = localSrty,
-                        java = localEncode,
+                        header = localSrty,
+                        colorDeath = localEncode,
                         height = localH,
                         width = localW,
                         timeZone = localTime
                     )
                     matomoTracker.trackEvent(
-                        source = sourcePayment.matomoSource, action = tabPos.matomoAction,
+                        category = sourcePayment.matomoSource, action = tabPos.matomoAction,
                         name = "clic"
                     )
                     viewModel.postPayment(
-                        model = form, body = headers, callback = PaymentPostedCallback(this),
-                        failedCallback = PaymentPostFailedCallback(this, form)
+                        form = form, browser = headers, onError = NewPaymentFragmentSetupErrorHandler(this),
+                        onSuccess = NewPaymentFragmentSetupUrlHandler(this, form)
                     )
                 }
 
                 NpTabPos.Ask -> {
                     // Payment request
                     val form = PostRequestForm(
-                        amount = amountToPay, comment = request?.comment,
-                        refType = refType, refId = refId, objectId = catId
+                        price = amountToPay, comment = request?.comment,
+                        refType = refType, refId = refId, catId = catId
                     )
                     matomoTracker.trackEvent(
-                        source = sourcePayment.matomoSource, action = tabPos.matomoAction,
+                        category = sourcePayment.matomoSource, action = tabPos.matomoAction,
                         name = "clic"
                     )
                     viewModel.postPaymentRequest(
-                        model = form, callback = PaymentRequestPostedCallback(this),
-                        failedCallback = PaymentRequestFailedCallback(this)
+                        form = form, onError = NewPaymentFragmentSetupErrorHandler2(this),
+                        onSuccess = NewPaymentFragmentSetupIdHandler(this)
                     )
                 }
 
@@ -311,11 +311,11 @@ class NewPaymentFragment : BaseFragment() {
                 // A card error takes precedence over the default badge.
                 bind.stkCardStatus.isVisible = if (selected.status.error) {
                     bind.stkCardStatus.text = selected.status.userValue
-                    bind.stkCardStatus.colorStyle = 8
+                    bind.stkCardStatus.setColorStyle(8)
                     true
                 } else if (selected.isDefault == true) {
                     bind.stkCardStatus.text = string(R.string.by_default)
-                    bind.stkCardStatus.colorStyle = 4
+                    bind.stkCardStatus.setColorStyle(4)
                     true
                 } else {
                     false
@@ -350,14 +350,14 @@ class NewPaymentFragment : BaseFragment() {
         }
         // The listener is set again on every refresh, replacing the previous one.
         bind.cbAvSold.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setAvSoldChecked(isChecked)
+            viewModel.avSoldChecked = isChecked
             bind.tvPaymentMethodErrorMessage.ensureGone()
             updateAmountText()
         }
         // The default is stored only once in the shared view model: checked when there is any
         // balance. Later refreshes keep the user's choice.
-        if (viewModel.getAvSoldChecked() == null) {
-            viewModel.setAvSoldChecked(request.balance > 0.0)
+        if (viewModel.avSoldChecked == null) {
+            viewModel.avSoldChecked = request.balance > 0.0
         }
     }
 
@@ -517,8 +517,8 @@ class NewPaymentFragment : BaseFragment() {
                     R.string.payments_warnings_lost_informations_and_payment_not_executed else
                     R.string.payments_warnings_lost_informations_and_payment_not_send
             )
-            dialog.addTextViewButton(getString(R.string.cancel_cta).uppercase(Locale.ROOT), null, DialogCancelAction())
-            dialog.addTextViewButton(getString(R.string.quit_cta).uppercase(Locale.ROOT), R.color.negative, DialogQuitAction(dialog))
+            dialog.addTextViewButton(getString(R.string.cancel_cta).uppercase(Locale.ROOT), null, NewPaymentFragmentNoOpAction)
+            dialog.addTextViewButton(getString(R.string.quit_cta).uppercase(Locale.ROOT), R.color.negative, NewPaymentFragmentPopBackAction(dialog))
             dialog.show(childFragmentManager)
         }
     }

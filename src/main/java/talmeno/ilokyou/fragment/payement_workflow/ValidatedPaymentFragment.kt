@@ -90,7 +90,7 @@ class ValidatedPaymentFragment : BaseFragment() {
         )
 
         if (form != null) {
-            viewModel.getChannel(messagingId, ifError = {
+            viewModel.getChannel(messagingId, onError = {
                 it.showError(bind.root)
                 myTimer(500L) {
                     activity?.finish()
@@ -131,7 +131,7 @@ class ValidatedPaymentFragment : BaseFragment() {
             // closePayment is called only if at least one visible option is checked; otherwise no
             // request is sent.
             if (closePrivate ?: false || closeUnpublish ?: false || turnFav ?: false) {
-                viewModel.closePayment(closePrivate, closeUnpublish, turnFav, messagingId, ifError = {
+                viewModel.closePayment(closePrivate, closeUnpublish, turnFav, messagingId, onError = {
                     btn.isLoading(false)
                     it.showError(view)
                 }) {
@@ -147,7 +147,7 @@ class ValidatedPaymentFragment : BaseFragment() {
 
                         parentFragmentManager.replace(
                             LeaveReviewFromMessagingFragment.createFromPayment(
-                                userToReviewId = messagingActions.recipientId,
+                                messagingActions.recipientId,
                                 messagingActions.searchId,
                                 messagingId,
                                 userToReview
@@ -179,7 +179,7 @@ class ValidatedPaymentFragment : BaseFragment() {
                         )
                     parentFragmentManager.replace(
                         LeaveReviewFromMessagingFragment.createFromPayment(
-                            userToReviewId = messagingActions.recipientId,
+                            messagingActions.recipientId,
                             messagingActions.searchId,
                             messagingId,
                             userToReview

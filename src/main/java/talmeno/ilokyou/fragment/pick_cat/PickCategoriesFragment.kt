@@ -726,7 +726,7 @@ class PickCategoriesFragment : Hilt_PickCategoriesFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        searchAdapter.setOnSelect { onSearchSelect(it) }
+        searchAdapter.onSelect = { onSearchSelect(it) }
 
         when (accentColorString) {
             AccentColor.PINK -> activity?.setTheme(R.style.ChocoStarfishTheme)
@@ -762,7 +762,7 @@ class PickCategoriesFragment : Hilt_PickCategoriesFragment() {
 
         adapter.setIsMultipleSelectable(configuration.pickSize)
         // Seeds the adapter with the initial selection count before any data loads.
-        adapter.setTotalSelected(categorySelected.size)
+        adapter.totalSelected = categorySelected.size
 
         binding.appBar.setTitle(
             configuration.title.ifBlank {
@@ -946,7 +946,7 @@ class PickCategoriesFragment : Hilt_PickCategoriesFragment() {
                         objectsSelected.addAll(sub)
                     }
                     // The adapter gets the total across both tabs, not just the visible one.
-                    adapter.setTotalSelected(objectsSelected.size + servicesSelected.size)
+                    adapter.totalSelected = objectsSelected.size + servicesSelected.size
                     setTabText()
                     onSelect()
                 }

@@ -18,7 +18,7 @@ class ViewModelFactoryProducer(
         val owner = this.ownerDelegate.value
         // Use the owner's default factory when it has one; otherwise fall back to the fragment's.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
-        this.fragment.getDefaultViewModelProviderFactory()
+        this.fragment.defaultViewModelProviderFactory
     }
 
 }

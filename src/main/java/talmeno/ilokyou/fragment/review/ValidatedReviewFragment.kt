@@ -46,7 +46,7 @@ class ValidatedReviewFragment : BaseFragment() {
     private lateinit var messagingActions: ChannelMessagingActions
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.setMatomoScreen("ReviewConfirmed")
+        super.matomoScreen = "ReviewConfirmed"
         super.onCreate(savedInstanceState)
     }
 

@@ -20,6 +20,7 @@ import kotlin.jvm.JvmStatic
 import kotlinx.parcelize.Parcelize
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.subscritions.UpdatePremierDestination
 import talmeno.ilokyou.activity.subscritions.SubscriptionsViewModel
 import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
@@ -179,7 +180,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                             gulariseSub = false
                             // Its result comes back through activityForResultUnpaid, which
                             // refreshes and fetches the form again whatever the result code.
-                            activityForResultUnpaid.launch(regulVm.regularize(false))
+                            regulVm.getRegulUrl(OpenRegulUrlHandler(this@SubscriptionsFragment))
                         }
                         dia.hideCloseButton = false
                         dia.setOnDismissAllowingStateLoss {
@@ -191,7 +192,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                             gulariseSub = false
                             activity?.finish()
                         }
-                        dia.cancelable = true
+                        dia.isCancelable = true
                         dia.show(childFragmentManager, null)
                     }
 
@@ -200,7 +201,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                 ApiErrors.UPDATE_SUBSCRIPTION_NOT_ALLOWED_FOR_NOW -> {
                     GenericPopUpDialog().also { dia ->
                         dia.hideCloseButton = true
-                        dia.cancelable = false
+                        dia.isCancelable = false
                         dia.message = apiError.content
                         dia.addTextViewButton("J'ai compris", R.color.neutral_100) {
                             dia.dismissAllowingStateLoss()
@@ -215,7 +216,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
 
                     GenericPopUpDialog().also { dia ->
                         dia.hideCloseButton = true
-                        dia.cancelable = false
+                        dia.isCancelable = false
                         dia.title = "Abonnement en pause"
                         dia.message =
                             "Vous avez mis en pause votre abonnement. Vous pourrez le modifier lorsqu’il sera réactivé."
@@ -232,23 +233,13 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                                 dia1.message =
                                     "Votre abonnement sera réactivé immédiatement et la facturation reprendra à compter de ce jour."
                                 dia1.hideCloseButton = true
-                                dia1.cancelable = false
+                                dia1.isCancelable = false
                                 dia1.addTextViewButton(getString(R.string.cancel_cta)) {
                                     dia1.dismissAllowingStateLoss()
                                     activity?.finish()
                                 }
                                 dia1.addTextViewButton("Confirmer",
-                                    R.color.information) {
-                                    // On success the form is fetched again, which can raise
-                                    // onError again. On failure only the dialog closes and the
-                                    // screen stays open.
-                                    viewModel.reactivateSubscription({
-                                        dia1.dismissAllowingStateLoss()
-                                        viewModel.fetchFormData { err -> onError(err) }
-                                    }) {
-                                        dia1.dismissAllowingStateLoss()
-                                    }
-                                }
+                                    R.color.information, OnErrorResumePause(this@SubscriptionsFragment, dia1))
                                 dia1.show(childFragmentManager)
                                 dia.dismissAllowingStateLoss()
                             }
@@ -299,9 +290,9 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
         when (viewModel.selectionFragData.selectionType) {
             Selection.Type.Premier -> {
                 radiusEntries = requireContext().resources.getIntArray(R.array.perimetre_radius_entries)
-                bind.appBar.title =
+                bind.appBar.setTitle(
                     "${string(if (viewModel.isUpdating) R.string.edit_subscription_title else R.string.create_subscription_title)} ${string(
-                        R.string.premier)}"
+                        R.string.premier)}")
                 bind.switchNotifications.thumbTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.switch_orange)
                 bind.switchNotifications.trackTintList =
@@ -310,9 +301,9 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
 
             Selection.Type.Standard -> {
                 radiusEntries = requireContext().resources.getIntArray(R.array.perimetre_radius_entries)
-                bind.appBar.title =
+                bind.appBar.setTitle(
                     "${string(if (viewModel.isUpdating) R.string.modify_selection else R.string.create_selection)} ${string(
-                        R.string.standard)}"
+                        R.string.standard)}")
                 bind.switchNotifications.thumbTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.switch_neutral)
                 bind.switchNotifications.trackTintList =
@@ -427,10 +418,9 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                         // then this flow is closed.
                         list.forEach {
                             startActivity(NavigatorActivity.newIntent(requireContext(),
-                                SubscriptionsDestination.EditForm(
+                                UpdatePremierDestination(
                                     SubscriptionsFragData(selectionType = Selection.Type.Premier,
-                                        selectionId = it.id,
-                                        chargebeeSubscriptionId = it.externalReference))))
+                                        selectionId = it.id))))
                         }
                         popup.dismissAllowingStateLoss()
                         requireActivity().finish()
@@ -441,7 +431,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                         popup.dismissAllowingStateLoss()
                     }
                     popup.hideCloseButton = true
-                    popup.cancelable = false
+                    popup.isCancelable = false
                     popup.show(parentFragmentManager)
                 }
             }
@@ -495,7 +485,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
         }
     }
 
-    override fun getListObject(): List<SubCategory> {
+    override fun getListObject(): MutableList<SubCategory> {
         return viewModel.listObject
     }
 
@@ -508,7 +498,7 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
                 preSelect = if (fromSub) PickCategoriesFragment.Companion.PreSelect(
                     CategoryType.OBJECT,
                     viewModel.listObject.map { it2 -> it2.parentId }) else preSelect)
-            frag.setOnChanged(viewModel::onCategoriesChanged)
+            frag.onChanged = OnAddCategoryFunction(viewModel)
             // The callback is removed so that back from the category picker goes back to this form
             // instead of closing the activity. onResume adds it again.
             onBack.remove()

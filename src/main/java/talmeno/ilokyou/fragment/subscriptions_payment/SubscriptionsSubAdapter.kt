@@ -67,7 +67,7 @@ class SubscriptionsSubAdapter(
                     tvCatSub.isVisible = selectionType == Selection.Type.Premier
                     // This replaces the plain name set above with the count of listObject from the
                     // delegate, e.g. "Name (3)".
-                    tvCat.text = "${cat.name} (${listObject.size})"
+                    tvCat.text = "${cat.name} (${getListObject().size})"
                     btnDelete.ensureGone()
                     rootLayout.setOnDebouncedClickListener {
                         // Reopens the picker with the parent ids of the current objects
@@ -75,7 +75,7 @@ class SubscriptionsSubAdapter(
                         onAddCategory(
                             PreSelect(
                                 CategoryType.OBJECT,
-                                listObject.map { it.parentId },
+                                getListObject().map { it.parentId },
                             ))
                     }
                 }

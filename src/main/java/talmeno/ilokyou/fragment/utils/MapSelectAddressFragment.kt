@@ -163,7 +163,7 @@ class MapSelectAddressFragment : BaseFragment() {
 
         // The search sheet cannot select directly. It only moves the camera, and that move
         // triggers the normal lookup.
-        bind.tvAddressSelected.setOnDebouncedClickListener(calculatePosition = true) {
+        bind.tvAddressSelected.setOnDebouncedClickListener {
             parentFragmentManager.addFragmentFromBottom(
                 SearchAddressFragment.create(bind.tvAddressSelected.text.toString(), canSelect = false, onValidAddress = {
                     bind.searchDetailMap.getMapAsync { map ->

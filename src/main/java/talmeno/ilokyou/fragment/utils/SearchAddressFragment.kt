@@ -48,6 +48,7 @@ class SearchAddressFragment : BaseFragment() {
         fun create(
             address: String? = null,
             isSearchPrecise: Boolean? = true,
+            canSelect: Boolean = true,
             onValidAddress: (address: ResourceUserAddressModel) -> Unit,
         ): SearchAddressFragment {
 
@@ -56,6 +57,7 @@ class SearchAddressFragment : BaseFragment() {
             fragment.onValidAddress = onValidAddress
             // A null argument falls back to precise search, the same as the default.
             fragment.isSearchPrecise = isSearchPrecise ?: true
+            fragment.canSelect = canSelect
             return fragment
         }
     }
@@ -76,6 +78,7 @@ class SearchAddressFragment : BaseFragment() {
     private lateinit var myLocation: MyLocation
     private var address: String? = null
     private var isSearchPrecise: Boolean = true
+    private var canSelect: Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -136,8 +139,8 @@ class SearchAddressFragment : BaseFragment() {
         myLocation.requestUpdate(object : MyLocation.Listener {
             override fun onUpdate(latitude: Double, longitude: Double) {
                 viewModel.getMultipleAddressFromLocationFetch(
-                    lon = longitude,
-                    lat = latitude,
+                    longitude = longitude,
+                    latitude = latitude,
                     onError = {
                         bind.pgbLoader.ensureGone()
                         bind.edtAdresse.setActionIcon(drawable(R.drawable.ic_xmark_dp16_solid))
@@ -197,13 +200,13 @@ class SearchAddressFragment : BaseFragment() {
 
         bind.rvLocation.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         bind.rvLocation.adapter = adapter
-        adapter.setOnClickItem {
+        adapter.onClickItem = {
             Keyboard.forceDismiss(bind.edtAdresse)
             onValidAddress.invoke(it)
             // onValidAddress has already run in both branches. A precise address ends the whole
-            // activity with it under "address_selected", while any other address only pops this
-            // fragment.
-            if (it.isPrecise) {
+            // activity with it under "address_selected" (unless created with canSelect = false),
+            // while any other address only pops this fragment.
+            if (it.isPrecise && canSelect) {
                 val intent = Intent()
                 intent.putExtra("address_selected", it)
                 requireActivity().setResult(RESULT_OK, intent)

@@ -535,9 +535,9 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
                             parentFragmentManager.popBackStack(backStackEntry.id, 0)
 
                         } else {
-                            // With no such entry, OfflineFragment replaces the content and the
-                            // back stack is cleared.
-                            parentFragmentManager.replace(OfflineFragment.create(), clearBackStack = true)
+                            // With no such entry, OfflineFragment replaces this step, which
+                            // leaves the back stack.
+                            parentFragmentManager.replace(OfflineFragment.create(), popCurrent = true)
                         }
                     }
                     this.addTextViewButton("Ok", R.color.negative) {}

@@ -9,6 +9,8 @@ fun <T, U> Iterable<T>.filterMap(transform: (T) -> U?): List<U> {
 
 fun <T> List<T>.tryGetOrNull(index: Int): T? = getOrNull(index)
 
+fun <T> List<T>.tryGet(index: Int, default: T): T = getOrNull(index) ?: default
+
 fun <T> MutableList<T>.replaceAt(index: Int, item: T) {
     this[index] = item
 }

@@ -19,7 +19,7 @@ class ParentCategoryCheckView(context: Context) : FrameLayout(context) {
         bind.checkBox.isVisible = size != PickCategorySize.SinglePick
     }
 
-    fun setName(name: String) {
+    fun setName(name: String?) {
         bind.name.text = name
     }
 

@@ -2,7 +2,7 @@ package talmeno.ilokyou.api.endpointsDirectory.endpoints
 
 import talmeno.ilokyou.entity.pro_tools.OrderType
 import talmeno.ilokyou.fragment.pro_tools.order.list.SearchObject
-import talmeno.ilokyou.util.extensions.toGetString
+import talmeno.ilokyou.util.toStringApi
 
 /**
  * baseUrl is joined directly to paths starting with "api/", so it must end with a slash.
@@ -90,13 +90,13 @@ class ProToolsEP (private val baseUrl: String){
         // type defaults to draft, sent, signed and refused.
         val orderStatus = if (searchObject.orderStatus.isEmpty()) {
             if (orderType == OrderType.Invoice) "&order_statuses=to_emit,invoiced,paid" else "&order_statuses=draft,sent,signed,refused"
-        } else "&order_statuses=${searchObject.orderStatus.map { it.apiValue }.toGetString()}"
+        } else "&order_statuses=${searchObject.orderStatus.map { it.apiValue }.toStringApi()}"
         // A null onlyArchived omits the parameter, which is not the same as sending false.
         val archivedOnly =  if (searchObject.onlyArchived == null) "" else "&only_archived=${searchObject.onlyArchived}"
         // A category id of -1 stands for "orders without category"
         val catIds =
             if (searchObject.catIds.contains(-1L)) "&without_categories=true" else ""
-        val catIdList = if (searchObject.catIds.isEmpty()) "" else "&categories_ids=${searchObject.catIds.map { if (it == -1L) "" else it.toString() }.toGetString()}"
+        val catIdList = if (searchObject.catIds.isEmpty()) "" else "&categories_ids=${searchObject.catIds.map { if (it == -1L) "" else it.toString() }.toStringApi()}"
         val customer = if (customerId != null) "&customer_id=$customerId" else ""
 
         // Each fragment is empty or starts with "&", so they can be joined in any order.

@@ -68,7 +68,7 @@ class ReportedFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("MyReports")
+        matomoScreen = "MyReports"
         super.onCreate(savedInstanceState)
     }
 

@@ -739,7 +739,7 @@ class BoosterInfoFragment : BaseFragment() {
             onClickNext?.invoke()
             viewModelUnsub.nextOffer()
         }
-        setMatomoScreen("PromotionFreeBooster")
+        matomoScreen = "PromotionFreeBooster"
         bind.tvResiliation.btn.setTextColor(
             ContextCompat.getColor(
                 requireContext(),

@@ -84,7 +84,7 @@ class PriceListFragment : BaseFragment() {
                         MainActivity.goBack(
                             requireContext(),
                             MainActivity.Companion.TabSelected.MembershipPerimetres.apply {
-                                setRefresh(true)
+                                refresh = true
                             }
                         )
                     )
@@ -127,7 +127,7 @@ class PriceListFragment : BaseFragment() {
                         SubscriptionsActivity.updateSelection(
                             requireContext(),
                             SubscriptionsFragData(
-                                premierSubId = standardSelection.id
+                                selectionId = standardSelection.id.toLong()
                             )
                         )
                     )
@@ -156,10 +156,10 @@ class PriceListFragment : BaseFragment() {
                             requireContext(),
                             SubscriptionsFragData(
                                 Selection.Type.Premier,
-                                standard.id,
+                                standard.id.toLong(),
                                 searchId,
                                 chargebeeSubscriptionId = standard.chargebeeSubscriptionId,
-                                upgrade = true
+                                convert = true
                             )
                         )
                     )
@@ -169,7 +169,7 @@ class PriceListFragment : BaseFragment() {
                     subscriptionAct.launch(
                         SubscriptionsActivity.updateSelection(
                             requireContext(),
-                            SubscriptionsFragData(Selection.Type.Premier, premierSelections[0].id, searchId)
+                            SubscriptionsFragData(Selection.Type.Premier, premierSelections[0].id.toLong(), searchId)
                         )
                     )
                 } else {
@@ -402,9 +402,9 @@ class PriceListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The Matomo screen is set before super.onCreate runs.
-        setMatomoScreen("Pricing")
+        matomoScreen = "Pricing"
         super.onCreate(savedInstanceState)
-        vm.setPos(pos)
+        vm.pos = pos
         // statusPro must be set here, before onCreateView and before the selections callback reads
         // it in updateStandardAndPremierStatus.
         statusPro = dataHolder().currentUser.pro

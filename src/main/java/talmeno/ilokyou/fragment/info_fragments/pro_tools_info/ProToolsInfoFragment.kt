@@ -63,8 +63,8 @@ class ProToolsInfoFragment : BaseFragment() {
 
                     bind.lotFullScreen.setOnDebouncedClickListener {
                         // Plays the first half of the full-screen animation, 0 to 0.5.
-                        bind.lotFullScreen.maxProgress = 0.5f
-                        bind.lotFullScreen.minProgress = 0f
+                        bind.lotFullScreen.setMaxProgress(0.5f)
+                        bind.lotFullScreen.setMinProgress(0f)
                         bind.lotFullScreen.playAnimation()
                         val intent = VideoActivity.newIntent(bind.root.context)
                         intent.putExtra("url", promoVideo)
@@ -82,14 +82,14 @@ class ProToolsInfoFragment : BaseFragment() {
                         if (isMute) {
                             isMute = false
                             youTubePlayer.unMute()
-                            bind.lotSound.maxProgress = 0.5f
-                            bind.lotSound.minProgress = 0f
+                            bind.lotSound.setMaxProgress(0.5f)
+                            bind.lotSound.setMinProgress(0f)
                             bind.lotSound.playAnimation()
                         } else {
                             isMute = true
                             youTubePlayer.mute()
-                            bind.lotSound.maxProgress = 1f
-                            bind.lotSound.minProgress = 0.5f
+                            bind.lotSound.setMaxProgress(1f)
+                            bind.lotSound.setMinProgress(0.5f)
                             bind.lotSound.playAnimation()
                         }
                     }

@@ -38,7 +38,7 @@ class ProFirstCoFragment : BaseFragment() {
 
     private val adapter: SelectSubAdapter by lazy {
         SelectSubAdapter().apply {
-            setOnChange {
+            onChange = {
                 viewModel.catsLD.value = it
             }
         }
@@ -63,12 +63,12 @@ class ProFirstCoFragment : BaseFragment() {
             catIDs,
             catList,
             AccentColor.DARK,
-            PickCategoriesFragment.Companion.Configuration(PickCategorySize.ThreePick, description = "Pour commencer, sélectionnez votre domaine d'intervention (maximum : 3).")
+            PickCategoriesFragment.Companion.Configuration(PickCategorySize.ThreePick, subTitle = "Pour commencer, sélectionnez votre domaine d'intervention (maximum : 3).")
         )
         // On a later pick, every existing item is unselected first, then the picked categories are
         // put back as selected, matched by category id. Unpicked categories stay listed but
         // unselected.
-        fm.setOnChanged { pcf ->
+        fm.onChanged = { pcf ->
             if (viewModel.catsLD.value == null) {   // first get categories
                 viewModel.catsLD.value = pcf.catSelected.map { SelectSubItem(it, true) }
             } else {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableStateFlow
 import talmeno.ilokyou.databinding.MainFlowHorizontalRecyclerBinding
 import talmeno.ilokyou.databinding.NewsFeedHeaderBinding
 import talmeno.ilokyou.databinding.NewsfeedBlogItemBinding
@@ -44,6 +45,7 @@ class NewsfeedAdapter :
      */
     var sourceType = SearchDetailFrom.PerimetersFeed
     var delegate: NewsFeedAdaptersDelegate? = null
+    val loadRetryStateFlow = MutableStateFlow(false)
 
 
     // View types are ViewType ordinals, mapped back in onCreateViewHolder

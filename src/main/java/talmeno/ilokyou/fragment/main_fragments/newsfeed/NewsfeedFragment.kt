@@ -47,6 +47,7 @@ import talmeno.ilokyou.fragment.main_fragments.newsfeed.selections.SelectionFilt
 import talmeno.ilokyou.fragment.main_fragments.newsfeed.selections.SelectionsAdapter
 import talmeno.ilokyou.fragment.main_fragments.newsfeed.selections.SelectionsViewModel
 import talmeno.ilokyou.fragment.membership.perimeters.manage_perimeters.ManagePerimetersDestination
+import talmeno.ilokyou.fragment.membership.perimeters.perimeter_searches.LoadStateFooter
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingFragment
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileData
@@ -133,11 +134,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
                 },
                 { error ->
                     if (_bind != null) {
-                        error.showErrorForMessaging(
-                            parent = bind.root,
-                            searchId = searchId,
-                            myVoisins = "Ce voisins"
-                        )
+                        error.showErrorForMessaging(bind.root, searchId, null, "Ce voisins")
                     }
                 }
             )
@@ -205,7 +202,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
         val user = dataHolder().currentUser
         bind.tvCityDistrict.text = user.locationFormatted
 
-        selectViewModel.isFetchingSelections().observe(viewLifecycleOwner) {
+        selectViewModel.isFetchingSelections.observe(viewLifecycleOwner) {
             if(bind.tabsFeeds.selectedTabPosition == 1){
                 // The swipe spinner follows the fetching flag only for the first fetch after a
                 // reset. Later emissions force it off, so background page loads never show it. The
@@ -274,7 +271,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
             )
 
             bind.btnValid.setOnDebouncedClickListener(onClick = { _ ->
-                it.buttonUri?.let { uri -> handleDL(Uri.parse(uri)) }
+                it.buttonUri?.let { uri -> handleDL(uri) }
             })
 
             bind.btnClose.setImageTintList(ContextCompat.getColorStateList(requireContext(),it.color.darkColorRes))
@@ -325,7 +322,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
         super.onPause()
         // Clears both fetching flags so changeTabColor does not restore a spinner from a fetch
         // left running when the fragment paused.
-        selectViewModel.isFetchingSelections().value = false
+        selectViewModel.isFetchingSelections.value = false
         viewModel.fetching.value = false
     }
 
@@ -378,18 +375,14 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
     override fun onContactClick(searchId: Long) {
         viewModel.messagingInitializationFetch(
             searchId = searchId,
-            type = if (bind.tabsFeeds.selectedTabPosition == 0) "newsfeed" else "selection_searches",
-            onSuccess = { res ->
+            source = if (bind.tabsFeeds.selectedTabPosition == 0) "newsfeed" else "selection_searches",
+            onSucces = { res ->
                 if (res is Long) startActivity(NavigatorActivity.newIntent(requireActivity(), MessagingFragment.Companion.ToDestWithId(res)))
                 if (res is MessagingItem) startActivity(NavigatorActivity.newIntent(requireActivity(), MessagingFragment.Companion.ToDestWithMessage(res)))
             },
             onError = {
                 if (_bind != null) {
-                    it.showErrorForMessaging(
-                        parent = bind.root,
-                        searchId = searchId,
-                        myVoisins = "Ce voisins"
-                    )
+                    it.showErrorForMessaging(bind.root, searchId, null, "Ce voisins")
                 }
             }
         )
@@ -423,12 +416,11 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
             actResult.launch(
                 SubscriptionsActivity.updateSelection(
                     context = requireContext(),
-                    data = SubscriptionsFragment.Companion.SubscriptionsFragData(
-                        selection = Selection.Type.Premier,
-                        id = it.id,
-                        chargebeeOfferPeriod = 0,
-                        chargebeePlanId = it.chargebeeSubscriptionId,
-                        isUpdate = true,
+                    selectionFragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
+                        selectionType = Selection.Type.Premier,
+                        selectionId = it.id.toLong(),
+                        chargebeeSubscriptionId = it.chargebeeSubscriptionId,
+                        convert = true,
                     )
                 )
             )
@@ -534,11 +526,17 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
                         // left to the adapter.
                         errorState?.let {
                             val cause = it.error as CallError
-                            if (cause.apiError?.status == 500) viewModel.retryPaging()
+                            if (cause.apiError?.code == 500) viewModel.retryPaging()
                         }
                         bind.swipeRefreshWelcome.isRefreshing = loadStates.refresh is LoadState.Loading
                     }
                 }
+            }
+        }
+
+        observeOnCreate {
+            viewModel.nfItems.collectLatest {
+                adapter.submitData(it)
             }
         }
 
@@ -584,7 +582,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
         }
 
         // Selections are loaded only when the view model has no current page.
-        if(selectViewModel.getCurrentPage() == null) selectAdapter.refresh()
+        if(selectViewModel.currentPage == null) selectAdapter.refresh()
     }
 
     fun goOnTop() {
@@ -608,7 +606,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
         try {
             DeeplinkResolver.resolveDL(uri)?.let { context?.goTo(it) }
         } catch (e: UnknownDeeplinkException) {
-            openWebPage(uri = e.uri)
+            openWebPage(e.uri)
         }
     }
 
@@ -649,7 +647,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
                         ContextCompat.getColor(requireContext(),R.color.text_color_primary))
                 }
 
-                bind.swipeRefreshWelcome.isRefreshing = selectViewModel.isFetchingSelections().value && firstFetchPerim
+                bind.swipeRefreshWelcome.isRefreshing = selectViewModel.isFetchingSelections.value && firstFetchPerim
             }
         }
     }

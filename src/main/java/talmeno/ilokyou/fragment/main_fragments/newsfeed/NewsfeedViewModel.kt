@@ -32,6 +32,7 @@ import talmeno.ilokyou.fragment.main_fragments.elements.header_post.HeaderPostSe
 import talmeno.ilokyou.fragment.main_fragments.elements.mdv.ThematicNF
 import talmeno.ilokyou.fragment.main_fragments.elements.search.PrivateSearch
 import talmeno.ilokyou.fragment.main_fragments.elements.search.Search
+import talmeno.ilokyou.fragment.main_fragments.elements.sondage.Sondage
 import talmeno.ilokyou.util.lifecycle.NonNullLiveData
 
 @HiltViewModel
@@ -143,6 +144,10 @@ class NewsfeedViewModel @Inject constructor(
                             is NewsfeedItems.AlloFlashCard -> {
                                 itemsList.add(AlloFlash(item))
                             }
+                            is NewsfeedItems.SondageItem -> {
+                                itemsList.add(Sondage(item))
+                            }
+                            else -> {}
                         }
                     }
                 }
@@ -161,7 +166,7 @@ class NewsfeedViewModel @Inject constructor(
     fun messagingInitializationFetch(
         searchId: Long,
         source: String,
-        onSucces: (Any) -> Unit,
+        onSucces: (Any?) -> Unit,
         onError: (CallError) -> Unit
     ) {
         // A second call while one is running is dropped without calling either callback.
@@ -182,6 +187,11 @@ class NewsfeedViewModel @Inject constructor(
             // requests blocked.
             messagingInitializationFetching = false
         }
+    }
+
+    /** After a server error, the next load (the adapter's retry) asks for a forced refresh. */
+    fun retryPaging() {
+        forceRefresh = true
     }
 
     /**

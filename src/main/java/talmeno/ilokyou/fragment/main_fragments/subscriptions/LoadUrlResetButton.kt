@@ -14,7 +14,7 @@ internal class LoadUrlResetButton(
     /**
      * Same reset as LoadUrlWithProgressReset, and the update-card button also stops loading.
      */
-    override fun invoke(url: String) = with(fragment) {
+    override fun invoke(url: String): Unit = with(fragment) {
         ViewUtils.ensureGone(bind.pgbReceip)
         ViewUtils.ensureGone(bind.pgbPaiement)
         ViewUtils.ensureGone(bind.pgbAddress)

@@ -17,7 +17,7 @@ internal class LoadUrlResetGivenButton(
     private val button: AVProgressButton
 ) : (String) -> Unit {
 
-    override fun invoke(url: String) = with(fragment) {
+    override fun invoke(url: String): Unit = with(fragment) {
         ViewUtils.ensureGone(bind.pgbReceip)
         ViewUtils.ensureGone(bind.pgbPaiement)
         ViewUtils.ensureGone(bind.pgbAddress)

@@ -87,7 +87,7 @@ class InsurancesFragment : BaseFragment() {
         fun create() = InsurancesFragment()
     }
 
-    var insurance: Account.InsuranceItem = Account.InsuranceItem.new()
+    var insurance: Account.InsuranceItem = Account.InsuranceItem.new_()
 
     /**
      * Every rule is checked without stopping at the first failure, so all invalid fields show
@@ -174,7 +174,7 @@ class InsurancesFragment : BaseFragment() {
         bind.btnImportFile.ensureVisible()
         // This must match the defaults applied in setUpView, so the form looks the same after a
         // successful post as on first display.
-        insurance = Account.InsuranceItem.new().apply {
+        insurance = Account.InsuranceItem.new_().apply {
             insuranceType = Account.InsuranceType.CivilInsurance
             insuranceName = string(Account.InsuranceType.CivilInsurance.stringResId)
         }
@@ -296,7 +296,7 @@ class InsurancesFragment : BaseFragment() {
         bind.btnValid.setOnDebouncedClickListener {
             if (check()) {
                 viewModel.postInsurance(
-                    insurance = insurance,
+                    insuranceItem = insurance,
                     onError = { e ->
                         e.printStackTrace()
                         if (e.error !is SocketException) {
@@ -345,7 +345,7 @@ class InsurancesFragment : BaseFragment() {
 
         bind.rvInsurances.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         bind.rvInsurances.adapter = adapter
-        adapter.setOnDelete { insurance ->
+        adapter.onDelete = { insurance ->
             GenericPopUpDialog().apply {
                 setTitle("Supprimer cette attestation")
                 setMessage("Souhaitez-vous supprimer cette attestation d’assurance ? Elle ne sera plus jointe à vos devis et factures.")

@@ -47,7 +47,7 @@ class MembershipMenuSettingsFragment: BaseFragment() {
 		// Each handler tracks first, then swaps the screen in the parent fragment manager.
 		bind.layoutDfAppearance.setOnDebouncedClickListener(true) {
             track(event = "Appearance")
-            parentFragmentManager.replace(fragment = AppearanceDfFragment.create())
+            parentFragmentManager.replace(newFragment = AppearanceDfFragment.create())
         }
 
         bind.layoutTypePayment.setOnDebouncedClickListener(true) {

@@ -50,7 +50,7 @@ class CategoryReferencingScoreFragment : BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         _bind = FragmentCategoryReferencingScoreBinding.inflate(inflater,container,false)
-        adapter.setOnOpenBts { indicator ->
+        adapter.onOpenBts = { indicator ->
             CategoryTechnicalIndicatorBts.create(indicator).show(parentFragmentManager,null)
         }
         bind.rvListCategory.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)

@@ -65,7 +65,7 @@ class GoogleReferencingFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("SEO")
+        matomoScreen = "SEO"
 
         super.onCreate(savedInstanceState)
     }
@@ -80,7 +80,7 @@ class GoogleReferencingFragment : BaseFragment() {
         setupView()
 
         // Each row opens the score screen for its perimeterId on top of this fragment.
-        adapter.setOnClickItem { perimeterId ->
+        adapter.onClickItem = { perimeterId ->
             addFragment(
                 parentFragmentManager, CategoryReferencingScoreFragment.create(perimeterId), false
             )
@@ -132,13 +132,13 @@ class GoogleReferencingFragment : BaseFragment() {
                         // on the first Success for each user. The flag is written as false before
                         // the sheet is shown, so later Success states do not open it again.
                         if (PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean(
-                                dataHolder().currentUser.id + "_forceShowInfoProfil",
+                                dataHolder().currentUser.id.toString() + "_forceShowInfoProfil",
                                 true
                             )
                         ) {
                             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                                 .putBoolean(
-                                    dataHolder().currentUser.id + "_forceShowInfoProfil",
+                                    dataHolder().currentUser.id.toString() + "_forceShowInfoProfil",
                                     false
                                 )
                                 .apply()

@@ -42,7 +42,7 @@ class ShowUrlFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _bind = FragmentShowUrlBinding.inflate(inflater, container, false)
-        adapter.setOnClickItem { url ->
+        adapter.onClickItem = { url ->
             Uri.parse(url).apply { openWebPage(this) }
         }
         bind.rvLiensSeo.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

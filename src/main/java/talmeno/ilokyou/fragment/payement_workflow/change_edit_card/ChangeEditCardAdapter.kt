@@ -27,7 +27,7 @@ class ChangeEditCardAdapter : RecyclerView.Adapter<ChangeEditCardViewHolder>(), 
     var onDelete: ((Long) -> Unit)? = null
     var onOption: ((NewCreditCard) -> Unit)? = null
     var onSelect: ((NewCreditCard) -> Unit)? = null
-    private val pinnedDistance: Float = dimenPx(R.dimen.gu_12)
+    private val pinnedDistance: Float = dimenPx(R.dimen.gu_12).toFloat()
 
     /**
      * Does nothing when no card has this id.

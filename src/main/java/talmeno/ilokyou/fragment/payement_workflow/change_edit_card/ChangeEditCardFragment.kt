@@ -58,7 +58,7 @@ class ChangeEditCardFragment : BaseFragment() {
             // The swipe manager tracks the swiped row by id, so ids must stay stable across
             // updates.
             setHasStableIds(true)
-            setOnDelete { cardId ->
+            onDelete = { cardId ->
                  val dialog = GenericPopUpDialog().apply {
                      setTitle("Supprimer")
                      setMessage("Vous êtes sur le point de supprimer cette carte de manière irréversible. Souhaitez-vous vraiment continuer ?")
@@ -66,9 +66,9 @@ class ChangeEditCardFragment : BaseFragment() {
                      addTextViewButton("SUPPRIMER", R.color.negative){
                          // The row is removed from the list only after the delete succeeds. On
                          // error the list stays unchanged.
-                         viewModel.deleteCard(cardId, errorCallback = {error ->
+                         viewModel.deleteCard(cardId, onError = {error ->
                             PimpMyToast(context).error(error)
-                         }, successCallback = {
+                         }, onSuccess = {
                             PimpMyToast(context).greenTopToast("Votre carte a été supprimée")
                             adapter.deleteItem(cardId)
                          })
@@ -78,11 +78,11 @@ class ChangeEditCardFragment : BaseFragment() {
                 dialog.show(childFragmentManager)
             }
 
-            setOnOption {card ->
+            onOption = {card ->
                 CardOption.create(card).show(childFragmentManager, null)
             }
 
-            setOnSelect {card ->
+            onSelect = {card ->
                 val returnIntent = Intent()
                 // The caller reads the picked card under this key. The result is set before finish
                 // so the caller receives it.

@@ -29,7 +29,7 @@ class PickCategoriesViewModel @Inject constructor(
 
 
     private var isFetchingSearch = false
-    var lCategoriesResults: MutableLiveData<MutableTwice<List<ResultItem>?>?> =
+    var lCategoriesResults: MutableLiveData<MutableTwice<List<ResultItem>>?> =
         MutableLiveData(null)
 
     fun getSearchResult(search: String) {

@@ -124,7 +124,7 @@ class PaymentsViewModel @Inject constructor(
                 val orders = api.getOrdersForPayments(customerName)
                 // Archived orders are dropped, so an empty list can also mean every order was
                 // archived.
-                orderOpenForPayments.value = orders.filter { !it.isArchived() }
+                orderOpenForPayments.value = orders.filter { !it.isArchived }
 
             } catch (e: CallError) {
                 Timber.e(e)
@@ -147,7 +147,7 @@ class PaymentsViewModel @Inject constructor(
                 val orders = api.getOrdersByUser(id)
                 // This shares its target with getOrders but has its own guard, so both may run at
                 // once and whichever response lands last wins.
-                orderOpenForPayments.value = orders.filter { !it.isArchived() }
+                orderOpenForPayments.value = orders.filter { !it.isArchived }
             } catch (e: CallError) {
                 Timber.e(e)
             } finally {
@@ -193,7 +193,7 @@ class PaymentsViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val tutorials = resourcesApi.getTutorials(
-                    section = "encaissements"
+                    type = "encaissements"
                 )
 
                 // Every emission of the flow replaces the list and opens the sheet again; the

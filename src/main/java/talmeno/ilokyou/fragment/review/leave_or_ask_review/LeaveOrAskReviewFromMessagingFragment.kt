@@ -111,7 +111,7 @@ class LeaveOrAskReviewFromMessagingFragment: BaseFragment() {
             val askRating: Boolean,
             val amIAsker: Boolean
         ): Destination, Parcelable {
-            override fun getType() = DestinationType.Fragment
+            override val type get() = DestinationType.Fragment
             /**
              * Builds a fresh fragment from the parcelled values each time.
              */

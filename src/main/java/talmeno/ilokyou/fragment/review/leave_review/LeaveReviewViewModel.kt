@@ -36,6 +36,11 @@ class LeaveReviewViewModel @Inject constructor(
 
     data class PictureReview(var uri: Uri? = null, var pic: UserWithReview.Picture? = null)
 
+    /** Puts a newly picked picture in the before or after slot; a null uri empties the slot. */
+    fun addPicture(isBefore: Boolean, uri: Uri?) {
+        (if (isBefore) pictureBefore else pictureAfter).value = uri?.let { PictureReview(it) }
+    }
+
     fun fetchUnreviewedUser(searchId: Long?) {
         /**
          * Each guard flag drops repeat calls while a request is running. It is reset in finally,

@@ -59,10 +59,10 @@ class DelReviewBts : BottomSheetDialogFragment() {
                     reviewsModel.reviewer.id,
                     {
                         viewModel.run {
-                            // Clearing the store before fetch(refresh = true) makes the list
+                            // Clearing the store before fetch(resetPage = true) makes the list
                             // reload from scratch rather than keep showing the removed response.
-                            setReviewsStore(emptyList())
-                            fetch(refresh = true)
+                            reviewsStore = emptyList()
+                            fetch(resetPage = true)
                         }
                     },
                     {

@@ -81,41 +81,41 @@ class ManageReviewFragment : BaseFragment() {
     ): View {
         _bind = FragmentManageReviewBinding.inflate(inflater, container, false)
         setupView()
-        adapter.setOnClickPicture { review ->
+        adapter.onClickPicture = { review ->
 
             val beforePicture = review.pictureBefore?.let { picture ->
                 GalleryPicture(
                     id = picture.id,
-                    subtitle = review.categoryFormatted,
-                    iconResId = -1,
-                    title = picture.pictureComment,
+                    objectName = review.categoryFormatted,
+                    objectId = -1,
+                    description = picture.pictureComment,
                     userId = review.reviewer.id,
-                    largePictureUrl = picture.pictureLargeUrl,
-                    smallPictureUrl = picture.pictureSmallUrl,
-                    dateFormatted = review.dateFormatted,
-                    nbPictures = -1,
-                    priceFormat = "",
-                    beforeAfterLabel = string(R.string.before),
-                    userHeaderViewEntity = UserHeaderItem.UserHeaderViewEntity.fromReviewNew(review),
-                    reviewFooterItem = SocialFooterItem.empty()
+                    picture = picture.pictureLargeUrl,
+                    pictureSmall = picture.pictureSmallUrl,
+                    dateFormated = review.dateFormatted,
+                    categoryId = -1,
+                    categoryUrl = "",
+                    stickerText = string(R.string.before),
+                    userHeaderItem = UserHeaderItem.UserHeaderViewEntity.fromReviewNew(review),
+                    footerItem = SocialFooterItem.empty()
                         .apply { hasReported = picture.canReport.not() }
                 )
             }
             val afterPicture = review.pictureAfter?.let { picture ->
                 GalleryPicture(
                     id = picture.id,
-                    subtitle = review.categoryFormatted,
-                    iconResId = -1,
-                    title = picture.pictureComment,
+                    objectName = review.categoryFormatted,
+                    objectId = -1,
+                    description = picture.pictureComment,
                     userId = review.reviewer.id,
-                    largePictureUrl = picture.pictureLargeUrl,
-                    smallPictureUrl = picture.pictureSmallUrl,
-                    dateFormatted = review.dateFormatted,
-                    nbPictures = -1,
-                    priceFormat = "",
-                    beforeAfterLabel = string(R.string.after),
-                    userHeaderViewEntity = UserHeaderItem.UserHeaderViewEntity.fromReviewNew(review),
-                    reviewFooterItem = SocialFooterItem.empty()
+                    picture = picture.pictureLargeUrl,
+                    pictureSmall = picture.pictureSmallUrl,
+                    dateFormated = review.dateFormatted,
+                    categoryId = -1,
+                    categoryUrl = "",
+                    stickerText = string(R.string.after),
+                    userHeaderItem = UserHeaderItem.UserHeaderViewEntity.fromReviewNew(review),
+                    footerItem = SocialFooterItem.empty()
                         .apply { hasReported = picture.canReport.not() }
                 )
 
@@ -127,32 +127,32 @@ class ManageReviewFragment : BaseFragment() {
 
             parentFragmentManager.replace(
                 GalleryPictureDetailsDestination(
-                    listPictures = listPictures,
-                    indexSelected = 0,
-                    hideInput = true
+                    picList = listPictures,
+                    picPos = 0,
+                    isForReview = true
                 ).toFragment()
             )
         }
-        adapter.setOnClickBecomeBooster {
+        adapter.onClickBecomeBooster = {
             matomoTracker.trackEvent("Gerer mes avis", "Encart Booster", "Click")
         }
-        adapter.setOnClickItem { review ->
+        adapter.onClickItem = { review ->
             DelReviewBts.create(review).show(parentFragmentManager, null)
         }
         // After a reply is posted, the list is rebuilt from the first page so the new comment
         // shows.
-        adapter.setOnComment { review, replyMsg ->
+        adapter.onComment = { review, replyMsg ->
             viewModel.postComment(
                 review.reviewer.id, review.searchId, replyMsg,
-                successCallback = {
+                onSuccess = {
                     viewModel.reviewsStore = listOf()
-                    viewModel.fetch(filter = filtre, reset = true)
+                    viewModel.fetch(filtre = filtre, resetPage = true)
                 },
-                errorCallback = {
-                    PimpMyToast(context).error(error = it)
+                onError = {
+                    PimpMyToast(context).error(it)
                 })
         }
-        adapter.setOnClickRatingBack { review ->
+        adapter.onClickRatingBack = { review ->
             parentFragmentManager.replace(
                 LeaveReviewFromProfileFragment.createFromProfile(
                     review.recipientUserId,
@@ -163,7 +163,7 @@ class ManageReviewFragment : BaseFragment() {
                 )
             )
         }
-        adapter.setOnClickAvatar { userId ->
+        adapter.onClickAvatar = { userId ->
             startActivity(
                 NavigatorActivity.newIntent(
                     requireContext(),
@@ -175,10 +175,10 @@ class ManageReviewFragment : BaseFragment() {
             )
         }
         // A new filter discards the loaded reviews and restarts paging from the beginning.
-        reviewFilterBottomSheet.setOnValidFilter {
+        reviewFilterBottomSheet.onValidFilter = {
             filtre = it
             viewModel.reviewsStore = listOf()
-            viewModel.fetch(filter = filtre, reset = true)
+            viewModel.fetch(filtre = filtre, resetPage = true)
         }
         return bind.root
     }
@@ -226,7 +226,7 @@ class ManageReviewFragment : BaseFragment() {
         // Each view creation clears the shared store and reloads from the start, including on
         // return from the back stack.
         viewModel.reviewsStore = listOf()
-        viewModel.fetch(filter = filtre, reset = true)
+        viewModel.fetch(filtre = filtre, resetPage = true)
     }
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -295,7 +295,7 @@ class ManageReviewFragment : BaseFragment() {
                 if (nestedscrollview.getChildAt(nestedscrollview.childCount - 1).bottom
                     - (nestedscrollview.height + nestedscrollview.scrollY) == 0
                 ) {
-                    viewModel.fetch(filter = filtre)
+                    viewModel.fetch(filtre = filtre)
                 }
             }
 

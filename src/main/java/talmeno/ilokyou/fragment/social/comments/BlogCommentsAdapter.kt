@@ -34,7 +34,7 @@ class BlogCommentsAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = items[position].id.toLong()
 
     fun insertList(items: List<Comment>) {
         val size = this.items.size

@@ -69,7 +69,7 @@ class CommentFragment : BaseFragment() {
 
     private fun onProfileClick(userId: Int) {
         context?.let {
-            val dest = ProfileDestination(userId.toString(), ProfileData(enablePron = true))
+            val dest = ProfileDestination(userId.toString(), ProfileData())
             parentFragmentManager.replace(dest.toFragment())
         }
     }
@@ -148,7 +148,7 @@ class CommentFragment : BaseFragment() {
                 val intent = Intent("COMMENT_CHANGED")
                 // isComment is true for a posted comment and false for a deleted one, so listeners
                 // can raise or lower the count.
-                val toChange = ToChangeItem(params.refTypeId, params.itemId, isComment = isUp)
+                val toChange = ToChangeItem(params.refTypeId, params.itemId, commentUp = isUp)
                 localBroadcastManager.sendBroadcast(intent.putExtra("toChange", toChange))
             }
         }

@@ -146,12 +146,12 @@ class ImportContactsFragment : BaseFragment() {
                 // The cast holds only while tabPos 0 goes with foundedAdapter; it throws if the
                 // two drift apart.
                 val adapter = bind.recyclerContacts.adapter as ContactFoundedAdapter
-                val listToAdd = adapter.selected
+                val listToAdd = adapter.getSelected()
                 viewModel.addToFavorite(listToAdd)
             } else {
                 val adapter = bind.recyclerContacts.adapter as ContactNotFoundAdapter
                 // The number of selected contacts is tracked before the SMS request is made.
-                matomoTracker.trackEvent("Invite contacts", "Confirm", adapter.selected.size.toString())
+                matomoTracker.trackEvent("Invite contacts", "Confirm", adapter.getSelected().size.toString())
                 sendSMS()
             }
         }
@@ -192,14 +192,14 @@ class ImportContactsFragment : BaseFragment() {
             }
 
             // Matched contacts arrive all selected; the tab title shows how many there are.
-            foundedAdapter.setMatchContact(it)
+            foundedAdapter.matchContact = it
             bind.tabs.getTabAt(0)?.text = string(R.string.registered_nbr, it.size)
             foundedAdapter.selectAll()
             foundedAdapter.notifyDataSetChanged()
         }
 
         viewModel.liveDataUserNotFound.observe(viewLifecycleOwner) {
-            notFoundAdapter.setNotFoundList(it.toMutableList())
+            notFoundAdapter.notFoundList = it.toMutableList()
             bind.tabs.getTabAt(1)?.text = string(R.string.invite_nbr, it.size)
             notFoundAdapter.notifyDataSetChanged()
 
@@ -226,10 +226,10 @@ class ImportContactsFragment : BaseFragment() {
                 // Every adapter entry whose id matches a sent contact is updated, duplicates
                 // included; the list is redrawn once after all matches.
                 for (userSended in usrSendedList) {
-                    for (userContact in notFoundAdapter.getNotFoundList()) {
+                    for (userContact in notFoundAdapter.notFoundList) {
                         if (userContact.id == userSended.id) {
                             userContact.smsSent = true
-                            userContact.isChecked = false
+                            userContact.checked = false
                         }
                     }
                 }
@@ -249,7 +249,7 @@ class ImportContactsFragment : BaseFragment() {
 
     private fun sendSMS() {
         val adapter = bind.recyclerContacts.adapter as ContactNotFoundAdapter
-        val listToInvite = adapter.selected
+        val listToInvite = adapter.getSelected()
         viewModel.sendSms(listToInvite)
     }
 
@@ -263,7 +263,6 @@ class ImportContactsFragment : BaseFragment() {
             .appendQueryParameter("utm_campaign", "fid")
             .build()
         shareTextPlainTracking(
-            this,
             url.toString(),
             "Faire connaître Ilokyou"
         )
@@ -273,7 +272,7 @@ class ImportContactsFragment : BaseFragment() {
      * Override
      * ******************************************************************************************** */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("InviteContacts")
+        matomoScreen = "InviteContacts"
         super.onCreate(savedInstanceState)
 
         // Parameters come only from create(); a fragment built any other way has no "PARAMS"
@@ -340,7 +339,7 @@ class ImportContactsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Data observers are attached only once fetching reports false, so the adapters are not
         // filled while the loading view is shown.
-        viewModel.getFetchingLiveData().observe(viewLifecycleOwner) {
+        viewModel.fetchingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 bind.loadingView.root.ensureVisible()
                 bind.layoutNoResult.ensureGone()

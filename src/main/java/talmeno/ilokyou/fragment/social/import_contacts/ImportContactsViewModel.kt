@@ -159,7 +159,7 @@ class ImportContactsViewModel @Inject constructor(
                 var meToRemove: Int? = null
 
                 userFound.forEachIndexed { index, userFnd ->
-                    if (userFnd.userFound.userId == dataHolder().currentUser.id) {
+                    if (userFnd.userFound.userId == dataHolder().currentUser.id.toLong()) {
                         meToRemove = index
                     }
                 }

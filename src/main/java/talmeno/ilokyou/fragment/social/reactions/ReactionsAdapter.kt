@@ -57,7 +57,7 @@ class ReactionsAdapter(val startContext: CreateSearchActivity.Companion.StartCon
         }
         bind.boosterSticker.setImageResource(R.drawable.ic_boost_gradiant_royal_purple)
         OfferorViewHolder(bind, true).apply {
-          setSelectable(false)
+          selectable = false
         }
       }
       ReacViewType.Header.ordinal -> {
@@ -67,7 +67,7 @@ class ReactionsAdapter(val startContext: CreateSearchActivity.Companion.StartCon
           // time and follows rebinding.
           h.bind.root.setOnDebouncedClickListener {
             // Opens the profile of the clicked user; a missing id falls back to -1
-            it.context?.let { ctx -> ctx.startActivity(NavigatorActivity.newIntent(ctx, items[h.absoluteAdapterPosition].let { it as UserHeaderItem.UserHeaderViewEntity }.userId.let { userId -> ProfileDestination((userId ?: -1L).toString(), ProfileData(isMe = false)) })) }
+            it.context?.let { ctx -> ctx.startActivity(NavigatorActivity.newIntent(ctx, items[h.absoluteAdapterPosition].let { it as UserHeaderItem.UserHeaderViewEntity }.userId.let { userId -> ProfileDestination((userId ?: -1L).toString(), ProfileData()) })) }
           }
         }
       }

@@ -30,7 +30,7 @@ class ReactionsFragment : BaseFragment() {
      * The title shows the item count even for an empty list. Only a non-empty list hides the
      * loading view and reaches the adapter.
      */
-    private val observer = Observer<List<ReactionItem>> {
+    private val observer = Observer<MutableList<ReactionItem>> {
         if (it.isNotEmpty()) bind.loadingView.ensureGone()
         bind.appBar.setTitle("${it.size} j'aime")
         if (it.isNotEmpty())
@@ -41,7 +41,7 @@ class ReactionsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setMatomoScreen("SocialList")
+        matomoScreen = "SocialList"
     }
 
     override fun onCreateView(

@@ -29,7 +29,7 @@ class ReactionsViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val pair = socialApi.getCountOfLikeReactions(
-                    socialFooterItem.itemId,
+                    socialFooterItem.itemId.toLong(),
                     socialFooterItem.itemType
                 )
 

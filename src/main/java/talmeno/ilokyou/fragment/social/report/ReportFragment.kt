@@ -80,7 +80,7 @@ class ReportFragment : BaseFragment() {
 				if (reason.displayMessage) {
 					// The message box starts empty each time a reason that needs a message is
 					// picked.
-					bind.textInput.setText(null)
+					bind.textInput.text = null
 				}
 				updateSubmitButton()
 			}
@@ -151,7 +151,7 @@ class ReportFragment : BaseFragment() {
 	//**** LIFE CYCLE
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		setMatomoScreen("ReportAbuse")
+		matomoScreen = "ReportAbuse"
 		super.onCreate(savedInstanceState)
 		// API 33+ uses the typed getParcelable. On either path, a missing "PARAMS" throws.
 		params = if (Build.VERSION.SDK_INT >= 33) requireArguments().getParcelable("PARAMS",

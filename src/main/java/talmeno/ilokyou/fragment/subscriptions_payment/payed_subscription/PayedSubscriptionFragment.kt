@@ -78,8 +78,8 @@ class PayedSubscriptionFragment : BaseFragment() {
     private fun finishView() {
         // The flag is set before the activity starts, so the Membership tab reloads when it is
         // shown again.
-        MainActivity.TabSelected.Membership.refresh = true
-        startActivity(MainActivity.goBack(requireContext(), MainActivity.TabSelected.Membership))
+        MainActivity.Companion.TabSelected.Membership.refresh = true
+        startActivity(MainActivity.goBack(requireContext(), MainActivity.Companion.TabSelected.Membership))
     }
 
     private fun initBaseUi() {
@@ -101,7 +101,7 @@ class PayedSubscriptionFragment : BaseFragment() {
     internal fun paymentPremierApproved(data: PayedSubData) {
         matomoTracker.screen("PremierSubscription")
 
-        bind.appBarView12.title = string(R.string.subscriptions_premier_name)
+        bind.appBarView12.setTitle(string(R.string.subscriptions_premier_name))
         bind.tvTitle.text = string(R.string.subscription_confirmation_subscription_confirmation_premier_subscription_created)
         // During a trial with a null trialEnd, the date text is left blank.
         bind.tvDate.text = if (data.trialPeriod) {
@@ -118,7 +118,7 @@ class PayedSubscriptionFragment : BaseFragment() {
         // These cached user flags are changed only on the client. refreshSubs asks for the
         // subscription list to be loaded again.
         dataHolder().refreshSubs = true
-        dataHolder().currentUser.premierUser = true
+        dataHolder().currentUser.isPremierUser = true
         dataHolder().currentUser.displayAvailableNow = true
 
         // The trial is marked as used once and is never reset here.

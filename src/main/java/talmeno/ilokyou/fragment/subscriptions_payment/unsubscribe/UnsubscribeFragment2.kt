@@ -114,25 +114,9 @@ class UnsubscribeFragment2 : BaseFragment() {
                     }
                     // The booster flow unsubscribes directly for every reason; only OTHER is
                     // validated first.
-                    viewModel.unsubscribe({
-                        parentFragmentManager.addFragment(
-                            UnsubscribeFinalFragment.create()
-                        )
-                        bind.btnValidStep2.setLoading(false)
-                    }, { _ ->
-                        activity?.let { Toast.makeText(it, "Une erreur est survenue veuillez réessayer plus tard", Toast.LENGTH_SHORT).show() }
-                        bind.btnValidStep2.setLoading(false)
-                    })
+                    viewModel.unsubscribe(UnsubscribeFragment2OnCreateView3Lambda2(this@UnsubscribeFragment2), UnsubscribeFragment2OnCreateView3Lambda3(this@UnsubscribeFragment2))
                 } else {
-                    viewModel.unsubscribe({
-                        parentFragmentManager.addFragment(
-                            UnsubscribeFinalFragment.create()
-                        )
-                        bind.btnValidStep2.setLoading(false)
-                    }, { _ ->
-                        activity?.let { Toast.makeText(it, "Une erreur est survenue veuillez réessayer plus tard", Toast.LENGTH_SHORT).show() }
-                        bind.btnValidStep2.setLoading(false)
-                    })
+                    viewModel.unsubscribe(UnsubscribeFragment2OnCreateView3Lambda4(this@UnsubscribeFragment2), UnsubscribeFragment2OnCreateView3Lambda5(this@UnsubscribeFragment2))
                 }
 
             } else {
@@ -215,13 +199,7 @@ class UnsubscribeFragment2 : BaseFragment() {
                         // a pro listed in the remote config. When it fails, agenda-full falls back
                         // to the usual offer routing.
                         if(viewModel.initiateCancelData.value?.subscription?.trialEnd==null&&viewModel.initiateCancelData.value?.canPauseSubscription==true&&(!dataHolder().currentUser.pro.isPro()||isProActivePause)){
-                            viewModel.initPauseFetch({
-                                parentFragmentManager.addFragment(UnsubscribeFinalFragment.create())
-                                bind.btnValidStep2.setLoading(false)
-                            },{ _ ->
-                                activity?.let { Toast.makeText(it, "Une erreur est survenue veuillez réessayer plus tard", Toast.LENGTH_SHORT).show() }
-                                bind.btnValidStep2.setLoading(false)
-                            })
+                            viewModel.initPauseFetch(UnsubscribeFragment2OnCreateView3Lambda6(this@UnsubscribeFragment2), UnsubscribeFragment2OnCreateView3Lambda7(this@UnsubscribeFragment2))
                         }else if (viewModel.actualPromoOffers!!.first == null) {
                             parentFragmentManager.addFragment(
                                 UnsubscribeFragment3.create()
@@ -254,13 +232,7 @@ class UnsubscribeFragment2 : BaseFragment() {
                     // request is sent without re-checking it.
                     ReasonUnsubscribeSP.PART_PAUSE,ReasonUnsubscribeSP.PRO_PAUSE -> {
                         matomoTracker.trackEvent("Subscription", "Activity", "Click")
-                        viewModel.initPauseFetch({
-                            parentFragmentManager.addFragment(UnsubscribeFinalFragment.create())
-                            bind.btnValidStep2.setLoading(false)
-                        },{ _ ->
-                            activity?.let { Toast.makeText(it, "Une erreur est survenue veuillez réessayer plus tard", Toast.LENGTH_SHORT).show() }
-                            bind.btnValidStep2.setLoading(false)
-                        })
+                        viewModel.initPauseFetch(UnsubscribeFragment2OnCreateView3Lambda8(this@UnsubscribeFragment2), UnsubscribeFragment2OnCreateView3Lambda9(this@UnsubscribeFragment2))
                     }
                     ReasonUnsubscribeSP.OTHER -> {
                         matomoTracker.trackEvent("Subscription","Other","Click")
@@ -279,15 +251,7 @@ class UnsubscribeFragment2 : BaseFragment() {
                         // During a trial, OTHER cancels immediately. Outside a trial, it continues
                         // to UnsubscribeFragment3.
                         if(viewModel.initiateCancelData.value?.subscription?.trialEnd!=null){
-                            viewModel.unsubscribe({
-                                parentFragmentManager.addFragment(
-                                    UnsubscribeFinalFragment.create()
-                                )
-                                bind.btnValidStep2.setLoading(false)
-                            }, { _ ->
-                                activity?.let { Toast.makeText(it, "Une erreur est survenue veuillez réessayer plus tard", Toast.LENGTH_SHORT).show() }
-                                bind.btnValidStep2.setLoading(false)
-                            })
+                            viewModel.unsubscribe(UnsubscribeFragment2OnCreateView3Lambda10(this@UnsubscribeFragment2), UnsubscribeFragment2OnCreateView3Lambda11(this@UnsubscribeFragment2))
                         } else
                             parentFragmentManager.addFragment(
                                 UnsubscribeFragment3.create()
@@ -365,7 +329,7 @@ class UnsubscribeFragment2 : BaseFragment() {
                 ReasonUnsubscribeSP.NOT_CONCURRENT,
                 ReasonUnsubscribeSP.PRO_NOT_STOP,
                 ReasonUnsubscribeSP.PRO_AGENDA_FULL
-            ) else if(viewModel.initiateCancelData.value!!.subscription.isTrialPeriodExtended()) arrayListOf(
+            ) else if(viewModel.initiateCancelData.value!!.subscription.isTrialPeriodExtended) arrayListOf(
                 ReasonUnsubscribeSP.PRO_ERROR,
                 ReasonUnsubscribeSP.NOT_ENOUGH_INTERVENTION,
                 ReasonUnsubscribeSP.NOT_ENOUGH_RESPOND,

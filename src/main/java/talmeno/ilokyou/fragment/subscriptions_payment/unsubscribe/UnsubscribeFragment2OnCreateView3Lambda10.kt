@@ -7,7 +7,7 @@ internal class UnsubscribeFragment2OnCreateView3Lambda10(
     private val fragment: UnsubscribeFragment2
 ) : Function1<CallError, Unit> {
     override fun invoke(it: CallError) {
-        fragment.bind.btnValidStep2.isLoading(false)
+        fragment.bind.btnValidStep2.setLoading(false)
         // Shows the call error anchored to the binding's root view.
         it.showError(fragment.bind.root)
     }

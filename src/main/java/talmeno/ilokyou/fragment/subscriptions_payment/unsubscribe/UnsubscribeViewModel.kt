@@ -67,7 +67,7 @@ class UnsubscribeViewModel @Inject constructor(
         uiScope.launch {
             try {
                 // The value is set before onSuccess, so the callback can read the new cancel data.
-                initiateCancelData.value = subscriptionsApi.getInitiateCancel(selectId = selectId)
+                initiateCancelData.value = subscriptionsApi.getInitiateCancel(id = selectId)
 
                 onSuccess()
             } catch (e: CallError) {
@@ -96,8 +96,8 @@ class UnsubscribeViewModel @Inject constructor(
                     qa.sortBy { it.id }
                 }
                 val endDate = subscriptionsApi.unsubscribePremier(
-                    questionAnswers = qa,
-                    id = selectId.toLong(),
+                    qa = qa,
+                    selectId = selectId.toLong(),
                 )
                 onSuccess(endDate)
             } catch (e: CallError) {
@@ -121,8 +121,8 @@ class UnsubscribeViewModel @Inject constructor(
                     qa.sortBy { it.id }
                 }
                 subscriptionsApi.unsubscribeForStatus(
-                    questionAnswers = qa,
-                    id = selectId.toLong(),
+                    qa = qa,
+                    selectId = selectId.toLong(),
                 )
                 onSuccess()
             } catch (e: CallError) {
@@ -172,7 +172,7 @@ class UnsubscribeViewModel @Inject constructor(
         }
     }
 
-    fun initPauseFetch(onSuccess: (List<PauseSubscription>?) -> Unit, onError: (CallError) -> Unit) {
+    fun initPauseFetch(onSuccess: (List<PauseSubscription>) -> Unit, onError: (CallError) -> Unit) {
         if (initPauseFetching) {
             return
         }
@@ -192,7 +192,7 @@ class UnsubscribeViewModel @Inject constructor(
         }
     }
 
-    fun pauseSub(pauseSelected: PauseSubscription, onError: (CallError) -> Unit, onSuccess: (Pair<DateTime, DateTime>?) -> Unit) {
+    fun pauseSub(pauseSelected: PauseSubscription, onError: (CallError) -> Unit, onSuccess: (Pair<DateTime, DateTime>) -> Unit) {
         // Unlike the other requests, this has no in-flight flag, so every call starts its own
         // request.
         uiScope.launch {
@@ -224,8 +224,8 @@ class UnsubscribeViewModel @Inject constructor(
                 }
                 subscriptionsApi.askCustomerSupportRequest(
                     requestType = requestType,
-                    id = selectId,
-                    questionAnswers = qa,
+                    subscriptionId = selectId,
+                    questionAnswer = qa,
                 )
 
                 onSuccess()

@@ -46,10 +46,10 @@ class AllThematicsFragment: BaseFragment() {
         bind.appBar.setOnShare {
             matomoTracker.trackEvent("All themes", "Share", "Click")
         }
-        adapter.setOnClick { moment ->
+        adapter.onClick = { moment ->
             parentFragmentManager.replace(ThematicFragment.create(moment.id))
         }
-        adapter.setOnClickShare {
+        adapter.onClickShare = {
             matomoTracker.trackEvent("All themes", "Share", "Themes")
         }
 

@@ -49,12 +49,12 @@ class PostThematicAdapter : RecyclerView.Adapter<DataBindingViewHolder<ThematicP
                 .setAvatarInfo(
                     NewsfeedItems.SearchCard
                         .SearchUser(
-                        dataHolder().currentUser.id,
+                        dataHolder().currentUser.id.toLong(),
                         dataHolder().currentUser.firstName,
                         dataHolder().currentUser.avatar,false,false,false,null))
             layoutContent.setDisplayName(dataHolder().currentUser.firstName)
             layoutContent.setSearchContent(searches.description)
-            layoutContent.setLocalisation(dataHolder().currentUser.getLocationFormatted())
+            layoutContent.setLocalisation(dataHolder().currentUser.locationFormatted)
             layoutContent.setDate(searches.dayDuration.toString())
             layoutContent.setPrice(searches.budget.toString())
             // These cards never show a pro flag or pictures.

@@ -31,7 +31,7 @@ class PostThematicFragment : BaseFragment() {
     private val adapter: PostThematicAdapter by lazy { PostThematicAdapter() }
 
     private fun updateBottomLayout() {
-        val selectsize = viewModel.getSelectedItem().size
+        val selectsize = viewModel.selectedItem.size
 
         // The count is passed twice: once to pick the plural form and once as the format argument.
         bind.btnPostThematic.text = plurals(requireContext(),
@@ -50,18 +50,18 @@ class PostThematicFragment : BaseFragment() {
         bind.rvThematic.layoutManager = LinearLayoutManager(requireContext(),
             LinearLayoutManager.VERTICAL, false)
         bind.rvThematic.adapter = adapter
-        adapter.updateItem(viewModel.getSelectedItem())
-        adapter.setOnDeleteItem {
+        adapter.updateItem(viewModel.selectedItem)
+        adapter.onDeleteItem = {
             val popUp = GenericPopUpDialog()
 
             popUp.setTitle(getString(R.string.delete_cta))
             popUp.setMessage(getString(R.string.tdm_details_pop_up_text))
 
             popUp.addTextViewButton(getString(R.string.cancel_cta),
-                R.color.neutral_100, onClick = {})
+                R.color.neutral_100, action = {})
 
             popUp.addTextViewButton(getString(R.string.delete_cta),
-                R.color.negative, onClick = {
+                R.color.negative, action = {
                     matomoTracker.trackEvent("Search post",  "Delete", "Themes")
 
                     // Unselect the deleted search in both source lists of the loaded moment
@@ -78,10 +78,10 @@ class PostThematicFragment : BaseFragment() {
                     }
 
                     viewModel.updateSelectedItems()
-                    adapter.updateItem(viewModel.getSelectedItem())
+                    adapter.updateItem(viewModel.selectedItem)
                     updateBottomLayout()
 
-                    if (viewModel.getSelectedItem().isEmpty()) {
+                    if (viewModel.selectedItem.isEmpty()) {
                         // Removing the last search leaves nothing to post, so this screen is
                         // popped. The dialog was shown on this fragment's parentFragmentManager,
                         // so it pops the same back stack.
@@ -100,13 +100,13 @@ class PostThematicFragment : BaseFragment() {
             // tracked and the multiple flag is true. The activity is then finished, so back does
             // not return here.
             viewModel.thematicMomentSearchesPost(onSuccess = { cards ->
-                repeat(viewModel.getSelectedItem().size) {
+                repeat(viewModel.selectedItem.size) {
                     matomoTracker.trackEvent("Search post", "Post themes", "Post")
                 }
 
                 val intent = NavigatorActivity.newIntent(requireContext(),
                     PublishingSearchFragment.Companion.ToDestination(cards, emptyList(),
-                        viewModel.getSelectedItem().size > 1))
+                        viewModel.selectedItem.size > 1))
                 startActivity(intent)
                 activity?.finish()
             }, onError = { error ->

@@ -137,7 +137,7 @@ class ThemacticAdapter : RecyclerView.Adapter<DataBindingViewHolder<ThematicSele
                     2,
                     16f
                 )
-                btnAddThematic.isOutlined = false
+                btnAddThematic.setOutlined(false)
                 btnAddThematic.text = root.context.getString(R.string.added)
                 btnAddThematic.iconDrw = drawable(R.drawable.ic_check_dp16_regular)
             } else {
@@ -147,7 +147,7 @@ class ThemacticAdapter : RecyclerView.Adapter<DataBindingViewHolder<ThematicSele
                     1,
                     16f
                 )
-                btnAddThematic.isOutlined = true
+                btnAddThematic.setOutlined(true)
                 btnAddThematic.text = root.context.getString(R.string.add)
                 btnAddThematic.iconDrw = drawable(R.drawable.ic_plus)
             }
@@ -161,7 +161,7 @@ class ThemacticAdapter : RecyclerView.Adapter<DataBindingViewHolder<ThematicSele
                 2,
                 16f
             )
-            btnAddThematic.isOutlined = false
+            btnAddThematic.setOutlined(false)
             btnAddThematic.text = root.context.getString(R.string.added)
             btnAddThematic.iconDrw = drawable(R.drawable.ic_check_dp16_regular)
         } else {
@@ -171,7 +171,7 @@ class ThemacticAdapter : RecyclerView.Adapter<DataBindingViewHolder<ThematicSele
                 1,
                 16f
             )
-            btnAddThematic.isOutlined = true
+            btnAddThematic.setOutlined(true)
             btnAddThematic.text = root.context.getString(R.string.add)
             btnAddThematic.iconDrw = drawable(R.drawable.ic_plus)
         }

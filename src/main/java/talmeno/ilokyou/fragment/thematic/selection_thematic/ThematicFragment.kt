@@ -53,7 +53,7 @@ class ThematicFragment : BaseFragment() {
     private val relatedAdapter = NFThematicsAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Themes")
+        matomoScreen = "Themes"
         super.onCreate(savedInstanceState)
     }
 
@@ -72,7 +72,7 @@ class ThematicFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,backPressedCallback)
         bind.btnValid.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Search post","Continue","Themes")
-            parentFragmentManager replace PostThematicFragment.create()
+            parentFragmentManager.replace(PostThematicFragment.create())
         }
         setUpAdapters()
         // The selection lives in the activity-scoped view model, so the counter and button reflect
@@ -195,14 +195,14 @@ class ThematicFragment : BaseFragment() {
 
         bind.rvThematicServices.adapter = adapterServices
         bind.rvThematicTools.adapter = adapterTools
-        adapterServices.setOnSelectItem {
+        adapterServices.onSelectItem = {
             // Tracking fires only when an item becomes selected. The counter is refreshed on every
             // change.
             if (it.itemSelected) matomoTracker.trackEvent("Search post","Add","Themes")
             viewModel.updateSelectedItems()
             updateBottomLayout()
         }
-        adapterServices.setOnCreatePublicSearch {
+        adapterServices.onCreatePublicSearch = {
             matomoTracker.trackEvent("Themes","Open","Public search")
             checkForGenerateDialogue {
                 backPressedCallback.remove()
@@ -215,12 +215,12 @@ class ThematicFragment : BaseFragment() {
             }
 
         }
-        adapterTools.setOnSelectItem {
+        adapterTools.onSelectItem = {
             if (it.itemSelected) matomoTracker.trackEvent("Search post","Add","Themes")
             viewModel.updateSelectedItems()
             updateBottomLayout()
         }
-        adapterTools.setOnCreatePublicSearch {
+        adapterTools.onCreatePublicSearch = {
             matomoTracker.trackEvent("Themes","Open","Public search")
             checkForGenerateDialogue {
                 backPressedCallback.remove()
@@ -242,7 +242,7 @@ class ThematicFragment : BaseFragment() {
             bind.rvRelatedThematics.layoutManager = LinearLayoutManager(
                 requireContext(), RecyclerView.HORIZONTAL, false)
 
-            relatedAdapter.setOnClick { id ->
+            relatedAdapter.onClick = { id ->
                 matomoTracker.trackEvent("Themes","Xsell",id.toString())
                 checkForGenerateDialogue {
                     // The related thematic opens in a new NavigatorActivity, which gets its own
@@ -254,7 +254,7 @@ class ThematicFragment : BaseFragment() {
                     )
                 }
             }
-            relatedAdapter.setOnClickShare {
+            relatedAdapter.onClickShare = {
                 matomoTracker.trackEvent("Themes","Share","Xsell")
             }
             bind.rvRelatedThematics.adapter = relatedAdapter

@@ -9,5 +9,5 @@ class Blog(val blogCardResult: NewsfeedItems.BlogArticleCard) : Item {
     /**
      * The id comes from the article, so cards sharing an article share an id.
      */
-    override val id: Long = blogCardResult.article.id
+    override val id: Long = blogCardResult.article.id.toLong()
 }

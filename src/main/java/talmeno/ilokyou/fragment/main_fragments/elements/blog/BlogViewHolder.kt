@@ -41,9 +41,9 @@ class BlogViewHolder(
                 it.startActivity(
                     NavigatorActivity.newIntent(
                         it, BlogDetailsFragment.BlogParams(
-                            blogId = blogCardResult.article.id,
-                            openCommentTab = false,
-                            openCommentEditor = false,
+                            blogArticleId = blogCardResult.article.id.toLong(),
+                            scrollToBottom = false,
+                            comment = false,
                         )
                     ), null
                 )
@@ -56,9 +56,9 @@ class BlogViewHolder(
                 it.startActivity(
                     NavigatorActivity.newIntent(
                         it, BlogDetailsFragment.BlogParams(
-                            blogId = blogCardResult.article.id,
-                            openCommentTab = blogCardResult.article.footerItem.commentsCount > 0,
-                            openCommentEditor = true,
+                            blogArticleId = blogCardResult.article.id.toLong(),
+                            scrollToBottom = blogCardResult.article.footerItem.commentsCount > 0,
+                            comment = true,
                         )
                     ), null
                 )
@@ -70,9 +70,9 @@ class BlogViewHolder(
                 it.startActivity(
                     NavigatorActivity.newIntent(
                         it, BlogDetailsFragment.BlogParams(
-                            blogId = blogCardResult.article.id,
-                            openCommentTab = true,
-                            openCommentEditor = false,
+                            blogArticleId = blogCardResult.article.id.toLong(),
+                            scrollToBottom = true,
+                            comment = false,
                         )
                     ), null
                 )
@@ -97,8 +97,7 @@ class BlogViewHolder(
         blogCardResult.article.picture?.let {
             bind.imgContent.load(it) { rounded8Dp() }
             bind.imgContent.ensureVisible()
-        } ?: run
-        {
+        } ?: run {
             bind.imgContent.ensureGone()
         }
 
@@ -190,8 +189,8 @@ class BlogViewHolder(
                         bind.lotSound.progress = 0.5f
 
                         bind.lotFullScreen.setOnDebouncedClickListener {
-                            bind.lotFullScreen.maxProgress = 0.5f
-                            bind.lotFullScreen.minProgress = 0.0f
+                            bind.lotFullScreen.setMaxProgress(0.5f)
+                            bind.lotFullScreen.setMinProgress(0.0f)
                             bind.lotFullScreen.playAnimation()
                             // Passes url and time so the full-screen video continues where the
                             // card left off.
@@ -205,15 +204,15 @@ class BlogViewHolder(
                             if (isSoundMuted) {
                                 isSoundMuted = false
                                 youTubePlayer.unMute()
-                                bind.lotSound.maxProgress = 0.5f
+                                bind.lotSound.setMaxProgress(0.5f)
 
-                                bind.lotSound.minProgress = 0.0f
+                                bind.lotSound.setMinProgress(0.0f)
                                 bind.lotSound.playAnimation()
                             } else {
                                 isSoundMuted = true
                                 youTubePlayer.mute()
-                                bind.lotSound.maxProgress = 1.0f
-                                bind.lotSound.minProgress = 0.5f
+                                bind.lotSound.setMaxProgress(1.0f)
+                                bind.lotSound.setMinProgress(0.5f)
                                 bind.lotSound.playAnimation()
                             }
                         }

@@ -23,7 +23,7 @@ class EditSelectHolder(root: View, val binding: ViewEditSelectItemBinding, var d
                 NewsFeedFilterBts.create().apply {
                     // The delegate is read when the sheet invokes this callback, not when the
                     // button is clicked.
-                    setRefresh {
+                    refresh = {
                         delegate?.refresh()
                     }
                 }.show(fm, null)

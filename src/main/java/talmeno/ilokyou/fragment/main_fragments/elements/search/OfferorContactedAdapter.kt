@@ -52,7 +52,7 @@ class OfferorContactedAdapter() :
 
             /**handle select item */
             layoutRoot.setOnDebouncedClickListener { onItemClick.invoke(item.userId) }
-            setUpHeader(holder.binding, item.headerItem, item.catPics) {
+            holder.binding.setUpHeader(item.headerItem, item.catPics) {
                 // Looks up the item by the holder's position at click time rather than the item
                 // captured at bind time.
                 onItemClick(items[holder.absoluteAdapterPosition].userId)

@@ -21,7 +21,7 @@ class PrivateSearchViewHolder(root: View, val bind: NewsfeedPrivateSearchItemBin
     init {
         bind.apply {
             rvOfferor.layoutManager = LinearLayoutManager(bind.root.context,LinearLayoutManager.HORIZONTAL,false)
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 delegate?.onMatomo("Newsfeed","Private search - $bindingAdapterPosition","Offerer")
                 // Before any card is bound, the callback gets -1, -1L and an empty list.
                 delegate?.onOfferorClick(it,privateSearchResultCard?.categoryId ?: -1,privateSearchResultCard?.id ?: -1L, privateSearchResultCard?.offerers?.map { it.userId } ?: emptyList())

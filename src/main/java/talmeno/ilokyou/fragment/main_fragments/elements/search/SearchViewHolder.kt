@@ -68,8 +68,8 @@ class SearchViewHolder(
             context.getFragmentManager()?.let { fm ->
                 delegate?.onMatomo("Newsfeed", "Recommend", "Click")
                 RecommendBottomSheet.create(
-                    typeId = searchCardResult?.id ?: -1L,
-                    senderDisplayName = searchCardResult?.userInfo?.displayName ?: "ce voisins"
+                    searchId = searchCardResult?.id ?: -1L,
+                    askName = searchCardResult?.userInfo?.displayName ?: "ce voisins"
                 ).show(fm, null)
             }
         }
@@ -159,7 +159,7 @@ class SearchViewHolder(
 
                                         addTextViewButton(
                                             text = bind.root.context.getString(R.string.continuee),
-                                            colorRes = R.color.pink_60
+                                            color = R.color.pink_60
                                         ) {
                                             // Contact starts only after the user confirms the
                                             // regulation warning.

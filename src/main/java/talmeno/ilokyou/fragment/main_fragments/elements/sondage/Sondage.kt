@@ -9,5 +9,5 @@ class Sondage(val item: NewsfeedItems.SondageItem) : Item {
     /**
      * Reuses the item's id, so list identity follows the newsfeed item.
      */
-    override val id: Long = item.id
+    override val id: Long = item.id.toLong()
 }

@@ -11,6 +11,7 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import talmeno.ilokyou.api.CallError
@@ -46,6 +47,7 @@ class SelectionsViewModel @Inject constructor(
     val isFetchingSelections = NonNullLiveData(false)
 
     val selections = MutableLiveData<List<Selection>>()
+    val slRefreshCounter = MutableSharedFlow<Int>()
 
     /**
      * The success callback runs only if a Standard selection is already cached. When none is

@@ -31,7 +31,7 @@ class ShowUrlAdapter : RecyclerView.Adapter<DataBindingViewHolder<SeoUrlItemBind
         holder.binding.apply {
             val item = listItems[position]
             tvLienSeo.text = item.generateSpannableString(
-                staticTextColorRes = R.color.neutral_100
+                colorText = R.color.neutral_100
             )
 
             layoutLien.setOnDebouncedClickListener {

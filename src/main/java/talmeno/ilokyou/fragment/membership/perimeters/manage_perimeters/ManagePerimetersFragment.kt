@@ -110,7 +110,7 @@ class ManagePerimetersFragment : Hilt_ManagePerimetersFragment() {
         bind.btnSubscribePremier.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Perimeter and subscription", "Subscribe", "Click")
             matomoTracker.trackEvent("Membership", "Perimeter", "Subscribe")
-            // The upgrade turns the existing Standard selection into Premier, with payment forced.
+            // The upgrade turns the existing Standard selection into Premier.
             // If there is no Standard selection, the click does nothing beyond tracking.
             viewModel.remoteSelections.find { it.type == Selection.Type.Standard }?.let {
                 actResult.launch(
@@ -118,16 +118,14 @@ class ManagePerimetersFragment : Hilt_ManagePerimetersFragment() {
                         this.requireContext(),
                         SubscriptionsFragData(
                             Selection.Type.Premier,
-                            it.id,
-                            forceShowPayment = true,
+                            it.id.toLong(),
                         )
                     )
                 )
             }
         }
 
-        // Same flow as btnSubscribePremier. It upgrades the Standard selection to Premier with
-        // payment forced.
+        // Same flow as btnSubscribePremier. It upgrades the Standard selection to Premier.
         bind.btnSubscribePremierPro.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Perimeter and subscription", "Subscribe", "Click")
             matomoTracker.trackEvent("Membership", "Perimeter", "Subscribe")
@@ -137,8 +135,7 @@ class ManagePerimetersFragment : Hilt_ManagePerimetersFragment() {
                         this.requireContext(),
                         SubscriptionsFragData(
                             Selection.Type.Premier,
-                            it.id,
-                            forceShowPayment = true,
+                            it.id.toLong(),
                         )
                     )
                 )
@@ -266,7 +263,7 @@ class ManagePerimetersFragment : Hilt_ManagePerimetersFragment() {
                 this.requireContext(),
                 SubscriptionsFragData(
                     data.type,
-                    data.id,
+                    data.id.toLong(),
                 )
             )
         )

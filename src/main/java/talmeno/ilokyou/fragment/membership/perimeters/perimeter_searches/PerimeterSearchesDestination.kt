@@ -11,9 +11,8 @@ data class PerimeterSearchesDestination(
     val searchId: Long? = null
 ): Destination {
 
-    override fun getType(): DestinationType {
-        return DestinationType.Fragment
-    }
+    override val type: DestinationType
+        get() = DestinationType.Fragment
 
     override fun toFragment(): Fragment {
         return PerimeterSearchesFragment.create(searchId)

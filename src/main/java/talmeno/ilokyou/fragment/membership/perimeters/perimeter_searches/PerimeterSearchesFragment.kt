@@ -142,7 +142,7 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 	private fun setUpAppBar() {
 		bind.fpsAppBar.setActionButton {
 			PerimeterSearchesFilterBts.create().apply {
-				setRefresh {
+				refresh = {
 					// The loader is shown here because only notLoading or onError hide it once the
 					// reload settles.
 					Animation.fadeIn(bind.loadingView)
@@ -155,8 +155,8 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 	private fun setUpRecycler() {
 		bind.rvPerimeters.layoutManager =  LinearLayoutManager(requireContext())
 
-		selectAdapter.setDelegate(this)
-		selectAdapter.setSourceType(SearchDetailFrom.PerimetersFeed)
+		selectAdapter.delegate = this
+		selectAdapter.sourceType = SearchDetailFrom.PerimetersFeed
 
 		bind.rvPerimeters.adapter = selectAdapter.withLoadStateFooter(loadStateFooter)
 
@@ -220,7 +220,7 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 	override fun onDestroyView() {
 		// The adapter is a fragment property and outlives the view. Clearing the delegate stops it
 		// calling back into a fragment that has no view.
-		selectAdapter.setDelegate(null)
+		selectAdapter.delegate = null
 		super.onDestroyView()
 	}
 
@@ -278,10 +278,9 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 				SubscriptionsActivity.updateSelection(requireContext(),
 					SubscriptionsFragment.Companion.SubscriptionsFragData(
 						Selection.Type.Premier,
-						it.id,
+						it.id.toLong(),
 						0L,
-						chargebeeSubId = it.chargebeeSubscriptionId,
-						fromPlus = true
+						chargebeeSubscriptionId = it.chargebeeSubscriptionId
 					)
 				)
 			)
@@ -301,9 +300,8 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 				ProfileDestination(
 					userId.toString(),
 					ProfileData(
-						isServer = true,
-						fromWhere = "newsfeed_private_search" to searchId.toString(),
-						currentOffersor = categoryId
+						sourceContext = "newsfeed_private_search" to searchId.toString(),
+						categoryId = categoryId
 					)
 				)
 			)
@@ -336,7 +334,7 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 			EmptyType.EmptyFilter -> {
 				// Resets the filter to All, then refreshes the adapter so the empty filtered list
 				// is replaced by unfiltered results.
-				viewModel.setFilter(SelectionFilter.All)
+				viewModel.filter = SelectionFilter.All
 				selectAdapter.refresh()
 			}
 

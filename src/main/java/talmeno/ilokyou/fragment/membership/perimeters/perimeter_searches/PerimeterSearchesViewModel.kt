@@ -86,10 +86,10 @@ class PerimeterSearchesViewModel @Inject constructor(
             try {
                 remoteSelections = subApi.getPerimeters()
                 standardSelection = remoteSelections.firstOrNull { it.type === Selection.Type.Standard }
-                // Finding a Premier selection only ever sets premierUser to true, then pushes the
+                // Finding a Premier selection only ever sets isPremierUser to true, then pushes the
                 // updated user to the device info.
                 if (remoteSelections.any { it.type == Selection.Type.Premier }) {
-                    dataHolder().currentUser.premierUser = true
+                    dataHolder().currentUser.isPremierUser = true
                     store.updateDeviceInfos(dataHolder().currentUser)
                 }
             } catch (err: CallError) {
@@ -143,6 +143,7 @@ class PerimeterSearchesViewModel @Inject constructor(
                             is NewsfeedItems.AlloFlashCard -> items.add(AlloFlash(item))
                             is NewsfeedItems.PrivateSearchCard -> items.add(PrivateSearch(item))
                             is NewsfeedItems.PromotionBooster -> items.add(PromotionBooster())
+                            else -> {}
                         }
                     }
                     // An empty page after the first one ends the list. The flag then stays set

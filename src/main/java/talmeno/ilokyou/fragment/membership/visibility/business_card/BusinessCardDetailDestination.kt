@@ -12,9 +12,8 @@ import talmeno.ilokyou.navigation.DestinationType
  */
 @Parcelize
 data class BusinessCardDetailDestination(val isProspect: Boolean) : Destination, Parcelable {
-	override fun getType(): DestinationType {
-		return DestinationType.Fragment
-	}
+	override val type: DestinationType
+		get() = DestinationType.Fragment
 	
 	/**
 	 * The flag picks flyers or business cards for the generated PDF.

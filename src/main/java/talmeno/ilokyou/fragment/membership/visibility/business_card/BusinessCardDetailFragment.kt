@@ -43,8 +43,8 @@ class BusinessCardDetailFragment : BaseFragment() {
 			)
 
 			shareApplicationPdfIntent(
-				outFileUri = uri,
-				message = "2131953266",
+				value = uri,
+				title = "2131953266",
 			)
 		}
 	}

@@ -91,7 +91,7 @@ class BusinessCardEditionFragment : BaseFragment() {
             Activity.RESULT_OK, 1550, 666 -> {
                 // Listeners are locked and the cached bitmap dropped before the fetch starts, so
                 // the new result arrives with listeners already locked.
-                viewModel.setLockListeners(true)
+                viewModel.lockListeners = true
                 viewModel.viewBitMap = null
                 viewModel.fetch(isProspect)
             }
@@ -113,7 +113,7 @@ class BusinessCardEditionFragment : BaseFragment() {
             EditGalleryPhotoDestination(requireContext(), listOf(file)
                 ,SearchCategory.SERVICE, 50).toFragment()
                 .apply {
-                    setOnSuccess {
+                    onSuccess = {
                         // On success the back press pops the edit screen, and onResume then
                         // refetches because needRefresh is set.
                         this@BusinessCardEditionFragment.activity?.onBackPressedDispatcher?.onBackPressed()
@@ -204,7 +204,7 @@ class BusinessCardEditionFragment : BaseFragment() {
                 tvName.text = account.displayName
                 tvJob.text = account.headline
                 tvDescription.text = account.presentation
-                tvRating.text = "${account.userRatings.toAvString()}/5"
+                tvRating.text = "${account.userRatings.toDouble().toAvString()}/5"
                 tvNameLast.text = "${account.firstName.capitalize()} ${account.lastName.capitalize()}"
                 tvPhone.text = account.mobilePhone
                 tvAddress.text = account.address
@@ -253,7 +253,7 @@ class BusinessCardEditionFragment : BaseFragment() {
                 // An empty profession line is removed from the card instead of left blank.
                 tvProfessionCard.isVisible = account.headline.isNotBlank()
                 tvProfessionCard.text = account.headline
-                tvRating.text = "${account.userRatings.toAvString()}/5"
+                tvRating.text = "${account.userRatings.toDouble().toAvString()}/5"
                 tvFullnameCard.text = "${account.firstName} ${account.lastName}"
                 tvPhoneCard.text = account.mobilePhone
                 tvAddressCard.text = "${account.address} ${account.cityName}"
@@ -372,7 +372,7 @@ class BusinessCardEditionFragment : BaseFragment() {
                             FireBaseConfig.Population.B -> {
                                 //Abc Test: B
                                 actResult.launch(NavigatorActivity.newIntent(requireContext(),
-                                    OfferMyServicesDestination(tabIndex = 1)))
+                                    OfferMyServicesDestination(pos = 1)))
                             }
                             FireBaseConfig.Population.C -> {
                                 val standardSubscription = dataHolder().account?.subscriptions?.find {
@@ -380,8 +380,7 @@ class BusinessCardEditionFragment : BaseFragment() {
                                 }
                                 val data = SubscriptionsFragData(
                                     Selection.Type.Premier,
-                                    standardSubscription?.id ?: -1L,
-                                    fromMembership = true
+                                    standardSubscription?.id ?: -1L
                                 )
                                 actResult.launch(SubscriptionsActivity.updateSelection(requireContext(), data))
                             }
@@ -467,11 +466,11 @@ class BusinessCardEditionFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bind = FragmentBusinessCardEditionBinding.inflate(inflater, container, false)
 
-        bind.appBarN.title = if (isProspect) {
+        bind.appBarN.setTitle(if (isProspect) {
             string(R.string.my_flyers_flyers_title)
         } else {
             string(R.string.visit_card_title)
-        }
+        })
         bind.appBarN.setNavigationOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }

@@ -8,7 +8,7 @@ import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 internal class OpenPhotoPicker(private val fragment: BusinessCardEditionFragment) : () -> Unit {
     override fun invoke() {
         val dialog = SelectPhotoDialogFragment()
-        dialog.setOnFile { value ->
+        dialog.onFile = { value ->
             CoroutineScope(Dispatchers.Main).launch {
                 fragment.onFile(value)
             }

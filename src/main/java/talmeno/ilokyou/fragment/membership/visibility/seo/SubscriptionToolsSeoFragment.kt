@@ -69,7 +69,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
             // The switch stays hidden behind the progress bar until the request answers, so it
             // cannot be toggled again meanwhile.
             viewModel.changeSeo(
-                isChecked = isChecked,
+                acceptSeo = isChecked,
                 onSuccess = {
                     dataHolder().account?.allowSeo = isChecked
                     ViewUtils.ensureGone(bind.pgbLoading)
@@ -80,7 +80,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
                         PimpMyToast(context).orangeTopToast("Votre profil ne sera plus affiché sur Google")
                     }
                 },
-                onNotConnected = { PimpMyToast(context).error()
+                onError = { PimpMyToast(context).error()
                     bind.swAcceptSeo.isChecked = !isChecked
                     ViewUtils.ensureGone(bind.pgbLoading)
                     ViewUtils.ensureVisible(bind.swAcceptSeo) },
@@ -91,9 +91,9 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
             ViewUtils.ensureVisible(bind.prbLoading)
             ViewUtils.ensureVisible(bind.swIsPriorityGoogle)
             viewModel.changePriorityGoogle(
-                isChecked = isChecked,
+                isPriorityGoogle = isChecked,
                 onSuccess = {
-                    dataHolder().account?.priorityGoogle = isChecked
+                    dataHolder().account?.isPriorityGoogle = isChecked
                     ViewUtils.ensureGone(bind.prbLoading)
                     ViewUtils.ensureVisible(bind.swIsPriorityGoogle)
                     if (isChecked) {
@@ -102,7 +102,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
                         PimpMyToast(context).orangeTopToast("Votre profil n'est plus prioritaire sur nos pages de résultats Google")
                     }
                 },
-                onNotConnected = {
+                onError = {
                     PimpMyToast(context).error()
                     bind.swIsPriorityGoogle.isChecked = !isChecked
                     ViewUtils.ensureGone(bind.prbLoading)
@@ -133,7 +133,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
             // When the fragment is detached the context is null, and the tap is ignored.
             context?.let {
                 actResult.launch(
-                    NavigatorActivity.newIntent(it, OfferMyServicesDestination(selectedTab = 1))
+                    NavigatorActivity.newIntent(it, OfferMyServicesDestination(pos = 1))
                 )
             }
         }
@@ -141,7 +141,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
         bind.swIsPriorityGooglePremierSticker.setOnDebouncedClickListener {
             context?.let {
                 actResult.launch(
-                    NavigatorActivity.newIntent(it, OfferMyServicesDestination(selectedTab = 1))
+                    NavigatorActivity.newIntent(it, OfferMyServicesDestination(pos = 1))
                 )
             }
         }
@@ -177,7 +177,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
         // With request code 1 and FLAG_UPDATE_CURRENT, a matching existing PendingIntent is reused
         // and its extras are replaced.
         val broadcast = PendingIntent.getBroadcast(requireContext(), 1, intent, flags)
-        shareTextPlainTracking(this,seoAddress)
+        shareTextPlainTracking(seoAddress)
         broadcast.send()
     }
 

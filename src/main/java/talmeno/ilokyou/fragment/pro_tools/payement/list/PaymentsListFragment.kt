@@ -65,7 +65,7 @@ class PaymentsListFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("EspacePro - Encaissements")
+        matomoScreen = "EspacePro - Encaissements"
         super.onCreate(savedInstanceState)
     }
 
@@ -90,11 +90,11 @@ class PaymentsListFragment : BaseFragment() {
 
         bind.rvCustomers.layoutManager = LinearLayoutManager(requireContext())
         bind.rvCustomers.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             parentFragmentManager.addFragment(ProPaymentRecapFragment.create(it))
         }
 
-        tutoAdapter.setOnClick {
+        tutoAdapter.onClick = {
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(it)
             this.startActivity(i)
@@ -171,7 +171,7 @@ class PaymentsListFragment : BaseFragment() {
                     startActivity(
                         NavigatorActivity.newIntent(
                             requireContext(),
-                            OfferMyServicesDestination(tab = 1)
+                            OfferMyServicesDestination(pos = 1)
                         )
                     )
                 }
@@ -180,10 +180,10 @@ class PaymentsListFragment : BaseFragment() {
                         SubscriptionsActivity.updateSelection(
                             requireContext(),
                             SubscriptionsFragment.Companion.SubscriptionsFragData(
-                                selectedType = Selection.Type.Premier,
-                                selectedId = dataHolder().account?.subscriptions?.find { it.type == Selection.Type.Standard }?.id
+                                selectionType = Selection.Type.Premier,
+                                selectionId = dataHolder().account?.subscriptions?.find { it.type == Selection.Type.Standard }?.id
                                     ?: -1,
-                                afterGoTo = true
+                                convert = true
                             )
                         )
                     )

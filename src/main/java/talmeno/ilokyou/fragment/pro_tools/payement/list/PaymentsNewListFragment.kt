@@ -51,7 +51,7 @@ class PaymentsNewListFragment : BaseFragment() {
         bind = FragmentProPaymentsNewBinding.inflate(inflater, container, false)
 
         bind.rvCustomers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        adapter.setOrderType(null)
+        adapter.orderType = null
         bind.rvCustomers.adapter = adapter
 
         adapter.onItemClick = {

@@ -244,14 +244,14 @@ class ProPaymentNewFragment : BaseFragment() {
                     // finished.
                     viewModel.postOrderPayment(
                         tinyOrder!!.id,
-                        item = PaymentsViewModel.PostOrderPaymentItem(
+                        payment = PaymentsViewModel.PostOrderPaymentItem(
                             orderType = tinyOrder!!.orderStatus.orderType,
                             amount = price!!,
-                            paymentDate = date!!,
-                            paymentsType = selectedPaymentMethod!!,
+                            date = date!!,
+                            methode = selectedPaymentMethod!!,
                             comment = comment
                         ),
-                        failed = { error ->
+                        onError = { error ->
                             bind.pgbValid.ensureGone()
 
                             bind.btnNewPayment.isEnabled = true
@@ -290,7 +290,7 @@ class ProPaymentNewFragment : BaseFragment() {
                                 else -> PimpMyToast(context).error(error)
                             }
                         },
-                        succeeded = { order ->
+                        onSuccess = { order ->
                             bind.pgbValid.ensureGone()
 
                             bind.btnNewPayment.isEnabled = true
@@ -314,7 +314,7 @@ class ProPaymentNewFragment : BaseFragment() {
                                         requireContext(),
                                         ProOrderDestination(
                                             orderStatus = OrderStatus.Payed,
-                                            tinyOrder = order.toTinyOrder()
+                                            order = order.toTinyOrder()
                                         )
                                     )
                                 )

@@ -82,11 +82,11 @@ class AskReviewsBts : BottomSheetDialogFragment() {
             this.dismissAllowingStateLoss()
         }
 
-        adapter.setOnEmpty { empty ->
+        adapter.onEmpty = { empty ->
             bind.tvNoResultSearch.isVisible = empty
         }
 
-        adapter.setOnSelectChange { someSelected ->
+        adapter.onSelectChange = { someSelected ->
             bind.btnValid.isEnabled = someSelected
         }
 
@@ -104,7 +104,7 @@ class AskReviewsBts : BottomSheetDialogFragment() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        viewModel.getContactsForReviews(handleError = {
+        viewModel.getContactsForReviews(onError = {
             PimpMyToast(context).error(it)
             this.dismissAllowingStateLoss()
         }) { contacts ->
@@ -129,7 +129,7 @@ class AskReviewsBts : BottomSheetDialogFragment() {
 
                 bind.btnValid.setOnDebouncedClickListener { btn ->
 
-                    val selectedList = adapter.items.filter { it.isCheck() }
+                    val selectedList = adapter.items.filter { it.isCheck }
                     if(selectedList.isEmpty()) {
                         PimpMyToast(requireContext()).orangeTopToast("")
                         btn.isLoading(false)
@@ -142,11 +142,11 @@ class AskReviewsBts : BottomSheetDialogFragment() {
                         // empty state.
                         viewModel.post(
                             requestedFromIds,
-                            handleError = {
+                            onError = {
                                 PimpMyToast(requireContext()).error(it)
                                 btn.isLoading(false)
                             },
-                            handleSuccess = {
+                            onSuccess = {
                                 if(isAdded) {
                                     // Only the toast needs a context here; the list update still
                                     // runs if the fragment was detached.

@@ -96,7 +96,7 @@ class AskReviewsBtsAdapter : RecyclerView.Adapter<DataBindingViewHolder<AskRevie
             avatar()
         }
         vBinding.tvDisplayName.text = ofItem.firstName
-        vBinding.tvCategory.text = ofItem.usrChannel.getCategoryFormatted()
+        vBinding.tvCategory.text = ofItem.usrChannel.categoryFormatted
         vBinding.tvLastAnswer.text = ofItem.usrChannel.lastAnswer
     }
 

@@ -19,7 +19,7 @@ private class ComplimentListContent(private val fragment: LeaveReviewFromDepubli
             key = null
         ) { index ->
             val itemList = list[index]
-            ComplimentCardComposeItem(itemList, ComplimentClickHandler(fragment))
+            ComplimentCardComposeItem(itemList, ResetComplimentSelections(fragment))
             Spacer(Modifier.width(16.dp))
         }
     }

@@ -38,12 +38,12 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
      * Shared at activity scope, so the selected user and both pictures outlive this fragment's
      * view.
      */
-    private val viewModel: LeaveReviewViewModel by activityViewModels()
+    internal val viewModel: LeaveReviewViewModel by activityViewModels()
     private var user: UserWithReview? = null
     private lateinit var bind: LeaveReviewBinding
     private var searchId: Long = -1
     private var amIasker = true
-    private var userStarsController: InteractiveStarsController? = null
+    internal var userStarsController: InteractiveStarsController? = null
     private var fromMail = false
 
     private val onBackPressDispatcher: OnBackPressedCallback =
@@ -60,13 +60,13 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
         myDialog.addTextViewButton(
             getString(R.string.cancel_cta).capitalize(),
             null,
-            dismissListener = {}
+            action = {}
         )
 
         myDialog.addTextViewButton(
             getString(R.string.quit_cta).uppercase(),
             color = R.color.negative,
-            dismissListener = {
+            action = {
                 onBackPressDispatcher.remove()
                 myDialog.activity?.supportFragmentManager?.popBackStack()
             })
@@ -191,7 +191,7 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("ReviewOfferer")
+        matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
     }
 
@@ -257,7 +257,7 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
 
         bind.edtSearchPricing.addCurrencyFilter(false, 2, true)
 
-        userStarsController = bind.userStars.setup(onStars = {
+        userStarsController = bind.userStars.setup(onStarsChange = {
             bind.tvErrorStars.ensureGone()
             bind.layoutCompliment.isVisible = (amIasker && it >= 4 && bind.madeDealLayout.isVisible)
         })
@@ -398,17 +398,17 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
             val pictureComment = bind.edtPictureDescription.text
 
             viewModel.submitReview(
-                stars = stars,
+                rating = stars,
                 comment = comment,
                 price = price,
-                comment_yours = if (bind.edtPictureDescription.isGone) null else pictureComment.toString(),
-                comment_others = null,
-                onSucess = {
+                commentPic = if (bind.edtPictureDescription.isGone) null else pictureComment.toString(),
+                forcedSearchId = null,
+                onPublish = {
                     btn.isLoading(false)
                     onBackPressDispatcher.remove()
                     activity?.supportFragmentManager?.popBackStack()
                 },
-                onFail = {
+                onError = {
                     btn.isLoading(false)
                 }
             )

@@ -12,12 +12,11 @@ internal class NavigateToValidated(
         btn.isLoading(false)
         fragment.parentFragmentManager.replace(
             ValidatedReviewFragment.create(
-                UUID = "",
-                reviewId = 0L,
-                isPositive = (fragment.userStarsController?.stars?:0) >= 4,
-                fromWithoutBooking = true,
+                userName = null,
+                messagingId = 0L,
+                showShareLayout = (fragment.userStarsController?.getStars()?:0) >= 4,
+                fromUnpublish = true,
             ),
-            animate = true,
         )
     }
 }

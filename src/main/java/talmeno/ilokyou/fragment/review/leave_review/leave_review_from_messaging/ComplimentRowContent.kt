@@ -18,7 +18,7 @@ internal class ComplimentRowContent(
         // Runs with the fragment as receiver while each compliment item is built.
         with(fragment) {
             it.items(compliments) { model ->
-                ComplimentCardComposeItem(model = model, onClick = ComplimentClickAction())
+                ComplimentCardComposeItem(compliment = model, onClick = ClearComplimentSelectionAction(fragment))
                 // Follows every card, including the last, so the row ends with 16dp of trailing
                 // space.
                 Spacer(modifier = Modifier.width(16.dp))

@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.review.leave_review.leave_review_from_messaging
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -42,18 +43,18 @@ import talmeno.ilokyou.view.viewbinding.setup
 class LeaveReviewFromMessagingFragment : BaseFragment() {
 
     private lateinit var bind: LeaveReviewBinding
-    private var fromPayment = false
+    internal var fromPayment = false
     private var paymentExists = false
     var showCancelButton: Boolean = false
-    private var userStarsController: InteractiveStarsController? = null
+    internal var userStarsController: InteractiveStarsController? = null
     lateinit var userWithReview: UserWithReview
     var userId: Long = -1
     var searchId: Long = -1
     var messagingId: Long = -1
     var showAppBar: Boolean = true
-    private val viewModel: LeaveReviewViewModel by activityViewModels()
-    private var amIasker = true
-    private val onBackPressDispatcher = BackPressCallback(this)
+    internal val viewModel: LeaveReviewViewModel by activityViewModels()
+    internal var amIasker = true
+    internal val onBackPressDispatcher = BackPressCallback(this)
 
     /**
      * Holds the fragment weakly. If the fragment is gone when a photo is picked, the picture is
@@ -62,11 +63,12 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
     class PictureFileListener(
         private val toggleBefore: Boolean,
         parent: LeaveReviewFromMessagingFragment,
-    ) : ((SelectPhotoDialogFragment.SelectPhotoModel) -> Unit) {
+    ) : ((Uri?) -> Unit) {
         private val ref = WeakReference(parent)
 
-        override fun invoke(event: SelectPhotoDialogFragment.SelectPhotoModel) {
-            ref.get()?.viewModel?.addPicture(toggleBefore, event.uri)
+        override fun invoke(event: Uri?) {
+            // A picker closed without a picture gives null, which keeps the slot as it was.
+            event?.let { ref.get()?.viewModel?.addPicture(toggleBefore, it) }
         }
     }
 
@@ -88,12 +90,12 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("ReviewOfferer")
+        matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
     }
 
     // Asks for confirmation before leaving the review form.
-    private class BackPressCallback(private val frag: LeaveReviewFromMessagingFragment) :
+    internal class BackPressCallback(private val frag: LeaveReviewFromMessagingFragment) :
         OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             frag.backModal()
@@ -107,8 +109,8 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
     ): View {
         requireActivity().window.changeWindowColors(
             statusBarColor = R.color.neutral_10,
-            bottomNavigationColor = R.color.white,
-            true,
+            navigationBarColor = R.color.white,
+            statusBarIsLight = true,
         )
         bind = LeaveReviewBinding.inflate(inflater, container, false)
         // This is tied to the view lifecycle, so the same callback instance is dropped when the
@@ -161,11 +163,9 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
             bind.edtNewDescription.setOnError(false)
         }
 
-        // Two decimals with space grouping. Commas are converted to dots before parsing.
+        // Two decimals. Commas are converted to dots before parsing.
         bind.edtSearchPricing.addCurrencyFilter(
-            integerIsPrincipal = false,
-            decimalNumber = 2,
-            useSpaceSeparator = true,
+            digit = 2,
         )
 
         userStarsController = bind.userStars.setup { starsSelected ->
@@ -186,7 +186,7 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
         viewModel.selectedUser.observe(viewLifecycleOwner) { usr ->
             usr?.let {
                 // Submit reads "modify" for an existing review and "review" otherwise.
-                bind.btnSubmit.getBtn().text = if (usr.review != null)
+                bind.btnSubmit.btn.text = if (usr.review != null)
                     string(R.string.review_and_get_review_modify_review_cta) else
                     string(R.string.review_and_get_review_review_cta)
 
@@ -309,7 +309,7 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
                 // The stars controller is set up earlier in onCreateView, so the !! cannot hit
                 // null once the view exists.
                 viewModel.submitReview(
-                    userStarsController?.stars!!,
+                    userStarsController?.getStars()!!,
                     bind.edtNewDescription.text!!,
                     bind.edtSearchPricing.text.takeIf {
                         !bind.priceLayout.isGone && !it.isNullOrEmpty()
@@ -317,8 +317,8 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
                     bind.edtPictureDescription.text.toString()
                         .takeIf { !bind.edtPictureDescription.isGone },
                     null,
-                    SubmitSuccessCallback(btn, this),
-                    SubmitFailureCallback(this, btn),
+                    onPublish = SubmitSuccessCallback(btn, this),
+                    onError = SubmitFailureCallback(this, btn),
                 )
             }
         }
@@ -339,10 +339,10 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
     class SubmitSuccessCallback(
         private val btn: AVProgressButton,
         parent: LeaveReviewFromMessagingFragment,
-    ) : ((UserWithReview) -> Unit) {
+    ) : (() -> Unit) {
         private val ref = WeakReference(parent)
 
-        override fun invoke(event: UserWithReview) {
+        override fun invoke() {
             btn.isLoading(false)
             ref.get()?.let {
                 Keyboard.hide(it.requireView())
@@ -368,14 +368,14 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
     }
 
     /**
-     * Clearing the picture also clears its comment, so a stale caption is not submitted.
+     * Clearing the picture empties its slot; the shared caption hides once both slots are empty,
+     * so it is not submitted.
      */
     class DeleteBeforeCallback(parent: LeaveReviewFromMessagingFragment) : () -> Unit {
         private val ref = WeakReference(parent)
 
         override fun invoke() {
             ref.get()?.viewModel?.addPicture(true, null)
-            ref.get()?.viewModel?.addPicComment(true, "")
         }
     }
 
@@ -384,7 +384,6 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
 
         override fun invoke() {
             ref.get()?.viewModel?.addPicture(false, null)
-            ref.get()?.viewModel?.addPicComment(false, "")
         }
     }
 
@@ -404,7 +403,7 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
             }
         }
         // Zero stars means no rating was selected.
-        if (userStarsController?.stars!! == 0) {
+        if (userStarsController?.getStars()!! == 0) {
             error = true
             bind.nestedScrollView14.smoothScrollTo(0, 0)
             bind.tvErrorStars.ensureVisible()
@@ -458,7 +457,7 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
         // then lost on recreation.
         childFragmentManager.commit(allowStateLoss = true) {
             add(SelectPhotoDialogFragment().apply {
-                setOnFile(PictureFileListener(isBefore, this@LeaveReviewFromMessagingFragment))
+                onFile = PictureFileListener(isBefore, this@LeaveReviewFromMessagingFragment)
             }, null)
         }
     }
@@ -485,7 +484,7 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
                 setContent {
                     LazyRow(
                         contentPadding = PaddingValues(start = 16.dp),
-                        content = ComplimentsRowContent(this@LeaveReviewFromMessagingFragment),
+                        content = ComplimentRowContent(this@LeaveReviewFromMessagingFragment),
                     )
                 }
             }
@@ -497,8 +496,8 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
         paymentExists = userWithReview.review != null
         viewModel.apply {
             selectedUser.value = userWithReview
-            setUserId(userId)
-            setSearchId(searchId)
+            userId = this@LeaveReviewFromMessagingFragment.userId
+            searchId = this@LeaveReviewFromMessagingFragment.searchId
         }
     }
 

@@ -31,7 +31,7 @@ internal class ReviewSubmittedAction(
                     fragment.messagingId,
                     !fragment.fromPayment,
                     fragment.amIasker,
-                    fragment.userStarsController?.let { it.stars >= 4 } ?: false
+                    fragment.userStarsController?.let { it.getStars() >= 4 } ?: false
                 ),
                 true
             )

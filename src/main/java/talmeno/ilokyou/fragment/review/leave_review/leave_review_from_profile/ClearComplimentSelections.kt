@@ -1,6 +1,6 @@
 package talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile
 
-private class ClearComplimentSelections(
+internal class ClearComplimentSelections(
     private val fragment: LeaveReviewFromProfileFragment
 ) : () -> Unit {
     override fun invoke() {

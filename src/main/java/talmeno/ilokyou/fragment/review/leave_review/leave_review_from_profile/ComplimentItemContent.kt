@@ -20,7 +20,7 @@ fun complimentItemContent (
     val item = items[index]
     ComplimentCardComposeItem (
         item,
-        ComplimentItemClick(fragment)
+        ClearComplimentSelections(fragment)
     )
     Spacer(modifier = Modifier.width(16.dp))
 }

@@ -15,8 +15,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
                 && this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash follows the delegate so it stays consistent with equals.

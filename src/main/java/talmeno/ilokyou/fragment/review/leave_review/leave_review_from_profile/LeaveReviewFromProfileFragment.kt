@@ -42,14 +42,14 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
     var showAppBar: Boolean? = false
 
 
-    private val viewModel: LeaveReviewViewModel by activityViewModels()
-    private var userStarsController: InteractiveStarsController? = null
+    internal val viewModel: LeaveReviewViewModel by activityViewModels()
+    internal var userStarsController: InteractiveStarsController? = null
     private var amIasker = true
     /**
      * Enabled from creation, so every back press asks for confirmation through backModal instead
      * of leaving at once.
      */
-    private val onBackPressDispatcher = object : OnBackPressedCallback(true) {
+    internal val onBackPressDispatcher = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             backModal()
         }
@@ -61,7 +61,7 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
 
     lateinit var userWithReview: UserWithReview
 
-    private fun backModal() {
+    internal fun backModal() {
 
         GenericPopUpDialog().apply {
             setTitle(getString(R.string.quit_cta))
@@ -160,7 +160,7 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(
             SelectPhotoDialogFragment().apply {
-                setOnFile { uri ->
+                onFile = { uri ->
                     val picture = LeaveReviewViewModel.PictureReview(uri, null)
                     if (isBefore) viewModel.pictureBefore.value = picture
                     else viewModel.pictureAfter.value = picture
@@ -189,7 +189,7 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
                 LazyRow(
                     contentPadding = PaddingValues(start = 16.dp)
                 ) {
-                    complimentItems()
+                    complimentListContent(this@LeaveReviewFromProfileFragment)(this)
                 }
             }
         }
@@ -205,7 +205,7 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.setMatomoScreen("ReviewOfferer")
+        this.matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
     }
 

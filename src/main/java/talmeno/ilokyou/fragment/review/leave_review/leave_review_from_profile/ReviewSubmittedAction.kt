@@ -27,7 +27,7 @@ private class ReviewSubmittedAction(
                 ValidatedReviewFragment.create(
                     fragment.userWithReview.name,
                     0L,
-                    shouldSendReview = (fragment.userStarsController?.stars ?: 0) >= 4
+                    showShareLayout = (fragment.userStarsController?.getStars() ?: 0) >= 4
                 ),
                 true
             )

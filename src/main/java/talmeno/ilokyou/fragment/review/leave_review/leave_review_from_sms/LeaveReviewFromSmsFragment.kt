@@ -102,7 +102,7 @@ class LeaveReviewFromSmsFragment : BaseFragment() {
             // Missing text counts as too short
             if ((bind.edtDescription.text?.length ?: 0) < 3 ||
                 (bind.edtDescPrestation.text?.length ?: 0) < 25 ||
-                userStarsController?.stars!! == 0 ||
+                userStarsController?.getStars()!! == 0 ||
                 !bind.checkbox1.isChecked
             ) {
 
@@ -112,7 +112,7 @@ class LeaveReviewFromSmsFragment : BaseFragment() {
 
                 // Each rule is checked on its own so every failing field shows its error at once,
                 // not just the first.
-                if (userStarsController?.stars!! == 0) {
+                if (userStarsController?.getStars()!! == 0) {
                     bind.tvErrorStars.ensureVisible()
                 }
                 if ((bind.edtDescription.text?.length ?: 0) < 3) {
@@ -132,11 +132,11 @@ class LeaveReviewFromSmsFragment : BaseFragment() {
             // Text is non-null here, because null text counts as length 0 and is rejected above,
             // which makes the !! calls hold.
             viewModel.postExternalReview(
-                userReceiverId = userToReviewId,
-                smsToken = smsToken,
-                provideService = bind.edtDescPrestation.text!!,
-                description = bind.edtDescription.text!!,
-                grade = userStarsController!!.stars,
+                userId = userToReviewId,
+                askToken = smsToken,
+                searchDescription = bind.edtDescPrestation.text!!,
+                comment = bind.edtDescription.text!!,
+                rating = userStarsController!!.getStars(),
                 onError = {
                     bind.btnSubmit.setLoading(false)
                     it.showError(bind.root)

@@ -21,7 +21,7 @@ internal class ComplimentItemsBuilder(
             itemContent = { item ->
                 ComplimentCardComposeItem(
                     item,
-                    ComplimentClickHandler(fragment)
+                    ClearComplimentSelection(fragment)
                 )
 
                 Spacer(Modifier.width(16.dp))

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import talmeno.ilokyou.app.base.fragment.BaseFragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import talmeno.ilokyou.R
@@ -27,11 +27,11 @@ import talmeno.ilokyou.view.viewbinding.InteractiveStarsController
 import talmeno.ilokyou.view.viewbinding.setup
 
 @AndroidEntryPoint
-class LeaveReviewFromUnreviewedUserFragment : Fragment() {
+class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
 
     private lateinit var bind: LeaveReviewBinding
 
-    private val viewModel by activityViewModels<LeaveReviewViewModel>()
+    internal val viewModel by activityViewModels<LeaveReviewViewModel>()
 
     private var userStarsController: InteractiveStarsController? = null
 
@@ -57,7 +57,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
 
         }
         // Zero stars means no rating was picked.
-        if (userStarsController!!.stars == 0) {
+        if (userStarsController!!.getStars() == 0) {
             bind.nestedScrollView14.smoothScrollTo(0, 0)
             ViewUtils.ensureVisible(bind.tvErrorStars)
             error = true
@@ -110,7 +110,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
     private fun getPicture(before: Boolean) {
         childFragmentManager.beginTransaction().run {
             val f = SelectPhotoDialogFragment()
-            f.setOnFile { file -> viewModel.setPicture(before, file) }
+            f.onFile = PictureUriHandler(before, this@LeaveReviewFromUnreviewedUserFragment)
             add(f, null)
             // commitAllowingStateLoss lets the dialog be added even after state is saved, but such
             // a transaction is not kept if the state is restored.
@@ -138,7 +138,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
                 LazyRow(
                     contentPadding = PaddingValues(start = 16.dp),
                 ) {
-                    complimentItems(viewModel)
+                    ComplimentItemsBuilder(this@LeaveReviewFromUnreviewedUserFragment)(this)
                 }
             }
 
@@ -146,7 +146,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("ReviewOfferer")
+        matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
     }
 
@@ -203,7 +203,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
             bind.layoutCompliment.isVisible =
                 amIasker && stars >= 4 && bind.madeDealLayout.isVisible
         }
-        userStarsController!!.stars = starsValue
+        userStarsController!!.setStars(starsValue)
         // Computed here as well so the initial star value sets the compliment row without relying
         // on the callback.
         bind.layoutCompliment.isVisible =
@@ -324,7 +324,7 @@ class LeaveReviewFromUnreviewedUserFragment : Fragment() {
                 return@setOnDebouncedClickListener
             }
 
-            val stars = userStarsController!!.stars
+            val stars = userStarsController!!.getStars()
             val descText = bind.edtNewDescription.text!!
 
             val priceText = bind.edtSearchPricing.text

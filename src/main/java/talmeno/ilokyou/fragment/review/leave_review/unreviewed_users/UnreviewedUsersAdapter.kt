@@ -38,15 +38,15 @@ class UnreviewedUsersAdapter:
             headerUserBar.configure(
                 UserHeaderItem.UserHeaderViewEntity(
                     userId = item.userId,
-                    displayName = item.displayName,
-                    firstname = item.firstName,
-                    userAvatarUrl = item.avatarUrl,
-                    lastPaymentDate = item.lastInteraction,
-                    userRatings = item.userRatings,
-                    categorie = item.categorie,
-                    userRatingsCount = item.userRatingsCount,
+                    userName = item.displayName,
+                    firstName = item.firstName,
+                    avatar = item.avatarUrl,
+                    lastAnswer = item.lastInteraction,
+                    averageRating = item.userRatings,
+                    jobText = item.categorie,
+                    ratingCount = item.userRatingsCount,
                     "",
-                    siretStatus = StatusPro.PARTICULIER,
+                    isPro = StatusPro.PARTICULIER,
                     false,
                     false,
                     false,
@@ -70,12 +70,12 @@ class UnreviewedUsersAdapter:
             listOf(star1, star2, star3, star4, star5).forEachIndexed{index, s ->
                s.setAnimation(R.raw.star_1)
                s.setOnDebouncedClickListener {
-                   onClickItem(UserWithReview(user_fhi = item.userId, displayName = item.displayName, null), item.searchId, item.paymentExists, item.isOfferer, index+1)
+                   onClickItem(UserWithReview(id = item.userId, name = item.displayName, null), item.searchId, item.paymentExists, item.isOfferer, index+1)
 
                }
             }
             root.setOnDebouncedClickListener {
-                onClickItem(UserWithReview(user_fhi = item.userId, displayName = item.displayName, null),item.searchId, item.paymentExists, item.isOfferer,0)
+                onClickItem(UserWithReview(id = item.userId, name = item.displayName, null),item.searchId, item.paymentExists, item.isOfferer,0)
             }
         }
 

@@ -62,7 +62,7 @@ class UnreviewedUsersFragment : Hilt_UnreviewedUsersFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("ReviewCenter")
+        matomoScreen = "ReviewCenter"
         super.onCreate(savedInstanceState)
     }
 
@@ -81,7 +81,7 @@ class UnreviewedUsersFragment : Hilt_UnreviewedUsersFragment() {
             bind.tvSubtitle.text = string(R.string.review_and_get_review_multi_review_description)
         }
         // Recyclerview
-        adapter.setOnClickItem { review, searchId, asProvider, isFoundAdLost, nbrOfReview ->
+        adapter.onClickItem = { review, searchId, asProvider, isFoundAdLost, nbrOfReview ->
             matomoTracker.trackEvent("Review center", "Review", "Click")
             // The view model is activity-scoped, so the selection and searchId outlive this
             // fragment and reach the one added next.

@@ -92,9 +92,9 @@ class ReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<ReviewItemBindi
         val item = items[position]
         with(holder.binding) {
 
-            avatarViewCommenter.avatarItem.value = AvatarComposeItem(item.reviewer.id, item.reviewer.avatarUrl)
+            avatarViewCommenter.avatarItem.value = AvatarComposeItem(item.reviewer.id, item.reviewer.avatarUrl, false, false)
             avatarViewMyFace.avatarItem.value =
-                AvatarComposeItem(item.recipientUserId, dataHolder().currentUser.avatar)
+                AvatarComposeItem(item.recipientUserId, dataHolder().currentUser.avatar, false, dataHolder().currentUser.pro.isPro)
 
             // The send icon appears only while the text has a non-blank character. Blank text
             // removes the icon.

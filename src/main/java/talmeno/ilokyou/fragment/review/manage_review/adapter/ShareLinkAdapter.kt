@@ -43,8 +43,8 @@ class ShareLinkAdapter: RecyclerView.Adapter<DataBindingViewHolder<ShareLinkItem
         val newItemList = mutableListOf(
             ContactWithCheckbox(
                 PhoneList(
-                    name = phoneNumber.chunked(2).joinToString(" "),
-                ), isChecked = toCheck
+                    phoneNumber = phoneNumber,
+                ).apply { name = phoneNumber.chunked(2).joinToString(" ") }, isChecked = toCheck
             )
         )
         newItemList.addAll(contacts)

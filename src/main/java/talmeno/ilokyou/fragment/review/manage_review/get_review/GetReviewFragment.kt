@@ -95,7 +95,7 @@ class GetReviewFragment : BaseFragment() {
     }
 
     internal fun setUpListeners() {
-        adapter.setOnEmpty { empty ->
+        adapter.onEmpty = { empty ->
             bind.tvNoResultSearch.visibility = if (empty) View.VISIBLE else View.GONE
         }
 
@@ -127,7 +127,7 @@ class GetReviewFragment : BaseFragment() {
                     actResult.launch(
                         NavigatorActivity.newIntent(
                             requireContext(), OfferMyServicesDestination(
-                                offerType = 1))
+                                pos = 1))
                     )
                 }
 
@@ -135,7 +135,7 @@ class GetReviewFragment : BaseFragment() {
                     actResult.launch(
                         NavigatorActivity.newIntent(
                             requireContext(), OfferMyServicesDestination(
-                                offerType = 1))
+                                pos = 1))
                     )
                 }
 
@@ -146,10 +146,9 @@ class GetReviewFragment : BaseFragment() {
                     actResult.launch(
                         SubscriptionsActivity.updateSelection(
                             context = requireContext(),
-                            frag = SubscriptionsFragData(
-                                selectedOffer = Selection.Type.Premier,
-                                selectionId = selection?.id ?: -1L,
-                                abcTest = true))
+                            selectionFragData = SubscriptionsFragData(
+                                selectionType = Selection.Type.Premier,
+                                selectionId = selection?.id ?: -1L))
                     )
                 }
 
@@ -298,7 +297,7 @@ class GetReviewFragment : BaseFragment() {
     private fun setupView() {
         bind.rvChannelUsers.layoutManager = LinearLayoutManager(requireContext())
         bind.rvChannelUsers.adapter = adapter
-        adapter.setOnClickItem {
+        adapter.onClickItem = {
             // Any item tap hides the "nothing selected" warning that btnValid shows.
             val formFinalCountCheck = bind.layoutNothingSelected
             if (formFinalCountCheck.visibility == View.VISIBLE) {

@@ -107,7 +107,7 @@ class ShareLinkFragment : BaseFragment() {
                         setMargins(0, 0, 0, 0)
                     }
 
-                avPhoneNumber.setOptional(false)
+                avPhoneNumber.isOptional = false
                 avPhoneNumber.setHelperText("Ce numéro de téléphone mobile s’ajoutera à la liste des contacts à inviter")
                 avPhoneNumber.setInputType(InputType.TYPE_CLASS_PHONE)
                 avPhoneNumber.setMaxCharacter(MAX_PHONE_NUMBER_LENGHT)
@@ -181,7 +181,7 @@ class ShareLinkFragment : BaseFragment() {
 
         //quand l'utilisateur appuis sur le bouton "partager"
         bind.btnSendLink.setOnDebouncedClickListener { btn ->
-            val checkedContact = adapter.getContacts().filter {
+            val checkedContact = adapter.contacts.filter {
                 it.isChecked
             }
 
@@ -208,10 +208,10 @@ class ShareLinkFragment : BaseFragment() {
 
             // Only the error path resets the button's loading state. On success the fragment is
             // popped from the back stack instead.
-            viewModel.post(contactMobilePhone, error = {
+            viewModel.post(contactMobilePhone, onError = {
                 PimpMyToast(requireContext()).error(it)
                 btn.isLoading(false)
-            }, success = {
+            }, onSuccess = {
                 parentFragmentManager.popBackStack()
                 parentFragmentManager.popBackStack()
                 PimpMyToast(context).greenTopToast("Nous avons envoyé votre lien d’évaluation par SMS aux contacts sélectionnés.")
@@ -223,13 +223,13 @@ class ShareLinkFragment : BaseFragment() {
         bind.rvContacts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         bind.rvContacts.adapter = adapter
 
-        adapter.setOnClickItem {
+        adapter.onClickItem = {
             // Any tap on a row hides a previously shown selection error.
             if(bind.layoutError.isVisible) bind.layoutError.ensureGone()
         }
 
         // The adapter decides when the limit is exceeded. The fragment only shows the warning.
-        adapter.setOnTooMuchChecked {
+        adapter.onTooMuchChecked = {
             PimpMyToast(context).orangeTopToast("Vous ne pouvez pas solliciter plus de 25 contacts à la fois")
         }
     }
@@ -271,7 +271,7 @@ class ShareLinkFragment : BaseFragment() {
                         bind.loadingView.ensureGone()
                         // The already-asked phones are handed to the adapter before
                         // checkAndAddContacts, which runs after them.
-                        adapter.getAlreadyAskedInfo(askedContacts = it.data.askedMobilePhones)
+                        adapter.getAlreadyAskedInfo(alreadyAskedNumbers = it.data.askedMobilePhones)
                         adapter.checkAndAddContacts()
                     }
                 }

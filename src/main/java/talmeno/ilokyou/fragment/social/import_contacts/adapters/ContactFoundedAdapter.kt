@@ -128,7 +128,7 @@ class ContactFoundedAdapter(
             bind.tvSecondaryText.text = matchContact[position].userFound.secondaryText
 
             // ratingCount and averageRating must be non-null, or the bind throws.
-            bind.tvNbrAvis.text = res.reviewsCountText(matchContact[position].userFound.ratingCount!!.toInt())
+            bind.tvNbrAvis.text = reviewsCountText(res, matchContact[position].userFound.ratingCount!!.toInt())
 
             bind.ratingWelcomeSearch.setStars(matchContact[position].userFound.averageRating!!.toFloat())
 

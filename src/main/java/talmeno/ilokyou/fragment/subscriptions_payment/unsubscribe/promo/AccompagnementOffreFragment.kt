@@ -32,7 +32,7 @@ class AccompagnementOffreFragment : BaseFragment() {
     val bind: FragmentAccompagnementOffreBinding get() = _bind!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionBecomePro")
+        matomoScreen = "PromotionBecomePro"
         super.onCreate(savedInstanceState)
     }
 
@@ -79,7 +79,7 @@ class AccompagnementOffreFragment : BaseFragment() {
         bind.btnValid.setOnDebouncedClickListener {
             matomoTracker.trackEvent("PromotionBecomePro", "Click", "Call me (Trial)")
             viewModel.askCustomerSupportRequest(
-                contactMotive = "support_for_professionals",
+                requestType = "support_for_professionals",
                 onError = {
                     it.showError(bind.root)
                 },

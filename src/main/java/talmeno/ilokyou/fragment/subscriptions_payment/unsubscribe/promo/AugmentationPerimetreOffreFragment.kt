@@ -39,7 +39,7 @@ class AugmentationPerimetreOffreFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionModifySubscription")
+        matomoScreen = "PromotionModifySubscription"
         super.onCreate(savedInstanceState)
     }
 
@@ -81,7 +81,7 @@ class AugmentationPerimetreOffreFragment : BaseFragment() {
 
             val fragData = SubscriptionsFragment.Companion.SubscriptionsFragData(
                 Selection.Type.Premier,
-                viewModel.selectId
+                viewModel.selectId.toLong()
             )
 
             // Opens the subscriptions screen on Premier with the selected id, then finishes this

@@ -19,7 +19,7 @@ import talmeno.ilokyou.util.setOnDebouncedClickListener
 class AvisExterneFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionExternalReview")
+        matomoScreen = "PromotionExternalReview"
         super.onCreate(savedInstanceState)
     }
 

@@ -28,7 +28,7 @@ class ChangeStatusErrorFragment : BaseFragment(){
     private val viewModel: UnsubscribeViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionChangeStatus")
+        matomoScreen = "PromotionChangeStatus"
         super.onCreate(savedInstanceState)
     }
 
@@ -66,7 +66,7 @@ class ChangeStatusErrorFragment : BaseFragment(){
             // If either request fails, the error is shown and the button's loading state is
             // cleared.
             viewModel.askCustomerSupportRequest(
-                category = "ask_for_cancellation",
+                requestType = "ask_for_cancellation",
                 onError = {
                     it.showError(bind.root)
                     bind.btnResiliation.setLoading(false)

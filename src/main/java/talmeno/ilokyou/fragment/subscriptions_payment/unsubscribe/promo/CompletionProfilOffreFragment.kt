@@ -49,7 +49,7 @@ class CompletionProfilOffreFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionCompleteProfile")
+        matomoScreen = "PromotionCompleteProfile"
         super.onCreate(savedInstanceState)
     }
 
@@ -73,7 +73,7 @@ class CompletionProfilOffreFragment : BaseFragment() {
         // Registered disabled: the dispatcher skips this callback until isEnabled becomes true, so
         // back presses fall through to other callbacks or to the activity.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
-            if (viewModel.getActualPromoOffers()?.first == UnsubscribeFragment2.PromoOffer.BOOSTER_OFFERT && viewModel.offerShow == 2) {
+            if (viewModel.actualPromoOffers?.first == UnsubscribeFragment2.PromoOffer.BOOSTER_OFFERT && viewModel.offerShow == 2) {
                 requireActivity().window.statusBarColor = ContextCompat.getColor(
                     requireContext(),
                     R.color.royal_60

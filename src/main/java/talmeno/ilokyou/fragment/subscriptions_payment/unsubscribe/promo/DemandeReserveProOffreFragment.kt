@@ -32,7 +32,7 @@ class DemandeReserveProOffreFragment : BaseFragment() {
     private var onClickNext: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionProSearches")
+        matomoScreen = "PromotionProSearches"
         super.onCreate(savedInstanceState)
     }
 

@@ -33,7 +33,7 @@ class InformationElteTraOffreFragment : BaseFragment() {
     private var onClickNext: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionStatsAV")
+        matomoScreen = "PromotionStatsAV"
         super.onCreate(savedInstanceState)
     }
 

@@ -30,7 +30,7 @@ class ProlongerPeriodeEssaiOffreFragment : BaseFragment() {
     private var onClickNext: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionExtendTrial")
+        matomoScreen = "PromotionExtendTrial"
         super.onCreate(savedInstanceState)
     }
 
@@ -53,7 +53,7 @@ class ProlongerPeriodeEssaiOffreFragment : BaseFragment() {
             // Back pops the stack once more when offerShow is 1, so it leaves this page and the
             // one beneath it. The status bar goes back to royal_60 only when the first promo offer
             // is BOOSTER_OFFERT and offerShow is 2.
-            if(viewModel.getActualPromoOffers()?.first == UnsubscribeFragment2.PromoOffer.BOOSTER_OFFERT && viewModel.offerShow == 2)
+            if(viewModel.actualPromoOffers?.first == UnsubscribeFragment2.PromoOffer.BOOSTER_OFFERT && viewModel.offerShow == 2)
                 requireActivity().window.statusBarColor = (ContextCompat.getColor(requireContext(), R.color.royal_60))
             if(viewModel.offerShow == 1){
                 parentFragmentManager.popBackStack()

@@ -26,7 +26,7 @@ class WebinaireSpecialProOffreFragment : BaseFragment() {
     private var onClickNext: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("PromotionWebinar")
+        matomoScreen = "PromotionWebinar"
         super.onCreate(savedInstanceState)
     }
 
@@ -100,7 +100,7 @@ class WebinaireSpecialProOffreFragment : BaseFragment() {
     }
 
     fun setResiliationButtonLoading(loading: Boolean) {
-        bind.btnResiliation.isLoading = loading
+        bind.btnResiliation.setLoading(loading)
     }
 
 

@@ -46,7 +46,7 @@ UnsubscribeChangeStatusFragment: BaseFragment()
             // On success, the confirmation opens in a new activity and this one finishes, so Back
             // cannot return to the unsubscribe screens. On error, the message shows on this view
             // and the user stays here.
-            viewModel.unsubscribeForStatus(errorBlock = { error ->  error.showError(bind.root) }, successBlock = {
+            viewModel.unsubscribeForStatus(onError = { error ->  error.showError(bind.root) }, onSuccess = {
                 startActivity(
                     NavigatorActivity.newIntent(context = requireContext(),
                         destination = UnsubscribeChangeStatusValidFragment.destination())

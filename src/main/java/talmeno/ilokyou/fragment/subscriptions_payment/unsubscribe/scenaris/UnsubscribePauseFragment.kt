@@ -49,7 +49,7 @@ class UnsubscribePauseFragment : BaseFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("SubscriptionPause")
+        matomoScreen = "SubscriptionPause"
         super.onCreate(savedInstanceState)
     }
 
@@ -77,7 +77,7 @@ class UnsubscribePauseFragment : BaseFragment() {
             }
 
 
-            viewModel.pauseSub(subscription = subscription, { error ->
+            viewModel.pauseSub(pauseSelected = subscription, { error ->
                 avb.setLoading(false)
                 error.showError(bind.root)
             }, { dates ->

@@ -41,7 +41,7 @@ class UnsubscribePauseValidFragment: BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The screen name is set before super.onCreate runs.
-        setMatomoScreen("SubscriptionPauseConfirmed")
+        matomoScreen = "SubscriptionPauseConfirmed"
         super.onCreate(savedInstanceState)
     }
 

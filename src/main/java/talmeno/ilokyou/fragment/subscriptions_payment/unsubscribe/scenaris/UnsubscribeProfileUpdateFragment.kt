@@ -107,7 +107,7 @@ class UnsubscribeProfileUpdateFragment : BaseFragment() {
         bind.btnCompleteProfile.setOnDebouncedClickListener {
             matomoTracker.trackEvent("Résiliation","profil_incomplet_completer","click")
 
-            startActivity(NavigatorActivity.newIntent(requireContext(), EditProfileFragmentDestination(fromUnsubscribe = true)))
+            startActivity(NavigatorActivity.newIntent(requireContext(), EditProfileFragmentDestination()))
             // Finishing the host activity means back from the profile editor does not return to
             // this screen.
             activity?.finish()

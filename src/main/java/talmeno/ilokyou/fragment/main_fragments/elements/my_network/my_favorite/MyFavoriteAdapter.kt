@@ -59,7 +59,7 @@ class MyFavoriteAdapter : RecyclerView.Adapter<DataBindingViewHolder<MyNetworkFa
                         context,
                         ProfileDestination(
                             item.userId.toString(),
-                            ProfileData(openTab = Pair("favorite", item.userId.toString()))
+                            ProfileData(sourceContext = Pair("favorite", item.userId.toString()))
                         )
                     )
                 )
@@ -87,7 +87,7 @@ class MyFavoriteAdapter : RecyclerView.Adapter<DataBindingViewHolder<MyNetworkFa
                         context,
                         ProfileDestination(
                             userFavorite.userId.toString(),
-                            ProfileData(openTab = Pair("favorite", userFavorite.userId.toString()))
+                            ProfileData(sourceContext = Pair("favorite", userFavorite.userId.toString()))
                         )
                     )
                 )

@@ -48,7 +48,7 @@ class MyFavoriteViewHolder(
         val set = HashSet<NewsfeedItems.MyNetworkFavoriteList.MyNetworkFavoriteItem>(item.items.size)
         // removeIf changes item.items itself, so the count and the adapter below both see the
         // deduplicated list.
-        item.items.removeIf { !set.add(it) }
+        (item.items as MutableList).removeIf { !set.add(it) }
 
         // The count is taken after deduplication, so favorites [A, B, A] give 2.
         bind.tvTitle.text = string(R.string.offerer_menu_home_favorites_title, item.items.size)

@@ -36,7 +36,7 @@ import talmeno.ilokyou.util.extensions.setMargin
  */
 class NeighborTrendAdapter(
 	context: Context,
-	val searchAddress: () -> AddressModel,
+	val searchAddress: () -> AddressModel?,
 	val actRes: ActivityResultLauncher<Intent>?,
 	val startContext: CreateSearchActivity.Companion.StartContext,
 	var delegate: MyNetworkAdaptersDelegate? = null,
@@ -175,7 +175,7 @@ class NeighborTrendAdapter(
 										items.findLast { it.userId == user.userId }
 									updatedItem ?: return
 									val updatedIndex = items.indexOf(updatedItem)
-									items[updatedIndex].fav = fav
+									items[updatedIndex].isFav = fav
 									notifyItemChanged(updatedIndex)
 								}
 							}

@@ -68,16 +68,16 @@ class NeighborTrendViewHolder(
         // holder.
         val detail = NeighborTrendFragment.Companion.TrendInfo(
             categoryId =  item.categoryID,
-            title = item.title,
-            startSource = CreateSearchActivity.Companion.StartContext.OfferersWatchAll
+            name = item.title,
+            startContext = CreateSearchActivity.Companion.StartContext.OfferersWatchAll
         )
         // With no launcher the click does nothing. searchAddress is called at click time, so the
         // current address is sent, not the one at bind.
         actRes?.launch(
             NavigatorActivity.newIntent(
             context = bind.root.context,
-                dest = NeighborTrendDestination(
-                    trend = detail,
+                destination = NeighborTrendDestination(
+                    cat = detail,
                     searchAddress = searchAddress(),
                 )
             )

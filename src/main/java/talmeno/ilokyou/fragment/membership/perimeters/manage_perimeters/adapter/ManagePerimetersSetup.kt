@@ -105,7 +105,7 @@ class ManagePerimetersSetup(
                 onFinish(
                     listOf(
                         ParentCategory.objectCat(
-                            objectCat = selection.objectsSubCategory.toMutableList()
+                            children = selection.objectsSubCategory.toMutableList()
                         )
                     )
                 )
@@ -114,7 +114,7 @@ class ManagePerimetersSetup(
                     onFinish(
                         listOf(
                             ParentCategory.serviceCat(
-                                serviceCat = selection.servicesSubCategory.toMutableList()
+                                children = selection.servicesSubCategory.toMutableList()
                             )
                         )
                     )
@@ -122,10 +122,10 @@ class ManagePerimetersSetup(
                     onFinish(
                         listOf(
                             ParentCategory.serviceCat(
-                                serviceCat = selection.servicesSubCategory.toMutableList()
+                                children = selection.servicesSubCategory.toMutableList()
                             ),
                             ParentCategory.objectCat(
-                                objectCat = selection.objectsSubCategory.toMutableList()
+                                children = selection.objectsSubCategory.toMutableList()
                             )
                         )
                     )

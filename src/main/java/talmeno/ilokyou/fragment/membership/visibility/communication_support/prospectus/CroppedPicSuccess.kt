@@ -16,7 +16,7 @@ internal class CroppedPicSuccess(private val fragment: MyProspectusInfoFragment)
         // The new avatar is not yet saved, so the form counts as unsent again.
         fragment.isDataSpendToBack = false
         fragment.bind.tvErrorImage.ensureGone()
-        fragment.bind.imgAvatar.load(tmp.pictureUrls?.large, AvatarLoadCallback)
+        fragment.bind.imgAvatar.load(tmp.pictureUrls?.large, AvatarImageLambda)
         fragment.bind.imgAvatar.ensureVisible()
         fragment.bind.pgbAvatar.ensureGone()
     }

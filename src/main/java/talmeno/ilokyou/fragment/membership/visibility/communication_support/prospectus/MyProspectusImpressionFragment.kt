@@ -33,7 +33,7 @@ class MyProspectusImpressionFragment : BaseFragment() {
     private val viewModel: CommunicationViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Prospectus Print Mode")
+        matomoScreen = "Prospectus Print Mode"
         super.onCreate(savedInstanceState)
     }
 

@@ -11,9 +11,8 @@ import talmeno.ilokyou.navigation.DestinationType
  * Stateless singleton, so every navigation to this destination shares one instance.
  */
 object MyProspectusInfoDestination : Destination {
-    override fun getType(): DestinationType {
-        return DestinationType.Fragment
-    }
+    override val type: DestinationType
+        get() = DestinationType.Fragment
 
     /**
      * Delegates to create(), keeping fragment construction in the fragment class.

@@ -40,6 +40,7 @@ import talmeno.ilokyou.util.extensions.ensureInvisible
 import talmeno.ilokyou.util.extensions.ensureVisible
 import talmeno.ilokyou.util.extensions.load
 import talmeno.ilokyou.util.extensions.setTint
+import talmeno.ilokyou.util.extensions.showError
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 
 class MyProspectusInfoFragment : BaseFragment() {
@@ -50,18 +51,18 @@ class MyProspectusInfoFragment : BaseFragment() {
     val bind: FragmentMyProspectusInfoBinding get() = _bind!!
 
     private var bts: SelectGalPicBottom? = null
-    private var isOnError: Boolean = false
-    private val viewModel: CommunicationViewModel by activityViewModels()
+    internal var isOnError: Boolean = false
+    internal val viewModel: CommunicationViewModel by activityViewModels()
     /**
      * True while nothing has been edited since the screen opened. The first edit sets it to false
      * and turns on the exit confirmation.
      */
-    private var isDataSpendToBack = true
+    internal var isDataSpendToBack = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        setMatomoScreen("Prospectus Infos")
+        matomoScreen = "Prospectus Infos"
 
         super.onCreate(savedInstanceState)
 
@@ -95,7 +96,7 @@ class MyProspectusInfoFragment : BaseFragment() {
 
         // 14 is the exact length the phone regex in checkOnError accepts, so the field cannot hold
         // a longer value that would then fail validation.
-        bind.tfNumTel.maxCharacter = 14
+        bind.tfNumTel.setMaxCharacter(14)
         bind.tfNumTel.bind.edtContentText.addPhoneNumberFormattingWatcher()
 
         // Keeps share capital digits-only, so the toInt in the preview and save calls gets a
@@ -111,7 +112,8 @@ class MyProspectusInfoFragment : BaseFragment() {
 
     /**
      * showAVPhoto adds a choice of gallery pictures from the prospectus meta. A picked gallery
-     * picture or file is loaded into imageView. When imageView is null, nothing is loaded here.
+     * picture is shown in imageView and kept as pending for its slot. A picked file is uploaded
+     * into imageView's slot, or, when imageView is null, cropped first as the avatar.
      */
     private fun changeProfilePicture(showAVPhoto: Boolean? = false, imageView: ImageView? = null) {
 
@@ -121,15 +123,11 @@ class MyProspectusInfoFragment : BaseFragment() {
 
             dialog.showAVPhoto = true
 
-            dialog.setOnShowAVPhotos {
+            dialog.onShowAVPhotos = {
 
                 bts = SelectGalPicBottom.create(viewModel.prospectusInfo.meta?.galleryPictures)
 
-                bts?.setOnValid {
-
-                    imageView?.load(it.toImageView())
-
-                }
+                bts?.setOnValid(ProfilePictureDetailsHandler(this, imageView))
 
                 // Allowing state loss keeps the dismiss from throwing if the fragment state was
                 // already saved when the gallery choice is tapped.
@@ -142,13 +140,13 @@ class MyProspectusInfoFragment : BaseFragment() {
         }
 
 
-        dialog.setOnFile { uri ->
+        dialog.onFile = { uri ->
 
             CoroutineScope(Dispatchers.Main).launch{
 
-                // Loaded on the main dispatcher because the image view may only be touched from
-                // the main thread.
-                imageView?.load(uri?.toString())
+                // Run on the main dispatcher because the image view may only be touched from the
+                // main thread.
+                handleProfilePictureResult(uri, this@MyProspectusInfoFragment, imageView)
 
             }
 
@@ -160,11 +158,10 @@ class MyProspectusInfoFragment : BaseFragment() {
 
     /**
      * Runs with the cropped avatar. The avatar is hidden and the progress bar shown during the
-     * upload. On success, the round variant becomes tempProspectusAvatar, which supplies avatarId
-     * on save. On failure or exception, the large picture of the last temporary avatar is loaded
-     * again.
+     * upload. On success, the uploaded picture becomes tempProspectusAvatar, which supplies
+     * avatarId on save. On failure, the error is shown and the avatar view comes back.
      */
-    private val croppedPic: ActivityResultLauncher<Intent> = activityForResult {
+    internal val croppedPic: ActivityResultLauncher<Intent> = activityForResult {
 
         if (it.resultCode == Activity.RESULT_OK) {
 
@@ -176,36 +173,7 @@ class MyProspectusInfoFragment : BaseFragment() {
                     bind.pgbAvatar.ensureVisible()
                     bind.btnChangePic.ensureGone()
 
-                    viewModel.postUploadPicture("prospectus_avatar",resultUri.toFile(),
-
-                        { result ->
-
-                            if (result.isSuccess) {
-
-                                onSnackBarSuccess(result)
-
-                                viewModel.tempProspectusAvatar = result.success?.round
-
-
-                            } else {
-
-                                onSnackBarError(result)
-
-                                bind.imgAvatar.load(viewModel.tempProspectusAvatar?.pictureUrls?.large)
-
-
-                            }
-
-                        },
-
-                        {
-
-                            it.printStackTrace()
-
-                            bind.imgAvatar.load(viewModel.tempProspectusAvatar?.pictureUrls?.large)
-
-
-                        })
+                    viewModel.postUploadPicture("prospectus_avatar", resultUri.toFile(), CroppedPicSuccess(this), CroppedPicError(this))
 
                 }
 
@@ -219,7 +187,7 @@ class MyProspectusInfoFragment : BaseFragment() {
      * isOnError is reset first, then every rule runs without stopping early. All invalid fields
      * show their error at once, and any single failure blocks the save.
      */
-    private fun checkOnError() {
+    internal fun checkOnError() {
 
         isOnError = false
 
@@ -368,7 +336,7 @@ class MyProspectusInfoFragment : BaseFragment() {
      * Reinstalls the back handling once this fragment is again the one shown in R.id.container.
      * isAdded keeps parentFragmentManager from being read on a detached fragment.
      */
-    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+    internal val backStackListener = FragmentManager.OnBackStackChangedListener {
         if (isAdded && parentFragmentManager.findFragmentById(R.id.container) is MyProspectusInfoFragment) {
             setHandler()
         }
@@ -414,21 +382,7 @@ class MyProspectusInfoFragment : BaseFragment() {
 
                         this@apply.dismiss()
 
-                        // The number passed is the model's position: First is 1 through Fourth is
-                        // 4. No model selected posts nothing.
-                        when(viewModel.prospectusModelSelected.value){
-
-                            CommunicationModel.FirstModel -> viewModel.postProspectusModel(1)
-
-                            CommunicationModel.SecondModel -> viewModel.postProspectusModel(2)
-
-                            CommunicationModel.ThirdModel -> viewModel.postProspectusModel(3)
-
-                            CommunicationModel.FourthModel -> viewModel.postProspectusModel(4)
-
-                            null -> {}
-
-                        }
+                        QuitAndSaveAction(this@MyProspectusInfoFragment, this@apply)()
 
                     }
 
@@ -484,23 +438,7 @@ class MyProspectusInfoFragment : BaseFragment() {
 
                         this@apply.dismiss()
 
-                        // Unlike the system back path, this exit path also sets the refresh flag
-                        // before posting the model.
-                        viewModel.updateRefresh(true)
-
-                        when(viewModel.prospectusModelSelected.value){
-
-                            CommunicationModel.FirstModel -> viewModel.postProspectusModel(1)
-
-                            CommunicationModel.SecondModel -> viewModel.postProspectusModel(2)
-
-                            CommunicationModel.ThirdModel -> viewModel.postProspectusModel(3)
-
-                            CommunicationModel.FourthModel -> viewModel.postProspectusModel(4)
-
-                            null -> {}
-
-                        }
+                        QuitAndSaveAction(this@MyProspectusInfoFragment, this@apply)()
 
                     }
 
@@ -548,7 +486,7 @@ class MyProspectusInfoFragment : BaseFragment() {
                title = bind.tfTitre.text,
                subtitle = bind.tfSousTitre.text,
                job = bind.tfMetier.text,
-               isDisplay = bind.switchPhone.isChecked,
+               displayRating = bind.switchPhone.isChecked,
                presentation = bind.tfZoneDeText.text,
                service1 = bind.tfPrestation1.text,
                service2 = bind.tfPrestation2.text,
@@ -556,31 +494,21 @@ class MyProspectusInfoFragment : BaseFragment() {
                service4 = bind.tfPrestation4.text,
                service5 = bind.tfPrestation5.text,
                phone = bind.tfNumTel.text,
-               address = bind.tfAdresse.text,
+               addressText = bind.tfAdresse.text,
                companyName = bind.tfDenominationSociale.text,
-               companyAddress = bind.tfAdresseSociale.text,
+               companyAddressText = bind.tfAdresseSociale.text,
                siret = bind.tfNumeroSiret.text,
                rcs = bind.tfNumeroRcs.text,
                legalStatus = bind.tfStatutJuridique.text,
                shareCapital = if (!bind.tfMontantCapitalSocial.text.isNullOrEmpty()) bind.tfMontantCapitalSocial.text!!.toInt() else null,
                other = bind.tfAutreChamp.text,
-               avatarId = if (viewModel.tempProspectusAvatar != null) viewModel.tempProspectusAvatar?.id else viewModel.prospectusInfo.usersUploads?.prospectusAvatar?.id,
-               image1Id = if (viewModel.tempProspectusImage1 != null) viewModel.tempProspectusImage1?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage1?.id,
-               image2Id = if (viewModel.tempProspectusImage2 != null) viewModel.tempProspectusImage2?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage2?.id,
-               image3Id = if (viewModel.tempProspectusImage3 != null) viewModel.tempProspectusImage3?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage3?.id,
-               image4Id = if (viewModel.tempProspectusImage4 != null) viewModel.tempProspectusImage4?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage4?.id,
-                {
-
-                    bind.btnShow.isLoading(false)
-
-                },
-                { error ->
-
-                    onSnackBarError(error)
-
-                    bind.btnShow.isLoading(false)
-
-                })
+               prospectusAvatar = if (viewModel.tempProspectusAvatar != null) viewModel.tempProspectusAvatar?.id else viewModel.prospectusInfo.usersUploads?.prospectusAvatar?.id,
+               prospectusImage1 = if (viewModel.tempProspectusImage1 != null) viewModel.tempProspectusImage1?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage1?.id,
+               prospectusImage2 = if (viewModel.tempProspectusImage2 != null) viewModel.tempProspectusImage2?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage2?.id,
+               prospectusImage3 = if (viewModel.tempProspectusImage3 != null) viewModel.tempProspectusImage3?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage3?.id,
+               prospectusImage4 = if (viewModel.tempProspectusImage4 != null) viewModel.tempProspectusImage4?.id else viewModel.prospectusInfo.usersUploads?.prospectusImage4?.id,
+                onSuccess = ProspectusSavedUriHandler(this),
+                onError = ProspectusErrorHandler(this))
 
         }
 
@@ -601,7 +529,7 @@ class MyProspectusInfoFragment : BaseFragment() {
                     title = bind.tfTitre.text,
                     subtitle = bind.tfSousTitre.text,
                     job = bind.tfMetier.text,
-                    isDisplay = bind.switchPhone.isChecked,
+                    displayRating = bind.switchPhone.isChecked,
                     presentation = bind.tfZoneDeText.text,
                     service1 = bind.tfPrestation1.text,
                     service2 = bind.tfPrestation2.text,
@@ -609,56 +537,23 @@ class MyProspectusInfoFragment : BaseFragment() {
                     service4 = bind.tfPrestation4.text,
                     service5 = bind.tfPrestation5.text,
                     phone = bind.tfNumTel.text,
-                    address = bind.tfAdresse.text,
+                    addressText = bind.tfAdresse.text,
                     companyName = bind.tfDenominationSociale.text,
-                    companyAddress = bind.tfAdresseSociale.text,
+                    companyAddressText = bind.tfAdresseSociale.text,
                     siret = bind.tfNumeroSiret.text,
                     rcs = bind.tfNumeroRcs.text,
                     legalStatus = bind.tfStatutJuridique.text,
                     shareCapital = if (!bind.tfMontantCapitalSocial.text.isNullOrEmpty()) bind.tfMontantCapitalSocial.text!!.toInt() else null,
                     other = bind.tfAutreChamp.text,
-                    avatarId = viewModel.tempProspectusAvatar?.id,
-                    image1Id = viewModel.tempProspectusImage1?.id,
-                    image2Id = viewModel.tempProspectusImage2?.id,
-                    image3Id = viewModel.tempProspectusImage3?.id,
-                    image4Id = viewModel.tempProspectusImage4?.id,
-                    onSuccess = { result ->
-
-                        onSnackBarSuccess(result)
-
-                        if (dataHolder().currentUser.isPremierUser){
-
-                            // Only Premier users leave the screen and post the selected model;
-                            // other users stay on the form. The post after popBackStack still
-                            // reaches the view model, because it is scoped to the activity.
-                            parentFragmentManager.popBackStack()
-
-                            matomoTracker.trackEvent("Prospectus Infos", "Form", "Success")
-
-                            when(viewModel.prospectusModelSelected.value){
-
-                                CommunicationModel.FirstModel -> viewModel.postProspectusModel(1)
-
-                                CommunicationModel.SecondModel -> viewModel.postProspectusModel(2)
-
-                                CommunicationModel.ThirdModel -> viewModel.postProspectusModel(3)
-
-                                CommunicationModel.FourthModel -> viewModel.postProspectusModel(4)
-
-                                null -> {}
-
-                            }
-
-                        }
-
-                        viewModel.updateRefresh(true)
-
-                        bind.btnPrint.isLoading(false)
-
-                    },
+                    prospectusAvatar = viewModel.tempProspectusAvatar?.id,
+                    prospectusImage1 = viewModel.tempProspectusImage1?.id,
+                    prospectusImage2 = viewModel.tempProspectusImage2?.id,
+                    prospectusImage3 = viewModel.tempProspectusImage3?.id,
+                    prospectusImage4 = viewModel.tempProspectusImage4?.id,
+                    onSuccess = PrintProspectusHandler(this),
                     onError = { error ->
 
-                        onSnackBarError(error)
+                        error.showError(requireView())
 
                         bind.btnPrint.isLoading(false)
 

@@ -89,40 +89,40 @@ class PickProspectusColorFragment : BaseFragment() {
         }
 
         bind.imgColorNeutral.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorGreen.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorPink.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorBlue.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorOrange.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorGrape.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorForest.setOnDebouncedClickListener(
-            action = tagClickListener
+            onClick = tagClickListener
         )
 
         bind.imgColorFul.setOnDebouncedClickListener(
-            action = {
+            onClick = {
                 val bts = ColorPickerBts.create(
-                    selectedColor = viewModel.prospectusInfo.color!!
+                    previousColor = viewModel.prospectusInfo.color!!
                 )
                 bts.isCancelable = false
-                bts.setOnColorSelect {
+                bts.onColorSelect = {
                     setOnColorClick(it)
                     bts.dismissAllowingStateLoss()
                 }
@@ -200,7 +200,7 @@ class PickProspectusColorFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Prospectus Color")
+        matomoScreen = "Prospectus Color"
         super.onCreate(savedInstanceState)
     }
 
@@ -246,7 +246,7 @@ class PickProspectusColorFragment : BaseFragment() {
         bind.btnContinue.setOnDebouncedClickListener {
            viewModel.patchProspectusInfo(
                color = viewModel.prospectusInfo.color,
-               applyColorEverywhere = bind.switchPhone.isChecked
+               applyColorAnywhere = bind.switchPhone.isChecked
            )
 
             parentFragmentManager.replace(MyProspectusInfoFragment.create())

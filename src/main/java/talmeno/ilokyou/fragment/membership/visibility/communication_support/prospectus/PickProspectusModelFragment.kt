@@ -44,7 +44,7 @@ class PickProspectusModelFragment : BaseFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Prospectus Template")
+        matomoScreen = "Prospectus Template"
         super.onCreate(savedInstanceState)
     }
 

@@ -74,7 +74,7 @@ internal class ProspectusSavedUriHandler(
             // it is removed when this fragment's view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                onBackPressed = BackStackListenerCallback(
+                onBackPressed = BackStackPopCallback(
                     this
                 )
             )

@@ -36,8 +36,8 @@ internal class QuitAndSave(private val fragment: MyProspectusInfoFragment, priva
             prospectusImage2 = fragment.viewModel.tempProspectusImage2?.id,
             prospectusImage3 = fragment.viewModel.tempProspectusImage3?.id,
             prospectusImage4 = fragment.viewModel.tempProspectusImage4?.id,
-            success = SaveProspectusSuccess(fragment),
-            failure = SaveProspectusError(dialog)
+            onSuccess = SaveProspectusSuccess(fragment),
+            onError = SaveProspectusError(dialog)
         )
         // This runs in both branches, so the modal closes even when validation blocked the save.
         dialog.dismissAllowingStateLoss()

@@ -45,11 +45,11 @@ class QuitAndSaveAction(
                     fragment.bind.tfMontantCapitalSocial.text.toString().toInt()
                 },
                 other = fragment.bind.tfAutreChamp.text,
-                prospectusAvatarId = fragment.viewModel.tempProspectusAvatar?.id,
-                prospectusImage1Id = fragment.viewModel.tempProspectusImage1?.id,
-                prospectusImage2Id = fragment.viewModel.tempProspectusImage2?.id,
-                prospectusImage3Id = fragment.viewModel.tempProspectusImage3?.id,
-                prospectusImage4Id = fragment.viewModel.tempProspectusImage4?.id,
+                prospectusAvatar = fragment.viewModel.tempProspectusAvatar?.id,
+                prospectusImage1 = fragment.viewModel.tempProspectusImage1?.id,
+                prospectusImage2 = fragment.viewModel.tempProspectusImage2?.id,
+                prospectusImage3 = fragment.viewModel.tempProspectusImage3?.id,
+                prospectusImage4 = fragment.viewModel.tempProspectusImage4?.id,
                 onSuccess = ProspectusSavedAction(fragment),
                 onError = ProspectusErrorAction(dialog)
             )

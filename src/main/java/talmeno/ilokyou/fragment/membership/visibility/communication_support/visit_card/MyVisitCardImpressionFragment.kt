@@ -31,7 +31,7 @@ class MyVisitCardImpressionFragment : BaseFragment() {
         get() = _bind!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Business Card Print Mode")
+        matomoScreen = "Business Card Print Mode"
         super.onCreate(savedInstanceState)
     }
 

@@ -69,7 +69,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Business Card Infos")
+        matomoScreen = "Business Card Infos"
         super.onCreate(savedInstanceState)
     }
 
@@ -183,7 +183,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
 
     private fun changeProfilePicture() {
         val selectPhotoDialog = SelectPhotoDialogFragment()
-        selectPhotoDialog.setOnFile { uir ->
+        selectPhotoDialog.onFile = { uir ->
             CoroutineScope(Dispatchers.Main).launch {
                 uir?.let { uri ->
                     val localPath =
@@ -327,7 +327,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                             // against the dialog's view.
                             viewModel.patchVisitCardInfo(
                                 avatar = if (viewModel.isVisitCardAvatarChange) viewModel.visitCardAvatarUri else viewModel.visitCardInfo.avatarUrl,
-                                resultNotNull = {
+                                onSuccess = {
                                     matomoTracker.trackEvent(
                                         "Business Card Infos",
                                         "Quit & Save",
@@ -349,7 +349,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                                         bind.switchPhone.isChecked
                                     parentFragmentManager.popBackStack()
                                 },
-                                resultNullable = {
+                                onError = {
                                     it.showError(dialog.requireView())
                                 },
                                 title = bind.tfTitre.text,
@@ -357,7 +357,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                                 job = bind.tfMetier.text,
                                 displayRating = bind.switchPhone.isChecked,
                                 phone = bind.tfNumTel.text,
-                                address = bind.tfAdresse.text
+                                addressText = bind.tfAdresse.text
 
                             )
                         }
@@ -410,7 +410,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                         if (!isOnError) {
                             viewModel.patchVisitCardInfo(
                                 avatar = if (viewModel.isVisitCardAvatarChange) viewModel.visitCardAvatarUri else viewModel.visitCardInfo.avatarUrl,
-                                resultNotNull = {
+                                onSuccess = {
                                     matomoTracker.trackEvent(
                                         "Business Card Infos",
                                         "Quit & Save",
@@ -432,7 +432,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                                         bind.switchPhone.isChecked
                                     parentFragmentManager.popBackStack()
                                 },
-                                resultNullable = {
+                                onError = {
                                     bind.btnPrint.isLoading(false)
                                     it.showError(dialog.requireView())
                                 },
@@ -441,7 +441,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                                 job = bind.tfMetier.text,
                                 displayRating = bind.switchPhone.isChecked,
                                 phone = bind.tfNumTel.text,
-                                address = bind.tfAdresse.text
+                                addressText = bind.tfAdresse.text
 
                             )
                         }
@@ -458,7 +458,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                 // avatarUrl otherwise.
                 viewModel.patchVisitCardInfo(
                     avatar = if (viewModel.isVisitCardAvatarChange) viewModel.visitCardAvatarUri else viewModel.visitCardInfo.avatarUrl,
-                    resultNotNull = {
+                    onSuccess = {
                         viewModel.visitCardInfo.title =
                             bind.tfTitre.text.toString()
                         viewModel.visitCardInfo.subtitle =
@@ -496,7 +496,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                             PimpMyToast(requireContext()).redTopToast("Fonctionnalité réservée aux abonnés Premier.")
                         }
                     },
-                    resultNullable = {
+                    onError = {
                         bind.btnPrint.isLoading(false)
                         it.showError(requireView())
                     },
@@ -505,7 +505,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                     job = bind.tfMetier.text,
                     displayRating = bind.switchPhone.isChecked,
                     phone = bind.tfNumTel.text,
-                    address = bind.tfAdresse.text
+                    addressText = bind.tfAdresse.text
                 )
             } else {
                 // Validation failed, so the button's loading state is cleared here because no
@@ -519,7 +519,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
             // isDataSpendToBack. Unsaved edits therefore still prompt on back afterwards.
             viewModel.postVisitCardInfoPreview(
                 avatar = if (viewModel.isVisitCardAvatarChange) viewModel.visitCardAvatarUri else viewModel.visitCardInfo.avatarUrl,
-                resultNotNull = {
+                onSuccess = {
                     bind.btnShow.isLoading(false)
                     requireActivity().onBackPressedDispatcher.addCallback(
                         viewLifecycleOwner
@@ -529,7 +529,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                     }
                     parentFragmentManager.addFragment(PdfViewerNewFragment.create(it))
                 },
-                resultNullable = {
+                onError = {
                     bind.btnShow.isLoading(false)
                     it.showError(requireView())
                 },
@@ -538,7 +538,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                 job = bind.tfMetier.text,
                 displayRating = bind.switchPhone.isChecked,
                 phone = bind.tfNumTel.text,
-                address = bind.tfAdresse.text
+                addressText = bind.tfAdresse.text
             )
             // Tracked on every click, whatever the outcome of the preview request.
             matomoTracker.trackEvent(

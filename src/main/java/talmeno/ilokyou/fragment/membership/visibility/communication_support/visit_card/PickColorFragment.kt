@@ -109,7 +109,7 @@ class PickColorFragment : BaseFragment() {
             val bottomSheet = ColorPickerBts.create(viewModel.visitCardInfo.color!!)
             // Not cancelable, so the sheet closes only after a color is selected.
             bottomSheet.isCancelable = false
-            bottomSheet.setOnColorSelect {
+            bottomSheet.onColorSelect = {
                 setOnColorClick(it)
                 // Allows dismissal even after state is saved, which avoids an
                 // IllegalStateException.
@@ -174,7 +174,7 @@ class PickColorFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Business Card Color")
+        matomoScreen = "Business Card Color"
         super.onCreate(savedInstanceState)
     }
 

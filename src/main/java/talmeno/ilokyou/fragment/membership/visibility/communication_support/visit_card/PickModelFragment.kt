@@ -36,7 +36,7 @@ class PickModelFragment : BaseFragment() {
     val bind: FragmentPickModelBinding get() = _bind!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setMatomoScreen("Business Card Template")
+        matomoScreen = "Business Card Template"
         super.onCreate(savedInstanceState)
     }
 

@@ -1,0 +1,28 @@
+package talmeno.ilokyou
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import talmeno.ilokyou.activity.offline.OfflineActivity
+import talmeno.ilokyou.app.AVApplication
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val server = AppHarness.startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** S01: the launcher is OfflineActivity, injected by AVApplication's Hilt component, showing login. */
+    @Test
+    fun launcherStartsThroughTheHiltComponentAndShowsLogin() {
+        val activity = AppHarness.launch().get() as OfflineActivity
+        AppHarness.waitUntil(1_000)
+        assertTrue(RuntimeEnvironment.getApplication() is AVApplication)
+        assertTrue(activity.rateRemainder.javaClass.name.endsWith("RateAppReminder"))
+        assertTrue(AppHarness.texts(activity.window.decorView).contains("Déjà membre ? Se connecter"))
+    }
+}
