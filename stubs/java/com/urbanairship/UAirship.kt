@@ -3,6 +3,7 @@
 // are kept in memory.
 package com.urbanairship
 
+import com.urbanairship.actions.DeepLinkListener
 import com.urbanairship.analytics.Analytics
 import java.util.Date
 
@@ -12,6 +13,9 @@ class UAirship private constructor() {
     val analytics = Analytics()
     val contact = Contact()
     val channel = AirshipChannel()
+
+    /** Airship hands it the link of an opened push; no push is opened here. */
+    var deepLinkListener: DeepLinkListener? = null
 
     companion object {
         private val instance by lazy { UAirship() }

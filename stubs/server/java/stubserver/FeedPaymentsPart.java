@@ -292,8 +292,8 @@ public final class FeedPaymentsPart implements Router.Part {
         Double from = number(c.query("pagination_data"));
         int start = from == null ? 0 : from.intValue();
         int end = Math.min(cards.size(), start + PAGE_SIZE);
-        ObjectNode meta = Reply.obj();
-        if (end < cards.size()) meta.put("next_pagination_data", String.valueOf(end));
+        // The app reads the next page from meta and stops when there is no meta.
+        ObjectNode meta = end < cards.size() ? Reply.obj().put("next_pagination_data", String.valueOf(end)) : null;
         return Reply.data(list(cards.subList(Math.min(start, end), end)), meta);
     }
 

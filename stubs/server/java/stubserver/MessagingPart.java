@@ -117,6 +117,9 @@ public final class MessagingPart implements Router.Part {
         message(furniture, demo.id, "Parfait, merci !", true);
         message(furniture, lucas.id, "À quelle heure vous arrange ?", false);
         furniture.unreadFor.add(demo.id);
+        furniture.orders.add(Reply.obj().put("id", nextId).put("order_status", "sent").put("user_id", lucas.id)
+                .put("quote_number", "D-" + nextId++).put("due_amount", 12000).put("date_formatted", "02/06/2025")
+                .put("user_display_name", name(lucas)));
         Channel lawn = channel(store, 502, "Tonte de pelouse", "Tondre un jardin de 200 m²", emma.id, demo.id);
         message(lawn, emma.id, "Bonjour, êtes-vous disponible cette semaine ?", true);
         demo.unreads = 1;
@@ -337,8 +340,8 @@ public final class MessagingPart implements Router.Part {
         visible.put("create_invoice", !asker);
         visible.put("ask_for_a_quote", asker);
         visible.put("ask_for_an_invoice", asker);
-        visible.put("quote_received", false);
-        visible.put("invoice_received", false);
+        visible.put("quote_received", received(channel, viewer, "sent"));
+        visible.put("invoice_received", received(channel, viewer, "invoiced"));
         visible.put("leave_review", true);
         visible.put("ask_for_review", true);
         visible.put("orders_history", true);
@@ -350,20 +353,34 @@ public final class MessagingPart implements Router.Part {
                 .put("is_unpublished", false).put("category_formatted", channel.category);
         relationships.putObject("recipient").put("id", other.id).put("display_name", name(other)).put("is_favorite", false);
         relationships.putArray("reviews");
+        // The viewer's own drafts and invoices to emit; what the other one sent them.
         ArrayNode quotes = relationships.putArray("draft_quotes");
         ArrayNode invoices = relationships.putArray("to_emit_invoices");
+        ArrayNode quotesReceived = relationships.putArray("quotes_waiting_to_be_signed_or_refused");
+        ArrayNode invoicesReceived = relationships.putArray("invoice_received");
         for (ObjectNode order : channel.orders) {
-            ObjectNode row = Reply.obj().put("order_id", order.path("id").asLong()).put("user_id", order.path("user_id").asInt())
+            String status = order.path("order_status").asText();
+            if (order.path("user_id").asInt() != viewer) {
+                if ("sent".equals(status)) quotesReceived.add(order);
+                else if ("invoiced".equals(status)) invoicesReceived.add(order);
+                continue;
+            }
+            ObjectNode row = Reply.obj().put("order_id", order.path("id").asLong()).put("user_id", viewer)
                     .put("date_formatted", order.path("date_formatted").asText());
-            if ("draft".equals(order.path("order_status").asText())) quotes.add(row);
-            else invoices.add(row);
+            if ("draft".equals(status)) quotes.add(row);
+            else if ("to_emit".equals(status)) invoices.add(row);
         }
-        relationships.putArray("quotes_waiting_to_be_signed_or_refused");
-        relationships.putArray("invoice_received");
         if (channel.meeting != null) relationships.set("messaging_meeting", channel.meeting);
         ArrayNode inventories = relationships.putArray("messaging_inventories");
         channel.inventories.forEach(inventories::add);
         return json;
+    }
+
+    private static boolean received(Channel channel, int viewer, String status) {
+        for (ObjectNode order : channel.orders) {
+            if (order.path("user_id").asInt() != viewer && status.equals(order.path("order_status").asText())) return true;
+        }
+        return false;
     }
 
     // ---- message center ----
@@ -595,10 +612,14 @@ public final class MessagingPart implements Router.Part {
                 + user.address.path("city_name").asText();
     }
 
-    /** InitRendezVousModel.updateFromApi: the proposed slot and both addresses. */
+    /**
+     * InitRendezVousModel.updateFromApi: the proposed slot (the meeting's, else tomorrow from 10 to
+     * 11) and both addresses.
+     */
     private static MockResponse initiateMeeting(Call c, Channel channel) {
-        String start = channel.meeting != null ? channel.meeting.path("start_datetime").asText() : now();
-        String end = channel.meeting != null ? channel.meeting.path("end_datetime").asText() : now();
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        String start = channel.meeting != null ? channel.meeting.path("start_datetime").asText() : tomorrow + " 10:00:00";
+        String end = channel.meeting != null ? channel.meeting.path("end_datetime").asText() : tomorrow + " 11:00:00";
         return Reply.data(Reply.obj().put("date", start).put("start_datetime", start).put("end_datetime", end)
                 .put("offerer_address_formatted", addressOf(user(c.store, channel.offererId)))
                 .put("search_address_formatted", addressOf(user(c.store, channel.askerId))));
@@ -688,14 +709,14 @@ public final class MessagingPart implements Router.Part {
         });
     }
 
-    /** One code per person asked (user_id, recipient_user_id), kept under its request id. */
+    /** One four-digit code per person asked (user_id, recipient_user_id), kept under its request id. */
     private static MockResponse sendSms(Call c) throws Exception {
         return withInventory(c, inventory -> {
             ObjectNode data = Reply.obj();
             for (String field : new String[]{"user_id", "recipient_user_id"}) {
                 if (c.form(field) == null) continue;
                 String request = "req-" + nextId++;
-                c.store.smsCodes.put(request, String.valueOf(100000 + (nextId * 7919) % 900000));
+                c.store.smsCodes.put(request, String.valueOf(1000 + (nextId * 7919) % 9000));
                 data.put(field.equals("user_id") ? "user_request_id" : "recipient_request_id", request);
             }
             if (data.isEmpty()) return Reply.missing("user_id", "recipient_user_id");
@@ -703,15 +724,18 @@ public final class MessagingPart implements Router.Part {
         });
     }
 
-    /** Both codes must match the ones sent; the inventory is then signed. */
+    /** Both codes must match the ones sent (params_errors names each wrong one); the inventory is then signed. */
     private static MockResponse sign(Call c) throws Exception {
         return withInventory(c, inventory -> {
-            String userCode = c.store.smsCodes.get(c.form("user_request_id"));
-            String recipientCode = c.store.smsCodes.get(c.form("recipient_request_id"));
-            if (userCode == null || !userCode.equals(c.form("user_sms_code"))
-                    || recipientCode == null || !recipientCode.equals(c.form("recipient_sms_code"))) {
-                return Reply.fail(400, ApiErrors.NEXMO_BAD_CODE, "Le code saisi est incorrect.");
+            ObjectNode error = Reply.error(ApiErrors.NEXMO_BAD_CODE, "Le code saisi est incorrect.");
+            ArrayNode wrong = error.putArray("params_errors");
+            for (String who : new String[]{"user", "recipient"}) {
+                String code = c.store.smsCodes.get(c.form(who + "_request_id"));
+                if (code == null || !code.equals(c.form(who + "_sms_code"))) {
+                    wrong.addObject().put("param_name", who + "_sms_code").put("error_message", "Ce code est incorrect.");
+                }
             }
+            if (wrong.size() > 0) return Reply.fail(400, error);
             inventory.put("inventory_status", "signed").put("signed_at_formatted", "Signé aujourd'hui");
             return Reply.data(Reply.obj());
         });

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the app's own REST server: the endpoints of the pro space and account jobs
- * (P01-P10, A01-A04) that no other part answers — my perimeters and their cancellation, the
- * searches of my perimeters, Google referencing (scores, opt in/out, SEO settings), the business
- * card and flyer (contents, pictures, previews, prints, online page) and the pricing conditions
- * posted from the pro space. Shapes follow entity/Selection, PerimeterSearchesResultModel,
- * NewsfeedItems.SearchCard, entity/pro_tools/SeoInformation and SeoInfo, entity/VisitCardInfo,
- * entity/ProspectusInfo, entity/pro_tools/AccountBusinessInfo and PricingConditionsModel. A user's
- * perimeters are his paid selections (Store.User.standard / premier, which only a test sets);
- * printing needs a Premier selection and is refused otherwise.
+ * (P01-P10, A01-A04) that no other part answers — the searches of my perimeters, Google
+ * referencing (scores, opt in/out, SEO settings), the business card and flyer (contents, pictures,
+ * previews, prints, online page) and the pricing conditions posted from the pro space. Shapes
+ * follow PerimeterSearchesResultModel, NewsfeedItems.SearchCard, entity/pro_tools/SeoInformation
+ * and SeoInfo, entity/VisitCardInfo, entity/ProspectusInfo, entity/pro_tools/AccountBusinessInfo
+ * and PricingConditionsModel. A user's perimeters are his paid subscriptions (SubscriptionsPart,
+ * which also answers my_perimeters); printing needs a Premier status and is refused otherwise.
  */
 package stubserver;
 
@@ -27,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 import talmeno.ilokyou.api.ApiErrors;
 
-final class ProSpacePart implements Router.Part {
+public final class ProSpacePart implements Router.Part {
 
     private static final String[] CARD_FIELDS = {"template_id", "color", "apply_color_anywhere", "title",
             "subtitle", "job", "display_rating", "phone", "address_text"};
@@ -39,8 +38,6 @@ final class ProSpacePart implements Router.Part {
 
     /** What the server keeps for this part (Store.proSpace). */
     public static final class Data {
-        /** Selection ids whose termination is pending, with its date; a test puts one here. */
-        public final Map<Integer, String> cancellations = new HashMap<>();
         /** Users who left Google referencing, with the date. */
         public final Map<Integer, String> seoOptouts = new HashMap<>();
         public final Set<Integer> visibleGoogle = new HashSet<>();
@@ -58,8 +55,6 @@ final class ProSpacePart implements Router.Part {
 
     @Override
     public void register(Router router, Store store) {
-        router.get("api/profile/my_perimeters", ProSpacePart::perimeters);
-        router.post("api/subscriptions/cancel_subscription_resiliation", ProSpacePart::cancelResiliation);
         router.get("api/searches/perimeters_feed", ProSpacePart::perimetersFeed);
 
         router.get("api/profile/my_seo", ProSpacePart::seo);
@@ -104,73 +99,25 @@ final class ProSpacePart implements Router.Part {
         return null;
     }
 
-    /** Selection.create: the user's paid selections over the categories he offers. */
-    private static ArrayNode selections(Call c, Store.User user) {
-        ArrayNode list = Reply.arr();
-        String[][] kinds = {{"ss", "Standard"}, {"sp", "Premier"}};
-        boolean[] paid = {user.standard, user.premier};
-        for (int i = 0; i < kinds.length; i++) {
-            if (!paid[i]) continue;
-            int id = user.id * 10 + i + 1;
-            ObjectNode selection = list.addObject()
-                    .put("id", id)
-                    .put("subscription_type", kinds[i][0])
-                    .put("radius", 10)
-                    .put("billing_period", "month")
-                    .put("subscription_status", 1)
-                    .put("created_at", today());
-            selection.putObject("subscription_meta")
-                    .put("subscription_name", kinds[i][1])
-                    .put("notifications_active", true)
-                    .put("address_formatted", user.address.path("postal_code").asText() + " " + user.address.path("city_name").asText());
-            String cancellation = c.store.proSpace.cancellations.get(id);
-            if (cancellation != null) selection.put("cancellation_at", cancellation).put("subscription_status", -1);
-            ArrayNode ids = selection.putArray("categories");
-            ArrayNode services = selection.putArray("services_categories");
-            ArrayNode objects = selection.putArray("objects_categories");
-            for (int categoryId : c.store.offers.getOrDefault(user.id, List.of())) {
-                JsonNode category = category(c.store, categoryId);
-                if (category == null) continue;
-                ids.add(categoryId);
-                (category.path("category_type").asInt() == 1 ? objects : services).add(category.path("name").asText());
-            }
+    /** The categories of the user's paid Standard and Premier perimeters. */
+    private static List<Integer> perimeterCategories(Call c, Store.User user) {
+        List<Integer> categories = new ArrayList<>();
+        for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
+            if (!sub.type.equals("booster")) categories.addAll(sub.categories);
         }
-        return list;
-    }
-
-    private static MockResponse perimeters(Call c) {
-        Store.User user = c.user();
-        if (user == null) return c.unauthorized();
-        return Reply.data(selections(c, user));
-    }
-
-    /** Withdraws the pending termination of one of the user's selections. */
-    private static MockResponse cancelResiliation(Call c) {
-        Store.User user = c.user();
-        if (user == null) return c.unauthorized();
-        String id = c.form("subscription_id");
-        if (id == null || id.isBlank()) return Reply.missing("subscription_id");
-        for (JsonNode selection : selections(c, user)) {
-            if (selection.path("id").asText().equals(id.trim())) {
-                if (c.store.proSpace.cancellations.remove(selection.path("id").asInt()) == null) {
-                    return Reply.fail(400, ApiErrors.FORBIDDEN_ACTION, "Cet abonnement n'est pas en cours de résiliation.");
-                }
-                return Reply.data(Reply.obj());
-            }
-        }
-        return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Abonnement introuvable.");
+        return categories;
     }
 
     /**
-     * The online searches of others in the categories of the user's perimeters, newest first, one
-     * page; filter only_pro keeps the pro-only ones, no_answer those nobody answered.
+     * The online searches of others in the categories of the user's perimeters (or their
+     * children), newest first, one page; filter only_pro keeps the pro-only ones, no_answer those
+     * nobody answered.
      */
     private static MockResponse perimetersFeed(Call c) {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         ArrayNode data = Reply.arr();
-        if (!user.standard && !user.premier) return Reply.data(data);
-        List<Integer> categories = c.store.offers.getOrDefault(user.id, List.of());
+        List<Integer> categories = perimeterCategories(c, user);
         String filter = c.query("filter");
         List<SearchNetworkPart.Search> searches = new ArrayList<>(c.store.searches);
         for (int i = searches.size() - 1; i >= 0; i--) {
@@ -222,8 +169,9 @@ final class ProSpacePart implements Router.Part {
     // ---- Google referencing ----
 
     /**
-     * One score per category offered: its quality (a presentation and photos count), its relevance
-     * and the subscription part (Premier 100, Standard 50). Nothing when the user left Google.
+     * One score per category of the user's perimeters: its quality (a presentation and a phone
+     * count), its relevance (a precise category more than a parent one) and the subscription part
+     * (Premier 100, Standard 50). Nothing when the user left Google.
      */
     private static MockResponse seo(Call c) {
         Store.User user = c.user();
@@ -235,7 +183,7 @@ final class ProSpacePart implements Router.Part {
             int subscription = user.premier ? 100 : user.standard ? 50 : 0;
             String presentation = c.store.profile.profile(user.id).presentation;
             int quality = (presentation == null || presentation.isBlank() ? 0 : 50) + (user.mobilePhone.isEmpty() ? 0 : 50);
-            for (int categoryId : c.store.offers.getOrDefault(user.id, List.of())) {
+            for (int categoryId : perimeterCategories(c, user)) {
                 JsonNode category = category(c.store, categoryId);
                 if (category == null) continue;
                 int relevance = category.path("parent_category").asInt() == 0 ? 50 : 100;

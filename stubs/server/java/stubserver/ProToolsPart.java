@@ -196,6 +196,8 @@ public final class ProToolsPart implements Router.Part {
     // ----- settings, pricing, tutorials, dashboard -----
 
     private static ObjectNode pricing(Call c) {
+        // what the pro space last saved (ProSpacePart), else the defaults of a new account
+        if (c.user() != null && c.store.proSpace.pricing.containsKey(c.user().id)) return c.store.proSpace.pricing.get(c.user().id);
         ObjectNode p = Reply.obj().put("user_id", c.user() == null ? 0 : c.user().id)
                 .put("orders_tax_activated", true).put("orders_default_tax_rate", 20.0).put("orders_lifetime", 30)
                 .put("orders_default_deposit_rate", 30.0).put("orders_payment_asked_days", 30)
@@ -540,7 +542,7 @@ public final class ProToolsPart implements Router.Part {
 
     /**
      * Without sms_code: sends the customer a code by "SMS" (kept in signCodes) and answers the
-     * request id, a bare JSON string. With it: signs the quote when the code is the one sent.
+     * request id as a string in data. With it: signs the quote when the code is the one sent.
      */
     private static MockResponse sign(Call c) throws Exception {
         return withOrder(c, o -> {
@@ -548,7 +550,7 @@ public final class ProToolsPart implements Router.Part {
             String code = c.form("sms_code");
             if (code == null) {
                 c.store.proTools.signCodes.put(id, String.format("%04d", (int) (Math.random() * 10000)));
-                return Reply.json(200, Reply.MAPPER.getNodeFactory().textNode("req-" + id));
+                return Reply.data(Reply.MAPPER.getNodeFactory().textNode("req-" + id));
             }
             if (!code.equals(c.store.proTools.signCodes.get(id)) || !("req-" + id).equals(c.form("request_id"))) {
                 return Reply.fail(400, ApiErrors.UNEXPECTED_PARAMETER_VALUE, "Le code de validation est incorrect.");

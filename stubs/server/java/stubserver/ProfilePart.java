@@ -145,10 +145,12 @@ public final class ProfilePart implements Router.Part {
     private static ObjectNode pictureJson(Call c, ObjectNode picture) {
         ObjectNode json = picture.deepCopy();
         String image = c.baseUrl() + "photos/" + picture.path("id").asInt() + ".jpg";
-        json.put("image_full", image).put("image_small", image);
+        json.put("image_full", image).put("image_large", image).put("image_small", image);
+        ObjectNode relationships = json.putObject("relationships");
+        relationships.putObject("social").put("share_link", c.baseUrl() + "photos/" + picture.path("id").asInt());
         Store.User owner = member(c, picture.path("user_id").asText());
         if (owner != null) {
-            json.putObject("relationships").putObject("user")
+            relationships.putObject("user")
                     .put("display_name", displayName(owner))
                     .put("first_name", owner.firstName)
                     .put("headline", owner.profession)

@@ -71,6 +71,23 @@ public final class SearchNetworkPart implements Router.Part {
         }
     }
 
+    /** A search that [owner] has posted, at their address (a test puts what the server holds first). */
+    public static Search post(Store store, Store.User owner, int categoryId, String description) {
+        return post(store, store.searches.size() + 1, owner, categoryId, description);
+    }
+
+    /** The same under a given id, e.g. the search of a conversation that MessagingPart holds. */
+    public static Search post(Store store, int id, Store.User owner, int categoryId, String description) {
+        Search search = new Search(id, owner.id);
+        search.categoryId = categoryId;
+        search.description = description;
+        search.searchType = 4;
+        search.durationType = 3;
+        search.address = owner.address.deepCopy();
+        store.searches.add(search);
+        return search;
+    }
+
     @Override
     public void register(Router router, Store store) {
         offerer(store, "Paul", "Durand", 2, store.addresses.get(0), 1, 11);
@@ -482,7 +499,13 @@ public final class SearchNetworkPart implements Router.Part {
         ObjectNode relationships = (ObjectNode) json.get("relationships");
         relationships.set("contacted_users", relations(c, search.recipients, user));
         relationships.set("recommended_users", relations(c, search.recommended, user));
-        relationships.putArray("offerers_users");
+        ArrayNode answerers = relationships.putArray("offerers_users");
+        for (MessagingPart.Channel channel : c.store.channels) {
+            Store.User offerer = byId(c.store, channel.offererId);
+            if (channel.searchId != search.id || offerer == null) continue;
+            answerers.add(userCard(c, offerer, user, 0).put("id", offerer.id).set("meta", Reply.obj()
+                    .put("messaging_channel_id", channel.id).put("can_leave_a_review", user.id == search.ownerId)));
+        }
         return Reply.data(json);
     }
 

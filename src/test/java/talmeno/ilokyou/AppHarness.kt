@@ -1,6 +1,9 @@
 package talmeno.ilokyou
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -9,12 +12,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
 import stubserver.StubServer
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.navigation.Destination
+import talmeno.ilokyou.view.AVProgressButton
 
 /**
  * Runs the app as a user would, on Robolectric: the server stand-in on 127.0.0.1, the setting
@@ -36,13 +49,37 @@ object AppHarness {
      */
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // A new process: androidx.startup, WorkManager and Firebase forget the previous test's application.
+        forget(AppInitializer::class.java, "sInstance")
+        forget(WorkManagerImpl::class.java, "sDefaultInstance")
+        FirebaseApp.clearInstancesForTest()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.sortedByDescending { it.initOrder }?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    }
+
+    private fun forget(type: Class<*>, field: String) =
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+
+    /**
+     * Hands Robolectric the binder of each service the manifest declares, so that binding one
+     * connects to the real service, as on Android (Robolectric connects to a null binder otherwise;
+     * Firebase Sessions binds its SessionLifecycleService).
+     */
+    fun bindableServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
+        info.services?.filter { it.enabled }?.forEach {
+            val intent = Intent().setComponent(ComponentName(app, it.name))
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
+            service.onBind(intent)?.let { binder -> shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder) }
+        }
     }
 
     /** The activity the manifest names as MAIN/LAUNCHER, started with [intent]'s extras. */
     fun launch(intent: Intent? = null): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        bindableServices()
         installProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         intent?.let { launch.putExtras(it) }
@@ -51,16 +88,98 @@ object AppHarness {
         return Robolectric.buildActivity(type, launch).setup()
     }
 
-    /** Lets the main looper and the app's background work (network, coroutines) run until [done]. */
+    /**
+     * Starts as the demo user with a stored session: the server stand-in holds what [setup] puts in
+     * its store, the launcher signs in with the stored token, as the app does when reopened.
+     */
+    fun signIn(setup: (Store) -> Unit = {}): StubServer {
+        val server = startServer()
+        setup(server.store())
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + ".AuthTokenHelperFileKey", Context.MODE_PRIVATE)
+            .edit().putString("AUTH_TOKEN", Store.DEMO_TOKEN).commit()
+        launch()
+        check(waitUntil { dataHolder().currentUser.id > 0 }) { "not signed in" }
+        return server
+    }
+
+    /** A screen opened in NavigatorActivity, as the app opens it. */
+    fun open(destination: Destination): Activity =
+        start(NavigatorActivity.newIntent(RuntimeEnvironment.getApplication(), destination))
+
+    /** Starts the activity that [intent] names, as the system would. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { waitUntil(300) }
+    }
+
+    /** Waits for the app to start an activity of [type], then starts it. */
+    fun <T : Activity> started(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = null
+        check(waitUntil {
+            while (intent == null) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (next.component?.className == type.name) intent = next
+            }
+            intent != null
+        }) { "${type.simpleName} not started" }
+        return type.cast(start(intent!!))
+    }
+
+    /**
+     * Lets the main looper (its clock too: delayed work, animations) and the app's background work
+     * (network, coroutines) run until [done].
+     */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
+
+    fun waitFor(activity: Activity, text: String) = check(waitUntil { shows(activity, text) }) {
+        "\"$text\" not shown in ${texts(activity.window.decorView)}"
+    }
+
+    /** Taps the shown view [id] (the button of an AVProgressButton). */
+    fun click(activity: Activity, id: Int) {
+        check(waitUntil { activity.findViewById<View>(id)?.isShown == true }) { "view $id not shown" }
+        activity.findViewById<View>(id).let { if (it is AVProgressButton) it.btn else it }.performClick()
+        waitUntil(300)
+    }
+
+    /** Taps the nearest clickable view holding the shown [text], in [root] (the activity's window by default). */
+    fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
+        check(waitUntil { find(root, text) != null }) { "\"$text\" not shown in ${texts(root)}" }
+        var view = find(root, text)!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        waitUntil(300)
+    }
+
+    /** Taps the view that reads [text] in the dialog shown last (GenericPopUpDialog and the like). */
+    fun tapInDialog(text: String) {
+        check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog" }
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        var view = checkNotNull(find(root, text)) { "\"$text\" not in ${texts(root)}" }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        waitUntil(300)
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString().equals(text, ignoreCase = true)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     /** The texts of the visible TextViews (and their subclasses: buttons, fields), in view order. */

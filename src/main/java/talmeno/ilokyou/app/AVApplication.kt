@@ -3,10 +3,12 @@ package talmeno.ilokyou.app
 import android.app.Application
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
+import com.urbanairship.UAirship
 import dagger.hilt.android.HiltAndroidApp
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 import timber.log.Timber
+import talmeno.ilokyou.app.deep_link.DeeplinkResolver
 import talmeno.ilokyou.util.PimpMyToast
 
 @HiltAndroidApp
@@ -30,6 +32,7 @@ class AVApplication : Hilt_AVApplication() {
 
         // Set only after super.onCreate(), so it stays null while the Hilt base class initialises.
         instance = this
+        UAirship.shared().deepLinkListener = DeeplinkResolver.airshipDeepLinkListener
 
         try {
             Didomi.getInstance().initialize(

@@ -423,7 +423,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
         FireBaseConfig.logFireBaseEvent(if (dataHolder().currentUser.pro.isPro) FireBaseEvents.UserIsPro else FireBaseEvents.UserIsPart)
 
         // region - config start animation
-        if (!intent.data.toString().contains("action=external_review")) {
+        if (!"${intent.data}".contains("action=external_review")) {
             startWelcomeScreen(
                 intent.getBooleanExtra(
                     SHOW_WELCOME_DIALOG,

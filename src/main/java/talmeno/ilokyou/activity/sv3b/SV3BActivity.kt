@@ -120,13 +120,13 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
             } else {
                 binding.tvNoCredit.setOnDebouncedClickListener {
                     GenericPopUpDialog().apply {
-                        title = getString(R.string.messages_channel_do_not_continu_title)
-                        message = getString(R.string.messages_channel_do_not_continu_content, intent.getStringExtra(RECIPIENT))
-                        addTextViewButton(getString(R.string.cancel), null) { }
+                        title = this@SV3BActivity.getString(R.string.messages_channel_do_not_continu_title)
+                        message = this@SV3BActivity.getString(R.string.messages_channel_do_not_continu_content, intent.getStringExtra(RECIPIENT))
+                        addTextViewButton(this@SV3BActivity.getString(R.string.cancel), null) { }
                         // On success the channel id is published as a Long on `newMessageLiveData`
                         // before closing. On failure the error is shown on this screen and it
                         // stays open.
-                        addTextViewButton(getString(R.string.messages_channel_do_not_continu_title), R.color.negative) {
+                        addTextViewButton(this@SV3BActivity.getString(R.string.messages_channel_do_not_continu_title), R.color.negative) {
                             viewModel.doNotContinueMessage(
                                 channelId.toLong(),
                                 { callError -> callError.showError(binding.root) }

@@ -154,13 +154,13 @@ class DSFragment : BaseFragment() {
             // The starting URL may already be the redirect, so it is checked before anything
             // loads. The factory without arguments leaves url empty, so neither query parameter is
             // found.
-            val parsedUrl = Uri.parse(url)
+            val parsedUrl = Uri.parse(this@DSFragment.url)
             uid = parsedUrl?.getQueryParameter("payment_uuid")
             finish = parsedUrl?.getQueryParameter("payment_redirected") == "true"
 
             checkFinish(parsedUrl)
 
-            loadUrl(url)
+            loadUrl(this@DSFragment.url)
         }
         return bind.root
 

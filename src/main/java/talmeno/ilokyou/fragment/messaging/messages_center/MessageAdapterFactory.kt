@@ -6,6 +6,6 @@ import talmeno.ilokyou.fragment.messaging.messages_center.adapter.MessageListAda
  * Stable ids are set here, before attachment, because RecyclerView rejects changing them
  * afterwards.
  */
-private object MessageAdapterFactory : () -> MessageListAdapter {
+internal object MessageAdapterFactory : () -> MessageListAdapter {
     override fun invoke(): MessageListAdapter = MessageListAdapter().apply { setHasStableIds(true) }
 }

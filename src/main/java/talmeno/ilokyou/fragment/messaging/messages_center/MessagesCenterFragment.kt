@@ -79,15 +79,13 @@ class MessagesCenterFragment : BaseFragment() {
     private var scrollDelegate: AdapterScrollDelegate? = null
 
     // Var Notification
-    private val adapterNotif: NotificationListAdapter by lazy {
-        NotificationListAdapter()
-    }
+    private val adapterNotif: NotificationListAdapter by lazy(NotificationAdapterFactory)
     private lateinit var rvGuard: RecyclerViewTouchActionGuardManager
     private lateinit var swipeManager: RecyclerViewSwipeManager
     private lateinit var wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Var Message
-    internal val adapterMessage: MessageListAdapter by lazy { MessageListAdapter() }
+    internal val adapterMessage: MessageListAdapter by lazy(MessageAdapterFactory)
     private lateinit var rvGuardMessage: RecyclerViewTouchActionGuardManager
     private lateinit var swipeManagerMessage: RecyclerViewSwipeManager
     private lateinit var wrappedAdapterMessage: RecyclerView.Adapter<RecyclerView.ViewHolder>

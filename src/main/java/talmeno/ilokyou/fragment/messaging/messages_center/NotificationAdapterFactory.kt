@@ -5,7 +5,7 @@ import talmeno.ilokyou.fragment.messaging.messages_center.adapter.NotificationLi
 /**
  * Each call builds a fresh adapter with stable ids already enabled.
  */
-private object NotificationAdapterFactory : () -> NotificationListAdapter {
+internal object NotificationAdapterFactory : () -> NotificationListAdapter {
     override fun invoke(): NotificationListAdapter =
         NotificationListAdapter().apply { setHasStableIds(true) }
 }

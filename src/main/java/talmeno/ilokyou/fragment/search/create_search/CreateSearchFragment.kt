@@ -618,15 +618,15 @@ class CreateSearchFragment : BaseFragment() {
             bind.layoutSelectCategory.ensureVisible()
         }
 
-        // On failure either path restores the form and the button. On success the activity
-        // finishes.
+        // On failure either path restores the form and the button. On success the created-search
+        // handler shows what follows.
         bind.btnValidAndPostSearch.setOnDebouncedClickListener { btn ->
             if (validConditions()) {
                 bind.mainLayout.ensureGone()
                 bind.popLoading.ensureVisible()
                 if (viewModel.isPublicSearch) {
                     viewModel.createSearch(
-                        onSuccess = { requireActivity().finish() }
+                        onSuccess = SearchCreatedHandler(this)
                     ) {
                         stopLoad()
                         btn.isLoading(false)
@@ -635,7 +635,7 @@ class CreateSearchFragment : BaseFragment() {
                     val users = params.userInfo.map { Pair(it.id, it.name) }
                     viewModel.createPrivateSearch(
                         users,
-                        onSuccess = { requireActivity().finish() }
+                        onSuccess = PrivateSearchCreatedHandler(this)
                     ) {
                         btn.isLoading(false)
                         stopLoad()
@@ -729,7 +729,7 @@ class CreateSearchFragment : BaseFragment() {
                 viewModel.createSearch(
                     null,
                     false,
-                    { requireActivity().finish() },
+                    SearchCreatedCallback(this),
                     {
                         stopLoad()
                         popUp.dismiss()
@@ -740,10 +740,7 @@ class CreateSearchFragment : BaseFragment() {
                 viewModel.createPrivateSearch(
                     users,
                     false,
-                    {
-                        popUp.dismiss()
-                        requireActivity().finish()
-                    },
+                    PrivateSearchCreatedCallback(popUp, this),
                     {
                         stopLoad()
                         popUp.dismiss()

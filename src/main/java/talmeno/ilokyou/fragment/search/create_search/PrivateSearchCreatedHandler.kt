@@ -54,8 +54,7 @@ internal class PrivateSearchCreatedHandler(
                         // other branch.
                         supportFragmentManager.replace(
                             searchCreatedFragment,
-                            false,
-                            true
+                            addToBackStack = true
                         )
                     }
                 }
@@ -66,8 +65,7 @@ internal class PrivateSearchCreatedHandler(
             val parentFragmentManager = fragment.parentFragmentManager
             parentFragmentManager.replace(
                 PublishingSearchFragment.create(dataPrivateSearch.second, emptyList()),
-                false,
-                true
+                addToBackStack = true
             )
         }
     }

@@ -24,8 +24,7 @@ internal class SearchCreatedHandler(private val fragment: CreateSearchFragment) 
                 searchCreated.relatedMoments,
                 searchCreated.relatedFavorites
             ),
-            false,
-            true
+            addToBackStack = true
         )
     }
 }

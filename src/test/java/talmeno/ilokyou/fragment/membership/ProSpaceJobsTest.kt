@@ -1,0 +1,165 @@
+package talmeno.ilokyou.fragment.membership
+
+import android.widget.CheckBox
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.Reply
+import stubserver.Store
+import stubserver.StubServer
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.click
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.shows
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.fragment.membership.ProSpace.postSearch
+import talmeno.ilokyou.fragment.membership.company.AssurancesDestination
+import talmeno.ilokyou.fragment.membership.company.PricingConditionsDestination
+import talmeno.ilokyou.fragment.membership.google_referencing.GoogleReferencingDestination
+import talmeno.ilokyou.fragment.membership.perimeters.manage_perimeters.ManagePerimetersDestination
+import talmeno.ilokyou.fragment.membership.perimeters.perimeter_searches.PerimeterSearchesDestination
+import talmeno.ilokyou.fragment.membership.visibility.communication_support.prospectus.PickProspectusModelDestination
+import talmeno.ilokyou.fragment.membership.visibility.communication_support.visit_card.PickModelDestination
+import talmeno.ilokyou.view.AVNewTextField
+
+/** Jobs P01-P04, P06, P07, P09 and P10, signed in as the demo user, a company with a paid Premier perimeter. */
+@RunWith(RobolectricTestRunner::class)
+class ProSpaceJobsTest {
+    private lateinit var server: StubServer
+    private val store get() = server.store()
+    private val demo get() = store.byEmail(Store.DEMO_EMAIL)
+
+    private fun start() {
+        server = AppHarness.signIn { store ->
+            val demo = store.byEmail(Store.DEMO_EMAIL)
+            demo.partProStatus = 2
+            demo.membershipAccessLevel = "full"
+            demo.premier = true
+            store.subscriptions.add(demo.id, "sp").apply {
+                paid = true
+                categories = listOf(11)
+                address = demo.address
+            }
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun proSpaceMenuOpensItsSettingsHub() {
+        start()
+        val main = AppHarness.started(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId =
+            R.id.bottom_menu_my_subscriptions
+        waitFor(main, main.getString(R.string.subscription_menu_my_company_company))
+        click(main, R.id.layout_settings_pro)
+        val hub = AppHarness.started(NavigatorActivity::class.java)
+        assertTrue(waitUntil { hub.findViewById<android.view.View>(R.id.layout_pricing_conditions)?.isShown == true })
+    }
+
+    @Test
+    fun myPerimetersListMyPremierPerimeter() {
+        start()
+        waitFor(open(ManagePerimetersDestination), "75011 Paris")
+    }
+
+    @Test
+    fun perimeterSearchesShowTheSearchesOfMyCategories() {
+        start()
+        postSearch(server, store.byEmail("paul@example.test"), 11, "Monter une armoire lundi")
+        postSearch(server, store.byEmail("paul@example.test"), 21, "Tondre la pelouse")
+        val activity = open(PerimeterSearchesDestination())
+        waitFor(activity, "Monter une armoire lundi")
+        assertTrue(!shows(activity, "Tondre la pelouse"))
+    }
+
+    @Test
+    fun googleReferencingShowsMyScoreAndLeavingReachesTheServer() {
+        start()
+        val activity = open(GoogleReferencingDestination)
+        waitFor(activity, "Montage de meubles")
+        click(activity, R.id.layout_delete_seo)
+        val delete = AppHarness.started(NavigatorActivity::class.java)
+        listOf(R.id.layout_check_1, R.id.layout_check_2, R.id.layout_check_3).forEach { click(delete, it) }
+        click(delete, R.id.btn_delete_referencing)
+        assertTrue(waitUntil { store.proSpace.seoOptouts.containsKey(demo.id) })
+    }
+
+    @Test
+    fun chosenBusinessCardModelReachesTheServer() {
+        start()
+        val activity = open(PickModelDestination)
+        click(activity, R.id.layout_model_2)
+        click(activity, R.id.btn_continue)
+        assertTrue(waitUntil { store.proSpace.visitCards[demo.id]?.path("template_id")?.asInt() == 2 })
+    }
+
+    @Test
+    fun savedFlyerReachesTheServerAndOpensItsPrint() {
+        start()
+        store.proSpace.prospectuses[demo.id] = Reply.obj().put("template_id", 1).put("title", "Camille Martin")
+            .put("phone", "06 00 00 00 01").put("address_text", "75011 Paris").also { flyer ->
+                val uploads = flyer.putObject("users_uploads")
+                listOf("prospectus_avatar", "prospectus_image_1").forEachIndexed { i, slot ->
+                    uploads.putObject(slot).put("id", i + 1).putObject("picture_urls")
+                        .put("small", server.url() + "photos/s.png").put("large", server.url() + "photos/l.png")
+                }
+            }
+        val activity = open(PickProspectusModelDestination)
+        click(activity, R.id.btn_continue)
+        click(activity, R.id.btn_continue)
+        assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.tf_zone_de_text)?.isShown == true })
+        activity.findViewById<AVNewTextField>(R.id.tf_zone_de_text).text = "Montage et réparations à domicile."
+        activity.findViewById<CheckBox>(R.id.checkbox_engagement).isChecked = true
+        click(activity, R.id.btn_print)
+        assertTrue(waitUntil {
+            store.proSpace.prospectuses[demo.id]?.path("presentation")?.asText() == "Montage et réparations à domicile."
+        })
+        assertTrue(waitUntil { activity.findViewById<android.view.View>(R.id.btn_continue)?.isShown == true })
+    }
+
+    @Test
+    fun flyerWithoutItsPicturesIsNotSent() {
+        start()
+        val activity = open(PickProspectusModelDestination)
+        click(activity, R.id.layout_model_1)
+        click(activity, R.id.btn_continue)
+        click(activity, R.id.btn_continue)
+        click(activity, R.id.btn_print)
+        waitFor(activity, "Veuillez sélectionner une image.")
+        assertEquals(null, store.proSpace.prospectuses[demo.id]?.get("presentation"))
+    }
+
+    @Test
+    fun myInsurancesAreListed() {
+        start()
+        store.profile.profile(demo.id).insurances.add(
+            Reply.obj().put("id", 7).put("insurance_type", "professional_liability").put("name_formatted", "RC Pro Axa")
+        )
+        waitFor(open(AssurancesDestination), "RC Pro Axa")
+    }
+
+    @Test
+    fun pricingConditionsReachTheServerWithAValidVatNumber() {
+        start()
+        val activity = open(PricingConditionsDestination)
+        assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
+        activity.findViewById<AVNewTextField>(R.id.edt_quote_days).text = "45"
+        click(activity, R.id.btn_save)
+        waitFor(activity, "Le numéro de TVA doit compter 13 caractères.")
+        assertEquals(null, store.proSpace.pricing[demo.id])
+        activity.findViewById<AVNewTextField>(R.id.edt_vat_number).text = "FR12345678901"
+        waitUntil(800) // the button takes one tap in 750 ms
+        click(activity, R.id.btn_save)
+        assertTrue(waitUntil { store.proSpace.pricing[demo.id]?.path("orders_lifetime")?.asInt() == 45 })
+    }
+}

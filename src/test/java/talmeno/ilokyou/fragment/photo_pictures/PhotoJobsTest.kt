@@ -1,0 +1,91 @@
+package talmeno.ilokyou.fragment.photo_pictures
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.R
+import talmeno.ilokyou.entity.PhotoWithDescription
+import talmeno.ilokyou.entity.SearchCategory
+import talmeno.ilokyou.entity.SubCategory
+import talmeno.ilokyou.entity.api.CategoryType
+import talmeno.ilokyou.fragment.photo_pictures.galleryPictures.PhotoGalleryPintDestination
+import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditGalleryPhotoDestination
+import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditProfileFragmentDestination
+import talmeno.ilokyou.navigation.addFragment
+import talmeno.ilokyou.view.AVProgressButton
+import talmeno.ilokyou.view.AVTextField
+
+/** Jobs F04 and G01-G03: gallery photos, their details and the full-screen viewer. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoJobsTest {
+    private val server = AppHarness.signIn()
+    private val store = server.store()
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+    private val lucas = store.byEmail("lucas@example.test")
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun galleryListsEveryMembersPhotos() {
+        val activity = AppHarness.open(PhotoGalleryPintDestination)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 2 })
+    }
+
+    @Test
+    fun blockingAPhotosOwnerFromTheGalleryReachesTheServer() {
+        val activity = AppHarness.open(PhotoGalleryPintDestination)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppHarness.waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+        val photo = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.background)
+        assertTrue(AppHarness.waitUntil { photo.hasOnClickListeners() })
+        photo.performClick()
+        AppHarness.click(activity, R.id.vab_img_options)
+        assertTrue(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.menu_photo_block_neighbor) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_photo_block_neighbor).performClick()
+        AppHarness.tapInDialog(activity.getString(R.string.block))
+        assertTrue(AppHarness.waitUntil { store.blocks.any { it.startsWith("${demo.id}:") } })
+    }
+
+    @Test
+    fun swipeablePhotosOpenAtTheChosenPhoto() {
+        val photos = listOf("Avant", "Après").map { PhotoWithDescription(null, it, null) }
+        val activity = AppHarness.open(SwipeablePhotosDestination(photos, 1))
+        AppHarness.waitFor(activity, "Après")
+    }
+
+    @Test
+    fun addedPhotoReachesTheServer() {
+        val activity = AppHarness.open(EditProfileFragmentDestination()) as FragmentActivity
+        val file = File(activity.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64)) }
+        val editor = EditGalleryPhotoDestination(activity, listOf(Uri.fromFile(file)), SearchCategory.SERVICE, 10).toFragment()
+        activity.supportFragmentManager.addFragment(editor)
+        AppHarness.waitUntil(500)
+        editor.requireView().findViewById<View>(R.id.layout_select_category).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val category = SubCategory(11, "Montage de meubles", CategoryType.SERVICE, 1, 2, 11, false, null, false)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("resultForFilter", arrayOf(category)))
+        editor.requireView().findViewById<AVTextField>(R.id.edt_description).text = "Étagère fixée au mur"
+        editor.requireView().findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(AppHarness.waitUntil {
+            store.profile.pictures.any { it.path("user_id").asInt() == demo.id && it.path("description").asText() == "Étagère fixée au mur" }
+        })
+        assertEquals("Montage de meubles", store.profile.pictures.last().path("object_name").asText())
+    }
+}

@@ -1,0 +1,277 @@
+package talmeno.ilokyou.fragment.pro_tools
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
+import stubserver.StubServer
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.shows
+import talmeno.ilokyou.AppHarness.signIn
+import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.tapInDialog
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.entity.pro_tools.OrderType
+import talmeno.ilokyou.fragment.pro_tools.appearance_df.AppearanceDfDestination
+import talmeno.ilokyou.fragment.pro_tools.customer.list.ProCustomersDestination
+import talmeno.ilokyou.fragment.pro_tools.dashboard.DashboardDestination
+import talmeno.ilokyou.fragment.pro_tools.items.ProArticleDestination
+import talmeno.ilokyou.fragment.pro_tools.order.edit_show.dl_frag.GetOrderBeforeShowDestination
+import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHistoryDestination
+import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
+import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDestination
+import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
+import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
+import talmeno.ilokyou.view.AVProgressButton
+
+/** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription. */
+@RunWith(RobolectricTestRunner::class)
+class ProToolsJobsTest {
+    private lateinit var server: StubServer
+    private val tools get() = server.store().proTools
+    private val lea get() = tools.customers[0].path("id").asLong()
+    private val hugo get() = tools.customers[1].path("id").asLong()
+
+    private fun start(level: String = "full") {
+        server = signIn { store ->
+            store.byEmail(Store.DEMO_EMAIL).apply {
+                premier = true
+                partProStatus = 2
+                membershipAccessLevel = level
+            }
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A document the server holds, with one line and its description. */
+    private fun order(status: String, customer: Long = lea, number: String? = null) =
+        tools.newOrder(status, customer).also {
+            tools.line(it, "Pose de parquet", 35.0, 20.0, 10.0)
+            it.put("search_description", "Pose de parquet dans le salon, environ dix mètres carrés.")
+            if (number != null) it.put(if (status == "invoiced") "invoice_number" else "quote_number", number)
+        }
+
+    private val ObjectNode.id get() = path("id").asLong()
+    private fun status(order: ObjectNode) = tools.order(order.id).path("order_status").asText()
+
+    /** What the app started last. */
+    private fun started(): Intent {
+        var intent: Intent? = null
+        check(waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }) { "nothing started" }
+        return intent!!
+    }
+
+    /** The screen the app opened, as the system would start it. */
+    private fun next(): Activity = AppHarness.started(NavigatorActivity::class.java)
+
+    /** The view [id] of the screen on top (the fragment added last), else of the whole window. */
+    private fun <T : View> find(activity: Activity, id: Int): T? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.view?.findViewById<View>(id) != null }
+            ?.view?.findViewById(id) ?: activity.findViewById(id)
+
+    private fun tap(activity: Activity, id: Int) {
+        check(waitUntil { find<View>(activity, id)?.let { it.isShown && it.isEnabled } == true }) { "view $id not shown" }
+        find<View>(activity, id)!!.let { if (it is AVProgressButton) it.btn else it }.performClick()
+        waitUntil(300)
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        check(waitUntil { find<View>(activity, id)?.isShown == true }) { "field $id not shown" }
+        find<TextView>(activity, id)!!.text = text
+        waitUntil(300)
+    }
+
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    private fun isPdf(uri: Uri) = RuntimeEnvironment.getApplication().contentResolver
+        .openInputStream(uri)!!.use { String(it.readNBytes(5)) } == "%PDF-"
+
+    @Test
+    fun t01_dashboardShowsMyInvoices() {
+        start()
+        order("invoiced", number = "F-0042")
+        waitFor(open(DashboardDestination()), "F-0042")
+    }
+
+    @Test
+    fun t02_newCatalogArticleReachesTheServer() {
+        start()
+        val activity = open(ProArticleDestination)
+        waitFor(activity, "Pose de parquet")
+        tap(activity, R.id.btn_new_article)
+        type(activity, R.id.edt_name, "Ponçage")
+        type(activity, R.id.edt_unit_price, "12")
+        tap(activity, R.id.btn_valid)
+        assertTrue(waitUntil { tools.items.any { it.path("name").asText() == "Ponçage" && it.path("price_te").asDouble() == 12.0 } })
+        waitFor(activity, "Ponçage")
+    }
+
+    @Test
+    fun t03_newCustomerByPhoneReachesTheServer() {
+        start()
+        val activity = open(ProCustomersDestination)
+        waitFor(activity, "Léa Dubois")
+        tap(activity, R.id.btn_new_customer)
+        dialog().findViewById<TextView>(R.id.edt_phone).text = "0633445566"
+        dialog().findViewById<View>(R.id.btn_valid).performClick()
+        type(activity, R.id.edt_last_name, "Durand")
+        type(activity, R.id.edt_first_name, "Paul")
+        tap(activity, R.id.btn_valid)
+        assertTrue(waitUntil { tools.customers.any { it.path("last_name").asText() == "Durand" && it.path("mobile_phone").asText() == "0633445566" } })
+    }
+
+    @Test
+    fun t04_quotesAreListedAndFilteredByCustomer() {
+        start()
+        order("draft", hugo)
+        val activity = open(ProOrdersDestination(OrderType.Quote))
+        waitFor(activity, "Léa Dubois")
+        waitFor(activity, "Hugo Bernard")
+        type(activity, R.id.edt_search, "Bernard")
+        assertTrue(waitUntil { !shows(activity, "Léa Dubois") })
+        assertTrue(shows(activity, "Hugo Bernard"))
+    }
+
+    @Test
+    fun t05_newQuoteWithAnArticleReachesTheServer() {
+        start()
+        val list = open(ProOrdersDestination(OrderType.Quote))
+        tap(list, R.id.btn_new_order)
+        val edit = next()
+        waitUntil(1_000)
+        tap(edit, R.id.btn_new_customer)
+        tap(edit, "Léa Dubois")
+        assertTrue(waitUntil { tools.orders.size == 2 })
+        val quote = tools.orders[1]
+        tap(edit, R.id.btn_add_article)
+        tap(edit, "Pose de parquet")
+        type(edit, R.id.edt_quantity, "3")
+        tap(edit, R.id.btn_valid)
+        assertTrue(waitUntil { quote.path("order_items").any { it.path("quantity").asDouble() == 3.0 } })
+        assertEquals(lea, quote.path("customer_id").asLong())
+    }
+
+    @Test
+    fun t06_signedQuoteFromTheListIsInvoicedAndItsPdfOpens() {
+        start()
+        val signed = order("signed", number = "D-0042")
+        val list = open(ProOrdersDestination(OrderType.Quote))
+        tap(list, "D-0042 - ${signed.path("date_formatted").asText()}")
+        val show = next()
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_middle).performClick()
+        val share = started()
+        assertTrue(isPdf(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+        tap(show, R.id.btn_send)
+        tapInDialog("Facturer")
+        assertTrue(waitUntil { tools.orders.any { it.path("order_status").asText() == "to_emit" } })
+    }
+
+    @Test
+    fun t07_sendingWithoutBillingAddressAsksForItAndTheAddressReachesTheServer() {
+        start()
+        val draft = order("draft", hugo)
+        open(GetOrderBeforeShowDestination(draft.id, null))
+        val edit = next()
+        tap(edit, R.id.btn_send)
+        tapInDialog("Compléter")
+        assertEquals("draft", status(draft))
+        waitFor(edit, "Adresse de facturation")
+        tap(edit, R.id.btn_customer)
+        type(edit, R.id.edt_address, "9 Rue de la Paix, 75002 Paris")
+        tap(edit, R.id.btn_valid)
+        assertTrue(waitUntil { tools.customers[1].path("address_name").asText() == "9 Rue de la Paix, 75002 Paris" })
+    }
+
+    @Test
+    fun t08_historyListsTheStepsAndOpensTheirPdf() {
+        start()
+        val draft = tools.orders[0]
+        val activity = open(ProShowTinyOrderHistoryDestination(draft.id, emptyList(), false))
+        waitFor(activity, "Brouillon créé")
+        tap(activity, R.id.btn_pdf)
+        val viewer = started().getSerializableExtra(NavigatorActivity.DESTINATION) as ProPdfViewerDestination
+        assertTrue(isPdf(viewer.uri))
+    }
+
+    private fun customerSigns(code: (String) -> String): ObjectNode {
+        start()
+        val sent = order("sent", number = "D-0042")
+        val activity = open(ProShowTinyOrderDestination(sent.id, true))
+        waitFor(activity, "Camille Martin")
+        tap(activity, R.id.btn_sign)
+        assertTrue(waitUntil { tools.signCodes.containsKey(sent.id) })
+        code(tools.signCodes[sent.id]!!).forEachIndexed { i, digit ->
+            type(activity, listOf(R.id.number1, R.id.number2, R.id.number3, R.id.number4)[i], "$digit")
+        }
+        tap(activity, R.id.btn_continue)
+        return sent
+    }
+
+    @Test
+    fun t09_customerSignsTheQuoteWithTheSmsCode() {
+        val sent = customerSigns { it }
+        assertTrue(waitUntil { status(sent) == "signed" })
+    }
+
+    @Test
+    fun t09_wrongSmsCodeLeavesTheQuoteUnsigned() {
+        val sent = customerSigns { if (it == "0000") "1111" else "0000" }
+        waitUntil(1_000)
+        assertEquals("sent", status(sent))
+    }
+
+    @Test
+    fun t12_chosenColourOfMyQuotesReachesTheServer() {
+        start()
+        val activity = open(AppearanceDfDestination)
+        check(waitUntil { find<View>(activity, R.id.loading_view)?.isShown == false })
+        tap(activity, R.id.img_color_green)
+        tap(activity, R.id.btn_save)
+        assertTrue(waitUntil { tools.preference.path("main_color").asText().equals("2E9E6B", true) })
+    }
+
+    @Test
+    fun t13_tutorialsAreListed() {
+        start()
+        waitFor(open(TutorialsDestination), "Suivre son activité")
+    }
+
+    @Test
+    fun membershipGateKeepsANonProOut() {
+        start("not_allowed")
+        val activity = open(ProOrdersDestination(OrderType.Quote))
+        assertTrue(waitUntil { activity.isFinishing })
+    }
+
+    @Test
+    fun quoteWithoutDescriptionIsNotSent() {
+        start()
+        val draft = order("draft").put("search_description", "")
+        open(GetOrderBeforeShowDestination(draft.id, null))
+        val edit = next()
+        tap(edit, R.id.btn_send)
+        assertTrue(find<View>(edit, R.id.layout_text_error)!!.isShown)
+        assertEquals("draft", status(draft))
+    }
+}

@@ -1,0 +1,124 @@
+package talmeno.ilokyou.fragment.profile
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.R
+import talmeno.ilokyou.entity.searches.SearchRelation
+import talmeno.ilokyou.fragment.profile.edit_profile.force_update_profile.DgfipProfileFormFragment
+import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
+import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditProfileFragmentDestination
+import talmeno.ilokyou.fragment.profile.view_profile.ProfileData
+import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
+import talmeno.ilokyou.fragment.profile.view_profile.multiple_profile.MultipleProfileFromMessagingDestination
+import talmeno.ilokyou.view.AVNewTextField
+import talmeno.ilokyou.view.AVProgressButton
+
+/** Jobs F01-F03, F05 and F06: the profile screens, signed in as the demo user. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val server = AppHarness.signIn()
+    private val store = server.store()
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+    private val lucas = store.byEmail("lucas@example.test")
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun profileShowsHeaderPresentationAndPhotos() {
+        val activity = AppHarness.open(ProfileDestination(lucas.id.toString()))
+        AppHarness.waitFor(activity, "Monteur de meubles depuis dix ans")
+        AppHarness.waitFor(activity, "Lucas B.")
+        AppHarness.waitFor(activity, "Photos (2)")
+    }
+
+    @Test
+    fun nextArrowFlipsToTheNextProfile() {
+        val emma = store.byEmail("emma@example.test")
+        val relations = listOf(lucas, emma).map {
+            SearchRelation.create(ObjectMapper().readTree("""{"user_id": ${it.id}, "meta": {"messaging_channel_id": 1}}"""))
+        }
+        val activity = AppHarness.open(MultipleProfileFromMessagingDestination(lucas.id.toLong(), ProfileData(), relations))
+        AppHarness.waitFor(activity, "Lucas B.")
+        AppHarness.click(activity, R.id.img_navigation_next_messing_action)
+        AppHarness.waitFor(activity, "Emma P.")
+    }
+
+    @Test
+    fun editedPresentationReachesTheServer() {
+        val activity = AppHarness.open(EditProfileFragmentDestination())
+        val text = "Toujours prête à donner un coup de main le week-end."
+        assertTrue(AppHarness.waitUntil { activity.findViewById<EditText>(R.id.edt_bio) != null })
+        activity.findViewById<EditText>(R.id.edt_bio).setText(text)
+        activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(AppHarness.waitUntil { store.profile.profile(demo.id).presentation == text })
+    }
+
+    /** Saves the personal information screen, as the user confirms it. */
+    private fun save(activity: Activity) {
+        activity.findViewById<AVProgressButton>(R.id.btn_save).btn.performClick()
+        AppHarness.waitUntil(500)
+        AppHarness.tapInDialog("Enregistrer")
+    }
+
+    @Test
+    fun personalInformationIsSaved() {
+        val activity = AppHarness.open(PersonalInformationDestination())
+        assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
+        activity.findViewById<AVNewTextField>(R.id.edt_first_name).text = "Camilla"
+        activity.findViewById<AVNewTextField>(R.id.edt_birth_date).findViewById<View>(R.id.edt_content_text).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 4, 12)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        save(activity)
+        assertTrue(AppHarness.waitUntil { demo.firstName == "Camilla" })
+    }
+
+    @Test
+    fun personalInformationWithoutBirthDateIsNotSent() {
+        val activity = AppHarness.open(PersonalInformationDestination())
+        assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
+        activity.findViewById<AVNewTextField>(R.id.edt_first_name).text = "Camilla"
+        save(activity)
+        AppHarness.waitFor(activity, "Ce champ est requis.")
+        assertEquals("Camille", demo.firstName)
+    }
+
+    @Test
+    fun missingTaxInformationIsSent() {
+        store.profile.profile(demo.id).dgfipMissing.addAll(listOf("first_name", "last_name"))
+        val activity = AppHarness.open(DgfipProfileFormFragment.destination())
+        assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_last_name).isShown })
+        activity.findViewById<AVNewTextField>(R.id.edt_name).text = "Camille"
+        activity.findViewById<AVNewTextField>(R.id.edt_last_name).text = "Martin"
+        activity.findViewById<CheckBox>(R.id.cb_accept).isChecked = true
+        activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(AppHarness.waitUntil { store.profile.profile(demo.id).dgfipMissing.isEmpty() })
+        assertEquals("Martin", store.profile.profile(demo.id).dgfipValues["last_name"])
+    }
+
+    @Test
+    fun taxFormLeftEmptyIsNotSent() {
+        store.profile.profile(demo.id).dgfipMissing.add("last_name")
+        val activity = AppHarness.open(DgfipProfileFormFragment.destination())
+        assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_last_name).isShown })
+        activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        AppHarness.waitFor(activity, "Ce champ est obligatoire.")
+        assertEquals(listOf("last_name"), store.profile.profile(demo.id).dgfipMissing)
+    }
+}
