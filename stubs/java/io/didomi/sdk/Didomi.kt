@@ -41,7 +41,11 @@ class Didomi private constructor() {
     private val noticeVendors = emptySet<String>()
     private var enabledVendors = emptySet<String>()
 
+    /** Called once as the app's process starts: the answer, kept in memory only, starts unknown. */
     fun initialize(application: Application, parameters: DidomiInitializeParameters) {
+        userAgreed = null
+        enabledVendors = emptySet()
+        listeners.clear()
         ready = true
         readyCallbacks.toList().forEach { it() }
         readyCallbacks.clear()

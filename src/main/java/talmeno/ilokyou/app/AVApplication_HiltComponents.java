@@ -165,6 +165,7 @@ import talmeno.ilokyou.fragment.profile.view_profile.pager_fragments.review.Prof
 import talmeno.ilokyou.fragment.review.ask_review.AskReviewViewModel_HiltModules;
 import talmeno.ilokyou.fragment.review.ask_review.ask_reviews_bts.AskReviewsBtsViewModel_HiltModules;
 import talmeno.ilokyou.fragment.review.leave_review.LeaveReviewViewModel_HiltModules;
+import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.OptionReviewViewModel_HiltModules;
 import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_depublish.LeaveReviewFromDepublishFragment_GeneratedInjector;
 import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_unreviewed_user.LeaveReviewFromUnreviewedUserFragment_GeneratedInjector;
 import talmeno.ilokyou.fragment.review.leave_review.unreviewed_users.UnreviewedUsersFragment_GeneratedInjector;
@@ -403,6 +404,7 @@ public final class AVApplication_HiltComponents {
           NeighborTrendViewModel_HiltModules.BindsModule.class,
           NewsfeedViewModel_HiltModules.BindsModule.class,
           OptionBoosterViewModel_HiltModules.BindsModule.class,
+          OptionReviewViewModel_HiltModules.BindsModule.class,
           PasswordOfflineViewModel_HiltModules.BindsModule.class,
           PasswordViewModel_HiltModules.BindsModule.class,
           PayedSubscriptionViewModel_HiltModules.BindsModule.class,
@@ -526,6 +528,7 @@ public final class AVApplication_HiltComponents {
           NeighborTrendViewModel_HiltModules.KeyModule.class,
           NewsfeedViewModel_HiltModules.KeyModule.class,
           OptionBoosterViewModel_HiltModules.KeyModule.class,
+          OptionReviewViewModel_HiltModules.KeyModule.class,
           PasswordOfflineViewModel_HiltModules.KeyModule.class,
           PasswordViewModel_HiltModules.KeyModule.class,
           PayedSubscriptionViewModel_HiltModules.KeyModule.class,

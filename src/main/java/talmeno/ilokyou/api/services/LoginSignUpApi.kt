@@ -105,7 +105,7 @@ class LoginSignUpApi @Inject constructor(
         }.build()
 
         val call = clientNoToken.newCall(newRequest)
-        val response = call.executeAsync()
+        val response = call.executeAsync(false)
 
         return withContext(Dispatchers.Default) {
             val jsonNode = try {
@@ -270,7 +270,7 @@ class LoginSignUpApi @Inject constructor(
         }.build()
 
         val call = clientNoToken.newCall(newRequest)
-        val response = call.executeAsync()
+        val response = call.executeAsync(false)
         return withContext(Dispatchers.Default) {
             val jsonNode = try {
                 dataHolder().objectMapper.readTree(response.body?.byteStream())

@@ -623,7 +623,7 @@ class SearchDetailFragment : BaseFragment() {
         val text = "Demande postée dans le cadre de la thématique :\n" + search.moment?.name
         bind.tvMdvTitle.text = generateSpannableString(text, search.moment?.name, R.color.text_color_secondary)
         bind.imgMomentPicture.load(search.moment?.picture) {
-            error(R.drawable.search_action_picture)
+            error = R.drawable.search_action_picture
         }
         bind.layoutMdv.setOnDebouncedClickListener(onClick = OpenMomentAction(search, this))
 

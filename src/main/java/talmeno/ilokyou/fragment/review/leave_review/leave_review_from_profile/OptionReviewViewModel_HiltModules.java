@@ -11,8 +11,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = OptionReviewViewModel.class
@@ -31,14 +30,10 @@ public final class OptionReviewViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must stay identical to the string KeyModule.provide returns. Hilt pairs the
-     * binding with its key by this full class name.
-     */
     @Binds
     @IntoMap
+    @LazyClassKey(OptionReviewViewModel.class)
     @HiltViewModelMap
-    @StringKey("talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.OptionReviewViewModel")
     public abstract ViewModel binds(OptionReviewViewModel vm);
   }
 
@@ -51,10 +46,11 @@ public final class OptionReviewViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(OptionReviewViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      return "talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.OptionReviewViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -2,7 +2,6 @@ package talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,9 +12,9 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class OptionReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OptionReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -25,10 +24,8 @@ public final class OptionReviewViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws a NullPointerException if KeyModule.provide returns null, so null never enters the
-    // key set.
-    return Preconditions.checkNotNullFromProvides(OptionReviewViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return OptionReviewViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,0 +1,244 @@
+package talmeno.ilokyou.session
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.urbanairship.UAirship
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.EventsActivity
+import talmeno.ilokyou.activity.ForceUpdateActivity
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.activity.offline.OfflineActivity
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.entity.address.ResourceUserAddressModel
+import talmeno.ilokyou.fragment.account.AccountSuspendedFragment
+import talmeno.ilokyou.fragment.blog.BlogDetailsFragment
+import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
+import talmeno.ilokyou.fragment.utils.MaintenanceFragment
+import talmeno.ilokyou.service.FcmService
+import talmeno.ilokyou.view.AVNewTextField
+
+/** The startup, session and shell jobs (S01-S13), each from the launcher, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private var server: StubServer? = null
+    private val store get() = server!!.store()
+    private val demo get() = store.byEmail(Store.DEMO_EMAIL)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** The launcher, signed out (or with the stored token that [setup] writes). */
+    private fun launch(setup: (Store) -> Unit = {}): OfflineActivity {
+        server = AppHarness.startServer().also { setup(it.store()) }
+        return AppHarness.launch().get() as OfflineActivity
+    }
+
+    private fun storeToken() = app.getSharedPreferences(app.packageName + ".AuthTokenHelperFileKey", Context.MODE_PRIVATE)
+        .edit().putString("AUTH_TOKEN", Store.DEMO_TOKEN).commit()
+
+    /** S01 signed in: the launcher resumed the session and started the shell. */
+    private fun main(setup: (Store) -> Unit = {}): MainActivity {
+        server = AppHarness.signIn(setup)
+        return AppHarness.started(MainActivity::class.java)
+    }
+
+    private fun field(activity: Activity, id: Int, text: String) {
+        activity.findViewById<AVNewTextField>(id).text = text
+    }
+
+    private fun dialogTexts(): List<String> {
+        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog" }
+        return AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
+    private fun shown(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun s01_storedTokenResumesTheSession() {
+        val main = main()
+        assertEquals(demo.id, dataHolder().currentUser.id)
+        assertTrue(main.findViewById<View>(R.id.activity_main_bottom_navigation).isShown)
+    }
+
+    @Test
+    fun s01_unknownStoredTokenIsDroppedAndLoginShown() {
+        val offline = launch { storeToken(); it.byEmail(Store.DEMO_EMAIL).token = "another-token" }
+        AppHarness.waitFor(offline, "Déjà membre ? Se connecter")
+        assertTrue(AppHarness.waitUntil { offline.loginViewModel.store.token == null })
+    }
+
+    @Test
+    fun s02_logInWithEmailAndPassword() {
+        val offline = launch()
+        AppHarness.click(offline, R.id.sign_in)
+        field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
+        field(offline, R.id.edt_password, Store.DEMO_PASSWORD)
+        AppHarness.click(offline, R.id.btn_connect)
+        AppHarness.started(MainActivity::class.java)
+        assertEquals(Store.DEMO_TOKEN, offline.loginViewModel.store.token)
+    }
+
+    @Test
+    fun s02_wrongPasswordShowsTheAppsMessage() {
+        val offline = launch()
+        AppHarness.click(offline, R.id.sign_in)
+        field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
+        field(offline, R.id.edt_password, "Wrong1234")
+        AppHarness.click(offline, R.id.btn_connect)
+        assertTrue(dialogTexts().contains(offline.getString(R.string.invalid_password_or_email)))
+    }
+
+    /** S03 up to the address picked on the address screen, which hands it back as a result. */
+    private fun registerForm(email: String): OfflineActivity {
+        val offline = launch()
+        AppHarness.click(offline, R.id.btn_mail)
+        AppHarness.click(offline, R.id.btn_part)
+        field(offline, R.id.tf_first_name, "Lou")
+        field(offline, R.id.tf_last_name, "Bernard")
+        field(offline, R.id.tf_phone, "0611223344")
+        field(offline, R.id.tf_email, email)
+        field(offline, R.id.tf_password, "Secret#2024")
+        offline.findViewById<CheckBox>(R.id.check_condition).isChecked = true
+        offline.findViewById<AVNewTextField>(R.id.tf_location).onClick?.invoke()
+        val search = shadowOf(app).nextStartedActivity
+        val address = ResourceUserAddressModel.create(store.addresses[1])
+        shadowOf(offline).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("address_selected", address))
+        AppHarness.click(offline, R.id.btn_valid)
+        return offline
+    }
+
+    @Test
+    fun s03_registerCreatesTheAccount() {
+        registerForm("lou@example.test")
+        AppHarness.started(NavigatorActivity::class.java)
+        assertEquals("Lyon", store.byEmail("lou@example.test").address.path("city_name").asText())
+    }
+
+    @Test
+    fun s03_takenEmailShowsTheAppsMessage() {
+        registerForm(Store.DEMO_EMAIL)
+        assertTrue(dialogTexts().any { it.startsWith("Cette adresse email existe déjà") })
+    }
+
+    @Test
+    fun s04_lostPasswordThenResetLink() {
+        val offline = launch()
+        AppHarness.click(offline, R.id.sign_in)
+        AppHarness.click(offline, R.id.btn_miss_password)
+        field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
+        AppHarness.click(offline, R.id.btn_valid)
+        check(AppHarness.waitUntil { demo.resetToken != null })
+
+        val link = Uri.parse("https://www.neighbours.example/mot-de-passe?reset=${demo.resetToken}")
+        val reset = AppHarness.start(Intent(Intent.ACTION_VIEW, link).setClass(app, OfflineActivity::class.java))
+        field(reset, R.id.edt_password_1, "Nouveau#5678")
+        field(reset, R.id.edt_password_2, "Nouveau#5678")
+        AppHarness.click(reset, R.id.btn_valid)
+        AppHarness.started(MainActivity::class.java)
+        assertEquals("Nouveau#5678", demo.password)
+    }
+
+    @Test
+    fun s05_shellSwitchesToTheNetworkTab() {
+        val main = main()
+        AppHarness.click(main, R.id.bottom_menu_my_network)
+        val network = main.supportFragmentManager.findFragmentByTag(MyNetworkFragment::class.qualifiedName)
+        assertTrue(network != null && network.isVisible)
+    }
+
+    @Test
+    fun s06_acceptingTheTermsReachesTheServer() {
+        val main = main { it.byEmail(Store.DEMO_EMAIL).cgvuAccepted = false }
+        assertTrue(dialogTexts().contains(main.getString(R.string.cgvu_title)))
+        AppHarness.tapInDialog("J'accepte")
+        assertTrue(AppHarness.waitUntil { demo.cgvuAccepted })
+    }
+
+    @Test
+    fun s07_tooOldAnAppIsSentToTheUpdateScreen() {
+        main { it.minAndroidVersion = "99.0.0" }
+        val update = AppHarness.started(ForceUpdateActivity::class.java)
+        AppHarness.waitFor(update, store.versionMessage)
+    }
+
+    /** An opened push's link, handed to the app by Airship, opens its screen once the shell starts. */
+    @Test
+    fun s08_deepLinkOpensItsScreenAndUnknownLinksTheWebView() {
+        server = AppHarness.signIn()
+        assertTrue(UAirship.shared().deepLinkListener!!.onDeepLink("https://www.neighbours.example/blog/42-un-titre"))
+        AppHarness.started(MainActivity::class.java)
+        assertTrue(shown(AppHarness.started(NavigatorActivity::class.java)) is BlogDetailsFragment)
+
+        val unknown = Uri.parse("https://www.neighbours.example/page/inconnue")
+        AppHarness.start(Intent(Intent.ACTION_VIEW, unknown).setClass(app, MainActivity::class.java))
+        assertEquals(unknown, AppHarness.started(EventsActivity::class.java).intent.data)
+    }
+
+    @Test
+    fun s09_pushShowsAnInAppSnackbar() {
+        val main = main()
+        val push = RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+            mapOf(
+                "av_push_identifier" to "new_message",
+                "com.urbanairship.push.ALERT" to "Paul vous a écrit",
+                "com.urbanairship.actions" to """{"^d":"https://www.neighbours.example/messagerie?c=2"}"""
+            )
+        ).build()
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(push)
+        AppHarness.waitFor(main, "Paul vous a écrit")
+    }
+
+    @Test
+    fun s10_webViewLoadsThePage() {
+        main()
+        val page = Uri.parse("https://www.neighbours.example/page/aide")
+        val events = AppHarness.start(EventsActivity.getIntent(app, page))
+        val webView = events.findViewById<WebView>(R.id.activity_events_webview)
+        assertEquals(page.toString(), shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun s11_bannerShowsTheAccountState() {
+        val main = main { it.byEmail(Store.DEMO_EMAIL).banner = "subscription_banner_card_expiring" }
+        AppHarness.waitFor(main, main.getString(R.string.av_banner_txt_card_expiring))
+    }
+
+    @Test
+    fun s12_maintenanceShowsItsScreen() {
+        launch { storeToken(); it.maintenance = true }
+        assertTrue(shown(AppHarness.started(NavigatorActivity::class.java)) is MaintenanceFragment)
+    }
+
+    @Test
+    fun s13_suspendedAccountShowsItsScreenAndLogsOut() {
+        launch { storeToken(); it.byEmail(Store.DEMO_EMAIL).disabled = true }
+        val navigator = AppHarness.started(NavigatorActivity::class.java)
+        assertTrue(shown(navigator) is AccountSuspendedFragment)
+        AppHarness.click(navigator, R.id.logout_button)
+        AppHarness.started(OfflineActivity::class.java)
+    }
+}
