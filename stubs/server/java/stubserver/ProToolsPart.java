@@ -255,6 +255,14 @@ public final class ProToolsPart implements Router.Part {
         ObjectNode p = c.store.proTools.preference;
         if (form.containsKey("main_color")) p.put("main_color", form.get("main_color"));
         if (form.containsKey("display_generated_by_av")) p.put("display_generated_by_av", Boolean.parseBoolean(form.get("display_generated_by_av")));
+        // the accepted payment methods, answered under payment_methods as OrdersPreference reads them
+        ObjectNode methods = p.with("payment_methods");
+        for (String m : new String[]{"bank_transfer", "credit_card", "cash", "cesu", "check", "other"}) {
+            if (form.containsKey("payment_accept_" + m)) methods.with(m).put("is_active", Boolean.parseBoolean(form.get("payment_accept_" + m)));
+        }
+        if (form.containsKey("payment_bank_transfer_iban")) methods.with("bank_transfer").put("iban", form.get("payment_bank_transfer_iban"));
+        if (form.containsKey("payment_bank_transfer_bic")) methods.with("bank_transfer").put("bic", form.get("payment_bank_transfer_bic"));
+        if (form.containsKey("payment_other_details")) methods.with("other").put("other_value", form.get("payment_other_details"));
         String logo = form.get("header_logo_file@filename");
         if (logo != null) {
             c.store.proTools.logos.add(logo);

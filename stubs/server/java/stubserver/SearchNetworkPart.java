@@ -257,7 +257,6 @@ public final class SearchNetworkPart implements Router.Part {
     private static MockResponse initiateSearch(Call c) {
         if (c.user() == null) return c.unauthorized();
         String description = c.form("description");
-        System.err.println("DEBUG-INITIATE " + description);
         if (description == null || description.trim().isEmpty()) return Reply.missing("description");
         int selected = number(c.form("selected_object_id"), 0);
         List<JsonNode> found = new ArrayList<>();

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import stubserver.StubServer
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.app.AVApplication
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.navigation.Destination
 import talmeno.ilokyou.view.AVProgressButton
@@ -49,10 +50,11 @@ object AppHarness {
      */
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
-        // A new process: androidx.startup, WorkManager and Firebase forget the previous test's application.
+        // A new process: androidx.startup, WorkManager, Firebase and the app's banner flag forget the previous test.
         forget(AppInitializer::class.java, "sInstance")
         forget(WorkManagerImpl::class.java, "sDefaultInstance")
         FirebaseApp.clearInstancesForTest()
+        AVApplication.hasShowBanner = false
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.sortedByDescending { it.initOrder }?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
@@ -79,6 +81,9 @@ object AppHarness {
     /** The activity the manifest names as MAIN/LAUNCHER, started with [intent]'s extras. */
     fun launch(intent: Intent? = null): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        // Android ends the app on an uncaught error; here it is printed and the test's own checks
+        // fail, instead of Crashlytics' handler ending the whole test run (it exits when none is set).
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
         bindableServices()
         installProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

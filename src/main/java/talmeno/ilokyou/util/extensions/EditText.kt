@@ -80,7 +80,11 @@ fun TextView.addCurrencyFilter(
  * remove it are refused.
  */
 fun TextView.addPrefixFilter(prefix: String) {
-    addFilter(refuseUnless { it.startsWith(prefix) })
+    // Guards the prefix while the text holds it; a text set without it (or emptied) stays editable.
+    addFilter(InputFilter { source, start, end, dest, dstart, dend ->
+        if (!dest.startsWith(prefix) || dest.replaceRange(dstart, dend, source.subSequence(start, end)).startsWith(prefix)) null
+        else dest.subSequence(dstart, dend)
+    })
     if (!text.startsWith(prefix)) text = prefix + text
 }
 

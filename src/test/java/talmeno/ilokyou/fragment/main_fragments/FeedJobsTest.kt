@@ -1,0 +1,124 @@
+package talmeno.ilokyou.fragment.main_fragments
+
+import android.content.Intent
+import androidx.preference.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.SearchNetworkPart
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.click
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.shows
+import talmeno.ilokyou.AppHarness.started
+import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.app.AVApplication
+import talmeno.ilokyou.fragment.main_fragments.elements.edit_filter.NewsFeedFilterBts
+import talmeno.ilokyou.fragment.main_fragments.first_connection.PartFirstCoDestination
+import talmeno.ilokyou.fragment.social.app_rating.AppRatingBottomSheet
+import talmeno.ilokyou.view.AVProgressButton
+
+/**
+ * Jobs N01-N03, N05, N07-N09: the home feed, its perimeter tab and the prompts of the shell, as the
+ * demo user with a Standard perimeter over Montage de meubles and Tonte de pelouse (set by the test).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FeedJobsTest {
+    private val server = AppHarness.signIn {
+        it.byEmail(Store.DEMO_EMAIL).standard = true
+        it.subscriptions.add(it.byEmail(Store.DEMO_EMAIL).id, "ss").apply { paid = true; categories = mutableListOf(11, 21) }
+    }
+    private val store = server.store()
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun homeFeedShowsTheBannerAndThePoll() {
+        val main = started(MainActivity::class.java)
+        waitFor(main, "Publiez votre première demande, vos voisins vous répondent.")
+        waitFor(main, "Quel coup de main demandez-vous le plus souvent ?")
+    }
+
+    @Test
+    fun answeringThePollReachesTheServer() {
+        val main = started(MainActivity::class.java)
+        waitFor(main, "Jardinage")
+        tap(main, "Jardinage")
+        assertTrue(waitUntil { demo.id in store.feedPayments.polls[0].votes[12].orEmpty() })
+    }
+
+    @Test
+    fun perimeterFeedFilterKeepsTheUnansweredSearches() {
+        val lucas = store.byEmail("lucas@example.test")
+        SearchNetworkPart.post(store, lucas, 11, "Monter une armoire")
+        SearchNetworkPart.post(store, lucas, 21, "Tondre la pelouse").recipients.add(demo.id)
+        val main = started(MainActivity::class.java)
+        tap(main, "Mon périmètre")
+        waitFor(main, "Tondre la pelouse")
+        click(main, R.id.btn_filter_sub)
+        val sheet = main.supportFragmentManager.fragments.first { it is NewsFeedFilterBts }.requireView()
+        sheet.findViewById<android.view.View>(R.id.radio_no_answer).performClick()
+        sheet.findViewById<android.view.View>(R.id.btn_valid).performClick()
+        assertTrue(waitUntil { !shows(main, "Tondre la pelouse") })
+        assertTrue(shows(main, "Monter une armoire"))
+    }
+
+    @Test
+    fun welcomeGreetsTheMember() {
+        waitFor(open(PartFirstCoDestination), "Bienvenue Camille !")
+    }
+
+    @Test
+    fun confirmedAddressIsSaved() {
+        val before = demo.address
+        val activity = open(ConfirmAddressDestination)
+        waitFor(activity, "12 Rue des Lilas, 75011 Paris")
+        activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(waitUntil { demo.address !== before })
+        assertEquals("12 Rue des Lilas", demo.address.path("name").asText())
+    }
+
+    @Test
+    fun shareSheetOpensTheChooser() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("showShareElteTra", true).commit()
+        AVApplication.hasShowBanner = false
+        val main = started(MainActivity::class.java)
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is ShareAVBottomSheet } })
+        val sheet = main.supportFragmentManager.fragments.first { it is ShareAVBottomSheet }
+        sheet.requireView().findViewById<android.view.View>(R.id.btn_share).performClick()
+        waitUntil(300)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("showShareElteTra", true))
+    }
+
+    @Test
+    fun fiveStarsOpenTheStoreListing() {
+        val app = RuntimeEnvironment.getApplication()
+        // The sign-in counted a first session; the rating sheet asks on every second one.
+        app.getSharedPreferences("${app.packageName}.RateAppReminderFileKey", 0).edit().putInt("TOTAL_SESSIONS", 2).commit()
+        val main = started(MainActivity::class.java)
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is AppRatingBottomSheet } })
+        val sheet = main.supportFragmentManager.fragments.first { it is AppRatingBottomSheet }
+        sheet.requireView().findViewById<android.view.View>(R.id.star_5).performClick()
+        assertTrue(waitUntil(2_000) {
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.dataString == "market://details?id=talmeno.ilokyou" }
+        })
+    }
+}

@@ -1,0 +1,45 @@
+package talmeno.ilokyou.fragment.main_fragments
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.click
+import talmeno.ilokyou.AppHarness.started
+import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
+
+/** Job N06: a pro without a perimeter is welcomed by choosing a category, which makes the first perimeter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ProFirstCoTest {
+    private val server = AppHarness.signIn { it.byEmail(Store.DEMO_EMAIL).partProStatus = 1 }
+    private val store = server.store()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun chosenCategoryMakesTheFirstPerimeter() {
+        started(MainActivity::class.java)
+        val welcome = started(NavigatorActivity::class.java)
+        waitFor(welcome, "Bienvenue Camille !")
+        assertTrue(waitUntil { !welcome.findViewById<android.view.View>(R.id.btn_valid).isEnabled })
+        click(welcome, R.id.layout_add)
+        waitFor(welcome, "Bricolage")
+        tap(welcome, "Cocher box")
+        welcome.onBackPressedDispatcher.onBackPressed()
+        waitUntil(300)
+        click(welcome, R.id.btn_valid)
+        assertTrue(waitUntil { welcome.isFinishing })
+        assertTrue(store.subscriptions.paidOf(store.byEmail(Store.DEMO_EMAIL).id).single().categories.isNotEmpty())
+    }
+}

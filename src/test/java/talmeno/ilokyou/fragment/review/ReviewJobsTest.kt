@@ -1,0 +1,164 @@
+package talmeno.ilokyou.fragment.review
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.ReviewsPart
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.click
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.entity.UserWithReview
+import talmeno.ilokyou.fragment.fid.FidTicketFragment
+import talmeno.ilokyou.fragment.review.ask_review.ask_reviews_bts.AskReviewsBts
+import talmeno.ilokyou.fragment.review.leave_or_ask_review.LeaveOrAskReviewFromMessagingFragment
+import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.ProfileReviewOptionsBts
+import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_sms.LeaveReviewFromSmsFragmentDestination
+import talmeno.ilokyou.fragment.review.leave_review.unreviewed_users.UnreviewedUserDestination
+import talmeno.ilokyou.fragment.review.manage_review.ManageReviewDestination
+import talmeno.ilokyou.view.AVNewTextField
+import talmeno.ilokyou.view.AVProgressButton
+import talmeno.ilokyou.view.SegmentedControl
+
+/** Jobs V01-V07: reviews, signed in as the demo user (Camille), who talked with Lucas and Emma. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewJobsTest {
+    private val server = AppHarness.signIn { it.byEmail(Store.DEMO_EMAIL).membershipAccessLevel = "full" } // GetReviewFragment is for members
+    private val store = server.store()
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+    private val lucas = store.byEmail("lucas@example.test")
+    private val emma = store.byEmail("emma@example.test")
+    private val withLucas = store.channels.first { it.offererId == lucas.id }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun fromConversation(askRating: Boolean) = open(
+        LeaveOrAskReviewFromMessagingFragment.Companion.CreateDest(
+            lucas.id.toLong(), withLucas.searchId, withLucas.id,
+            UserWithReview(lucas.id.toLong(), "Lucas B.", null), null, askRating, true
+        )
+    )
+
+    /** Rates five stars (unless rated already), writes [comment], answers "no deal" when asked, sends. */
+    private fun leaveReview(activity: Activity, comment: String, rate: Boolean = true) {
+        if (rate) click(activity, R.id.star_5)
+        activity.findViewById<AVNewTextField>(R.id.edt_new_description).text = comment
+        activity.findViewById<RadioButton>(R.id.made_deal_no)?.takeIf { it.isShown }?.performClick()
+        activity.findViewById<AVProgressButton>(R.id.btn_submit).btn.performClick()
+    }
+
+    private fun reviewed(authorId: Int, recipientId: Int, comment: String) = store.reviews.reviews.any {
+        it["author_id"].asInt() == authorId && it["recipient_user_id"].asInt() == recipientId && it["comment"].asText() == comment
+    }
+
+    @Test
+    fun reviewLeftFromAConversationReachesTheServer() { // V01
+        val activity = fromConversation(askRating = false)
+        waitFor(activity, "Donnez votre avis sur Lucas B.")
+        leaveReview(activity, "Armoire montée en une heure, impeccable.")
+        assertTrue(waitUntil { reviewed(demo.id, lucas.id, "Armoire montée en une heure, impeccable.") })
+    }
+
+    @Test
+    fun tooShortReviewShowsTheMessageAndSendsNothing() { // V01 rule
+        val activity = fromConversation(askRating = false)
+        waitFor(activity, "Donnez votre avis sur Lucas B.")
+        leaveReview(activity, "Ok")
+        waitFor(activity, activity.getString(R.string.min_characters_required))
+        assertTrue(store.reviews.reviews.isEmpty())
+    }
+
+    @Test
+    fun askingForAReviewInTheConversation() { // V01, the "ask" tab
+        val activity = fromConversation(askRating = true)
+        waitFor(activity, activity.getString(R.string.review_and_get_review_be_evaluated_ask_review))
+        activity.findViewById<AVProgressButton>(R.id.btn_submit).btn.performClick()
+        assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+    }
+
+    @Test
+    fun peopleNotYetReviewedAreListedAndReviewed() { // V02
+        val activity = open(UnreviewedUserDestination(null, false, true))
+        waitFor(activity, "Emma P.")
+        click(activity, R.id.star_5) // the first row's fifth star: Lucas, rated 5
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description) != null })
+        leaveReview(activity, "Très bon contact, je recommande.", rate = false)
+        assertTrue(waitUntil { reviewed(demo.id, lucas.id, "Très bon contact, je recommande.") })
+    }
+
+    @Test
+    fun reviewFromAnSmsLink() { // V03
+        store.reviews.tokenOwners["sms-token"] = lucas.id
+        val activity = open(LeaveReviewFromSmsFragmentDestination(lucas.id, "Lucas", "sms-token"))
+        click(activity, R.id.star_4)
+        activity.findViewById<AVNewTextField>(R.id.edt_description).text = "Rapide et soigneux."
+        activity.findViewById<AVNewTextField>(R.id.edt_desc_prestation).text = "Montage d'une armoire de chambre en kit."
+        activity.findViewById<CheckBox>(R.id.checkbox1).isChecked = true
+        activity.findViewById<AVProgressButton>(R.id.btn_submit).btn.performClick()
+        assertTrue(waitUntil { store.reviews.externalReviews.any { it["comment"].asText() == "Rapide et soigneux." } })
+        assertEquals(4, store.reviews.externalReviews[0]["rating"].asInt())
+    }
+
+    @Test
+    fun reviewingBackFromTheOptionsOfAReceivedReview() { // V04 (nothing in the app shows this sheet: shown here over my reviews)
+        val received = ReviewsPart.addReview(store, emma.id, demo.id, 502, 4, "Pelouse tondue avec soin.").deepCopy()
+        received.putObject("reviewer").put("id", emma.id).put("first_name", "Emma")
+        val activity = open(ManageReviewDestination) as FragmentActivity
+        ProfileReviewOptionsBts.create(UserWithReview.Review(received)).show(activity.supportFragmentManager, null)
+        AppHarness.tapInDialog("Laisser un avis en retour")
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description)?.isShown == true })
+        leaveReview(activity, "Merci Emma, à bientôt.")
+        assertTrue(waitUntil { reviewed(demo.id, emma.id, "Merci Emma, à bientôt.") })
+    }
+
+    @Test
+    fun askingMyContactsFromTheLoyaltyPage() { // V05
+        val activity = open(FidTicketFragment.destination()) as FragmentActivity
+        click(activity, R.id.btn_ask_reviews)
+        val sheet = {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it is AskReviewsBts }?.view
+        }
+        assertTrue(waitUntil { sheet()?.let { "Lucas B." in AppHarness.texts(it).joinToString() } == true })
+        sheet()!!.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
+        sheet()!!.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+    }
+
+    @Test
+    fun answeringAReceivedReview() { // V06
+        ReviewsPart.addReview(store, emma.id, demo.id, 502, 4, "Pelouse tondue avec soin.")
+        val activity = open(ManageReviewDestination)
+        waitFor(activity, "Pelouse tondue avec soin.")
+        val answer = activity.findViewById<AVNewTextField>(R.id.edt_answer_review)
+        answer.text = "Merci Emma !"
+        answer.findViewById<View>(R.id.img_action).performClick()
+        assertTrue(waitUntil { store.reviews.reviews[0]["comment_reply"].asText() == "Merci Emma !" })
+    }
+
+    @Test
+    fun collectingReviewsFromTheManager() { // V07
+        val activity = open(ManageReviewDestination)
+        waitFor(activity, "Basé sur 0 avis")
+        click(activity, R.id.btn_get_advice)
+        assertTrue(waitUntil { (activity.findViewById<RecyclerView>(R.id.rv_channel_users)?.adapter?.itemCount ?: 0) > 0 })
+        activity.findViewById<SegmentedControl>(R.id.segmented_control_inout).selectItemAt(1) // ask my contacts
+        waitFor(activity, "Lucas B.")
+        activity.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
+        activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+    }
+}

@@ -1,0 +1,139 @@
+package talmeno.ilokyou.fragment.social
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import android.widget.CheckBox
+import android.widget.EditText
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.click
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.fragment.blog.BlogDetailsFragment
+import talmeno.ilokyou.fragment.fid.FidTicketFragment
+import talmeno.ilokyou.fragment.social.import_contacts.ImportContactsDestination
+import talmeno.ilokyou.fragment.social.report.ReportDestination
+import talmeno.ilokyou.fragment.thematic.all_thematics.ExploreThematicsDestination
+
+/** Jobs K01-K07: blog, likes, reports, contacts, thematics and loyalty, signed in as Camille. */
+@RunWith(RobolectricTestRunner::class)
+class ContentJobsTest {
+    private val server = AppHarness.signIn()
+    private val store = server.store()
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+    private val article = BlogDetailsFragment.BlogParams(301, scrollToBottom = false, comment = false)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun commentingABlogArticle() { // K01
+        val activity = open(article)
+        waitFor(activity, "Bien choisir sa perceuse")
+        activity.findViewById<EditText>(R.id.edt_comment).setText("Merci pour les conseils !")
+        click(activity, R.id.btn_send_comment)
+        assertTrue(waitUntil { store.reviews.comments["110:301"]?.any { it["content"].asText() == "Merci pour les conseils !" } == true })
+        waitFor(activity, "Merci pour les conseils !")
+    }
+
+    @Test
+    fun likingAnArticleAndSeeingWhoReacted() { // K02
+        val activity = open(article)
+        waitFor(activity, "Bien choisir sa perceuse")
+        click(activity, R.id.left_layout_bot)
+        assertTrue(waitUntil { demo.id in store.reviews.likes["110:301"].orEmpty() })
+        click(activity, R.id.tv_left_top)
+        val reactions = AppHarness.started(NavigatorActivity::class.java)
+        waitFor(reactions, "Camille M.")
+    }
+
+    @Test
+    fun reportingAComment() { // K03
+        val activity = open(ReportDestination(ReportDestination.Type.BLOG_COMMENT, 7001, "Lucas"))
+        waitFor(activity, "Arnaque")
+        tap(activity, "Arnaque")
+        click(activity, R.id.validate_button)
+        assertTrue(waitUntil { store.reviews.reports.any { it["ref_id"].asText() == "7001" && it["reason_id"].asText() == "2" } })
+    }
+
+    /** The phone's contact book: Lucas (a member) and a neighbour who is not one. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME,
+                ContactsContract.Data.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                addRow(arrayOf<Any>(1L, "Lucas", "1", "06 00 00 00 02"))
+                addRow(arrayOf<Any>(2L, "Paul", "1", "06 11 22 33 44"))
+            }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun importingContactsAddsMembersToFavorites() { // K04
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val activity = open(ImportContactsDestination(0))
+        waitFor(activity, "Lucas B.")
+        activity.findViewById<CheckBox>(R.id.check_box_founded).isChecked = true
+        click(activity, R.id.btn_invite)
+        val lucas = store.byEmail("lucas@example.test")
+        assertTrue(waitUntil { lucas.id in store.favorites(demo.id) })
+    }
+
+    @Test
+    fun exploringThematics() { // K05
+        val activity = open(ExploreThematicsDestination)
+        waitFor(activity, "Au quotidien")
+        waitFor(activity, "Jardiner")
+    }
+
+    @Test
+    fun postingSearchesFromAThematic() { // K06
+        val activity = open(ExploreThematicsDestination)
+        waitFor(activity, "Emménager")
+        val moments = activity.findViewById<ViewGroup>(R.id.rv_thematic)
+        moments.children.first { it.findViewById<TextView>(R.id.tv_thematic_title)?.text == "Emménager" }
+            .findViewById<View>(R.id.img_thematic_picture).performClick() // the moment's picture opens it
+        waitFor(activity, "Monter un meuble")
+        click(activity, R.id.btn_add_thematic)
+        click(activity, R.id.btn_valid)
+        click(activity, R.id.btn_post_thematic)
+        assertTrue(waitUntil { store.reviews.momentSearches[41] == listOf(411) })
+    }
+
+    @Test
+    fun loyaltyTicketsAndTheirHistory() { // K07
+        store.reviews.tickets(demo.id).add(ObjectMapper().createObjectNode()
+            .put("tickets_count", "1").put("created_at", "2025-03-02 10:00:00").put("action_name_formatted", "Avis laissé"))
+        val activity = open(FidTicketFragment.destination())
+        waitFor(activity, "Une perceuse sans fil")
+        waitFor(activity, "1 ticket")
+        click(activity, R.id.layout_number_ticket)
+        waitFor(activity, "Avis laissé")
+    }
+}
