@@ -519,8 +519,8 @@ public final class SearchNetworkPart implements Router.Part {
         if (reason == null || reason.isEmpty()) return Reply.missing("reason_type");
         search.status = DISPUBLISHED;
         search.depublishReason = reason;
-        ArrayNode data = Reply.arr();
-        data.addObject().put("name", "Demande dépubliée").put("reason_type", reason);
+        ObjectNode data = Reply.obj();
+        data.putArray("depublish_reasons").addObject().put("name", "Demande dépubliée").put("reason_type", reason);
         return Reply.data(data);
     }
 

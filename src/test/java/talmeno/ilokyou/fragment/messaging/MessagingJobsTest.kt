@@ -1,0 +1,262 @@
+package talmeno.ilokyou.fragment.messaging
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import stubserver.Reply
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.fragment.messaging.messaging.MessagingTransactionBottomsheet
+import talmeno.ilokyou.fragment.messaging.pdf.MessagingSelectPdfFragment
+import talmeno.ilokyou.fragment.messaging.tiny_profile.TinyProfileFragment
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.started
+import talmeno.ilokyou.AppHarness.tapInDialog
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
+import talmeno.ilokyou.navigation.replace
+
+/** The messaging jobs C01-C10 as the demo user: Lucas (pro) answers its request, Emma asked it. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingJobsTest {
+    private val server = AppHarness.signIn().also { certify() }
+    private val store = server.store()
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+    private val lucas = store.byEmail("lucas@example.test")
+    private val furniture = store.channels.first { it.searchId == 501L }
+    private val lawn = store.channels.first { it.searchId == 502L }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs what the app has put off (its timers), then what follows from it. */
+    private fun later(ms: Long = 1_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        AppHarness.waitUntil(200)
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (root.visibility == View.VISIBLE && root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        AppHarness.waitUntil(300)
+    }
+
+    private fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+    /** The view [id] of the list row that shows [name]. */
+    private fun inRow(activity: Activity, name: String, id: Int): View {
+        var row = find(activity.findViewById(R.id.rv_message), name) ?: error("no row $name")
+        while (row.findViewById<View>(id) == null) row = row.parent as View
+        return row.findViewById(id)
+    }
+
+    /** The conversations the message center lists. */
+    private fun rows(main: Activity) = AppHarness.texts(main.findViewById(R.id.rv_message))
+
+    private fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /**
+     * Conversations open once the mobile is certified: marked so as the app does after F07 (the
+     * session stand-in answers uncertified), again once MainActivity has reloaded the user.
+     */
+    private fun certify() {
+        dataHolder().currentUser.isPhoneCertified = true
+    }
+
+    private fun messenger(): MainActivity {
+        val user = dataHolder().currentUser
+        val main = started(MainActivity::class.java)
+        check(AppHarness.waitUntil { dataHolder().currentUser !== user })
+        certify()
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_messenger
+        waitFor(main, "Lucas Bernard")
+        later()
+        return main
+    }
+
+    /** The conversation with Lucas, opened from the message center. */
+    private fun conversation(): NavigatorActivity {
+        tap(inRow(messenger(), "Lucas Bernard", R.id.layout_front))
+        return started(NavigatorActivity::class.java).also { waitFor(it, "À quelle heure vous arrange ?") }
+    }
+
+    private fun sheet(activity: NavigatorActivity): View {
+        tap(activity, R.id.layout_others)
+        check(AppHarness.waitUntil { activity.supportFragmentManager.fragments.any { it is MessagingTransactionBottomsheet && it.view != null } })
+        return activity.supportFragmentManager.fragments.first { it is MessagingTransactionBottomsheet }.requireView()
+    }
+
+    @Test
+    fun c01_centerListsConversationsAndPinReadArchiveReachTheServer() {
+        val main = messenger()
+        assertTrue("Emma Petit" in rows(main))
+        tap(inRow(main, "Lucas Bernard", R.id.layout_pine_unpine))
+        assertTrue(AppHarness.waitUntil { demo.id in furniture.pinnedBy })
+        tap(inRow(main, "Lucas Bernard", R.id.layout_read_unread))
+        assertTrue(AppHarness.waitUntil { demo.id !in furniture.unreadFor })
+        tap(inRow(main, "Emma Petit", R.id.layout_archive_unarchive))
+        tapInDialog("Archiver")
+        assertTrue(AppHarness.waitUntil { demo.id in lawn.archivedBy && "Emma Petit" !in rows(main) })
+    }
+
+    @Test
+    fun c02_unreadFilterAndMultiSelectArchive() {
+        val main = messenger()
+        tap(main, R.id.btn_filter_no_read_conversations)
+        assertTrue(AppHarness.waitUntil { rows(main).let { "Emma Petit" !in it && "Lucas Bernard" in it } })
+        later()
+        tap(main, R.id.btn_filter_all_conversations)
+        assertTrue(AppHarness.waitUntil { "Emma Petit" in rows(main) })
+        later()
+        tap(main, R.id.btn_select_multi)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.option_archive_conversations))
+        AppHarness.waitUntil(300)
+        for (name in listOf("Lucas Bernard", "Emma Petit")) tap(inRow(main, name, R.id.layout_front))
+        tap(main, R.id.btn_messages_action_archived)
+        tapInDialog("Archiver")
+        assertTrue(AppHarness.waitUntil { demo.id in lawn.archivedBy && demo.id in furniture.archivedBy })
+    }
+
+    @Test
+    fun c03_sentMessageReachesTheServerAndShows() {
+        val chat = conversation()
+        chat.findViewById<EditText>(R.id.edt_message_messaging).setText("Vers 10 h ?")
+        tap(chat, R.id.btn_send)
+        assertTrue(AppHarness.waitUntil { furniture.objects.last().path("data").path("content").asText() == "Vers 10 h ?" })
+        waitFor(chat, "Vers 10 h ?")
+    }
+
+    @Test
+    fun c05_askingTheProForAQuoteReachesTheServer() {
+        val chat = conversation()
+        tap(sheet(chat).findViewById<View>(R.id.layout_ask_for_a_quote))
+        assertTrue(AppHarness.waitUntil { furniture.objects.last().path("data").path("content").asText() == "Pouvez-vous m'envoyer un devis ?" })
+    }
+
+    @Test
+    fun c06_proposedMeetingReachesTheServer() {
+        val chat = conversation()
+        tap(chat, R.id.layout_meeting)
+        val form = started(NavigatorActivity::class.java)
+        waitFor(form, "Lucas Bernard")
+        tap(form, R.id.btn_search)
+        form.findViewById<CheckBox>(R.id.checkbox_opt_in).isChecked = true
+        tap(form, R.id.btn_valid)
+        assertTrue(AppHarness.waitUntil { furniture.meeting?.path("meeting_status")?.asText() == "requested" })
+        assertEquals("search", furniture.meeting.path("address_type").asText())
+    }
+
+    @Test
+    fun c07_blockingFromTheMiniProfileReachesTheServer() {
+        val chat = conversation()
+        chat.supportFragmentManager.replace(TinyProfileFragment.create())
+        waitFor(chat, "Discussion avec Lucas Bernard")
+        tap(chat, R.id.tv_block_unblock_user)
+        tapInDialog("Bloquer")
+        assertTrue(AppHarness.waitUntil { "${demo.id}:${lucas.id}" in store.blocks })
+        waitFor(chat, "Débloquer")
+    }
+
+    @Test
+    fun c08_profileContactListsOpenConversations() {
+        val profile = open(ProfileDestination(lucas.id.toString()))
+        tap(profile, R.id.btn_post_private_search)
+        waitFor(profile, "Montage de meubles")
+        AppHarness.tap(profile, "Montage de meubles")
+        waitFor(profile, "À quelle heure vous arrange ?")
+    }
+
+    @Test
+    fun c09_historyListsTheConversationsOrders() {
+        val chat = conversation()
+        tap(sheet(chat).findViewById<View>(R.id.layout_history))
+        val history = started(NavigatorActivity::class.java)
+        waitFor(history, "D-")
+    }
+
+    // ---- the rules and error paths the jobs rest on ----
+
+    @Test
+    fun meetingProposedByTheOtherIsNotAcceptedWithoutTheOptIn() {
+        furniture.meeting = Reply.obj().put("id", 9).put("meeting_status", "requested").put("user_id", lucas.id)
+            .put("recipient_user_id", demo.id).put("start_datetime", "2030-06-02 10:00:00").put("end_datetime", "2030-06-02 11:00:00")
+            .put("date_formatted", "02/06/2030").put("duration_formatted", "10:00 - 11:00").put("address_type", "offerer")
+            .put("address_formatted", "3 Rue Oberkampf, 75011 Paris")
+        val chat = conversation()
+        tap(chat, R.id.layout_meeting)
+        val proposal = started(NavigatorActivity::class.java)
+        waitFor(proposal, "Rendez-vous avec Lucas Bernard")
+        tap(proposal, R.id.btn_accept)
+        assertTrue(proposal.findViewById<View>(R.id.tv_checkbox_error).isShown)
+        AppHarness.waitUntil(500)
+        assertEquals("requested", furniture.meeting.path("meeting_status").asText())
+    }
+
+    @Test
+    fun meetingWithoutAPlaceIsNotSent() {
+        val chat = conversation()
+        tap(chat, R.id.layout_meeting)
+        val form = started(NavigatorActivity::class.java)
+        waitFor(form, "Lucas Bernard")
+        tap(form, R.id.btn_valid)
+        assertTrue(form.findViewById<View>(R.id.tv_address_error).isShown)
+        AppHarness.waitUntil(500)
+        assertNull(furniture.meeting)
+    }
+
+    @Test
+    fun blockedMemberIsUnblockedBeforeAnyAction() {
+        store.blocks.add("${demo.id}:${lucas.id}")
+        val chat = conversation()
+        waitFor(chat, "Vous avez bloqué Lucas Bernard.")
+        tap(chat, R.id.layout_others)
+        tapInDialog("Débloquer")
+        assertTrue(AppHarness.waitUntil { store.blocks.isEmpty() })
+    }
+
+    @Test
+    fun pdfOverFiveMegabytesIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val chat = conversation()
+        tap(chat, R.id.btn_add_attachment)
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        val app = RuntimeEnvironment.getApplication()
+        val pdf = File(app.cacheDir, "gros.pdf").apply { writeBytes("%PDF".toByteArray() + ByteArray(6_000_000)) }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", pdf)))
+        assertTrue(AppHarness.waitUntil { toast() == "Le fichier est trop volumineux." })
+        assertFalse(chat.supportFragmentManager.fragments.any { it is MessagingSelectPdfFragment })
+    }
+}

@@ -1,0 +1,249 @@
+package talmeno.ilokyou.fragment.search
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubserver.SearchNetworkPart
+import stubserver.Store
+import talmeno.ilokyou.AppHarness
+import talmeno.ilokyou.AppHarness.click
+import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.started
+import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.AppHarness.waitUntil
+import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.create_search.CreateSearchActiDestination
+import talmeno.ilokyou.activity.create_search.CreateSearchActivity
+import talmeno.ilokyou.activity.create_search.CreateSearchPartBts
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.app.events.FireBaseConfig
+import talmeno.ilokyou.fragment.available_now.AvailableNowDestination
+import talmeno.ilokyou.fragment.available_now.tinder_like.TinderSearchDestination
+import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
+import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
+import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
+import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
+import talmeno.ilokyou.fragment.search.my_search_list.MySearchesDestination
+import talmeno.ilokyou.fragment.search.search_details.SearchDetailFragment
+import talmeno.ilokyou.fragment.search.search_details.SearchDetailFrom
+import talmeno.ilokyou.fragment.social.recommend.RecommendBottomSheet
+import talmeno.ilokyou.view.AVNewTextField
+import talmeno.ilokyou.view.AVProgressButton
+
+/** Jobs R01-R08 and M01-M04: searches, "available now", my network and favourites, as the demo user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SearchNetworkJobsTest {
+    private lateinit var store: Store
+    private val server = AppHarness.signIn { store = it }
+    private val demo = store.byEmail(Store.DEMO_EMAIL)
+    private val paul = store.byEmail("paul@example.test")
+    private val description = "Je cherche quelqu’un pour le montage de meubles de ma cuisine samedi."
+
+    @After
+    fun stop() = server.stop()
+
+    private fun describe(activity: Activity, text: String = description) {
+        check(waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_description_txt) != null })
+        val field = activity.findViewById<AVNewTextField>(R.id.edt_description_txt)
+        field.text = field.text.orEmpty() + text // after the greeting of a private search
+        waitUntil(1500)
+    }
+
+    /** Taps the view [id] in the shown bottom sheet of type [T]. */
+    private inline fun <reified T : Fragment> inSheet(activity: Activity, id: Int) {
+        val fragments = (activity as FragmentActivity).supportFragmentManager
+        check(waitUntil { fragments.fragments.any { it is T && it.view?.findViewById<View>(id)?.isShown == true } }) { "${T::class.simpleName} not shown" }
+        fragments.fragments.first { it is T }.requireView().findViewById<View>(id).let { if (it is AVProgressButton) it.btn else it }.performClick()
+        waitUntil(300)
+    }
+
+    private fun detail(search: SearchNetworkPart.Search) =
+        open(SearchDetailFragment.destination(search.id.toLong(), SearchDetailFrom.MySearch))
+
+    @Test
+    fun r01PostedSearchReachesTheServer() {
+        val main = started(MainActivity::class.java)
+        click(main, R.id.post)
+        inSheet<CreateSearchPartBts>(main, R.id.btn_public_search)
+        val form = started(CreateSearchActivity::class.java)
+        describe(form)
+        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
+        click(form, R.id.btn_valid_and_post_search)
+        assertTrue(waitUntil { store.searches.isNotEmpty() })
+        assertEquals(11, store.searches[0].categoryId)
+        assertFalse(store.searches[0].isPrivate)
+        waitFor(form, "Nous avons bien reçu votre demande, elle va être contrôlée d’ici quelques minutes.")
+    }
+
+    @Test
+    fun r01TooShortDescriptionShowsTheRuleAndPostsNothing() {
+        val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication()))
+        describe(form, "Une perceuse")
+        click(form, R.id.btn_valid_and_post_search)
+        waitFor(form, "25 caractères minimum")
+        assertTrue(store.searches.isEmpty())
+    }
+
+    @Test
+    fun m02ContactingNobodyShowsTheRule() {
+        val trend = open(NeighborTrendDestination(NeighborTrendFragment.Companion.TrendInfo(
+            categoryId = 11, name = "Montage de meubles",
+            startContext = CreateSearchActivity.Companion.StartContext.OfferersWatchAll)))
+        waitFor(trend, "Luc Petit")
+        click(trend, R.id.btn_valid)
+        waitFor(trend, "Sélectionnez au moins un offreur.")
+    }
+
+    @Test
+    fun m02SelectedOffererGetsThePrivateSearchAndR02ItsConfirmation() {
+        // The A/B group that shows the confirmation screen (remote config) holds every user.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(FireBaseConfig.defaultConfig() +
+            ("cfg_ab_private_to_public_conversion" to """{"activated":[0,1,2,3,4,5,6,7,8,9]}"""))
+        val trend = open(NeighborTrendDestination(NeighborTrendFragment.Companion.TrendInfo(
+            categoryId = 11, name = "Montage de meubles",
+            startContext = CreateSearchActivity.Companion.StartContext.OfferersWatchAll)))
+        waitFor(trend, "Luc Petit")
+        tap(trend, "Paul Durand") // his profile, where he is selected
+        click(trend, R.id.btn_select_profile)
+        (trend as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        click(trend, R.id.btn_valid)
+        val form = started(CreateSearchActivity::class.java)
+        describe(form)
+        click(form, R.id.btn_valid_and_post_search)
+        assertTrue(waitUntil { store.searches.isNotEmpty() })
+        assertEquals(listOf(paul.id), store.searches[0].recipients)
+        assertTrue(store.searches[0].isPrivate)
+        waitFor(form, "Terminer")
+    }
+
+    @Test
+    fun r03MySearchesListsThePostedOnes() {
+        SearchNetworkPart.post(store, demo, 11, description)
+        waitFor(open(MySearchesDestination), "Demande publique")
+    }
+
+    @Test
+    fun r04SearchDetailShowsTheDescription() {
+        val search = SearchNetworkPart.post(store, paul, 11, description)
+        val activity = detail(search)
+        waitFor(activity, description)
+        waitFor(activity, "Catégorie : Montage de meubles")
+    }
+
+    @Test
+    fun r05UnpublishedSearchKeepsTheReason() {
+        val search = SearchNetworkPart.post(store, demo, 11, description)
+        val activity = detail(search)
+        click(activity, R.id.btn_dispublish_search)
+        tap(activity, "J’ai trouvé en dehors d’ElteTra")
+        click(activity, R.id.confirm_button)
+        assertTrue(waitUntil { search.depublishReason == "deal_outside" })
+    }
+
+    @Test
+    fun r05ProviderFoundHereIsReviewed() {
+        // Search 501 is the one of the conversation with Lucas that the server holds.
+        val lucas = store.byEmail("lucas@example.test")
+        val activity = detail(SearchNetworkPart.post(store, 501, demo, 11, description))
+        click(activity, R.id.btn_dispublish_search)
+        tap(activity, "J’ai trouvé sur ElteTra")
+        click(activity, R.id.confirm_button)
+        click(activity, R.id.star_5) // the only answerer is picked at once
+        activity.findViewById<AVNewTextField>(R.id.edt_new_description).text = "Armoire montée en une heure."
+        click(activity, R.id.made_deal_no)
+        click(activity, R.id.btn_submit)
+        assertTrue(waitUntil { store.reviews.reviews.any { it["recipient_user_id"].asInt() == lucas.id && it["rating"].asInt() == 5 } })
+    }
+
+    @Test
+    fun r06RecommendedOffererReachesTheServer() {
+        val search = SearchNetworkPart.post(store, paul, 11, description)
+        val activity = detail(search)
+        waitFor(activity, description)
+        click(activity, R.id.mid_layout_bot)
+        inSheet<RecommendBottomSheet>(activity, R.id.btn_action)
+        assertTrue(waitUntil { search.recommended.isNotEmpty() })
+    }
+
+    @Test
+    fun r07AvailabilityIsPublished() {
+        demo.partProStatus = 1
+        val activity = open(AvailableNowDestination)
+        check(waitUntil { activity.findViewById<CheckBox>(R.id.check_box_accept)?.isEnabled == true })
+        activity.findViewById<CheckBox>(R.id.check_box_accept).isChecked = true
+        click(activity, R.id.btn_valid)
+        assertTrue(waitUntil { store.availableUntil.containsKey(demo.id) })
+        waitFor(activity, "Désactiver “Dispo dans l’heure”")
+    }
+
+    @Test
+    fun r07UncheckedPledgePostsNothing() {
+        demo.partProStatus = 1
+        val activity = open(AvailableNowDestination)
+        check(waitUntil { activity.findViewById<CheckBox>(R.id.check_box_accept)?.isEnabled == true })
+        click(activity, R.id.btn_valid)
+        assertTrue(activity.findViewById<android.view.View>(R.id.tv_checkbox_error).isShown)
+        assertFalse(store.availableUntil.containsKey(demo.id))
+    }
+
+    @Test
+    fun r08UrgentSearchShowsItsCard() {
+        val search = SearchNetworkPart.post(store, paul, 11, description)
+        search.isPrivate = true
+        search.availableNow = true
+        search.recipients.add(demo.id)
+        waitFor(open(TinderSearchDestination(search.id.toLong())), description)
+    }
+
+    @Test
+    fun m01NetworkTabShowsOfferersAndCompletesASearch() {
+        val main = started(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
+        waitFor(main, "Paul Durand")
+        val field = main.supportFragmentManager.fragments.first { it is MyNetworkFragment }.requireView().findViewById<EditText>(R.id.edt_search)
+        field.requestFocus()
+        field.setText("meubles")
+        check(waitUntil { AppHarness.shows(main, "Montage de meubles") && !AppHarness.shows(main, "Tonte de pelouse") })
+        tap(main, "Montage de meubles")
+        waitFor(started(NavigatorActivity::class.java), "Luc Petit")
+    }
+
+    @Test
+    fun m03FavouritesShowInMyNetwork() {
+        store.favorites(demo.id).add(paul.id)
+        val main = started(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
+        waitFor(main, "Mes favoris (1)")
+    }
+
+    @Test
+    fun m04FavouriteIsAddedThenRemoved() {
+        val activity = open(ProfileDestination(paul.id.toString()))
+        waitFor(activity, "Paul D.")
+        click(activity, R.id.btn_add_fav)
+        assertTrue(waitUntil { paul.id in store.favorites(demo.id) })
+        // The heart turns on once the app has the answer; only then does a tap remove him.
+        check(waitUntil { activity.findViewById<View>(R.id.btn_add_fav).isSelected })
+        waitUntil(1000)
+        click(activity, R.id.btn_add_fav)
+        assertTrue(waitUntil { paul.id !in store.favorites(demo.id) })
+    }
+}
