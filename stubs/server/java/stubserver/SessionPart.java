@@ -70,7 +70,7 @@ final class SessionPart implements Router.Part {
             return Reply.missing("email_address", "password");
         }
         if (user.disabled) return Reply.fail(403, ApiErrors.ACCOUNT_DISABLED, "Ce compte est suspendu.");
-        return session(200, user);
+        return session(200, c.store, user);
     }
 
     /** LoginSignUpApi.signUp: form fields, the address as address[name], address[postal_code], ... */
@@ -130,7 +130,7 @@ final class SessionPart implements Router.Part {
                 .put("latitude", number(c.form("address[latitude]")));
         user.address = c.store.userAddress(posted);
         if (provider != null) user.sso.put(provider, c.form("sso_id"));
-        return session(201, user);
+        return session(201, c.store, user);
     }
 
     private static double number(String value) {
@@ -184,9 +184,9 @@ final class SessionPart implements Router.Part {
     }
 
     /** SigninResult.create: the user with its auth_token under "data", the CGVU flag under "meta". */
-    private static MockResponse session(int status, Store.User user) {
+    private static MockResponse session(int status, Store store, Store.User user) {
         ObjectNode root = Reply.obj();
-        root.set("data", userJson(user).put("auth_token", user.token));
+        root.set("data", userJson(store, user).put("auth_token", user.token));
         root.putObject("meta").put("cgvu_acceptation_needed", !user.cgvuAccepted).put("dep_mode", false);
         return Reply.json(status, root);
     }
@@ -196,7 +196,7 @@ final class SessionPart implements Router.Part {
     }
 
     /** entity/legacy/User.create. */
-    static ObjectNode userJson(Store.User user) {
+    static ObjectNode userJson(Store store, Store.User user) {
         ObjectNode json = Reply.obj()
                 .put("id", user.id)
                 .put("email_address", user.email)
@@ -219,7 +219,7 @@ final class SessionPart implements Router.Part {
                 .put("is_available_now", false)
                 .put("display_available_now", false)
                 .put("certified_identity", false)
-                .put("certified_phone", false)
+                .put("certified_phone", store.profile.profile(user.id).phoneCertified)
                 .put("subscription_trial_used", true)
                 .put("user_need_to_complete_profile", false)
                 .put("can_subscribe_booster", false);
@@ -246,7 +246,7 @@ final class SessionPart implements Router.Part {
                 .putNull("friendliness_rating")
                 .put("certified_facebook", user.sso.containsKey("facebook"))
                 .put("certified_email", true)
-                .put("certified_mobile", "0")
+                .put("certified_mobile", c.store.profile.profile(user.id).phoneCertified ? "1" : "0")
                 .put("flag_count", 0)
                 .put("profile_completion_percentage", 0)
                 .put("balance", 0.0)
@@ -290,7 +290,7 @@ final class SessionPart implements Router.Part {
                 .put("booster_reinsurance_favorite_multiplicator", 2)
                 .put("users_available_now_response_timestamp", 900)
                 .put("searches_private_offerers_suggested", 10)
-                .put("subscription_cancellation_extend_trial_period_days", 0)
+                .put("subscription_cancellation_extend_trial_period_days", 30)
                 .put("profile_completion_leaseholders_compare_the_profiles_percent", 80)
                 .put("searches_only_pro_searches_x_more_for_professionals_multiplicator", 2)
                 .put("searches_only_pro_searches_year_betweed_before", 0)

@@ -2,12 +2,14 @@ package talmeno.ilokyou.fragment.messaging
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import stubserver.Reply
@@ -34,6 +37,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingTransactionBottomsheet
 import talmeno.ilokyou.fragment.messaging.pdf.MessagingSelectPdfFragment
+import talmeno.ilokyou.fragment.messaging.picture.MessagingSelectPicture
 import talmeno.ilokyou.fragment.messaging.tiny_profile.TinyProfileFragment
 import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.started
@@ -45,7 +49,7 @@ import talmeno.ilokyou.navigation.replace
 /** The messaging jobs C01-C10 as the demo user: Lucas (pro) answers its request, Emma asked it. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobsTest {
-    private val server = AppHarness.signIn().also { certify() }
+    private val server = AppHarness.signIn { it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true }
     private val store = server.store()
     private val demo = store.byEmail(Store.DEMO_EMAIL)
     private val lucas = store.byEmail("lucas@example.test")
@@ -86,19 +90,10 @@ class MessagingJobsTest {
 
     private fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
-    /**
-     * Conversations open once the mobile is certified: marked so as the app does after F07 (the
-     * session stand-in answers uncertified), again once MainActivity has reloaded the user.
-     */
-    private fun certify() {
-        dataHolder().currentUser.isPhoneCertified = true
-    }
-
     private fun messenger(): MainActivity {
         val user = dataHolder().currentUser
         val main = started(MainActivity::class.java)
         check(AppHarness.waitUntil { dataHolder().currentUser !== user })
-        certify()
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_messenger
         waitFor(main, "Lucas Bernard")
         later()
@@ -158,6 +153,27 @@ class MessagingJobsTest {
         waitFor(chat, "Vers 10 h ?")
     }
 
+    /** Native graphics: the legacy ImageDecoder shadow gives no decoder, so ImageView.setImageURI throws. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun c04_photoChosenInTheGalleryReachesTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val chat = conversation()
+        tap(chat, R.id.btn_add_picture)
+        tapInDialog("Choisir dans la galerie")
+        val picker = chat.supportFragmentManager.fragments.first { it is MessagingSelectPicture }.requireView()
+        val placeholder = picker.findViewById<ImageView>(R.id.img_preview).drawable
+        val photo = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", photo)))
+        check(AppHarness.waitUntil { picker.findViewById<ImageView>(R.id.img_preview).drawable.let { it != null && it !== placeholder } })
+        tap(picker.findViewById<View>(R.id.btn_send))
+        assertTrue(AppHarness.waitUntil { furniture.objects.last().path("type").asText() == "pictures" })
+    }
+
     @Test
     fun c05_askingTheProForAQuoteReachesTheServer() {
         val chat = conversation()
@@ -176,6 +192,30 @@ class MessagingJobsTest {
         tap(form, R.id.btn_valid)
         assertTrue(AppHarness.waitUntil { furniture.meeting?.path("meeting_status")?.asText() == "requested" })
         assertEquals("search", furniture.meeting.path("address_type").asText())
+    }
+
+    @Test
+    fun c06_meetingOfTheOtherAcceptedThenCancelledReachesTheServer() {
+        furniture.meeting = Reply.obj().put("id", 9).put("meeting_status", "requested").put("user_id", lucas.id)
+            .put("recipient_user_id", demo.id).put("start_datetime", "2030-06-02 10:00:00").put("end_datetime", "2030-06-02 11:00:00")
+            .put("date_formatted", "02/06/2030").put("duration_formatted", "10:00 - 11:00").put("address_type", "offerer")
+            .put("address_formatted", "3 Rue Oberkampf, 75011 Paris")
+        val chat = conversation()
+        tap(chat, R.id.layout_meeting)
+        val proposal = started(NavigatorActivity::class.java)
+        waitFor(proposal, "Rendez-vous avec Lucas Bernard")
+        AppHarness.click(proposal, R.id.btn_accept)
+        proposal.findViewById<CheckBox>(R.id.checkbox_opt_in).isChecked = true
+        later()
+        assertTrue(proposal.findViewById<View>(R.id.btn_accept).isEnabled)
+        AppHarness.click(proposal, R.id.btn_accept)
+        assertTrue(AppHarness.waitUntil { furniture.meeting.path("meeting_status").asText() == "accepted" })
+        tap(chat, R.id.layout_meeting)
+        val shown = started(NavigatorActivity::class.java)
+        waitFor(shown, "Rendez-vous avec Lucas Bernard")
+        tap(shown, R.id.btn_cancel_rdv)
+        tapInDialog("Confirmer")
+        assertTrue(AppHarness.waitUntil { furniture.meeting == null })
     }
 
     @Test
@@ -206,6 +246,35 @@ class MessagingJobsTest {
         waitFor(history, "D-")
     }
 
+    @Test
+    fun c10_inventoryStartedAndSignedWithTheSmsCodesReachesTheServer() {
+        tap(sheet(conversation()).findViewById<View>(R.id.layout_inventory))
+        val inv = started(NavigatorActivity::class.java)
+        waitFor(inv, "Pas démarré")
+        tap(inv, R.id.layout_start_before)
+        check(AppHarness.waitUntil { inv.window.decorView.findViewWithTag<View>("layout1")?.isShown == true })
+        for (i in 1..5) tap(inv.window.decorView.findViewWithTag<View>("layout$i"))
+        AppHarness.click(inv, R.id.btn_valid)
+        assertTrue(AppHarness.waitUntil { furniture.inventories.any { it.path("inventory_type").asText() == "before" } })
+        AppHarness.click(inv, R.id.btn_finish)
+        AppHarness.click(inv, R.id.btn_send_codes)
+        check(AppHarness.waitUntil { store.smsCodes.keys.count { it.startsWith("req-") } == 2 })
+        val (mine, theirs) = store.smsCodes.filterKeys { it.startsWith("req-") }.toSortedMap(compareBy { it.drop(4).toLong() }).values.toList()
+        fun type(code: String, who: String) = code.forEachIndexed { i, d ->
+            inv.window.decorView.findViewWithTag<EditText>("number${i + 1}_$who").setText(d.toString()) }
+        type(if (mine == "1234") "4321" else "1234", "first")
+        type(theirs, "second")
+        AppHarness.click(inv, R.id.btn_sign)
+        waitFor(inv, "Ce champ est incorrect")
+        assertFalse(inv.findViewById<View>(R.id.tv_error_second).isShown)
+        assertEquals("started", furniture.inventories.single().path("inventory_status").asText())
+        type(mine, "first")
+        later()
+        AppHarness.click(inv, R.id.btn_sign)
+        assertTrue(AppHarness.waitUntil { furniture.inventories.single().path("inventory_status").asText() == "signed" })
+        waitFor(inv, "Signé")
+    }
+
     // ---- the rules and error paths the jobs rest on ----
 
     @Test
@@ -218,7 +287,7 @@ class MessagingJobsTest {
         tap(chat, R.id.layout_meeting)
         val proposal = started(NavigatorActivity::class.java)
         waitFor(proposal, "Rendez-vous avec Lucas Bernard")
-        tap(proposal, R.id.btn_accept)
+        AppHarness.click(proposal, R.id.btn_accept)
         assertTrue(proposal.findViewById<View>(R.id.tv_checkbox_error).isShown)
         AppHarness.waitUntil(500)
         assertEquals("requested", furniture.meeting.path("meeting_status").asText())

@@ -505,7 +505,7 @@ class MessagingFragment : BaseFragment() {
                 Keyboard.forceDismiss(bind.root)
                 AskPermission().askCamera(this) {
                     MessagingSelectPictureBottomSheet.create(bind.edtMessageMessaging.text.toString())
-                        .show(childFragmentManager, null)
+                        .show(parentFragmentManager, null)
                 }
             }
         }

@@ -80,6 +80,7 @@ class EditAcceptRendezVousFragment : BaseFragment() {
         // whenever it is shown.
         bind.btnAccept.setOnDebouncedClickListener {
             if (bind.layoutCheckBox.isVisible && !bind.checkboxOptIn.isChecked) {
+                bind.btnAccept.setLoading(false)
                 bind.tvCheckboxError.ensureVisible()
                 return@setOnDebouncedClickListener
             }
