@@ -161,20 +161,18 @@ object AppHarness {
         waitUntil(300)
     }
 
-    /** Taps the nearest clickable view holding the shown [text], in [root] (the activity's window by default). */
-    fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        check(waitUntil { find(root, text) != null }) { "\"$text\" not shown in ${texts(root)}" }
-        var view = find(root, text)!!
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        waitUntil(300)
-    }
+    /** Taps the nearest clickable view holding the shown [text], in the activity's window. */
+    fun tap(activity: Activity, text: String) = tapText(activity.window.decorView, text)
 
     /** Taps the view that reads [text] in the dialog shown last (GenericPopUpDialog and the like). */
     fun tapInDialog(text: String) {
         check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog" }
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        var view = checkNotNull(find(root, text)) { "\"$text\" not in ${texts(root)}" }
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, text)
+    }
+
+    private fun tapText(root: View, text: String) {
+        check(waitUntil { find(root, text) != null }) { "\"$text\" not shown in ${texts(root)}" }
+        var view = find(root, text)!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         waitUntil(300)

@@ -205,6 +205,10 @@ class MessagingJobsTest {
         val proposal = started(NavigatorActivity::class.java)
         waitFor(proposal, "Rendez-vous avec Lucas Bernard")
         AppHarness.click(proposal, R.id.btn_accept)
+        // the opt-in is required: nothing is sent without it
+        assertTrue(proposal.findViewById<View>(R.id.tv_checkbox_error).isShown)
+        AppHarness.waitUntil(500)
+        assertEquals("requested", furniture.meeting.path("meeting_status").asText())
         proposal.findViewById<CheckBox>(R.id.checkbox_opt_in).isChecked = true
         later()
         assertTrue(proposal.findViewById<View>(R.id.btn_accept).isEnabled)
@@ -276,22 +280,6 @@ class MessagingJobsTest {
     }
 
     // ---- the rules and error paths the jobs rest on ----
-
-    @Test
-    fun meetingProposedByTheOtherIsNotAcceptedWithoutTheOptIn() {
-        furniture.meeting = Reply.obj().put("id", 9).put("meeting_status", "requested").put("user_id", lucas.id)
-            .put("recipient_user_id", demo.id).put("start_datetime", "2030-06-02 10:00:00").put("end_datetime", "2030-06-02 11:00:00")
-            .put("date_formatted", "02/06/2030").put("duration_formatted", "10:00 - 11:00").put("address_type", "offerer")
-            .put("address_formatted", "3 Rue Oberkampf, 75011 Paris")
-        val chat = conversation()
-        tap(chat, R.id.layout_meeting)
-        val proposal = started(NavigatorActivity::class.java)
-        waitFor(proposal, "Rendez-vous avec Lucas Bernard")
-        AppHarness.click(proposal, R.id.btn_accept)
-        assertTrue(proposal.findViewById<View>(R.id.tv_checkbox_error).isShown)
-        AppHarness.waitUntil(500)
-        assertEquals("requested", furniture.meeting.path("meeting_status").asText())
-    }
 
     @Test
     fun meetingWithoutAPlaceIsNotSent() {
