@@ -93,6 +93,7 @@ public final class MessagingPart implements Router.Part {
         router.post("api/users/user/{id}/block", c -> block(c, true));
         router.post("api/users/user/{id}/unblock", c -> block(c, false));
         router.get("api/users/user/{id}/display_mobile_phone", MessagingPart::phone);
+        router.get("files/{name}", MessagingPart::file);
     }
 
     // ---- data set ----
@@ -205,7 +206,7 @@ public final class MessagingPart implements Router.Part {
         user.unreads = count;
     }
 
-    /** The text fields of a multipart/form-data body; a file part gives its file name. */
+    /** The text fields of a multipart/form-data body; a file part gives its file name, and its bytes are kept under that name. */
     static Map<String, List<String>> multipart(Call c) {
         Map<String, List<String>> fields = new HashMap<>();
         String type = c.request.getHeader("Content-Type");
@@ -218,6 +219,7 @@ public final class MessagingPart implements Router.Part {
             String head = part.substring(0, split);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(head);
             if (!m.find()) continue;
+            if (m.group(3) != null) c.store.files.put(m.group(3), part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
             String value = m.group(3) != null ? m.group(3) : new String(part.substring(split + 4, part.length() - 2)
                     .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             fields.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(value);
@@ -493,6 +495,13 @@ public final class MessagingPart implements Router.Part {
         channel.unreadFor.add(channel.other(from));
         Store.User other = user(c.store, channel.other(from));
         refreshUnreads(c.store, other);
+    }
+
+    /** A file attached in a conversation, as it was posted. */
+    private static MockResponse file(Call c) {
+        byte[] bytes = c.store.files.get(c.param("name"));
+        if (bytes == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Fichier introuvable.");
+        return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(new okio.Buffer().write(bytes));
     }
 
     private static MockResponse channelGet(Call c) throws Exception {

@@ -90,10 +90,11 @@ public final class Store {
 
     // ---- Messaging part (MessagingPart): the conversations with their messages, meeting, orders
     // and inventories; who blocked whom ("blocker:blocked"); the SMS codes of inventory signing,
-    // by request id (no SMS is sent, a test reads them here). ----
+    // by request id (no SMS is sent, a test reads them here); the files attached, by name. ----
     public final List<MessagingPart.Channel> channels = new ArrayList<>();
     public final java.util.Set<String> blocks = new java.util.HashSet<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
 
     // ----- pro tools (ProToolsPart): catalogue, customers, quotes and invoices, settings -----
     public final ProToolsPart.Data proTools = new ProToolsPart.Data();

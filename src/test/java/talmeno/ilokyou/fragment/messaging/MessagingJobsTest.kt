@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.rajat.pdfviewer.PdfRendererView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
@@ -35,6 +38,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.fragment.inventory.InventoryTakePicture
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingTransactionBottomsheet
 import talmeno.ilokyou.fragment.messaging.pdf.MessagingSelectPdfFragment
 import talmeno.ilokyou.fragment.messaging.picture.MessagingSelectPicture
@@ -45,6 +49,7 @@ import talmeno.ilokyou.AppHarness.tapInDialog
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.navigation.replace
+import talmeno.ilokyou.view.AVNewTextField
 
 /** The messaging jobs C01-C10 as the demo user: Lucas (pro) answers its request, Emma asked it. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,6 +179,34 @@ class MessagingJobsTest {
         assertTrue(AppHarness.waitUntil { furniture.objects.last().path("type").asText() == "pictures" })
     }
 
+    /** Picks the PDF [bytes] as the document picker would hand it back. */
+    private fun pickPdf(chat: NavigatorActivity, name: String, bytes: ByteArray) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(chat, R.id.btn_add_attachment)
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        val app = RuntimeEnvironment.getApplication()
+        val pdf = File(app.cacheDir, name).apply { writeBytes(bytes) }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", pdf)))
+    }
+
+    @Test
+    fun c04_pdfPreviewedThenSentReachesTheServer() {
+        val chat = conversation()
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
+            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
+        pickPdf(chat, "devis.pdf", pdf.toByteArray())
+        var preview: View? = null
+        check(AppHarness.waitUntil {
+            preview = chat.supportFragmentManager.fragments.firstOrNull { it is MessagingSelectPdfFragment }?.view
+            preview?.findViewById<PdfRendererView>(R.id.pdf_viewer)?.let { it.totalPageCount == 1 && it.recyclerView.childCount == 1 } == true
+        }) { "no preview" }
+        tap(preview!!.findViewById<View>(R.id.btn_send))
+        assertTrue(AppHarness.waitUntil { furniture.objects.last().path("type").asText() == "file" })
+        val sent = furniture.objects.last().path("data").path("file").path("original_filename").asText()
+        assertEquals(pdf, String(store.files[sent]!!))
+    }
+
     @Test
     fun c05_askingTheProForAQuoteReachesTheServer() {
         val chat = conversation()
@@ -250,16 +283,24 @@ class MessagingJobsTest {
         waitFor(history, "D-")
     }
 
-    @Test
-    fun c10_inventoryStartedAndSignedWithTheSmsCodesReachesTheServer() {
+    /** The inventory screen of the conversation with Lucas, its "before" step started and checked. */
+    private fun beforeInventoryStarted(): NavigatorActivity {
         tap(sheet(conversation()).findViewById<View>(R.id.layout_inventory))
         val inv = started(NavigatorActivity::class.java)
         waitFor(inv, "Pas démarré")
+        tap(inv, R.id.layout_start_after)
+        assertNull(inv.window.decorView.findViewWithTag<View>("layout1"))
         tap(inv, R.id.layout_start_before)
         check(AppHarness.waitUntil { inv.window.decorView.findViewWithTag<View>("layout1")?.isShown == true })
         for (i in 1..5) tap(inv.window.decorView.findViewWithTag<View>("layout$i"))
         AppHarness.click(inv, R.id.btn_valid)
         assertTrue(AppHarness.waitUntil { furniture.inventories.any { it.path("inventory_type").asText() == "before" } })
+        return inv
+    }
+
+    @Test
+    fun c10_inventoryStartedAndSignedWithTheSmsCodesReachesTheServer() {
+        val inv = beforeInventoryStarted()
         AppHarness.click(inv, R.id.btn_finish)
         AppHarness.click(inv, R.id.btn_send_codes)
         check(AppHarness.waitUntil { store.smsCodes.keys.count { it.startsWith("req-") } == 2 })
@@ -277,6 +318,50 @@ class MessagingJobsTest {
         AppHarness.click(inv, R.id.btn_sign)
         assertTrue(AppHarness.waitUntil { furniture.inventories.single().path("inventory_status").asText() == "signed" })
         waitFor(inv, "Signé")
+    }
+
+    /** Native graphics, as for the photo of c04: the observation screen shows the photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun c10_observationPhotographedReachesTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val inv = beforeInventoryStarted()
+        check(AppHarness.waitUntil { inv.findViewById<View>(R.id.imageView41)?.isShown == true })
+        tap(inv.findViewById<View>(R.id.imageView41).parent as View)
+        var camera: InventoryTakePicture? = null
+        check(AppHarness.waitUntil { (inv.supportFragmentManager.fragments.lastOrNull() as? InventoryTakePicture)?.also { camera = it }?.view != null }) { "no camera" }
+        // Robolectric has no camera: CameraX finds none and the app shows its error; the photo is
+        // handed to the screen as the capture callback hands it.
+        check(AppHarness.waitUntil { toast()?.contains("No available camera") == true })
+        val photo = File(app.cacheDir, "porte.jpeg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        camera!!.onFileTaken(Uri.fromFile(photo))
+        tap(inv, R.id.btn_continue)
+        check(AppHarness.waitUntil { inv.findViewById<View>(R.id.edt_observation)?.isShown == true })
+        inv.findViewById<AVNewTextField>(R.id.edt_observation).text = "Rayure sur la porte"
+        AppHarness.click(inv, R.id.btn_valid_observation)
+        assertTrue(AppHarness.waitUntil { furniture.inventories.single().path("attachments").any { it.path("comment").asText() == "Rayure sur la porte" } })
+        check(AppHarness.waitUntil { inv.supportFragmentManager.fragments.lastOrNull() is InventoryTakePicture })
+        tap(inv, R.id.btn_close)
+        check(AppHarness.waitUntil { inv.findViewById<RecyclerView>(R.id.rv_observations)?.adapter?.itemCount == 2 }) { "observation not listed" }
+    }
+
+    @Test
+    fun c10_afterInventoryStartsOnceTheBeforeOneIsSigned() {
+        val chat = conversation()
+        furniture.inventories.add(Reply.obj().put("id", 7001).put("inventory_type", "before").put("inventory_status", "signed")
+            .put("created_at", "2030-06-01 10:00:00").put("signed_at_formatted", "Signé le 01/06/2030")
+            .put("archived_planned_at_formatted", "").put("user_id", demo.id).put("recipient_user_id", lucas.id).apply { putArray("attachments") })
+        tap(sheet(chat).findViewById<View>(R.id.layout_inventory))
+        val inv = started(NavigatorActivity::class.java)
+        waitFor(inv, "Signé")
+        tap(inv, R.id.layout_start_after)
+        check(AppHarness.waitUntil { inv.window.decorView.findViewWithTag<View>("layout1")?.isShown == true })
+        for (i in 1..5) tap(inv.window.decorView.findViewWithTag<View>("layout$i"))
+        AppHarness.click(inv, R.id.btn_valid)
+        assertTrue(AppHarness.waitUntil { furniture.inventories.any { it.path("inventory_type").asText() == "after" } })
     }
 
     // ---- the rules and error paths the jobs rest on ----
@@ -305,14 +390,8 @@ class MessagingJobsTest {
 
     @Test
     fun pdfOverFiveMegabytesIsRefused() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val chat = conversation()
-        tap(chat, R.id.btn_add_attachment)
-        val pick = shadowOf(chat).nextStartedActivityForResult
-        val app = RuntimeEnvironment.getApplication()
-        val pdf = File(app.cacheDir, "gros.pdf").apply { writeBytes("%PDF".toByteArray() + ByteArray(6_000_000)) }
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", pdf)))
+        pickPdf(chat, "gros.pdf", "%PDF".toByteArray() + ByteArray(6_000_000))
         assertTrue(AppHarness.waitUntil { toast() == "Le fichier est trop volumineux." })
         assertFalse(chat.supportFragmentManager.fragments.any { it is MessagingSelectPdfFragment })
     }
