@@ -158,6 +158,11 @@ class MessagingJobsTest {
         waitFor(chat, "Vers 10 h ?")
     }
 
+    /** A small photo in the app's cache, as the gallery or the camera hands one on. */
+    private fun photo() = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Native graphics: the legacy ImageDecoder shadow gives no decoder, so ImageView.setImageURI throws. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,11 +174,8 @@ class MessagingJobsTest {
         tapInDialog("Choisir dans la galerie")
         val picker = chat.supportFragmentManager.fragments.first { it is MessagingSelectPicture }.requireView()
         val placeholder = picker.findViewById<ImageView>(R.id.img_preview).drawable
-        val photo = File(app.cacheDir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", photo)))
+            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", photo())))
         check(AppHarness.waitUntil { picker.findViewById<ImageView>(R.id.img_preview).drawable.let { it != null && it !== placeholder } })
         tap(picker.findViewById<View>(R.id.btn_send))
         assertTrue(AppHarness.waitUntil { furniture.objects.last().path("type").asText() == "pictures" })
@@ -334,10 +336,7 @@ class MessagingJobsTest {
         // Robolectric has no camera: CameraX finds none and the app shows its error; the photo is
         // handed to the screen as the capture callback hands it.
         check(AppHarness.waitUntil { toast()?.contains("No available camera") == true })
-        val photo = File(app.cacheDir, "porte.jpeg").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        camera!!.onFileTaken(Uri.fromFile(photo))
+        camera!!.onFileTaken(Uri.fromFile(photo()))
         tap(inv, R.id.btn_continue)
         check(AppHarness.waitUntil { inv.findViewById<View>(R.id.edt_observation)?.isShown == true })
         inv.findViewById<AVNewTextField>(R.id.edt_observation).text = "Rayure sur la porte"
