@@ -271,6 +271,7 @@ public final class FeedPaymentsPart implements Router.Part {
                 .put("category_id", search.categoryId).put("object_name", category).put("only_pro", search.onlyPro)
                 .put("budget_formatted", search.budget == null ? "" : search.budget + " €")
                 .put("location_formatted", search.address.path("postal_code").asText() + " " + search.address.path("city_name").asText())
+                .put("distance_formatted", SearchNetworkPart.distanceTo(c.user(), search))
                 .put("published_at_formatted", "Publiée récemment");
         ObjectNode relationships = card.putObject("relationships");
         relationships.putObject("leaseholder").put("id", search.ownerId)

@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -36,6 +37,8 @@ public final class MessagingPart implements Router.Part {
         public final long id;
         public final long searchId;
         public final String category;
+        /** The search's category, as channelJson answers it. */
+        public int categoryId;
         public final String description;
         public final int askerId;
         public final int offererId;
@@ -47,7 +50,6 @@ public final class MessagingPart implements Router.Part {
         public final List<ObjectNode> objects = new ArrayList<>();
         /** The messaging_meeting, null when none is proposed. */
         public ObjectNode meeting;
-        public final List<ObjectNode> orders = new ArrayList<>();
         public final List<ObjectNode> inventories = new ArrayList<>();
         public long updatedAt;
 
@@ -118,10 +120,14 @@ public final class MessagingPart implements Router.Part {
         message(furniture, demo.id, "Parfait, merci !", true);
         message(furniture, lucas.id, "À quelle heure vous arrange ?", false);
         furniture.unreadFor.add(demo.id);
-        furniture.orders.add(Reply.obj().put("id", nextId).put("order_status", "sent").put("user_id", lucas.id)
-                .put("quote_number", "D-" + nextId++).put("due_amount", 12000).put("date_formatted", "02/06/2025")
-                .put("user_display_name", name(lucas)));
+        furniture.categoryId = 11;
+        // Lucas's quote for it, sent: one of the pro tools' orders
+        ObjectNode quote = store.proTools.newOrder("sent", store.proTools.customerFor(lucas.id, demo).path("id").asLong());
+        store.proTools.line(quote, "Montage d'une armoire", 100.0, 20.0, 1.0);
+        quote.put("quote_number", String.format("D-%04d", quote.path("id").asLong())).put("messaging_channel_id", furniture.id)
+                .put("search_id", furniture.searchId).put("search_description", furniture.description);
         Channel lawn = channel(store, 502, "Tonte de pelouse", "Tondre un jardin de 200 m²", emma.id, demo.id);
+        lawn.categoryId = 21;
         message(lawn, emma.id, "Bonjour, êtes-vous disponible cette semaine ?", true);
         demo.unreads = 1;
     }
@@ -234,16 +240,17 @@ public final class MessagingPart implements Router.Part {
 
     // ---- JSON ----
 
-    private static ObjectNode recipientJson(Store.User other) {
+    /** The other member as the viewer sees them: their reviews received, whether a favourite. */
+    private static ObjectNode recipientJson(Store store, int viewer, Store.User other) {
         return Reply.obj()
                 .put("id", other.id)
                 .put("display_name", name(other))
-                .put("global_rating", 4.5)
-                .put("reviews_count", 2)
+                .put("global_rating", ReviewsPart.average(store, other.id))
+                .put("reviews_count", ReviewsPart.received(store, other.id).size())
                 .put("part_pro_status", other.partProStatus)
                 .put("is_new_user", false)
                 .put("is_removed_account", false)
-                .put("is_favorite", false);
+                .put("is_favorite", store.favorites(viewer).contains(other.id));
     }
 
     /** MessageListUserItem.create. */
@@ -260,13 +267,13 @@ public final class MessagingPart implements Router.Part {
                 .put("latest_object_type", last == null ? "" : last.path("type").asText())
                 .put("latest_object_formatted", last == null ? "" : last.path("data").path("content").asText("Pièce jointe"))
                 .put("updated_at_ts", channel.updatedAt)
-                .set("recipient", recipientJson(user(c.store, channel.other(viewer))));
+                .set("recipient", recipientJson(c.store, viewer, user(c.store, channel.other(viewer))));
     }
 
     /** MessagingItem.create: the conversation as seen by the viewer. */
     private static ObjectNode channelJson(Call c, Channel channel) {
         Store.User other = user(c.store, channel.other(c.user().id));
-        ObjectNode recipient = recipientJson(other)
+        ObjectNode recipient = recipientJson(c.store, c.user().id, other)
                 .put("share_link", c.baseUrl() + "p/" + other.id)
                 .put("user_url", c.baseUrl() + "p/" + other.id)
                 .put("display_phone", true)
@@ -284,7 +291,7 @@ public final class MessagingPart implements Router.Part {
         relationships.putObject("search")
                 .put("id", channel.searchId)
                 .put("category_formatted", channel.category)
-                .put("category_id", 11)
+                .put("category_id", channel.categoryId)
                 .put("description", channel.description)
                 .put("is_regulated", false)
                 .put("is_private_search", false)
@@ -342,8 +349,8 @@ public final class MessagingPart implements Router.Part {
         visible.put("create_invoice", !asker);
         visible.put("ask_for_a_quote", asker);
         visible.put("ask_for_an_invoice", asker);
-        visible.put("quote_received", received(channel, viewer, "sent"));
-        visible.put("invoice_received", received(channel, viewer, "invoiced"));
+        visible.put("quote_received", received(c, channel, viewer, "sent"));
+        visible.put("invoice_received", received(c, channel, viewer, "invoiced"));
         visible.put("leave_review", true);
         visible.put("ask_for_review", true);
         visible.put("orders_history", true);
@@ -353,14 +360,15 @@ public final class MessagingPart implements Router.Part {
         ObjectNode relationships = json.putObject("relationships");
         relationships.putObject("search").put("id", channel.searchId).put("is_private_search", false)
                 .put("is_unpublished", false).put("category_formatted", channel.category);
-        relationships.putObject("recipient").put("id", other.id).put("display_name", name(other)).put("is_favorite", false);
+        relationships.putObject("recipient").put("id", other.id).put("display_name", name(other))
+                .put("is_favorite", c.store.favorites(viewer).contains(other.id));
         relationships.putArray("reviews");
         // The viewer's own drafts and invoices to emit; what the other one sent them.
         ArrayNode quotes = relationships.putArray("draft_quotes");
         ArrayNode invoices = relationships.putArray("to_emit_invoices");
         ArrayNode quotesReceived = relationships.putArray("quotes_waiting_to_be_signed_or_refused");
         ArrayNode invoicesReceived = relationships.putArray("invoice_received");
-        for (ObjectNode order : channel.orders) {
+        for (ObjectNode order : orders(c, channel)) {
             String status = order.path("order_status").asText();
             if (order.path("user_id").asInt() != viewer) {
                 if ("sent".equals(status)) quotesReceived.add(order);
@@ -378,8 +386,17 @@ public final class MessagingPart implements Router.Part {
         return json;
     }
 
-    private static boolean received(Channel channel, int viewer, String status) {
-        for (ObjectNode order : channel.orders) {
+    /** The quotes and invoices made in the conversation (the pro tools' orders), as ProToolsPart shows them. */
+    private static List<ObjectNode> orders(Call c, Channel channel) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (ObjectNode order : c.store.proTools.orders) {
+            if (order.path("messaging_channel_id").asLong() == channel.id) list.add(ProToolsPart.view(c, order));
+        }
+        return list;
+    }
+
+    private static boolean received(Call c, Channel channel, int viewer, String status) {
+        for (ObjectNode order : orders(c, channel)) {
             if (order.path("user_id").asInt() != viewer && status.equals(order.path("order_status").asText())) return true;
         }
         return false;
@@ -433,8 +450,51 @@ public final class MessagingPart implements Router.Part {
             if (channel.askerId == user.id || channel.offererId == user.id) counts.merge(channel.other(user.id), 1, Integer::sum);
         }
         ArrayNode list = Reply.arr();
-        counts.forEach((id, count) -> list.add(recipientJson(user(c.store, id)).put("messaging_channels_count", count)));
+        counts.forEach((id, count) -> list.add(recipientJson(c.store, user.id, user(c.store, id)).put("messaging_channels_count", count)));
         return Reply.data(Reply.obj().set("contacts", list));
+    }
+
+    /**
+     * The conversation the viewer would start about a search: with its owner, from the search the
+     * store holds (SearchNetworkPart; a private one only when sent to the viewer), else from a
+     * conversation already about it; null when there is none, or when the viewer owns it.
+     */
+    private static Channel draft(Call c, String searchId) {
+        Channel draft = null;
+        for (SearchNetworkPart.Search search : c.store.searches) {
+            if (!String.valueOf(search.id).equals(searchId) || (search.isPrivate && !search.recipients.contains(c.user().id))) continue;
+            String category = "";
+            for (JsonNode node : c.store.categories) if (node.path("category_id").asInt() == search.categoryId) category = node.path("name").asText();
+            draft = new Channel(-1, search.id, category, search.description, search.ownerId, c.user().id);
+            draft.categoryId = search.categoryId;
+        }
+        for (Channel known : c.store.channels) {
+            if (draft != null || !String.valueOf(known.searchId).equals(searchId)) continue;
+            draft = new Channel(-1, known.searchId, known.category, known.description, known.askerId, c.user().id);
+            draft.categoryId = known.categoryId;
+        }
+        return draft == null || draft.askerId == c.user().id ? null : draft;
+    }
+
+    /**
+     * MUST_SUBSCRIPTION_PRO when a pro answers a search that no paid Standard or Premier perimeter
+     * of theirs covers (its category or its parent); meta: the search, the pro's Premiers.
+     */
+    private static MockResponse wall(Call c, Channel draft) {
+        Store.User user = c.user();
+        if (user.partProStatus <= 0 || user.partProStatus >= 3) return null;
+        int parent = 0;
+        for (JsonNode node : c.store.categories) if (node.path("category_id").asInt() == draft.categoryId) parent = node.path("parent_category").asInt();
+        ArrayNode premiers = Reply.arr();
+        for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
+            if (sub.type.equals("booster")) continue;
+            if (sub.categories.contains(draft.categoryId) || sub.categories.contains(parent)) return null;
+            if (sub.type.equals("sp")) premiers.addObject().put("id", sub.id).put("name", sub.name).put("waiting_resiliation", sub.status == -1 ? 1 : 0);
+        }
+        ObjectNode error = Reply.error(ApiErrors.MUST_SUBSCRIPTION_PRO, "Pour répondre aux demandes de " + draft.category
+                + ", ajoutez cette catégorie à l’un de vos périmètres.").put("title", "Abonnement requis");
+        error.putObject("meta").put("search_id", draft.searchId).set("selections_premier", premiers);
+        return Reply.fail(403, error);
     }
 
     /**
@@ -445,14 +505,15 @@ public final class MessagingPart implements Router.Part {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         String searchId = c.query("search_id");
-        Channel known = null;
         for (Channel channel : c.store.channels) {
-            if (!String.valueOf(channel.searchId).equals(searchId)) continue;
-            if (channel.offererId == user.id) return Reply.data(Reply.obj().put("messaging_channel_id", channel.id));
-            known = channel;
+            if (String.valueOf(channel.searchId).equals(searchId) && channel.offererId == user.id) {
+                return Reply.data(Reply.obj().put("messaging_channel_id", channel.id));
+            }
         }
-        if (known == null || known.askerId == user.id) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Demande introuvable.");
-        Channel draft = new Channel(-1, known.searchId, known.category, known.description, known.askerId, user.id);
+        Channel draft = draft(c, searchId);
+        if (draft == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Demande introuvable.");
+        MockResponse wall = wall(c, draft);
+        if (wall != null) return wall;
         ObjectNode json = channelJson(c, draft).put("type", "initiate_messaging_channel");
         json.remove("id");
         return Reply.data(json);
@@ -463,11 +524,12 @@ public final class MessagingPart implements Router.Part {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         Map<String, List<String>> fields = multipart(c);
-        String searchId = first(fields, "search_id");
-        Channel known = null;
-        for (Channel channel : c.store.channels) if (String.valueOf(channel.searchId).equals(searchId)) known = channel;
-        if (known == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Demande introuvable.");
-        Channel channel = channel(c.store, known.searchId, known.category, known.description, known.askerId, user.id);
+        Channel draft = draft(c, first(fields, "search_id"));
+        if (draft == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Demande introuvable.");
+        MockResponse wall = wall(c, draft);
+        if (wall != null) return wall;
+        Channel channel = channel(c.store, draft.searchId, draft.category, draft.description, draft.askerId, user.id);
+        channel.categoryId = draft.categoryId;
         post(c, channel, fields);
         return Reply.data(channelJson(c, channel), channelMeta(c, channel));
     }
@@ -489,12 +551,19 @@ public final class MessagingPart implements Router.Part {
                         .putObject("picture_urls").put("small", url).put("large", url);
             } else {
                 object(channel, "file", from, false).putObject("data").putObject("file").put("type", "file")
-                        .put("url", url).put("filesize_formatted", "1 Ko").put("original_filename", file);
+                        .put("url", url).put("filesize_formatted", size(c.store.files.get(file))).put("original_filename", file);
             }
         }
         channel.unreadFor.add(channel.other(from));
         Store.User other = user(c.store, channel.other(from));
         refreshUnreads(c.store, other);
+    }
+
+    /** A posted file's size as the message shows it ("12 Ko", "1,5 Mo"). */
+    private static String size(byte[] bytes) {
+        int length = bytes == null ? 0 : bytes.length;
+        return length < 1024 * 1024 ? Math.max(1, (length + 1023) / 1024) + " Ko"
+                : String.format(Locale.FRANCE, "%.1f Mo", length / (1024.0 * 1024));
     }
 
     /** A file attached in a conversation, as it was posted. */
@@ -521,7 +590,7 @@ public final class MessagingPart implements Router.Part {
                     return initiateMeeting(c, channel);
                 case "orders_history":
                     ArrayNode orders = Reply.arr();
-                    channel.orders.forEach(orders::add);
+                    orders(c, channel).forEach(orders::add);
                     return Reply.data(orders);
                 default:
                     return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Ressource introuvable.");
@@ -601,17 +670,17 @@ public final class MessagingPart implements Router.Part {
         });
     }
 
-    /** A quote (draft) or an invoice (to_emit) of the offerer in this conversation: meta.order_id. */
+    /**
+     * A quote (draft) or an invoice (to_emit) of the viewer in this conversation, for the other
+     * member as the viewer's customer: one of the pro tools' orders, meta.order_id.
+     */
     private static MockResponse createOrder(Call c, Channel channel) {
         String status = c.form("order_status");
         if (status == null) return Reply.missing("order_status");
-        long id = nextId++;
-        ObjectNode order = Reply.obj().put("id", id).put("order_status", status).put("user_id", c.user().id)
-                .put("date_formatted", new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(new Date()))
-                .put("user_display_name", name(c.user()));
-        order.put("draft".equals(status) ? "quote_number" : "invoice_number", ("draft".equals(status) ? "D-" : "F-") + id);
-        channel.orders.add(order);
-        return Reply.data(Reply.obj(), Reply.obj().put("order_id", id));
+        Store.User other = user(c.store, channel.other(c.user().id));
+        ObjectNode order = c.store.proTools.newOrder(status, c.store.proTools.customerFor(c.user().id, other).path("id").asLong());
+        order.put("messaging_channel_id", channel.id).put("search_id", channel.searchId).put("search_description", channel.description);
+        return Reply.data(Reply.obj(), Reply.obj().put("order_id", order.path("id").asLong()));
     }
 
     // ---- meetings ----

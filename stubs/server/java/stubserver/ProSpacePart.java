@@ -38,7 +38,7 @@ public final class ProSpacePart implements Router.Part {
 
     /** What the server keeps for this part (Store.proSpace). */
     public static final class Data {
-        /** Users who left Google referencing, with the date. */
+        /** Users who left Google referencing, with when (yyyy-MM-dd HH:mm:ss, as the app reads it). */
         public final Map<Integer, String> seoOptouts = new HashMap<>();
         public final Set<Integer> visibleGoogle = new HashSet<>();
         public final Set<Integer> priorityGoogle = new HashSet<>();
@@ -153,7 +153,7 @@ public final class ProSpacePart implements Router.Part {
                 .put("budget_formatted", search.budget == null ? "" : search.budget + " €")
                 .put("duration_formatted", search.duration == null ? "" : search.duration)
                 .put("location_formatted", search.address.path("postal_code").asText() + " " + search.address.path("city_name").asText())
-                .put("distance_formatted", "")
+                .put("distance_formatted", SearchNetworkPart.distanceTo(c.user(), search))
                 .put("published_at_formatted", "Aujourd'hui")
                 .put("published_at_formatted_year", String.valueOf(search.postedAt.getYear()))
                 .put("object_name", category == null ? "" : category.path("name").asText());
@@ -214,7 +214,7 @@ public final class ProSpacePart implements Router.Part {
             c.store.proSpace.seoOptouts.remove(user.id);
             c.store.proSpace.visibleGoogle.add(user.id);
         } else {
-            c.store.proSpace.seoOptouts.put(user.id, today());
+            c.store.proSpace.seoOptouts.put(user.id, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             c.store.proSpace.visibleGoogle.remove(user.id);
         }
         return Reply.data(Reply.obj());

@@ -35,9 +35,12 @@ public final class ProToolsPart implements Router.Part {
     public static final class Data {
         /** Catalogue articles (Article.create fields). */
         public final List<ObjectNode> items = new ArrayList<>();
-        /** The pro's customers (Customer.create fields). */
+        /** Each pro's customers (Customer.create fields, pro_id; user_id for a member). */
         public final List<ObjectNode> customers = new ArrayList<>();
-        /** Quotes and invoices as kept: lines in order_items, layout in template, customer_id. */
+        /**
+         * Every pro's quotes and invoices, those made in a conversation too: lines in order_items,
+         * layout in template, customer_id, pro_id (the customer's pro), messaging_channel_id.
+         */
         public final List<ObjectNode> orders = new ArrayList<>();
         /** The look of the documents (OrdersPreference.create fields). */
         public final ObjectNode preference = Reply.obj();
@@ -49,9 +52,13 @@ public final class ProToolsPart implements Router.Part {
 
         Data() {
             preference.put("main_color", "5D728C").put("display_generated_by_av", true);
-            ObjectNode customer = customer("Léa", "Dubois", "0611223344", "4 Rue du Port, 44000 Nantes");
-            customer("Hugo", "Bernard", "0622334455", "");
             item("Pose de parquet", 35.0, 20.0);
+        }
+
+        /** The demo user's two customers and draft quote. */
+        void seed(Store.User pro) {
+            ObjectNode customer = customer(pro.id, "Léa", "Dubois", "0611223344", "4 Rue du Port, 44000 Nantes");
+            customer(pro.id, "Hugo", "Bernard", "0622334455", "");
             ObjectNode order = newOrder("draft", customer.path("id").asLong());
             line(order, "Pose de parquet", 35.0, 20.0, 10.0);
             order.put("search_description", "Pose de parquet dans le salon, environ dix mètres carrés.");
@@ -61,12 +68,19 @@ public final class ProToolsPart implements Router.Part {
             return nextId++;
         }
 
-        public ObjectNode customer(String first, String last, String phone, String address) {
-            ObjectNode c = Reply.obj().put("id", nextId()).put("first_name", first).put("last_name", last)
+        public ObjectNode customer(int proId, String first, String last, String phone, String address) {
+            ObjectNode c = Reply.obj().put("id", nextId()).put("pro_id", proId).put("first_name", first).put("last_name", last)
                     .put("mobile_phone", phone).put("address_name", address).put("email_address", "")
                     .put("token_add", "add-" + phone);
             customers.add(c);
             return c;
+        }
+
+        /** The pro's customer for a member, made from the member's account the first time. */
+        public ObjectNode customerFor(int proId, Store.User member) {
+            for (ObjectNode c : customers) if (c.path("pro_id").asInt() == proId && c.path("user_id").asInt() == member.id) return c;
+            return customer(proId, member.firstName, member.lastName, member.mobilePhone, member.address.path("name").asText() + ", "
+                    + member.address.path("postal_code").asText() + " " + member.address.path("city_name").asText()).put("user_id", member.id);
         }
 
         public ObjectNode item(String name, double priceTe, double taxRate) {
@@ -77,9 +91,12 @@ public final class ProToolsPart implements Router.Part {
             return i;
         }
 
+        /** A new order of the customer's pro. */
         public ObjectNode newOrder(String status, long customerId) {
+            ObjectNode customer = customerById(customerId);
             ObjectNode o = Reply.obj().put("id", nextId()).put("type", "order").put("order_status", status)
-                    .put("customer_id", customerId).put("date_formatted", today()).put("search_description", "");
+                    .put("customer_id", customerId).put("pro_id", customer == null ? 0 : customer.path("pro_id").asInt())
+                    .put("date_formatted", today()).put("search_description", "");
             o.putNull("search_category_id");
             o.putArray("order_items");
             o.putArray("template");
@@ -117,6 +134,7 @@ public final class ProToolsPart implements Router.Part {
 
     @Override
     public void register(Router router, Store store) {
+        store.proTools.seed(store.byEmail(Store.DEMO_EMAIL));
         router.get("api/orders/tutorial", ProToolsPart::tutorials);
         router.get("api/orders/dashboard", ProToolsPart::dashboard);
         router.get("api/orders/pricing_conditions", c -> Reply.data(pricing(c)));
@@ -133,7 +151,7 @@ public final class ProToolsPart implements Router.Part {
             return Reply.data(Reply.obj());
         });
 
-        router.get("api/orders/customers", c -> Reply.data(list(c.store.proTools.customers)));
+        router.get("api/orders/customers", c -> c.user() == null ? c.unauthorized() : Reply.data(list(mine(c, c.store.proTools.customers))));
         router.get("api/orders/customer/{id}", ProToolsPart::getCustomer);
         router.post("api/orders/customer", ProToolsPart::postCustomer);
         router.patch("api/orders/customer/{id}", ProToolsPart::patchCustomer);
@@ -189,8 +207,18 @@ public final class ProToolsPart implements Router.Part {
     private static MockResponse withOrder(Call c, OrderRoute route) throws Exception {
         if (c.user() == null) return c.unauthorized();
         ObjectNode order = c.store.proTools.order(Long.parseLong(c.param("id")));
-        if (order == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Document introuvable.");
+        ObjectNode customer = order == null ? null : c.store.proTools.customerById(order.path("customer_id").asLong());
+        if (order == null || (order.path("pro_id").asInt() != c.user().id && (customer == null || customer.path("user_id").asInt() != c.user().id))) {
+            return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Document introuvable.");
+        }
         return route.handle(order);
+    }
+
+    /** The signed-in pro's own customers or orders. */
+    private static List<ObjectNode> mine(Call c, List<ObjectNode> all) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode o : all) if (o.path("pro_id").asInt() == c.user().id) out.add(o);
+        return out;
     }
 
     // ----- settings, pricing, tutorials, dashboard -----
@@ -223,7 +251,7 @@ public final class ProToolsPart implements Router.Part {
         double[] months = new double[12];
         double total = 0;
         ArrayNode last = Reply.arr();
-        for (ObjectNode o : c.store.proTools.orders) {
+        for (ObjectNode o : mine(c, c.store.proTools.orders)) {
             String status = o.path("order_status").asText();
             if (!status.equals("invoiced") && !status.equals("paid")) continue;
             double te = totals(o)[0];
@@ -307,7 +335,7 @@ public final class ProToolsPart implements Router.Part {
     private static MockResponse postCustomer(Call c) {
         if (c.user() == null) return c.unauthorized();
         if (blank(c.form("mobile_phone"))) return Reply.missing("mobile_phone");
-        ObjectNode customer = c.store.proTools.customer("", null, c.form("mobile_phone"), "");
+        ObjectNode customer = c.store.proTools.customer(c.user().id, "", null, c.form("mobile_phone"), "");
         copyCustomer(c, customer);
         if (c.form("user_id") != null) customer.put("user_id", Long.parseLong(c.form("user_id")));
         return Reply.data(Reply.obj().put("customer_id", customer.path("id").asLong()));
@@ -329,8 +357,9 @@ public final class ProToolsPart implements Router.Part {
      * app: the member as a customer to create. Nobody: an empty answer.
      */
     private static MockResponse findByPhone(Call c) {
+        if (c.user() == null) return c.unauthorized();
         String phone = c.query("mobile_phone");
-        for (ObjectNode customer : c.store.proTools.customers) {
+        for (ObjectNode customer : mine(c, c.store.proTools.customers)) {
             if (customer.path("mobile_phone").asText().equals(phone)) {
                 ObjectNode root = Reply.obj();
                 root.putArray("errors").add(Reply.error(ApiErrors.ORDERS_CUSTOMER_ALREADY_EXISTING, "Ce client existe déjà."));
@@ -357,7 +386,7 @@ public final class ProToolsPart implements Router.Part {
         int page = c.query("page") == null ? 1 : Integer.parseInt(c.query("page"));
         ArrayNode list = Reply.arr();
         if (page <= 1) {
-            for (ObjectNode o : c.store.proTools.orders) {
+            for (ObjectNode o : mine(c, c.store.proTools.orders)) {
                 ObjectNode v = view(c, o);
                 if (statuses != null && !List.of(statuses.split(",")).contains(o.path("order_status").asText())) continue;
                 if ("true".equals(archived) && !o.hasNonNull("archived_at")) continue;
@@ -374,6 +403,8 @@ public final class ProToolsPart implements Router.Part {
     private static MockResponse newOrder(Call c) {
         if (c.user() == null) return c.unauthorized();
         if (blank(c.form("customer_id"))) return Reply.missing("customer_id");
+        ObjectNode customer = c.store.proTools.customerById(Long.parseLong(c.form("customer_id")));
+        if (customer == null || customer.path("pro_id").asInt() != c.user().id) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Client introuvable.");
         ObjectNode order = c.store.proTools.newOrder(c.form("order_status"), Long.parseLong(c.form("customer_id")));
         if (c.form("search_id") != null) order.put("search_id", Long.parseLong(c.form("search_id")));
         return Reply.data(view(c, order));
@@ -490,6 +521,7 @@ public final class ProToolsPart implements Router.Part {
     private static ObjectNode copy(Call c, ObjectNode from, String status) {
         ObjectNode o = c.store.proTools.newOrder(status, from.path("customer_id").asLong());
         o.put("search_description", from.path("search_description").asText());
+        for (String field : new String[]{"search_id", "messaging_channel_id"}) if (from.has(field)) o.set(field, from.get(field));
         for (JsonNode line : from.get("order_items")) {
             c.store.proTools.line(o, line.path("name").asText(), line.path("price_te").asDouble(),
                     line.path("tax_rate").asDouble(), line.path("quantity").asDouble());
@@ -540,8 +572,6 @@ public final class ProToolsPart implements Router.Part {
     private static MockResponse lightOrder(Call c) throws Exception {
         return withOrder(c, o -> {
             ObjectNode v = view(c, o);
-            Store.User pro = c.store.byEmail(Store.DEMO_EMAIL);
-            v.put("user_display_name", pro.firstName + " " + pro.lastName);
             ObjectNode meta = Reply.obj();
             meta.putArray("user_pro_insurances");
             return Reply.data(v, meta);
@@ -580,7 +610,10 @@ public final class ProToolsPart implements Router.Part {
         ObjectNode v = o.deepCopy();
         ObjectNode customer = c.store.proTools.customerById(o.path("customer_id").asLong());
         v.putObject("relationships").set("order_customer", customer == null ? Reply.obj() : customer);
-        v.put("user_id", o.path("customer_id").asLong());
+        // The order's author, as the conversation's history and the customer's view read it
+        Store.User pro = null;
+        for (Store.User user : c.store.users) if (user.id == o.path("pro_id").asInt()) pro = user;
+        v.put("user_id", o.path("pro_id").asInt()).put("user_display_name", pro == null ? "" : (pro.firstName + " " + (pro.lastName == null ? "" : pro.lastName)).trim());
         double[] t = totals(o);
         double deposit = o.has("deposit_amount") ? o.path("deposit_amount").asDouble()
                 : o.has("deposit_rate") ? round(t[2] * o.path("deposit_rate").asDouble() / 100) : 0;

@@ -229,7 +229,7 @@ public final class ProfilePart implements Router.Part {
         int pictures = picturesOf(c.store, user.id).size();
         ObjectNode meta = Reply.obj()
                 .put("can_report_user", viewer.id != user.id)
-                .put("is_favorite", false)
+                .put("is_favorite", c.store.favorites(viewer.id).contains(user.id))
                 .put("has_default_presentation", p.presentation.isEmpty())
                 .put("remaining_pictures_for_user_gallery", Math.max(0, (user.premier ? PREMIER_PICTURES : FREE_PICTURES) - pictures));
         meta.putObject("compliment_types_count");

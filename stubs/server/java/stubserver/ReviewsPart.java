@@ -79,6 +79,7 @@ public final class ReviewsPart implements Router.Part {
         router.delete("api/users/user/{id}/review_picture", c -> reviewPicture(c, true));
         router.post("api/users/user/{id}/review_reply", c -> reply(c, false));
         router.delete("api/users/user/{id}/review_reply", c -> reply(c, true));
+        router.get("api/users/user/{id}/initiate_external_review", ReviewsPart::initiateExternalReview);
         router.post("api/users/user/{id}/external_review", ReviewsPart::externalReview);
         router.post("api/messaging/channel/{id}/ask_for_review", ReviewsPart::askInChannel);
         router.post("api/messaging/channels/ask_for_reviews", ReviewsPart::askInChannels);
@@ -178,13 +179,13 @@ public final class ReviewsPart implements Router.Part {
         return false;
     }
 
-    private static List<ObjectNode> received(Store store, long userId) {
+    static List<ObjectNode> received(Store store, long userId) {
         List<ObjectNode> list = new ArrayList<>();
         for (ObjectNode review : store.reviews.reviews) if (review.path("recipient_user_id").asLong() == userId) list.add(review);
         return list;
     }
 
-    private static double average(Store store, long userId) {
+    static double average(Store store, long userId) {
         List<ObjectNode> list = received(store, userId);
         if (list.isEmpty()) return 0;
         double sum = 0;
@@ -337,6 +338,30 @@ public final class ReviewsPart implements Router.Part {
         return Reply.data(Reply.obj());
     }
 
+    /**
+     * Opening the review link sent for member {id} (the app sends no token here): 11201 when the
+     * viewer already reviewed them, 11202 once they hold 4 reviews through such links, 10009 when
+     * no link still asks a review for them.
+     */
+    private static MockResponse initiateExternalReview(Call c) {
+        Store.User user = c.user();
+        if (user == null) return c.unauthorized();
+        long id = number(c.param("id"), -1);
+        int external = 0;
+        boolean reviewed = reviewOf(c.store, user.id, id, -1) != null;
+        for (ObjectNode review : c.store.reviews.externalReviews) {
+            if (review.path("user_id").asLong() != id) continue;
+            external++;
+            reviewed |= review.path("author_id").asInt() == user.id;
+        }
+        if (reviewed) return Reply.fail(409, ApiErrors.EXTERNAL_REVIEW_ALREADY_EXISTING, "Vous avez déjà laissé un avis à ce membre.");
+        if (external >= 4) return Reply.fail(409, ApiErrors.EXTERNAL_REVIEW_LIMIT_REACHED, "Ce membre a déjà recueilli 4 avis.");
+        if (!c.store.reviews.tokenOwners.containsValue((int) id)) {
+            return Reply.fail(400, ApiErrors.UNEXPECTED_PARAMETER_VALUE, "Ce lien d'évaluation n'est plus valide.");
+        }
+        return Reply.data(Reply.obj());
+    }
+
     /** A review left through an SMS link: the ask token must be one sent for member {id}. */
     private static MockResponse externalReview(Call c) {
         String token = c.form("ask_token");
@@ -346,7 +371,7 @@ public final class ReviewsPart implements Router.Part {
         }
         long rating = number(String.valueOf(c.form("rating")), 0);
         if (rating < 1 || rating > 5) return Reply.missing("rating");
-        c.store.reviews.externalReviews.add(Reply.obj().put("user_id", owner).put("ask_token", token)
+        c.store.reviews.externalReviews.add(Reply.obj().put("user_id", owner).put("author_id", c.user() == null ? 0 : c.user().id).put("ask_token", token)
                 .put("search_description", c.form("search_description")).put("comment", c.form("comment")).put("rating", rating));
         c.store.reviews.tokenOwners.remove(token);
         return Reply.data(Reply.obj());

@@ -195,6 +195,12 @@ public final class SearchNetworkPart implements Router.Part {
         return String.format(Locale.FRANCE, "%.1f km", km);
     }
 
+    /** How far a search is from the viewer's address; none for one's own search. */
+    static String distanceTo(Store.User viewer, Search search) {
+        if (viewer.id == search.ownerId) return "";
+        return distance(km(viewer.address, search.address.path("latitude").asDouble(), search.address.path("longitude").asDouble()));
+    }
+
     private static boolean availableNow(Store store, Store.User user) {
         LocalDateTime end = store.availableUntil.get(user.id);
         return end != null && end.isAfter(LocalDateTime.now());
@@ -410,18 +416,20 @@ public final class SearchNetworkPart implements Router.Part {
 
     // ---- R03, R04: my searches, a search in detail ----
 
+    /** The search's owner as the viewer sees them: their reviews received, whether a favourite. */
     private static ObjectNode leaseholder(Call c, Search search) {
         Store.User owner = byId(c.store, search.ownerId);
         return Reply.obj()
                 .put("id", search.ownerId)
                 .put("display_name", owner == null ? "" : name(owner))
+                .put("first_name", owner == null ? "" : owner.firstName)
                 .put("avatar_url", "")
-                .put("is_favorite", false)
+                .put("is_favorite", c.store.favorites(c.user().id).contains(search.ownerId))
                 .put("is_pro", owner != null && owner.partProStatus > 0 && owner.partProStatus < 3)
                 .put("is_new_user", false)
                 .put("part_pro_status", owner == null ? 0 : owner.partProStatus)
-                .put("user_ratings", 0.0)
-                .put("user_ratings_count", 0);
+                .put("user_ratings", ReviewsPart.average(c.store, search.ownerId))
+                .put("user_ratings_count", ReviewsPart.received(c.store, search.ownerId).size());
     }
 
     /** The fields SearchCard.create and SearchDetail.create share. */
@@ -453,7 +461,7 @@ public final class SearchNetworkPart implements Router.Part {
                 .put("latitude", search.address.path("latitude").asDouble())
                 .put("longitude", search.address.path("longitude").asDouble())
                 .put("location_formatted", search.address.path("postal_code").asText() + " " + search.address.path("city_name").asText())
-                .put("distance_formatted", "")
+                .put("distance_formatted", distanceTo(c.user(), search))
                 .put("published_at_formatted", "il y a " + ChronoUnit.MINUTES.between(search.postedAt, LocalDateTime.now()) + " min")
                 .put("published_at_formatted_year", String.valueOf(search.postedAt.getYear()));
         ObjectNode relationships = json.putObject("relationships");

@@ -221,7 +221,7 @@ final class SessionPart implements Router.Part {
                 .put("certified_identity", false)
                 .put("certified_phone", store.profile.profile(user.id).phoneCertified)
                 .put("subscription_trial_used", true)
-                .put("user_need_to_complete_profile", false)
+                .put("user_need_to_complete_profile", !store.profile.profile(user.id).dgfipMissing.isEmpty())
                 .put("can_subscribe_booster", false);
         json.putObject("relationships").set("user_address", user.address.deepCopy());
         return json;

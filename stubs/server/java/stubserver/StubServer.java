@@ -36,8 +36,8 @@ public final class StubServer {
                 new SessionPart(),
                 new SearchNetworkPart(),
                 new FeedPaymentsPart(),
+                new ProToolsPart(), // ahead of MessagingPart, whose conversation holds a quote of Lucas
                 new MessagingPart(),
-                new ProToolsPart(),
                 new SubscriptionsPart(),
                 new ProfilePart(),
                 new ProSpacePart(),

@@ -178,8 +178,15 @@ public final class SubscriptionsPart implements Router.Part {
         return null;
     }
 
+    /** The perimeter's address; one kept without an address is centred on its owner's. */
+    private static ObjectNode address(Store store, Sub sub) {
+        if (sub.address != null) return sub.address;
+        for (Store.User user : store.users) if (user.id == sub.userId) return user.address;
+        return Reply.obj();
+    }
+
     /** The form the create and edit screens fill (SubscriptionsApi.deserializeFormData). */
-    private static ObjectNode form(Sub sub) {
+    private static ObjectNode form(Store store, Sub sub) {
         ObjectNode data = Reply.obj()
                 .put("subscription_id", sub.id)
                 .put("subscription_type", sub.type)
@@ -192,7 +199,7 @@ public final class SubscriptionsPart implements Router.Part {
         data.putObject("subscription_meta")
                 .put("subscription_name", sub.name)
                 .put("notifications_active", sub.notifications);
-        data.set("address", sub.address.deepCopy());
+        data.set("address", address(store, sub).deepCopy());
         ArrayNode categories = data.putArray("categories");
         sub.categories.forEach(categories::add);
         return data;
@@ -226,11 +233,11 @@ public final class SubscriptionsPart implements Router.Part {
         draft.radius = c.query("new_radius") == null ? 10 : Integer.parseInt(c.query("new_radius"));
         draft.categories = ids(c.query("new_categories_ids"));
         draft.name = type.equals("ss") ? "Périmètre Standard" : "Périmètre " + draft.address.path("city_name").asText();
-        return Reply.data(form(draft), type.equals("sp") ? formMeta(c.store, user, 0) : null);
+        return Reply.data(form(c.store, draft), type.equals("sp") ? formMeta(c.store, user, 0) : null);
     }
 
     private static MockResponse editForm(Call c, Store.User user, Sub sub) {
-        return Reply.data(form(sub), formMeta(c.store, user, sub.id));
+        return Reply.data(form(c.store, sub), formMeta(c.store, user, sub.id));
     }
 
     /**
@@ -369,8 +376,8 @@ public final class SubscriptionsPart implements Router.Part {
         json.putObject("subscription_meta")
                 .put("subscription_name", sub.type.equals("booster") ? "Booster" : sub.name)
                 .put("notifications_active", sub.notifications)
-                .put("address_formatted", sub.address.path("name").asText() + ", "
-                        + sub.address.path("postal_code").asText() + " " + sub.address.path("city_name").asText());
+                .put("address_formatted", address(store, sub).path("name").asText() + ", "
+                        + address(store, sub).path("postal_code").asText() + " " + address(store, sub).path("city_name").asText());
         ArrayNode ids = json.putArray("categories");
         ArrayNode services = json.putArray("services_categories");
         ArrayNode objects = json.putArray("objects_categories");
@@ -587,7 +594,7 @@ public final class SubscriptionsPart implements Router.Part {
             if (sub.status == -1) return Reply.fail(400, ApiErrors.CANNOT_UPDATE_RESILIATING_BOOSTER, "Ce Booster est en cours de résiliation.");
         } else {
             sub = c.store.subscriptions.add(user.id, "booster");
-            sub.address = premier.address;
+            sub.address = address(c.store, premier);
             sub.refPremierId = premier.id;
         }
         sub.boosterType = (String) offer[0];
