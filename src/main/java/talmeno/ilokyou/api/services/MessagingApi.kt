@@ -208,7 +208,8 @@ class MessagingApi @Inject constructor(private val endpointsDirectory: Endpoints
             .get()
             .build()
 
-        val response= client.newCall(request).executeAsync()
+        // The parser reads the errors of a non-2xx answer too
+        val response= client.newCall(request).executeAsync(throwOnFailureCode = false)
         return withContext(Dispatchers.Default){response.parseMessagingInitialization()}
     }
 

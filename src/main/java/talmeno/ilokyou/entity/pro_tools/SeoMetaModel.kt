@@ -2,6 +2,7 @@ package talmeno.ilokyou.entity.pro_tools
 
 import com.fasterxml.jackson.databind.JsonNode
 import talmeno.ilokyou.util.extensions.tryString
+import talmeno.ilokyou.util.extensions.tryStringOrNull
 
 data class SeoMetaModel(
     val seoScoresLastUpdatedAtFormatted: String,
@@ -18,7 +19,7 @@ data class SeoMetaModel(
       return SeoMetaModel(
               jsonNode.tryString("seo_scores_last_updated_at_formatted"),
               jsonNode.tryString("profile_url"),
-              jsonNode.tryString("seo_optout_at"),
+              jsonNode.tryStringOrNull("seo_optout_at"),
               jsonNode.tryString("profile_share_url")
       )
     }
