@@ -12,6 +12,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
@@ -153,6 +155,16 @@ object AppHarness {
     fun waitFor(activity: Activity, text: String) = check(waitUntil { shows(activity, text) }) {
         "\"$text\" not shown in ${texts(activity.window.decorView)}"
     }
+
+    /**
+     * Scrolls the shown list [id] (in the activity's fragments) to its end until [text] shows: a
+     * list lays out only the rows the screen holds.
+     */
+    fun scrollToEnd(activity: FragmentActivity, id: Int, text: String) = check(waitUntil {
+        activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(id)?.takeIf { it.isShown } }
+            ?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shows(activity, text)
+    }) { "\"$text\" not shown in ${texts(activity.window.decorView)}" }
 
     /** Taps the shown view [id] (the button of an AVProgressButton). */
     fun click(activity: Activity, id: Int) {

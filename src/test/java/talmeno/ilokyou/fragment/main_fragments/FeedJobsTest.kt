@@ -1,6 +1,7 @@
 package talmeno.ilokyou.fragment.main_fragments
 
 import android.content.Intent
+import android.widget.EditText
 import androidx.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import talmeno.ilokyou.AppHarness.tap
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.app.AVApplication
 import talmeno.ilokyou.fragment.main_fragments.elements.edit_filter.NewsFeedFilterBts
@@ -38,6 +40,7 @@ import talmeno.ilokyou.view.AVProgressButton
 @Config(qualifiers = "w411dp-h891dp")
 class FeedJobsTest {
     private val server = AppHarness.signIn {
+        it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true // messages need it
         it.byEmail(Store.DEMO_EMAIL).standard = true
         it.subscriptions.add(it.byEmail(Store.DEMO_EMAIL).id, "ss").apply { paid = true; categories = mutableListOf(11, 21) }
     }
@@ -60,6 +63,19 @@ class FeedJobsTest {
         waitFor(main, "Jardinage")
         tap(main, "Jardinage")
         assertTrue(waitUntil { demo.id in store.feedPayments.polls[0].votes[12].orEmpty() })
+    }
+
+    @Test
+    fun answeringANewSearchStartsItsConversation() { // N01
+        val search = SearchNetworkPart.post(store, store.byEmail("lucas@example.test"), 11, "Monter une armoire de chambre")
+        val main = started(MainActivity::class.java)
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Monter une armoire de chambre") // below the poll
+        tap(main, "Répondre")
+        val chat = started(NavigatorActivity::class.java)
+        waitFor(chat, "Lucas Bernard")
+        chat.findViewById<EditText>(R.id.edt_message_messaging).setText("Bonjour, je peux passer demain.")
+        click(chat, R.id.btn_send)
+        assertTrue(waitUntil { store.channels.any { it.searchId == search.id.toLong() && it.offererId == demo.id && it.objects.isNotEmpty() } })
     }
 
     @Test

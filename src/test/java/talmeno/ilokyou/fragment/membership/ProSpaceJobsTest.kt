@@ -23,9 +23,6 @@ import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.membership.ProSpace.postSearch
 import talmeno.ilokyou.fragment.membership.company.AssurancesDestination
 import talmeno.ilokyou.fragment.membership.company.PricingConditionsDestination
-import talmeno.ilokyou.fragment.membership.google_referencing.GoogleReferencingDestination
-import talmeno.ilokyou.fragment.membership.perimeters.manage_perimeters.ManagePerimetersDestination
-import talmeno.ilokyou.fragment.membership.perimeters.perimeter_searches.PerimeterSearchesDestination
 import talmeno.ilokyou.fragment.membership.visibility.communication_support.prospectus.PickProspectusModelDestination
 import talmeno.ilokyou.fragment.membership.visibility.communication_support.visit_card.PickModelDestination
 import talmeno.ilokyou.view.AVNewTextField
@@ -43,12 +40,22 @@ class ProSpaceJobsTest {
             demo.partProStatus = 2
             demo.membershipAccessLevel = "full"
             demo.premier = true
-            store.subscriptions.add(demo.id, "sp").apply {
+            store.subscriptions.add(demo.id, "sp").apply { // kept without an address: centred on Camille's
                 paid = true
                 categories = listOf(11)
-                address = demo.address
             }
         }
+    }
+
+    /** The pro space tab, as the shell shows it. */
+    private fun proSpace() = AppHarness.started(MainActivity::class.java).apply {
+        findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_subscriptions
+    }
+
+    /** The screen that the row [id] of the pro space tab opens. */
+    private fun MainActivity.row(id: Int): android.app.Activity {
+        click(this, id)
+        return AppHarness.started(NavigatorActivity::class.java)
     }
 
     @After
@@ -57,41 +64,42 @@ class ProSpaceJobsTest {
     @Test
     fun proSpaceMenuOpensItsSettingsHub() {
         start()
-        val main = AppHarness.started(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId =
-            R.id.bottom_menu_my_subscriptions
+        val main = proSpace()
         waitFor(main, main.getString(R.string.subscription_menu_my_company_company))
-        click(main, R.id.layout_settings_pro)
-        val hub = AppHarness.started(NavigatorActivity::class.java)
+        val hub = main.row(R.id.layout_settings_pro)
         assertTrue(waitUntil { hub.findViewById<android.view.View>(R.id.layout_pricing_conditions)?.isShown == true })
     }
 
     @Test
     fun myPerimetersListMyPremierPerimeter() {
         start()
-        waitFor(open(ManagePerimetersDestination), "75011 Paris")
+        waitFor(proSpace().row(R.id.layout_my_perimeters), "75011 Paris")
     }
 
     @Test
     fun perimeterSearchesShowTheSearchesOfMyCategories() {
         start()
-        postSearch(server, store.byEmail("paul@example.test"), 11, "Monter une armoire lundi")
+        postSearch(server, store.byEmail("luc@example.test"), 11, "Monter une armoire lundi")
         postSearch(server, store.byEmail("paul@example.test"), 21, "Tondre la pelouse")
-        val activity = open(PerimeterSearchesDestination())
+        val activity = proSpace().row(R.id.layout_see_searches)
         waitFor(activity, "Monter une armoire lundi")
+        waitFor(activity, "69002 Lyon - à 391,3 km") // from Camille's address
         assertTrue(!shows(activity, "Tondre la pelouse"))
     }
 
     @Test
     fun googleReferencingShowsMyScoreAndLeavingReachesTheServer() {
         start()
-        val activity = open(GoogleReferencingDestination)
+        val main = proSpace()
+        val activity = main.row(R.id.layout_seo_google)
         waitFor(activity, "Montage de meubles")
         click(activity, R.id.layout_delete_seo)
         val delete = AppHarness.started(NavigatorActivity::class.java)
         listOf(R.id.layout_check_1, R.id.layout_check_2, R.id.layout_check_3).forEach { click(delete, it) }
         click(delete, R.id.btn_delete_referencing)
         assertTrue(waitUntil { store.proSpace.seoOptouts.containsKey(demo.id) })
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        waitFor(main.row(R.id.layout_seo_google), "Désactivation demandée le $today à")
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.entity.pro_tools.OrderType
 import talmeno.ilokyou.fragment.pro_tools.appearance_df.AppearanceDfDestination
 import talmeno.ilokyou.fragment.pro_tools.customer.list.ProCustomersDestination
@@ -36,12 +39,11 @@ import talmeno.ilokyou.fragment.pro_tools.items.ProArticleDestination
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.dl_frag.GetOrderBeforeShowDestination
 import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHistoryDestination
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
-import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
 import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription. */
+/** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription (T09: as the customer of Lucas). */
 @RunWith(RobolectricTestRunner::class)
 class ProToolsJobsTest {
     private lateinit var server: StubServer
@@ -159,10 +161,11 @@ class ProToolsJobsTest {
         tap(list, R.id.btn_new_order)
         val edit = next()
         waitUntil(1_000)
+        val before = tools.orders.size
         tap(edit, R.id.btn_new_customer)
         tap(edit, "Léa Dubois")
-        assertTrue(waitUntil { tools.orders.size == 2 })
-        val quote = tools.orders[1]
+        assertTrue(waitUntil { tools.orders.size == before + 1 })
+        val quote = tools.orders.last()
         tap(edit, R.id.btn_add_article)
         tap(edit, "Pose de parquet")
         type(edit, R.id.edt_quantity, "3")
@@ -214,11 +217,24 @@ class ProToolsJobsTest {
         assertTrue(isPdf(viewer.uri))
     }
 
+    /** Camille opens the quote Lucas sent in their conversation ("Devis reçu") and signs it with [code]. */
     private fun customerSigns(code: (String) -> String): ObjectNode {
-        start()
-        val sent = order("sent", number = "D-0042")
-        val activity = open(ProShowTinyOrderDestination(sent.id, true))
-        waitFor(activity, "Camille Martin")
+        server = signIn { it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true } // messages need it
+        val sent = tools.orders.single { it.path("pro_id").asInt() == server.store().byEmail("lucas@example.test").id }
+        val main = AppHarness.started(MainActivity::class.java)
+        waitUntil(1_000)
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_messenger
+        waitFor(main, "Lucas Bernard")
+        waitUntil(1_000)
+        val rows = main.findViewById<RecyclerView>(R.id.rv_message)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Lucas Bernard" in AppHarness.texts(it) }
+            .findViewById<View>(R.id.layout_front).performClick()
+        val chat = next()
+        waitFor(chat, "À quelle heure vous arrange ?")
+        tap(chat, R.id.layout_others)
+        tap(chat, R.id.layout_quote_received)
+        val activity = next()
+        waitFor(activity, "Lucas Bernard")
         tap(activity, R.id.btn_sign)
         assertTrue(waitUntil { tools.signCodes.containsKey(sent.id) })
         code(tools.signCodes[sent.id]!!).forEachIndexed { i, digit ->

@@ -13,10 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.entity.searches.SearchRelation
 import talmeno.ilokyou.fragment.profile.edit_profile.force_update_profile.DgfipProfileFormFragment
 import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
@@ -100,9 +104,14 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun missingTaxInformationIsSent() {
+    fun missingTaxInformationIsAskedAtStartAndSent() {
         store.profile.profile(demo.id).dgfipMissing.addAll(listOf("first_name", "last_name"))
-        val activity = AppHarness.open(DgfipProfileFormFragment.destination())
+        // The app opened again: the tax form opens over the shell
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        AppHarness.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        AppHarness.started(MainActivity::class.java)
+        val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_last_name).isShown })
         activity.findViewById<AVNewTextField>(R.id.edt_name).text = "Camille"
         activity.findViewById<AVNewTextField>(R.id.edt_last_name).text = "Martin"

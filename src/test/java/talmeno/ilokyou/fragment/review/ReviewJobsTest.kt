@@ -1,17 +1,24 @@
 package talmeno.ilokyou.fragment.review
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ReviewsPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
@@ -20,14 +27,17 @@ import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.activity.offline.OfflineActivity
 import talmeno.ilokyou.entity.UserWithReview
 import talmeno.ilokyou.fragment.fid.FidTicketFragment
 import talmeno.ilokyou.fragment.review.ask_review.ask_reviews_bts.AskReviewsBts
 import talmeno.ilokyou.fragment.review.leave_or_ask_review.LeaveOrAskReviewFromMessagingFragment
 import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.ProfileReviewOptionsBts
-import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_sms.LeaveReviewFromSmsFragmentDestination
 import talmeno.ilokyou.fragment.review.leave_review.unreviewed_users.UnreviewedUserDestination
 import talmeno.ilokyou.fragment.review.manage_review.ManageReviewDestination
+import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.SegmentedControl
@@ -35,7 +45,10 @@ import talmeno.ilokyou.view.SegmentedControl
 /** Jobs V01-V07: reviews, signed in as the demo user (Camille), who talked with Lucas and Emma. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest {
-    private val server = AppHarness.signIn { it.byEmail(Store.DEMO_EMAIL).membershipAccessLevel = "full" } // GetReviewFragment is for members
+    private val server = AppHarness.signIn { // GetReviewFragment is for members: Camille has a Premier perimeter
+        it.byEmail(Store.DEMO_EMAIL).membershipAccessLevel = "full"
+        Subscribed.paid(it, "sp")
+    }
     private val store = server.store()
     private val demo = store.byEmail(Store.DEMO_EMAIL)
     private val lucas = store.byEmail("lucas@example.test")
@@ -100,9 +113,15 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun reviewFromAnSmsLink() { // V03
+    fun reviewFromAnSmsLink() { // V03: the link opens the launcher, then Lucas's profile, then the review
         store.reviews.tokenOwners["sms-token"] = lucas.id
-        val activity = open(LeaveReviewFromSmsFragmentDestination(lucas.id, "Lucas", "sms-token"))
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val link = Uri.parse("https://www.neighbours.example/p/${lucas.id}?token=sms-token")
+        AppHarness.start(Intent(Intent.ACTION_VIEW, link).setClass(app, OfflineActivity::class.java))
+        AppHarness.started(MainActivity::class.java)
+        waitFor(AppHarness.started(NavigatorActivity::class.java), "Lucas B.")
+        val activity = AppHarness.started(NavigatorActivity::class.java)
         click(activity, R.id.star_4)
         activity.findViewById<AVNewTextField>(R.id.edt_description).text = "Rapide et soigneux."
         activity.findViewById<AVNewTextField>(R.id.edt_desc_prestation).text = "Montage d'une armoire de chambre en kit."
@@ -147,6 +166,23 @@ class ReviewJobsTest {
         answer.text = "Merci Emma !"
         answer.findViewById<View>(R.id.img_action).performClick()
         assertTrue(waitUntil { store.reviews.reviews[0]["comment_reply"].asText() == "Merci Emma !" })
+    }
+
+    @Test
+    fun sharingMyReviewLinkBySms() { // V07, from the pro space tab
+        val main = AppHarness.started(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_subscriptions
+        click(main, R.id.layout_manage_reviews)
+        val activity = AppHarness.started(NavigatorActivity::class.java)
+        click(activity, R.id.btn_get_advice)
+        click(activity, R.id.btn_share)
+        click(activity, R.id.btn_add_phone_number)
+        fun View.field(): AVNewTextField? = this as? AVNewTextField
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).field() } }
+        ShadowDialog.getLatestDialog().window!!.decorView.field()!!.text = "06 12 34 56 78"
+        AppHarness.tapInDialog("AJOUTER")
+        click(activity, R.id.btn_send_link)
+        assertTrue(waitUntil { "0612345678" in store.reviews.askTokens })
     }
 
     @Test

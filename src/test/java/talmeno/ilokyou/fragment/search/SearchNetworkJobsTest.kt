@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.urbanairship.UAirship
 import stubserver.SearchNetworkPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
@@ -35,11 +37,9 @@ import talmeno.ilokyou.activity.create_search.CreateSearchPartBts
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.app.events.FireBaseConfig
 import talmeno.ilokyou.fragment.available_now.AvailableNowDestination
-import talmeno.ilokyou.fragment.available_now.tinder_like.TinderSearchDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
-import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.fragment.search.my_search_list.MySearchesDestination
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFragment
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFrom
@@ -52,7 +52,7 @@ import talmeno.ilokyou.view.AVProgressButton
 @Config(qualifiers = "w411dp-h891dp")
 class SearchNetworkJobsTest {
     private lateinit var store: Store
-    private val server = AppHarness.signIn { store = it }
+    private val server = AppHarness.signIn { store = it; it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true }
     private val demo = store.byEmail(Store.DEMO_EMAIL)
     private val paul = store.byEmail("paul@example.test")
     private val description = "Je cherche quelqu’un pour le montage de meubles de ma cuisine samedi."
@@ -140,12 +140,20 @@ class SearchNetworkJobsTest {
         waitFor(open(MySearchesDestination), "Demande publique")
     }
 
+    /** The conversation screen, ready for a first message. */
+    private fun conversationStarted(activity: Activity) =
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_message_messaging)?.isShown == true })
+
     @Test
-    fun r04SearchDetailShowsTheDescription() {
-        val search = SearchNetworkPart.post(store, paul, 11, description)
-        val activity = detail(search)
-        waitFor(activity, description)
+    fun r04SearchDetailShowsTheDescriptionAndAnswersIt() {
+        SearchNetworkPart.post(store, paul, 11, description)
+        val main = started(MainActivity::class.java)
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, description) // below the poll
+        tap(main, description)
+        val activity = started(NavigatorActivity::class.java)
         waitFor(activity, "Catégorie : Montage de meubles")
+        click(activity, R.id.btn_respond)
+        conversationStarted(activity)
     }
 
     @Test
@@ -205,12 +213,19 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r08UrgentSearchShowsItsCard() {
+    fun r08UrgentSearchFromItsPushIsAccepted() {
         val search = SearchNetworkPart.post(store, paul, 11, description)
         search.isPrivate = true
         search.availableNow = true
         search.recipients.add(demo.id)
-        waitFor(open(TinderSearchDestination(search.id.toLong())), description)
+        assertTrue(UAirship.shared().deepLinkListener!!.onDeepLink("https://www.neighbours.example/mes-demandes/${search.id}?action=open_available_now_search"))
+        started(MainActivity::class.java)
+        val card = started(NavigatorActivity::class.java)
+        waitFor(card, description)
+        click(card, R.id.btn_refuse)
+        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Nous informerons Paul que" in it })
+        click(card, R.id.btn_accept)
+        conversationStarted(started(NavigatorActivity::class.java))
     }
 
     @Test
@@ -227,23 +242,21 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m03FavouritesShowInMyNetwork() {
+    fun m03m04FavouriteIsListedAndItsHeartToggles() {
         store.favorites(demo.id).add(paul.id)
         val main = started(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
         waitFor(main, "Mes favoris (1)")
-    }
-
-    @Test
-    fun m04FavouriteIsAddedThenRemoved() {
-        val activity = open(ProfileDestination(paul.id.toString()))
-        waitFor(activity, "Paul D.")
-        click(activity, R.id.btn_add_fav)
-        assertTrue(waitUntil { paul.id in store.favorites(demo.id) })
-        // The heart turns on once the app has the answer; only then does a tap remove him.
-        check(waitUntil { activity.findViewById<View>(R.id.btn_add_fav).isSelected })
-        waitUntil(1000)
-        click(activity, R.id.btn_add_fav)
+        tap(main, "Paul Durand")
+        val profile = started(NavigatorActivity::class.java)
+        val heart = { profile.findViewById<View>(R.id.btn_add_fav)?.isSelected }
+        check(waitUntil { heart() == true })
+        click(profile, R.id.btn_add_fav)
         assertTrue(waitUntil { paul.id !in store.favorites(demo.id) })
+        // The heart turns off once the app has the answer; only then does a tap add him again.
+        check(waitUntil { heart() == false })
+        waitUntil(1000)
+        click(profile, R.id.btn_add_fav)
+        assertTrue(waitUntil { paul.id in store.favorites(demo.id) })
     }
 }

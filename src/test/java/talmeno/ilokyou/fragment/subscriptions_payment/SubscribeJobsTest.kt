@@ -17,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.SearchNetworkPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.click
@@ -28,6 +30,7 @@ import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.VideoActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.pick.PickCategoriesActivity
 import talmeno.ilokyou.activity.subscritions.PaySelectionActivity
 import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
@@ -48,7 +51,7 @@ import talmeno.ilokyou.view.AVProgressButton
 /** Jobs U01-U03, U09-U10 and B03-B05, as the demo user (no paid subscription unless the test pays one). */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeJobsTest {
-    private val server = AppHarness.signIn()
+    private val server = AppHarness.signIn { it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true } // answering needs it
     private val store = server.store()
     private val demo = store.byEmail(Store.DEMO_EMAIL)
 
@@ -116,6 +119,20 @@ class SubscribeJobsTest {
         click(activity, R.id.btn_reactive_sub)
         tapInDialog(activity.getString(R.string.delete_cta))
         assertTrue(AppHarness.waitUntil { sub.status == 1 && sub.pauseStart == null })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun answeringOutsideMyPerimetersOpensTheWall() { // U09: a pro whose perimeters don't cover the search
+        demo.partProStatus = 2
+        val search = SearchNetworkPart.post(store, store.byEmail("paul@example.test"), 11, "Monter une armoire de chambre")
+        val main = AppHarness.started(MainActivity::class.java)
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Monter une armoire de chambre") // below the poll
+        tap(main, "Répondre")
+        tapInDialog("Découvrir l'abonnement Premier")
+        AppHarness.started(SV3BActivity::class.java)
+        val offer = AppHarness.started(NavigatorActivity::class.java).intent.getSerializableExtra(NavigatorActivity.DESTINATION)
+        assertEquals(OfferMyServicesDestination(searchId = search.id.toLong()), offer)
     }
 
     @Test
