@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import stubserver.StubServer
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.app.AVApplication
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.navigation.Destination
@@ -117,6 +118,12 @@ object AppHarness {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get().also { waitUntil(300) }
+    }
+
+    /** The account menu, opened from the home tab's app bar after the launcher has started the shell. */
+    fun accountMenu(): Activity {
+        click(started(MainActivity::class.java), R.id.vab_img_account_menu)
+        return started(NavigatorActivity::class.java)
     }
 
     /** Waits for the app to start an activity of [type], then starts it. */

@@ -230,7 +230,9 @@ class SessionJobsTest {
     @Test
     fun s12_maintenanceShowsItsScreen() {
         launch { storeToken(); it.maintenance = true }
-        assertTrue(shown(AppHarness.started(NavigatorActivity::class.java)) is MaintenanceFragment)
+        val navigator = AppHarness.started(NavigatorActivity::class.java)
+        assertTrue(shown(navigator) is MaintenanceFragment)
+        AppHarness.waitFor(navigator, "Maintenance en cours")
     }
 
     @Test
@@ -238,7 +240,8 @@ class SessionJobsTest {
         launch { storeToken(); it.byEmail(Store.DEMO_EMAIL).disabled = true }
         val navigator = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(shown(navigator) is AccountSuspendedFragment)
-        AppHarness.click(navigator, R.id.logout_button)
+        AppHarness.waitFor(navigator, "Votre compte est suspendu")
+        AppHarness.tap(navigator, "Se déconnecter")
         AppHarness.started(OfflineActivity::class.java)
     }
 }

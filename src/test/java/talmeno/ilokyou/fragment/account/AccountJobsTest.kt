@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.click
-import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.accountMenu
+import talmeno.ilokyou.AppHarness.tap
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
@@ -27,9 +28,8 @@ class AccountJobsTest {
     @After
     fun stop() = server.stop()
 
-    private fun changePassword(old: String, new: String) = open(AccountParametersDestination).also {
-        waitFor(it, "20.6.3")
-        click(it, R.id.change_password)
+    private fun changePassword(old: String, new: String) = accountMenu().also {
+        tap(it, "Modifier mon mot de passe")
     }.let { AppHarness.started(NavigatorActivity::class.java) }.also {
         it.findViewById<AVNewTextField>(R.id.edt_password_old).text = old
         it.findViewById<AVNewTextField>(R.id.edt_password_new).text = new
@@ -52,15 +52,13 @@ class AccountJobsTest {
 
     @Test
     fun aboutShowsTheAppVersion() {
-        val settings = open(AccountParametersDestination)
-        click(settings, R.id.about)
+        tap(accountMenu(), "À propos")
         waitFor(AppHarness.started(NavigatorActivity::class.java), "20.6.3")
     }
 
     @Test
     fun reportsShowTheAccountIsClean() {
-        val settings = open(AccountParametersDestination)
-        click(settings, R.id.view_signalments)
+        tap(accountMenu(), "Mes signalements")
         waitFor(AppHarness.started(NavigatorActivity::class.java), "Votre compte n’a reçu aucun signalement")
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -23,10 +24,11 @@ import talmeno.ilokyou.AppHarness.tap
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.create_search.CreateSearchPartBts
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.app.AVApplication
 import talmeno.ilokyou.fragment.main_fragments.elements.edit_filter.NewsFeedFilterBts
-import talmeno.ilokyou.fragment.main_fragments.first_connection.PartFirstCoDestination
 import talmeno.ilokyou.fragment.social.app_rating.AppRatingBottomSheet
 import talmeno.ilokyou.view.AVProgressButton
 
@@ -78,9 +80,22 @@ class FeedJobsTest {
         assertTrue(shows(main, "Monter une armoire"))
     }
 
+    /**
+     * After sign-up the shell opens with the welcome (as the mobile check asks); its first choice
+     * comes back to the running shell (singleTop), which shows the search sheet.
+     */
     @Test
-    fun welcomeGreetsTheMember() {
-        waitFor(open(PartFirstCoDestination), "Bienvenue Camille !")
+    fun welcomeLeadsTheMemberToPostASearch() {
+        val app = RuntimeEnvironment.getApplication()
+        val shell = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(app).putExtra(MainActivity.SHOW_WELCOME_DIALOG, true)).setup()
+        val welcome = started(NavigatorActivity::class.java)
+        waitFor(welcome, "Bienvenue Camille !")
+        tap(welcome, "Publier une demande")
+        var back: Intent? = null
+        check(waitUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("first_page") }?.also { back = it } != null })
+        shell.newIntent(back)
+        assertTrue(waitUntil { shell.get().supportFragmentManager.fragments.any { it is CreateSearchPartBts } })
     }
 
     @Test

@@ -33,7 +33,7 @@ class ProFirstCoTest {
         val welcome = started(NavigatorActivity::class.java)
         waitFor(welcome, "Bienvenue Camille !")
         assertTrue(waitUntil { !welcome.findViewById<android.view.View>(R.id.btn_valid).isEnabled })
-        click(welcome, R.id.layout_add)
+        tap(welcome, "Ajouter une catégorie")
         waitFor(welcome, "Bricolage")
         tap(welcome, "Cocher box")
         welcome.onBackPressedDispatcher.onBackPressed()

@@ -1,7 +1,6 @@
 package talmeno.ilokyou.fragment.membership
 
 import android.widget.CheckBox
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,22 +14,20 @@ import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.click
 import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.shows
+import talmeno.ilokyou.AppHarness.tap
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.membership.ProSpace.postSearch
-import talmeno.ilokyou.fragment.membership.company.AssurancesDestination
-import talmeno.ilokyou.fragment.membership.company.PricingConditionsDestination
 import talmeno.ilokyou.fragment.membership.google_referencing.GoogleReferencingDestination
 import talmeno.ilokyou.fragment.membership.perimeters.manage_perimeters.ManagePerimetersDestination
 import talmeno.ilokyou.fragment.membership.perimeters.perimeter_searches.PerimeterSearchesDestination
 import talmeno.ilokyou.fragment.membership.visibility.communication_support.prospectus.PickProspectusModelDestination
-import talmeno.ilokyou.fragment.membership.visibility.communication_support.visit_card.PickModelDestination
 import talmeno.ilokyou.view.AVNewTextField
 
-/** Jobs P01-P04, P06, P07, P09 and P10, signed in as the demo user, a company with a paid Premier perimeter. */
+/** Jobs P01-P04, P06, P07, P09 and P10, signed in as the demo user, a company with a paid Premier perimeter (the pro space tab's rows lead to them). */
 @RunWith(RobolectricTestRunner::class)
 class ProSpaceJobsTest {
     private lateinit var server: StubServer
@@ -54,16 +51,14 @@ class ProSpaceJobsTest {
     @After
     fun stop() = server.stop()
 
+    private fun fromProSpace(row: String) = ProSpace.fromProSpace(AppHarness.started(MainActivity::class.java), row)
+
     @Test
     fun proSpaceMenuOpensItsSettingsHub() {
         start()
-        val main = AppHarness.started(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId =
-            R.id.bottom_menu_my_subscriptions
-        waitFor(main, main.getString(R.string.subscription_menu_my_company_company))
-        click(main, R.id.layout_settings_pro)
-        val hub = AppHarness.started(NavigatorActivity::class.java)
-        assertTrue(waitUntil { hub.findViewById<android.view.View>(R.id.layout_pricing_conditions)?.isShown == true })
+        val hub = fromProSpace("Paramètres pro")
+        waitFor(hub, "Conditions tarifaires")
+        listOf("Informations légales", "Mes assurances", "Moyens de paiement acceptés", "Apparence des devis et factures").forEach { waitFor(hub, it) }
     }
 
     @Test
@@ -97,8 +92,9 @@ class ProSpaceJobsTest {
     @Test
     fun chosenBusinessCardModelReachesTheServer() {
         start()
-        val activity = open(PickModelDestination)
-        click(activity, R.id.layout_model_2)
+        val activity = fromProSpace("Supports de communication")
+        tap(activity, "Mes cartes de visite")
+        tap(activity, "Modèle 2")
         click(activity, R.id.btn_continue)
         assertTrue(waitUntil { store.proSpace.visitCards[demo.id]?.path("template_id")?.asInt() == 2 })
     }
@@ -114,7 +110,8 @@ class ProSpaceJobsTest {
                         .put("small", server.url() + "photos/s.png").put("large", server.url() + "photos/l.png")
                 }
             }
-        val activity = open(PickProspectusModelDestination)
+        val activity = fromProSpace("Supports de communication")
+        tap(activity, "Mes prospectus")
         click(activity, R.id.btn_continue)
         click(activity, R.id.btn_continue)
         assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.tf_zone_de_text)?.isShown == true })
@@ -145,13 +142,16 @@ class ProSpaceJobsTest {
         store.profile.profile(demo.id).insurances.add(
             Reply.obj().put("id", 7).put("insurance_type", "professional_liability").put("name_formatted", "RC Pro Axa")
         )
-        waitFor(open(AssurancesDestination), "RC Pro Axa")
+        val hub = fromProSpace("Paramètres pro")
+        tap(hub, "Mes assurances")
+        waitFor(hub, "RC Pro Axa")
     }
 
     @Test
     fun pricingConditionsReachTheServerWithAValidVatNumber() {
         start()
-        val activity = open(PricingConditionsDestination)
+        val activity = fromProSpace("Paramètres pro")
+        tap(activity, "Conditions tarifaires")
         assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
         activity.findViewById<AVNewTextField>(R.id.edt_quote_days).text = "45"
         click(activity, R.id.btn_save)

@@ -3,7 +3,6 @@ package talmeno.ilokyou.fragment.payement_workflow
 import android.app.Activity
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ import talmeno.ilokyou.entity.address.ResourceUserAddressModel
 import talmeno.ilokyou.fragment.cash_balance.BankAccountFragDestination
 import talmeno.ilokyou.fragment.cash_balance.CertifyPaymentBts
 import talmeno.ilokyou.fragment.cash_balance.KYCValidationDestination
-import talmeno.ilokyou.fragment.cash_balance.TakeCashDestination
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.AVTextField
@@ -118,7 +116,8 @@ class PaymentJobsTest {
         data.balances[demo.id] = 40.0
         data.kyc[demo.id] = 1
         data.bankAccounts[demo.id] = Reply.obj().put("id", 1).put("owner_name", "Camille Martin").put("iban", "FR7630006000011234567890189")
-        val activity = open(TakeCashDestination) as FragmentActivity
+        AppHarness.tap(AppHarness.accountMenu(), "Ma cagnotte")
+        val activity = AppHarness.started(NavigatorActivity::class.java)
         waitFor(activity, "FR7630006000011234567890189")
         click(activity, R.id.btn_send_cash)
         assertTrue(waitUntil { data.smsCodes.size == 1 })

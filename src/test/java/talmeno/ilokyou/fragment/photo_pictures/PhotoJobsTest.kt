@@ -1,9 +1,11 @@
 package talmeno.ilokyou.fragment.photo_pictures
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import android.graphics.Bitmap
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -13,19 +15,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
 import talmeno.ilokyou.entity.PhotoWithDescription
-import talmeno.ilokyou.entity.SearchCategory
 import talmeno.ilokyou.entity.SubCategory
 import talmeno.ilokyou.entity.api.CategoryType
 import talmeno.ilokyou.fragment.photo_pictures.galleryPictures.PhotoGalleryPintDestination
-import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditGalleryPhotoDestination
-import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditProfileFragmentDestination
-import talmeno.ilokyou.navigation.addFragment
+import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditGalleryPhotoFragment
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.AVTextField
 
@@ -69,13 +71,25 @@ class PhotoJobsTest {
         AppHarness.waitFor(activity, "Après")
     }
 
+    /** From one's own profile: edit it, then add a photo chosen in the gallery (native graphics decode it). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun addedPhotoReachesTheServer() {
-        val activity = AppHarness.open(EditProfileFragmentDestination()) as FragmentActivity
-        val file = File(activity.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64)) }
-        val editor = EditGalleryPhotoDestination(activity, listOf(Uri.fromFile(file)), SearchCategory.SERVICE, 10).toFragment()
-        activity.supportFragmentManager.addFragment(editor)
-        AppHarness.waitUntil(500)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        AppHarness.tap(AppHarness.accountMenu(), "Voir mon profil")
+        AppHarness.tap(AppHarness.started(NavigatorActivity::class.java), "Modifier mon profil")
+        val activity = AppHarness.started(NavigatorActivity::class.java) as FragmentActivity
+        AppHarness.tap(activity, "Photos")
+        AppHarness.tap(activity, "Ajouter une photo")
+        AppHarness.tapInDialog("Choisir dans la galerie")
+        val file = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "talmeno.ilokyou.fileprovider", file)))
+        check(AppHarness.waitUntil { activity.supportFragmentManager.fragments.any { it is EditGalleryPhotoFragment } })
+        val editor = activity.supportFragmentManager.fragments.last { it is EditGalleryPhotoFragment }
         editor.requireView().findViewById<View>(R.id.layout_select_category).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         val category = SubCategory(11, "Montage de meubles", CategoryType.SERVICE, 1, 2, 11, false, null, false)

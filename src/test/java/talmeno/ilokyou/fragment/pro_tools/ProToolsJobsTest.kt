@@ -27,9 +27,10 @@ import talmeno.ilokyou.AppHarness.tapInDialog
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.fragment.membership.ProSpace
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.entity.pro_tools.OrderType
-import talmeno.ilokyou.fragment.pro_tools.appearance_df.AppearanceDfDestination
 import talmeno.ilokyou.fragment.pro_tools.customer.list.ProCustomersDestination
 import talmeno.ilokyou.fragment.pro_tools.dashboard.DashboardDestination
 import talmeno.ilokyou.fragment.pro_tools.items.ProArticleDestination
@@ -244,7 +245,10 @@ class ProToolsJobsTest {
     @Test
     fun t12_chosenColourOfMyQuotesReachesTheServer() {
         start()
-        val activity = open(AppearanceDfDestination)
+        server.store().subscriptions.add(server.store().byEmail(Store.DEMO_EMAIL).id, "sp").apply { paid = true; categories = listOf(11) }
+        val main = AppHarness.start(MainActivity.newIntent(RuntimeEnvironment.getApplication()))
+        val activity = ProSpace.fromProSpace(main, "Paramètres pro")
+        AppHarness.tap(activity, "Apparence des devis et factures")
         check(waitUntil { find<View>(activity, R.id.loading_view)?.isShown == false })
         tap(activity, R.id.img_color_green)
         tap(activity, R.id.btn_save)

@@ -17,17 +17,17 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.entity.searches.SearchRelation
 import talmeno.ilokyou.fragment.profile.edit_profile.force_update_profile.DgfipProfileFormFragment
 import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
-import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditProfileFragmentDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileData
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.fragment.profile.view_profile.multiple_profile.MultipleProfileFromMessagingDestination
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs F01-F03, F05 and F06: the profile screens, signed in as the demo user. */
+/** Jobs F01-F03, F05 and F06: the profile screens, signed in as the demo user (one's own from the account menu). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val server = AppHarness.signIn()
@@ -60,7 +60,9 @@ class ProfileJobsTest {
 
     @Test
     fun editedPresentationReachesTheServer() {
-        val activity = AppHarness.open(EditProfileFragmentDestination())
+        AppHarness.tap(AppHarness.accountMenu(), "Voir mon profil")
+        AppHarness.tap(AppHarness.started(NavigatorActivity::class.java), "Modifier mon profil")
+        val activity = AppHarness.started(NavigatorActivity::class.java)
         val text = "Toujours prête à donner un coup de main le week-end."
         assertTrue(AppHarness.waitUntil { activity.findViewById<EditText>(R.id.edt_bio) != null })
         activity.findViewById<EditText>(R.id.edt_bio).setText(text)
@@ -77,7 +79,8 @@ class ProfileJobsTest {
 
     @Test
     fun personalInformationIsSaved() {
-        val activity = AppHarness.open(PersonalInformationDestination())
+        AppHarness.tap(AppHarness.accountMenu(), "Informations personnelles")
+        val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
         activity.findViewById<AVNewTextField>(R.id.edt_first_name).text = "Camilla"
         activity.findViewById<AVNewTextField>(R.id.edt_birth_date).findViewById<View>(R.id.edt_content_text).performClick()

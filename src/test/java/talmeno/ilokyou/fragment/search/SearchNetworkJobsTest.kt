@@ -1,6 +1,7 @@
 package talmeno.ilokyou.fragment.search
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.SearchNetworkPart
 import stubserver.Store
@@ -34,13 +36,13 @@ import talmeno.ilokyou.activity.create_search.CreateSearchActivity
 import talmeno.ilokyou.activity.create_search.CreateSearchPartBts
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.app.events.FireBaseConfig
+import talmeno.ilokyou.entity.address.ResourceUserAddressModel
 import talmeno.ilokyou.fragment.available_now.AvailableNowDestination
 import talmeno.ilokyou.fragment.available_now.tinder_like.TinderSearchDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
-import talmeno.ilokyou.fragment.search.my_search_list.MySearchesDestination
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFragment
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFrom
 import talmeno.ilokyou.fragment.social.recommend.RecommendBottomSheet
@@ -84,11 +86,24 @@ class SearchNetworkJobsTest {
         click(main, R.id.post)
         inSheet<CreateSearchPartBts>(main, R.id.btn_public_search)
         val form = started(CreateSearchActivity::class.java)
-        describe(form)
-        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
+        describe(form, "Je cherche quelqu’un pour le montage de meubles, puis pour la pelouse samedi.")
+        val category = form.findViewById<TextView>(R.id.tv_selected_category)
+        check(waitUntil { category.text.contains("Montage de meubles") })
+        tap(form, "Catégorie") // the other proposed category
+        click(form, R.id.layout_cat_propos2)
+        check(waitUntil { category.text.contains("Tonte de pelouse") })
+        tap(form, "Budget")
+        tap(form, "Forfait")
+        form.findViewById<EditText>(R.id.edt_budget).setText("80")
+        tap(form, "Valider")
+        tap(form, "Lieu")
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("address_selected", ResourceUserAddressModel.create(store.addresses[1])))
         click(form, R.id.btn_valid_and_post_search)
         assertTrue(waitUntil { store.searches.isNotEmpty() })
-        assertEquals(11, store.searches[0].categoryId)
+        assertEquals(21, store.searches[0].categoryId)
+        assertEquals("80", store.searches[0].budget)
+        assertEquals("Lyon", store.searches[0].address.path("city_name").asText())
         assertFalse(store.searches[0].isPrivate)
         waitFor(form, "Nous avons bien reçu votre demande, elle va être contrôlée d’ici quelques minutes.")
     }
@@ -137,7 +152,8 @@ class SearchNetworkJobsTest {
     @Test
     fun r03MySearchesListsThePostedOnes() {
         SearchNetworkPart.post(store, demo, 11, description)
-        waitFor(open(MySearchesDestination), "Demande publique")
+        tap(AppHarness.accountMenu(), "Mes demandes")
+        waitFor(started(NavigatorActivity::class.java), "Demande publique")
     }
 
     @Test

@@ -32,7 +32,6 @@ import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.blog.BlogDetailsFragment
-import talmeno.ilokyou.fragment.fid.FidTicketFragment
 import talmeno.ilokyou.fragment.social.import_contacts.ImportContactsDestination
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 import talmeno.ilokyou.fragment.thematic.all_thematics.ExploreThematicsDestination
@@ -130,7 +129,8 @@ class ContentJobsTest {
     fun loyaltyTicketsAndTheirHistory() { // K07
         store.reviews.tickets(demo.id).add(ObjectMapper().createObjectNode()
             .put("tickets_count", "1").put("created_at", "2025-03-02 10:00:00").put("action_name_formatted", "Avis laissé"))
-        val activity = open(FidTicketFragment.destination())
+        val activity = AppHarness.accountMenu().also { tap(it, "Mes tickets fidélité") }
+            .let { AppHarness.started(NavigatorActivity::class.java) }
         waitFor(activity, "Une perceuse sans fil")
         waitFor(activity, "1 ticket")
         click(activity, R.id.layout_number_ticket)

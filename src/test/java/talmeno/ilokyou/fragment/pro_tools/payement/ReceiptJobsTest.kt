@@ -19,14 +19,18 @@ import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import stubserver.Store
 import talmeno.ilokyou.fragment.pro_tools.payement.list.PaymentsListDestination
-import talmeno.ilokyou.fragment.pro_tools.payment_methods.PaymentMethodsDestination
+import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.fragment.membership.ProSpace
 import talmeno.ilokyou.fragment.pro_tools.payement.list.PaymentsNewListDestination
 
-/** Jobs T10 and T11 as a pro with the pro tools (a state only the test sets): receipts, accepted payment methods. */
+/** Jobs T10 and T11 as a Premier company with the pro tools (a state only the test sets): receipts, accepted payment methods (from the pro space's settings). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReceiptJobsTest {
-    private val server = AppHarness.signIn { it.byEmail(Store.DEMO_EMAIL).membershipAccessLevel = "full" }
+    private val server = AppHarness.signIn { store ->
+        store.byEmail(Store.DEMO_EMAIL).apply { membershipAccessLevel = "full"; partProStatus = 2; premier = true }
+        store.subscriptions.add(store.byEmail(Store.DEMO_EMAIL).id, "sp").apply { paid = true; categories = listOf(11) }
+    }
     private val tools = server.store().proTools
     private val invoice = tools.newOrder("invoiced", tools.customers[0].path("id").asLong()).also {
         tools.line(it, "Pose de parquet", 100.0, 20.0, 1.0)
@@ -52,12 +56,13 @@ class ReceiptJobsTest {
 
     @Test
     fun acceptedPaymentMethodsAreSaved() {
-        val activity = open(PaymentMethodsDestination)
-        click(activity, R.id.layout_check)
+        val activity = ProSpace.fromProSpace(AppHarness.started(MainActivity::class.java), "Paramètres pro")
+        AppHarness.tap(activity, "Moyens de paiement acceptés")
+        AppHarness.tap(activity, "Chèque")
         click(activity, R.id.btn_save)
         assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { AppHarness.texts(it) }.orEmpty()
             .contains("Les modes de paiement acceptés ont été enregistrés.") })
-        assertTrue(activity.isFinishing)
+        waitFor(activity, "Informations légales") // back on the settings hub
         assertEquals(false, tools.preference.at("/payment_methods/check/is_active").asBoolean(true))
     }
 }
