@@ -104,6 +104,7 @@ class SearchNetworkJobsTest {
         assertEquals(21, store.searches[0].categoryId)
         assertEquals("80", store.searches[0].budget)
         assertEquals("Lyon", store.searches[0].address.path("city_name").asText())
+        assertTrue(store.searches[0].description.startsWith("Bonjour ! Je cherche"))
         assertFalse(store.searches[0].isPrivate)
         waitFor(form, "Nous avons bien reçu votre demande, elle va être contrôlée d’ici quelques minutes.")
     }
