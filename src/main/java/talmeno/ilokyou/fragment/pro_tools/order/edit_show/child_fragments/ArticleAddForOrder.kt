@@ -9,8 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.app.base.fragment.BaseFragment
@@ -45,7 +44,12 @@ class ArticleAddForOrder : BaseFragment() {
     var onDelete: ((Article) -> Unit)? = null
     var article: Article? = null
 
-    private val viewModel: ProOrderNewViewModel by activityViewModels()
+    private val viewModel: ProOrderNewViewModel by createViewModelLazy(
+        ProOrderNewViewModel::class,
+        ActivityViewModelsStoreProducer(this),
+        ActivityViewModelsExtrasProducer(null, this),
+        ActivityViewModelsFactoryProducer(this)
+    )
 
     private fun checkValid() {
         var isValid = true
@@ -99,16 +103,18 @@ class ArticleAddForOrder : BaseFragment() {
                                 bind.btnValid.isEnabled = true
                                 bind.pgbValid.ensureGone()
                             },
-                            {
-                                bind.btnValid.isEnabled = true
-                                bind.pgbValid.ensureGone()
-                                onValidCopy(it)
-                            }
+                            CheckValidArticleCallback3(onValidCopy, this)
                         )
                     } else {
                         if (bind.cbSave.isChecked) {
                             // Saves the article into the catalogue first, then adds it to the order
-                            val articleViewModel by viewModels<ProArticleViewModel>()
+                            val owner = lazy(LazyThreadSafetyMode.NONE, CheckValidOwnerProducer(CheckValidFragmentProducer(this)))
+                            val articleViewModel by createViewModelLazy(
+                                ProArticleViewModel::class,
+                                CheckValidStoreProducer(owner),
+                                CheckValidExtrasProducer(null, owner),
+                                CheckValidFactoryProducer(this, owner)
+                            )
                             articleViewModel.addArticle(
                                 articleCopy,
                                 showVat,
@@ -124,15 +130,8 @@ class ArticleAddForOrder : BaseFragment() {
                                     viewModel.addItemToOrder(
                                         articleCopy,
                                         showVat,
-                                        {
-                                            bind.btnValid.isEnabled = true
-                                            bind.pgbValid.ensureGone()
-                                        },
-                                        { newArticle ->
-                                            bind.btnValid.isEnabled = true
-                                            bind.pgbValid.ensureGone()
-                                            onValidCopy(newArticle)
-                                        }
+                                        CheckValidErrorAction(this),
+                                        CheckValidArticleCallback5(onValidCopy, this)
                                     )
                                 }
                             )
@@ -145,12 +144,7 @@ class ArticleAddForOrder : BaseFragment() {
                                     bind.pgbValid.ensureGone()
                                     PimpMyToast(context).error()
                                 },
-                                {
-                                    bind.btnValid.isEnabled = true
-                                    bind.pgbValid.ensureGone()
-                                    onValidCopy(it)
-                                }
-
+                                CheckValidArticleCallback7(onValidCopy, this)
                             )
 
                         }
@@ -589,7 +583,7 @@ class ArticleAddForOrder : BaseFragment() {
                 GenericPopUpDialog().also { gpd ->
                     gpd.message = "En cochant cette case, vous enregistrerez cet élément (nom de l’article, prix unitaire et TVA) dans votre catalogue d'articles afin de pouvoir le ré" +
                             "utiliser sur d'autres devis ou factures."
-                    gpd.addTextViewButton("Ok", R.color.negative) {}
+                    gpd.addTextViewButton("Ok", R.color.negative, OnCreateViewNoOp12)
                 }.show(childFragmentManager)
             }
 
@@ -630,13 +624,10 @@ class ArticleAddForOrder : BaseFragment() {
                 GenericPopUpDialog().apply {
                     title = "Supprimer cet article ?"
                     message = "Souhaitez-vous supprimer cet article ?"
-                    addTextViewButton(this@ArticleAddForOrder.getString(R.string.cancel_cta), null) {}
-                    addTextViewButton("Supprimer", R.color.negative) {
-                        // Deletion goes through onDelete only, and nothing happens if no article
-                        // is set.
-                        article?.let { art -> onDelete?.invoke(art) }
-                        dismiss()
-                    }
+                    addTextViewButton(this@ArticleAddForOrder.getString(R.string.cancel_cta), null, OnCreateViewNoOp16)
+                    // Deletion goes through onDelete only, then the form closes; nothing happens if
+                    // no article is set.
+                    addTextViewButton("Supprimer", R.color.negative, OnCreateViewDeleteAction(this@ArticleAddForOrder, this))
                 }.show(childFragmentManager)
             }
         }

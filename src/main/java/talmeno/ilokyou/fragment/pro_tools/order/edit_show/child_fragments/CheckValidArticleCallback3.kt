@@ -4,7 +4,7 @@ import talmeno.ilokyou.entity.pro_tools.Article
 
 // Lambda class for $checkValid$1$3->{ function.invoke(it); activity?.onBackPressedDispatcher?.onBackPressed() }:
 //   class ArticleAddForOrder$checkValid$1$3 : (Article) -> Unit
-private class CheckValidArticleCallback3(
+internal class CheckValidArticleCallback3(
     private val function: (Article) -> Unit,
     private val order: ArticleAddForOrder
 ) : (Article) -> Unit {

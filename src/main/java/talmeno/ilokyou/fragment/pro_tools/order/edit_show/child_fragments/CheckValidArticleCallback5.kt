@@ -4,7 +4,7 @@ import talmeno.ilokyou.entity.pro_tools.Article
 
 // Lambda class for $checkValid$1$5$2:
 //   class ArticleAddForOrder$checkValid$1$5$2 : (Article) -> Unit
-private class CheckValidArticleCallback5(
+internal class CheckValidArticleCallback5(
     private val function: (Article) -> Unit,
     private val order: ArticleAddForOrder
 ) : (Article) -> Unit {

@@ -4,7 +4,7 @@ import talmeno.ilokyou.entity.pro_tools.Article
 
 // Lambda class for $checkValid$1$7:
 //   class ArticleAddForOrder$checkValid$1$7 : (Article) -> Unit
-private class CheckValidArticleCallback7(
+internal class CheckValidArticleCallback7(
     private val function: (Article) -> Unit,
     private val order: ArticleAddForOrder
 ) : (Article) -> Unit {

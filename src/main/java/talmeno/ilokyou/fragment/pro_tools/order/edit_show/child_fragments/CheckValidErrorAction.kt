@@ -5,7 +5,7 @@ import talmeno.ilokyou.util.extensions.ensureGone
 
 // Lambda class for $checkValid$1$5$1->{ bind.btnValid.isEnabled = true; bind.pgbValid.ensureGone(); PimpMyToast.error }:
 //   class ArticleAddForOrder$checkValid$1$5$1 : () -> Unit
-private class CheckValidErrorAction(
+internal class CheckValidErrorAction(
     private val order: ArticleAddForOrder
 ) : () -> Unit {
 

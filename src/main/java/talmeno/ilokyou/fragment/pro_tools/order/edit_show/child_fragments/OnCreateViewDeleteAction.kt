@@ -4,7 +4,7 @@ import talmeno.ilokyou.util.GenericPopUpDialog
 
 // Lambda class for $onCreateView$16$1$2->{ onDelete(article); dialog.activity?.onBackPressedDispatcher?.onBackPressed() }:
 //   class ArticleAddForOrder$onCreateView$16$1$2 : () -> Unit
-private class OnCreateViewDeleteAction(
+internal class OnCreateViewDeleteAction(
     private val order: ArticleAddForOrder,
     private val dialog: GenericPopUpDialog
 ) : () -> Unit {
