@@ -185,7 +185,7 @@ class ProCustomerViewModel @Inject constructor(
         orderId:Long,
         customer:Customer,
         onError:(CallError)->Unit,
-        onSuccess:( Order?)->Unit
+        onSuccess:( Order)->Unit
     ){
       if (editting) return;
         editting = true;

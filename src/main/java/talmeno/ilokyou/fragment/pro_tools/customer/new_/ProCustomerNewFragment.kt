@@ -750,7 +750,8 @@ class ProCustomerNewFragment : BaseFragment() {
     }
 
     /**
-     * Links the customer to the order, then restores the button and goes back on success.
+     * Links the customer to the order; on success the handler reloads the order, calls onSuccess
+     * and goes back.
      */
     private fun editOrderCustomer(orderId: Long, customer: Customer) {
 
@@ -762,12 +763,7 @@ class ProCustomerNewFragment : BaseFragment() {
                 bind.pgbValid.ensureGone()
                 bind.btnValid.isEnabled = true
             },
-            {
-                bind.pgbValid.ensureGone()
-                bind.btnValid.isEnabled = true
-                Keyboard.forceDismiss(bind.root)
-                activity?.onBackPressedDispatcher?.onBackPressed()
-            }
+            EditOrderCustomerSuccessHandler(this)
         )
 
     }

@@ -1070,7 +1070,7 @@ class ProOrderEditFragment : BaseFragment() {
             // Each `?.apply` is skipped on null, so the click does nothing when bts() gives no
             // sheet for the current status.
             orderStatus.bts()?.apply {
-               tinyOrder = viewModel.order?.toTinyOrder()
+               tinyOrder = this@ProOrderEditFragment.viewModel.order?.toTinyOrder()
            }?.apply {
                onSuccess = { this@ProOrderEditFragment.updated = true }
            }?.apply {
@@ -1260,6 +1260,8 @@ class ProOrderEditFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun updateView(order: Order) {
+        // Filling the fields from the order (a reload too) queues no update of the server's values.
+        viewModel.canUpdate = false
         // Subtitle is shown only once the order has a number, e.g. "D-12 - Mis à jour " followed
         // by createDate; with no number it is cleared.
         bind.appBar.setSubTitle(if (order.devisNumber.isEmpty()) null else order.devisNumber.let { if (it.isEmpty()) "" else "$it - " } + "Mis à jour ${order.createDate}")

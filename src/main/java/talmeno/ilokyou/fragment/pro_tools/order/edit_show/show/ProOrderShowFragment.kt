@@ -762,10 +762,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderInvoice(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = OnBtnSendConvertedToInvoiceHandler(this@ProOrderShowFragment),
                         )
                     })
                 }.show(parentFragmentManager)
