@@ -95,6 +95,7 @@ public final class SearchNetworkPart implements Router.Part {
         offerer(store, "Luc", "Petit", 1, store.addresses.get(1), 3, 31, 11);
 
         router.post("api/searches/initiate_search", SearchNetworkPart::initiateSearch);
+        router.post("api/service_prediction/categories", SearchNetworkPart::predictCategories);
         router.post("api/resources/argus", SearchNetworkPart::argus);
         router.post("api/search/search", c -> postSearch(c, false));
         router.post("api/searches/private_search", c -> postSearch(c, true));
@@ -264,13 +265,7 @@ public final class SearchNetworkPart implements Router.Part {
         if (chosen != null) found.add(chosen);
         String text = plain(description);
         for (JsonNode category : c.store.categories) {
-            if (category.path("parent_category").asInt() == 0 || found.contains(category)) continue;
-            for (String word : plain(category.path("name").asText()).split("[^a-z0-9]+")) {
-                if (word.length() >= 4 && text.contains(word.substring(0, word.length() - 1))) {
-                    found.add(category);
-                    break;
-                }
-            }
+            if (category.path("parent_category").asInt() != 0 && !found.contains(category) && named(category, text)) found.add(category);
         }
         ObjectNode data = Reply.obj();
         ArrayNode suggested = data.putArray("suggested_categories");
@@ -283,6 +278,33 @@ public final class SearchNetworkPart implements Router.Part {
                     .put("is_only_pro_available", category.path("is_only_pro_available").asBoolean());
         }
         return Reply.data(data, Reply.obj().put("average_response_delay_formatted", "15 min").put("is_requires_pro", false));
+    }
+
+    /** Whether a word of the category's name (less its last letter) is in [text]. */
+    private static boolean named(JsonNode category, String text) {
+        for (String word : plain(category.path("name").asText()).split("[^a-z0-9]+")) {
+            if (word.length() >= 4 && text.contains(word.substring(0, word.length() - 1))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * SearchApi.getSuggestions (a quote's category from its description): the subcategories named
+     * in `data.description`, `data.limit` at most; with `data.filter` "service", services only.
+     */
+    private static MockResponse predictCategories(Call c) throws Exception {
+        JsonNode data = c.json().path("data");
+        String text = plain(data.path("description").asText());
+        ArrayNode found = Reply.arr();
+        for (JsonNode category : c.store.categories) {
+            if (found.size() >= data.path("limit").asInt(5) || category.path("parent_category").asInt() == 0) continue;
+            if (data.path("filter").asText().equals("service") && category.path("category_type").asInt() == 1) continue;
+            if (named(category, text)) found.addObject().put("object_id", category.path("category_id").asInt())
+                    .put("name", category.path("name").asText()).put("category_id", category.path("category_id").asInt())
+                    .put("category_type", category.path("category_type").asInt())
+                    .put("is_only_pro_available", category.path("is_only_pro_available").asBoolean());
+        }
+        return Reply.data(found);
     }
 
     /** ArgusEntity: the mean budget of the searches already posted for this object. */
