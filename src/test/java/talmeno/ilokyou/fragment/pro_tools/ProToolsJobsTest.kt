@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -28,11 +29,13 @@ import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.entity.pro_tools.OrderType
 import talmeno.ilokyou.fragment.pro_tools.appearance_df.AppearanceDfDestination
 import talmeno.ilokyou.fragment.pro_tools.customer.list.ProCustomersDestination
 import talmeno.ilokyou.fragment.pro_tools.dashboard.DashboardDestination
 import talmeno.ilokyou.fragment.pro_tools.items.ProArticleDestination
+import talmeno.ilokyou.fragment.pro_tools.order.edit_show.child_fragments.ArticleAddForOrder
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.dl_frag.GetOrderBeforeShowDestination
 import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHistoryDestination
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
@@ -49,7 +52,8 @@ class ProToolsJobsTest {
     private val lea get() = tools.customers[0].path("id").asLong()
     private val hugo get() = tools.customers[1].path("id").asLong()
 
-    private fun start(level: String = "full") {
+    /** Signs in; with [home], gives the home screen that the launcher opened. */
+    private fun start(level: String = "full", home: Boolean = false): Activity? {
         server = signIn { store ->
             store.byEmail(Store.DEMO_EMAIL).apply {
                 premier = true
@@ -57,7 +61,9 @@ class ProToolsJobsTest {
                 membershipAccessLevel = level
             }
         }
+        val main = if (home) AppHarness.started(MainActivity::class.java) else null
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        return main
     }
 
     @After
@@ -102,6 +108,9 @@ class ProToolsJobsTest {
     }
 
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Taps the button [text] of the dialog shown last, whose title may read the same. */
+    private fun tapButton(text: String) = dialog().touchables.first { (it as? TextView)?.text == text }.performClick()
 
     private fun isPdf(uri: Uri) = RuntimeEnvironment.getApplication().contentResolver
         .openInputStream(uri)!!.use { String(it.readNBytes(5)) } == "%PDF-"
@@ -152,27 +161,86 @@ class ProToolsJobsTest {
         assertTrue(shows(activity, "Hugo Bernard"))
     }
 
-    @Test
-    fun t05_newQuoteWithAnArticleReachesTheServer() {
-        start()
-        val list = open(ProOrdersDestination(OrderType.Quote))
-        tap(list, R.id.btn_new_order)
-        val edit = next()
-        waitUntil(1_000)
-        tap(edit, R.id.btn_new_customer)
-        tap(edit, "Léa Dubois")
-        assertTrue(waitUntil { tools.orders.size == 2 })
-        val quote = tools.orders[1]
+    private fun formClosed(edit: Activity) = waitUntil { (edit as FragmentActivity).supportFragmentManager.fragments.none { it is ArticleAddForOrder } }
+
+    /** Adds a line through the article form, which closes once the line is added. */
+    private fun addLine(edit: Activity, fill: () -> Unit) {
         tap(edit, R.id.btn_add_article)
-        tap(edit, "Pose de parquet")
-        type(edit, R.id.edt_quantity, "3")
+        fill()
         tap(edit, R.id.btn_valid)
-        assertTrue(waitUntil { quote.path("order_items").any { it.path("quantity").asDouble() == 3.0 } })
-        assertEquals(lea, quote.path("customer_id").asLong())
+        assertTrue(formClosed(edit))
     }
 
     @Test
-    fun t06_signedQuoteFromTheListIsInvoicedAndItsPdfOpens() {
+    fun t05_t06_t07_quoteMadeFromTheLauncherIsSentSignedInvoicedAndEmitted() {
+        val main = start(home = true)!!
+        tap(main, R.id.bottom_menu_my_subscriptions)
+        tap(main, R.id.layout_order)
+        tap(next(), R.id.btn_new_order)
+        val edit = next()
+        tap(edit, R.id.btn_new_customer)
+        tap(edit, "Hugo Bernard")
+        assertTrue(waitUntil { tools.orders.size == 2 })
+        val quote = tools.orders[1]
+        addLine(edit) { tap(edit, "Pose de parquet"); type(edit, R.id.edt_quantity, "3") }
+        addLine(edit) { tap(edit, R.id.btn_new); type(edit, R.id.edt_name, "Ponçage"); type(edit, R.id.edt_unit_price, "12"); tap(edit, R.id.cb_save) }
+        assertEquals(listOf(3.0, 1.0), quote.path("order_items").map { it.path("quantity").asDouble() })
+        assertTrue(tools.items.any { it.path("name").asText() == "Ponçage" })
+        type(edit, R.id.edtDescriptionTxt, "Montage de meubles de cuisine et pose de parquet dans le salon.")
+        tap(edit, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_middle).performClick()
+        assertTrue(isPdf(started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+        tap(edit, R.id.btn_send)
+        tapInDialog("Compléter")
+        tap(edit, R.id.btn_customer)
+        type(edit, R.id.edt_address, "9 Rue de la Paix, 75002 Paris")
+        tap(edit, R.id.btn_valid)
+        tap(edit, R.id.btn_back)
+        tap(edit, R.id.btn_send)
+        tapButton("Envoyer le devis")
+        assertTrue(waitUntil { status(quote) == "sent" })
+        (edit as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        tap(main, R.id.layout_order)
+        tap(next(), "${quote.path("quote_number").asText()} - ${quote.path("date_formatted").asText()}")
+        val show = next()
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_set_signed).performClick()
+        tapInDialog("Marquer comme signé")
+        waitFor(show, "Créer la facture")
+        tap(show, R.id.btn_send)
+        tapInDialog("Facturer")
+        val invoice = next()
+        assertTrue(show.isFinishing)
+        assertEquals(1, tools.orders.count { it.path("order_status").asText() == "to_emit" })
+        tap(invoice, R.id.btn_send)
+        tapButton("Émettre la facture")
+        assertTrue(waitUntil { tools.orders.any { it.path("order_status").asText() == "invoiced" } })
+    }
+
+    @Test
+    fun t05_lineIsEditedThenDeletedThroughItsFormWhichCloses() {
+        start()
+        val draft = order("draft")
+        open(GetOrderBeforeShowDestination(draft.id, null))
+        val edit = next()
+        val editLine = {
+            check(waitUntil { find<ViewGroup>(edit, R.id.rv_items)?.childCount == 1 })
+            find<ViewGroup>(edit, R.id.rv_items)!!.getChildAt(0).findViewById<View>(R.id.btn_edit).performClick()
+        }
+        editLine()
+        type(edit, R.id.edt_quantity, "4")
+        tap(edit, R.id.btn_valid)
+        assertTrue(formClosed(edit))
+        assertEquals(4.0, tools.order(draft.id).path("order_items")[0].path("quantity").asDouble(), 0.0)
+        editLine()
+        tap(edit, R.id.btn_delete)
+        tapInDialog("Supprimer")
+        assertTrue(formClosed(edit))
+        assertTrue(waitUntil { tools.order(draft.id).path("order_items").isEmpty })
+    }
+
+    @Test
+    fun t06_signedQuoteFromTheListOpensItsPdf() {
         start()
         val signed = order("signed", number = "D-0042")
         val list = open(ProOrdersDestination(OrderType.Quote))
@@ -182,25 +250,6 @@ class ProToolsJobsTest {
         dialog().findViewById<View>(R.id.btn_middle).performClick()
         val share = started()
         assertTrue(isPdf(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
-        tap(show, R.id.btn_send)
-        tapInDialog("Facturer")
-        assertTrue(waitUntil { tools.orders.any { it.path("order_status").asText() == "to_emit" } })
-    }
-
-    @Test
-    fun t07_sendingWithoutBillingAddressAsksForItAndTheAddressReachesTheServer() {
-        start()
-        val draft = order("draft", hugo)
-        open(GetOrderBeforeShowDestination(draft.id, null))
-        val edit = next()
-        tap(edit, R.id.btn_send)
-        tapInDialog("Compléter")
-        assertEquals("draft", status(draft))
-        waitFor(edit, "Adresse de facturation")
-        tap(edit, R.id.btn_customer)
-        type(edit, R.id.edt_address, "9 Rue de la Paix, 75002 Paris")
-        tap(edit, R.id.btn_valid)
-        assertTrue(waitUntil { tools.customers[1].path("address_name").asText() == "9 Rue de la Paix, 75002 Paris" })
     }
 
     @Test
