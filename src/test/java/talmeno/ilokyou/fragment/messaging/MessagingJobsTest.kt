@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +54,7 @@ import talmeno.ilokyou.view.AVNewTextField
 
 /** The messaging jobs C01-C10 as the demo user: Lucas (pro) answers its request, Emma asked it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MessagingJobsTest {
     private val server = AppHarness.signIn { it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true }
     private val store = server.store()
@@ -212,8 +214,14 @@ class MessagingJobsTest {
     @Test
     fun c05_askingTheProForAQuoteReachesTheServer() {
         val chat = conversation()
-        tap(sheet(chat).findViewById<View>(R.id.layout_ask_for_a_quote))
+        assertFalse("No Title Found" in AppHarness.texts(sheet(chat)))
+        tapInDialog("Demander un devis")
         assertTrue(AppHarness.waitUntil { furniture.objects.last().path("data").path("content").asText() == "Pouvez-vous m'envoyer un devis ?" })
+        sheet(chat)
+        tapInDialog("Bonnes pratiques")
+        waitFor(chat, "Vous êtes demandeur ?")
+        AppHarness.tap(chat, "Offreur")
+        waitFor(chat, "Vous êtes offreur ?")
     }
 
     @Test
@@ -280,9 +288,11 @@ class MessagingJobsTest {
     @Test
     fun c09_historyListsTheConversationsOrders() {
         val chat = conversation()
-        tap(sheet(chat).findViewById<View>(R.id.layout_history))
+        sheet(chat)
+        tapInDialog("Historique des devis et factures")
         val history = started(NavigatorActivity::class.java)
         waitFor(history, "D-")
+        assertFalse(AppHarness.shows(history, "Vous n’avez échangé aucun devis"))
     }
 
     /** The inventory screen of the conversation with Lucas, its "before" step started and checked. */

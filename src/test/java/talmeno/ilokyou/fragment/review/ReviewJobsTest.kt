@@ -68,6 +68,7 @@ class ReviewJobsTest {
     fun reviewLeftFromAConversationReachesTheServer() { // V01
         val activity = fromConversation(askRating = false)
         waitFor(activity, "Donnez votre avis sur Lucas B.")
+        assertTrue(AppHarness.shows(activity, "Demander un avis")) // the other tab reads its words
         leaveReview(activity, "Armoire montée en une heure, impeccable.")
         assertTrue(waitUntil { reviewed(demo.id, lucas.id, "Armoire montée en une heure, impeccable.") })
     }
@@ -147,6 +148,11 @@ class ReviewJobsTest {
         answer.text = "Merci Emma !"
         answer.findViewById<View>(R.id.img_action).performClick()
         assertTrue(waitUntil { store.reviews.reviews[0]["comment_reply"].asText() == "Merci Emma !" })
+        // the filter's radio: the answered review leaves the unanswered ones
+        click(activity, R.id.vab_img_action)
+        AppHarness.tapInDialog("Avis sans réponse")
+        AppHarness.tapInDialog("Appliquer")
+        assertTrue(waitUntil { !AppHarness.shows(activity, "Pelouse tondue avec soin.") })
     }
 
     @Test

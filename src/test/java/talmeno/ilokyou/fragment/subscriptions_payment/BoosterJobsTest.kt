@@ -58,5 +58,6 @@ class BoosterJobsTest {
         paid(store, "booster") { boosterType = "7_days"; refPremierId = premier.id }
         val activity = open(OptionBoosterDestination())
         waitFor(activity, Formatter.EE_dd_MMMM.print(DateTime.now().plusDays(1)))
+        assertTrue(AppHarness.shows(activity, "Jours passés"))
     }
 }

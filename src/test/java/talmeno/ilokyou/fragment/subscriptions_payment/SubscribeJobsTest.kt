@@ -81,7 +81,7 @@ class SubscribeJobsTest {
         waitFor(activity, "25,90")
         val finish = activity.findViewById<AVProgressButton>(R.id.btn_finish)
         assertTrue(AppHarness.waitUntil { finish.btn.isEnabled })
-        finish.btn.performClick()
+        tap(activity, "Valider mon périmètre")
         assertTrue(AppHarness.waitUntil { store.subscriptions.subs.isNotEmpty() })
         val sub = store.subscriptions.subs[0]
         assertEquals(listOf("sp", "20", "[11, 21]"), listOf(sub.type, "${sub.radius}", "${sub.categories}"))
@@ -113,7 +113,8 @@ class SubscribeJobsTest {
         val sub = paid(store, "sp") { status = -2; pauseStart = createdAt; pauseEnd = createdAt.plusMonths(1) }
         val activity = AppHarness.open(ManageSubsFragment.Companion.ToDest())
         waitFor(activity, "Périmètre Paris")
-        click(activity, R.id.btn_reactive_sub)
+        assertFalse(AppHarness.texts(activity.window.decorView).any { "Impayé" in it }) // nothing is unpaid
+        tap(activity, "Réactiver l'abonnement")
         tapInDialog(activity.getString(R.string.delete_cta))
         assertTrue(AppHarness.waitUntil { sub.status == 1 && sub.pauseStart == null })
     }
@@ -161,8 +162,8 @@ class SubscribeJobsTest {
     fun offersUpgradeTheStandardToPremier() {
         val standard = paid(store, "ss") { name = "Périmètre Standard" }
         val offers = AppHarness.open(OfferMyServicesDestination(pos = 1))
-        AppHarness.waitUntil(500)
-        click(offers, R.id.btn_valid_sec)
+        waitFor(offers, "Premier")
+        tap(offers, "Convertir")
         val form = AppHarness.started(SubscriptionsActivity::class.java).intent.getParcelableExtra<SubscriptionsFragment.Companion.SubscriptionsFragData>(SubscriptionsActivity.extraData)!!
         assertEquals(listOf(Selection.Type.Premier, standard.id.toLong(), true), listOf(form.selectionType, form.selectionId, form.convert))
     }
