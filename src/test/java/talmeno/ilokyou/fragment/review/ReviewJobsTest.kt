@@ -104,6 +104,7 @@ class ReviewJobsTest {
     fun reviewFromAnSmsLink() { // V03
         store.reviews.tokenOwners["sms-token"] = lucas.id
         val activity = open(LeaveReviewFromSmsFragmentDestination(lucas.id, "Lucas", "sms-token"))
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.btn_submit).width > 0 }) // the submit button takes room
         click(activity, R.id.star_4)
         activity.findViewById<AVNewTextField>(R.id.edt_description).text = "Rapide et soigneux."
         activity.findViewById<AVNewTextField>(R.id.edt_desc_prestation).text = "Montage d'une armoire de chambre en kit."
