@@ -59,7 +59,11 @@ class FeedJobsTest {
         val main = started(MainActivity::class.java)
         waitFor(main, "Jardinage")
         tap(main, "Jardinage")
-        assertTrue(waitUntil { demo.id in store.feedPayments.polls[0].votes[12].orEmpty() })
+        val votes = store.feedPayments.polls[0].votes
+        assertTrue(waitUntil { demo.id in votes[12].orEmpty() })
+        waitUntil(500) // the app reads the server's answer
+        assertEquals(1, votes.values.sumOf { it.size })
+        assertTrue("1 vote" in AppHarness.texts(main.window.decorView))
     }
 
     @Test

@@ -163,9 +163,7 @@ class SondageAdapter(private var delegate: NewsFeedAdaptersDelegate? = null) : R
                 fillL.animate()
                 root.setOnDebouncedClickListener {
                     onItemClick()
-                    // The vote is applied locally before the request is sent, so the row switches
-                    // to results at once.
-                    onSuccess(position)
+                    // The vote is counted once, when the server has taken it.
                     delegate?.postSondageViewModel()
                         ?.postAnswer(refId, items[position].id, position, ::onSuccess)
                 }
