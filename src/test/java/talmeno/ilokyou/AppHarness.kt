@@ -172,16 +172,17 @@ object AppHarness {
 
     private fun tapText(root: View, text: String) {
         check(waitUntil { find(root, text) != null }) { "\"$text\" not shown in ${texts(root)}" }
-        var view = find(root, text)!!
+        // The same words in the same case first: a dialog titled "Supprimer" has its "SUPPRIMER" button.
+        var view = find(root, text, exact = true) ?: find(root, text)!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         waitUntil(300)
     }
 
-    private fun find(v: View, text: String): View? {
+    private fun find(v: View, text: String, exact: Boolean = false): View? {
         if (!v.isShown) return null
-        if (v is TextView && v.text.toString().equals(text, ignoreCase = true)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        if (v is TextView && v.text.toString().equals(text, ignoreCase = !exact)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text, exact)?.let { return it }
         return null
     }
 

@@ -1,6 +1,7 @@
 package talmeno.ilokyou.fragment.payement_workflow
 
 import android.app.Activity
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +17,9 @@ import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.click
 import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.shows
 import talmeno.ilokyou.AppHarness.started
+import talmeno.ilokyou.AppHarness.tapInDialog
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
@@ -26,11 +29,12 @@ import talmeno.ilokyou.fragment.cash_balance.BankAccountFragDestination
 import talmeno.ilokyou.fragment.cash_balance.CertifyPaymentBts
 import talmeno.ilokyou.fragment.cash_balance.KYCValidationDestination
 import talmeno.ilokyou.fragment.cash_balance.TakeCashDestination
+import talmeno.ilokyou.fragment.payement_workflow.change_edit_card.CardOption
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.AVTextField
 
-/** Jobs Y01-Y05: paying in a conversation, saved cards, the cash balance, the bank account, KYC. */
+/** Jobs Y01-Y05: paying in a conversation, saved cards (added, deleted), the cash balance, the bank account, KYC. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     private val server = AppHarness.signIn()
@@ -43,13 +47,19 @@ class PaymentJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** The payment screen of the conversation with Lucas, filled in and sent. */
-    private fun send(tab: NpTabPos, amount: String): Activity {
+    /** The payment screen of the conversation with Lucas, with a saved card. */
+    private fun paymentScreen(tab: NpTabPos): Activity {
         data.cards(demo.id).add(Reply.obj().put("type", "card").put("id", 77).put("status", "active").put("name", "Perso")
             .put("numbers", "XXXXXXXXXXXX4242").put("provider", "visa").put("is_default", true))
         val start = PaymentStartItem(tab, RefType.MessagingChannel, channel.id, "Lucas", false, SourcePayment.MessagingSource)
         val activity = open(NewPaymentFragDestination(start, true))
         if (tab == NpTabPos.Pay) waitFor(activity, "Perso (XXXXXXXXXXXX4242)")
+        return activity
+    }
+
+    /** The payment screen, filled in and sent. */
+    private fun send(tab: NpTabPos, amount: String): Activity {
+        val activity = paymentScreen(tab)
         activity.findViewById<EditText>(R.id.edt_price).setText(amount)
         activity.findViewById<CheckBox>(R.id.cb_understood).isChecked = true
         click(activity, R.id.btn_valid)
@@ -102,6 +112,19 @@ class PaymentJobsTest {
         fillCard(activity, "4970 1011 2233 4455")
         assertTrue(waitUntil { data.cards(demo.id).isNotEmpty() })
         assertEquals("XXXXXXXXXXXX4455", data.cards(demo.id)[0].path("numbers").asText())
+    }
+
+    @Test
+    fun deletedCardLeavesTheCardsAtOnce() {
+        click(paymentScreen(NpTabPos.Pay), R.id.tv_payment_option)
+        val cards = started(NavigatorActivity::class.java) as FragmentActivity
+        waitFor(cards, "Perso (XXXXXXXXXXXX4242)")
+        click(cards, R.id.btn_options)
+        val sheet = cards.supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is CardOption } as CardOption
+        sheet.requireView().findViewById<View>(R.id.btn_delete_card).performClick()
+        tapInDialog("SUPPRIMER")
+        assertTrue(waitUntil { data.cards(demo.id).isEmpty() })
+        assertTrue(waitUntil { !shows(cards, "Perso (XXXXXXXXXXXX4242)") && sheet.dialog?.isShowing != true })
     }
 
     @Test

@@ -99,11 +99,12 @@ class CardOption : BottomSheetDialogFragment() {
                     addTextViewButton(this@CardOption.getString(R.string.cancel_cta).capitalize(), null) {}
 
                     addTextViewButton("SUPPRIMER" , R.color.negative){
-                        viewModel.deleteCard(card.id , {PimpMyToast(context).error(it)}, {
-                            // The popup is a child of this sheet, so the card list lives on the sheet's parent
+                        viewModel.deleteCard(card.id , {PimpMyToast(this@CardOption.context).error(it)}, {
+                            // The popup is a child of this sheet and is gone by now, so the card list
+                            // lives on the sheet's parent, and the toast and the dismiss are the sheet's
                             (this@CardOption.parentFragment as? ChangeEditCardFragment)?.getCards()
-                            PimpMyToast(context).greenTopToast("Votre carte a été supprimée")
-                            dismissAllowingStateLoss()
+                            PimpMyToast(this@CardOption.context).greenTopToast("Votre carte a été supprimée")
+                            this@CardOption.dismissAllowingStateLoss()
                         })
                     }
                 }.show(childFragmentManager)

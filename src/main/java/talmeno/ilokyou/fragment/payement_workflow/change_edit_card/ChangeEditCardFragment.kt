@@ -65,11 +65,12 @@ class ChangeEditCardFragment : BaseFragment() {
                      addTextViewButton(this@ChangeEditCardFragment.getString(R.string.cancel_cta).capitalize(), null){}
                      addTextViewButton("SUPPRIMER", R.color.negative){
                          // The row is removed from the list only after the delete succeeds. On
-                         // error the list stays unchanged.
+                         // error the list stays unchanged. The popup is gone by then, so the
+                         // toasts use this screen's context.
                          viewModel.deleteCard(cardId, onError = {error ->
-                            PimpMyToast(context).error(error)
+                            PimpMyToast(this@ChangeEditCardFragment.context).error(error)
                          }, onSuccess = {
-                            PimpMyToast(context).greenTopToast("Votre carte a été supprimée")
+                            PimpMyToast(this@ChangeEditCardFragment.context).greenTopToast("Votre carte a été supprimée")
                             adapter.deleteItem(cardId)
                          })
                      }
