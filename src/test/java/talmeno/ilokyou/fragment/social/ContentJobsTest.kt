@@ -3,6 +3,7 @@ package talmeno.ilokyou.fragment.social
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -64,6 +65,9 @@ class ContentJobsTest {
         waitFor(activity, "Bien choisir sa perceuse")
         click(activity, R.id.left_layout_bot)
         assertTrue(waitUntil { demo.id in store.reviews.likes["110:301"].orEmpty() })
+        tap(activity, "Partager")
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.action == Intent.ACTION_CHOOSER })
+        assertTrue(waitUntil { store.reviews.shares["110:301"] == 1 })
         click(activity, R.id.tv_left_top)
         val reactions = AppHarness.started(NavigatorActivity::class.java)
         waitFor(reactions, "Camille M.")
