@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
