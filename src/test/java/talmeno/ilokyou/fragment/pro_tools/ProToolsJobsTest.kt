@@ -29,7 +29,6 @@ import talmeno.ilokyou.AppHarness.tapInDialog
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
-import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.fragment.membership.ProSpace
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
