@@ -497,6 +497,24 @@ public final class MessagingPart implements Router.Part {
         return Reply.fail(403, error);
     }
 
+    /** The viewer's conversation about a search they offer on, null when none is open yet. */
+    private static Channel offered(Call c, String searchId) {
+        for (Channel channel : c.store.channels) {
+            if (String.valueOf(channel.searchId).equals(searchId) && channel.offererId == c.user().id) return channel;
+        }
+        return null;
+    }
+
+    /** A private search sent to the viewer: its conversation with its owner, opened from the search when first asked. */
+    static Channel privateChannel(Call c, String searchId) {
+        Channel channel = offered(c, searchId);
+        Channel draft = channel == null ? draft(c, searchId) : null;
+        if (draft == null) return channel;
+        channel = channel(c.store, draft.searchId, draft.category, draft.description, draft.askerId, draft.offererId);
+        channel.categoryId = draft.categoryId;
+        return channel;
+    }
+
     /**
      * A conversation already open about the search gives its id; otherwise the one to start, with
      * no id yet (MessagingItem.create, type initiate_messaging_channel).
@@ -505,11 +523,8 @@ public final class MessagingPart implements Router.Part {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         String searchId = c.query("search_id");
-        for (Channel channel : c.store.channels) {
-            if (String.valueOf(channel.searchId).equals(searchId) && channel.offererId == user.id) {
-                return Reply.data(Reply.obj().put("messaging_channel_id", channel.id));
-            }
-        }
+        Channel open = offered(c, searchId);
+        if (open != null) return Reply.data(Reply.obj().put("messaging_channel_id", open.id));
         Channel draft = draft(c, searchId);
         if (draft == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Demande introuvable.");
         MockResponse wall = wall(c, draft);

@@ -201,7 +201,7 @@ public final class SearchNetworkPart implements Router.Part {
         return distance(km(viewer.address, search.address.path("latitude").asDouble(), search.address.path("longitude").asDouble()));
     }
 
-    private static boolean availableNow(Store store, Store.User user) {
+    static boolean availableNow(Store store, Store.User user) {
         LocalDateTime end = store.availableUntil.get(user.id);
         return end != null && end.isAfter(LocalDateTime.now());
     }
@@ -618,7 +618,7 @@ public final class SearchNetworkPart implements Router.Part {
         ObjectNode json = searchJson(c, search)
                 .put("title", category == null ? "" : category.path("name").asText())
                 .put("district_name", search.address.path("city_name").asText());
-        return Reply.data(json, Reply.obj());
+        return Reply.data(json, Reply.obj().put("messaging_channel_id", MessagingPart.privateChannel(c, String.valueOf(search.id)).id));
     }
 
     // ---- M01-M04: network, offerers, autocompletion, favourites ----

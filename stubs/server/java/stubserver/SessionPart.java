@@ -216,8 +216,9 @@ final class SessionPart implements Router.Part {
                 .put("location_formatted", location(user))
                 .put("user_banner_or_modal_to_display", user.banner)
                 .put("user_need_to_update_subscription_card", false)
-                .put("is_available_now", false)
-                .put("display_available_now", false)
+                .put("is_available_now", SearchNetworkPart.availableNow(store, user))
+                // the "available now" option is a pro's (SearchNetworkPart), locked ones see why they can't
+                .put("display_available_now", user.partProStatus > 0 && user.partProStatus < 3)
                 .put("certified_identity", false)
                 .put("certified_phone", store.profile.profile(user.id).phoneCertified)
                 .put("subscription_trial_used", true)

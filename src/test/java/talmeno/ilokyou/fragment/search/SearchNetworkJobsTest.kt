@@ -212,8 +212,9 @@ class SearchNetworkJobsTest {
 
     @Test
     fun r07AvailabilityIsPublished() {
-        demo.partProStatus = 1
-        val activity = open(AvailableNowDestination)
+        demo.partProStatus = 1 // a pro, when the shell reloads the user
+        tap(AppHarness.accountMenu(), "Disponible maintenant")
+        val activity = started(NavigatorActivity::class.java)
         check(waitUntil { activity.findViewById<CheckBox>(R.id.check_box_accept)?.isEnabled == true })
         activity.findViewById<CheckBox>(R.id.check_box_accept).isChecked = true
         click(activity, R.id.btn_valid)
@@ -231,20 +232,33 @@ class SearchNetworkJobsTest {
         assertFalse(store.availableUntil.containsKey(demo.id))
     }
 
-    @Test
-    fun r08UrgentSearchFromItsPushIsAccepted() {
+    /** Paul's urgent private search sent to the demo user, opened from its push: the swipe card. */
+    private fun urgentCard(): Activity {
         val search = SearchNetworkPart.post(store, paul, 11, description)
         search.isPrivate = true
         search.availableNow = true
         search.recipients.add(demo.id)
         assertTrue(UAirship.shared().deepLinkListener!!.onDeepLink("https://www.neighbours.example/mes-demandes/${search.id}?action=open_available_now_search"))
         started(MainActivity::class.java)
-        val card = started(NavigatorActivity::class.java)
-        waitFor(card, description)
-        click(card, R.id.btn_refuse)
-        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Nous informerons Paul que" in it })
+        return started(NavigatorActivity::class.java).also { waitFor(it, description) }
+    }
+
+    @Test
+    fun r08UrgentSearchFromItsPushIsAccepted() {
+        val card = urgentCard()
         click(card, R.id.btn_accept)
         conversationStarted(started(NavigatorActivity::class.java))
+    }
+
+    @Test
+    fun r08RefusedUrgentSearchClosesItsConversation() {
+        val card = urgentCard()
+        click(card, R.id.btn_refuse)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppHarness.texts(dialog).any { "Nous informerons Paul que" in it })
+        dialog.touchables.first { (it as? TextView)?.text == "NE PAS DONNER SUITE" }.performClick() // the button, not the title
+        assertTrue(waitUntil { card.isFinishing })
+        assertTrue(store.channels.single { it.searchId == store.searches[0].id.toLong() && it.offererId == demo.id }.closed)
     }
 
     @Test
