@@ -10,10 +10,6 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.IOException
-
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +20,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
 import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -303,12 +298,12 @@ suspend inline fun <T> Call.mangoExecuteAsync(crossinline mapper: suspend (Strin
 }
 
 /**
- * Executes this [Call], returning the server's response or throwing an unrecoverable error.
+ * Executes this [Call], returning the server's response or throwing a CallError (its failure code, or a transport failure).
  *
  * @param throwOnFailureCode If set to true, will throw an exception if the response code is outside the 200 range
  * @return The Response object corresponding to this call's result.
  */
-suspend inline fun Call.executeAsync(throwOnFailureCode: Boolean = true): Response = suspendCancellableCoroutine<Response> { cont ->
+suspend fun Call.executeAsync(throwOnFailureCode: Boolean = true): Response = suspendCancellableCoroutine<Response> { cont ->
     cont.invokeOnCancellation {
         // Cancelling the coroutine cancels the HTTP call; a later resume on the cancelled
         // continuation is ignored.
@@ -316,22 +311,7 @@ suspend inline fun Call.executeAsync(throwOnFailureCode: Boolean = true): Respon
     }
     // Enqueued through Firebase Performance so the call is traced; the callback runs on OkHttp's
     // threads, not the caller's.
-    FirebasePerfOkHttpClient.enqueue(this, object : Callback {
-        override fun onResponse(call: Call, response: Response) {
-            if (throwOnFailureCode && !response.isSuccessful) {
-                // The caller never receives this response, so it has to be closed here.
-                response.close()
-                cont.resumeWithException(IOException("Unexpected response code ${response.code}"))
-            } else {
-                // The caller now owns the response and must consume or close its body.
-                cont.resume(response)
-            }
-        }
-
-        override fun onFailure(call: Call, e: IOException) {
-            cont.resumeWithException(e)
-        }
-    })
+    FirebasePerfOkHttpClient.enqueue(this, cont.executeAsyncCallback(throwOnFailureCode))
 }
 
 fun multipartBody(f: MultipartBody.Builder.() -> Unit): MultipartBody {

@@ -112,15 +112,20 @@ class ReviewJobsTest {
         assertTrue(waitUntil { reviewed(demo.id, lucas.id, "Très bon contact, je recommande.") })
     }
 
-    @Test
-    fun reviewFromAnSmsLink() { // V03: the link opens the launcher, then Lucas's profile, then the review
+    /** Opens Lucas's review link from an SMS: the launcher, then his profile, which checks the link. */
+    private fun openReviewLink(): Activity {
         store.reviews.tokenOwners["sms-token"] = lucas.id
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
         val link = Uri.parse("https://www.neighbours.example/p/${lucas.id}?token=sms-token")
         AppHarness.start(Intent(Intent.ACTION_VIEW, link).setClass(app, OfflineActivity::class.java))
         AppHarness.started(MainActivity::class.java)
-        waitFor(AppHarness.started(NavigatorActivity::class.java), "Lucas B.")
+        return AppHarness.started(NavigatorActivity::class.java).also { waitFor(it, "Lucas B.") }
+    }
+
+    @Test
+    fun reviewFromAnSmsLink() { // V03: the link opens the launcher, then Lucas's profile, then the review
+        openReviewLink()
         val activity = AppHarness.started(NavigatorActivity::class.java)
         click(activity, R.id.star_4)
         activity.findViewById<AVNewTextField>(R.id.edt_description).text = "Rapide et soigneux."
@@ -129,6 +134,14 @@ class ReviewJobsTest {
         activity.findViewById<AVProgressButton>(R.id.btn_submit).btn.performClick()
         assertTrue(waitUntil { store.reviews.externalReviews.any { it["comment"].asText() == "Rapide et soigneux." } })
         assertEquals(4, store.reviews.externalReviews[0]["rating"].asInt())
+    }
+
+    @Test
+    fun reviewLinkOfAMemberReviewedAlreadySaysSo() { // V03: the server answers 11201, the profile says why
+        ReviewsPart.addReview(store, demo.id, lucas.id, withLucas.searchId, 5, "Armoire montée en une heure.")
+        openReviewLink()
+        check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Vous avez déjà laissé un avis à" in it })
     }
 
     @Test

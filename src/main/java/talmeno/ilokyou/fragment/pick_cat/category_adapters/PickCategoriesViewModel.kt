@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.api.services.ResourcesApi
 import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
 import talmeno.ilokyou.entity.ParentCategory
@@ -45,9 +46,11 @@ class PickCategoriesViewModel @Inject constructor(
         uiScope.launch {
 
             try {
-                // Results are replaced only when the request succeeds. After an IOException the
+                // Results are replaced only when the request succeeds. After a failure the
                 // previous results stay, and the value stays null until the first success.
                 lCategoriesResults.value = api.getSearchCategoriesResult(search)
+            } catch (e: CallError) {
+                Timber.i(e)
             } catch (e: IOException) {
                 Timber.i(e)
             } finally {
