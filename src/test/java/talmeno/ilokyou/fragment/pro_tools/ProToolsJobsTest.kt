@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import stubserver.StubServer
@@ -47,6 +48,7 @@ import talmeno.ilokyou.view.AVProgressButton
 
 /** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription (T09: as the customer of Lucas). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone: the message center lists its conversations below its bars
 class ProToolsJobsTest {
     private lateinit var server: StubServer
     private val tools get() = server.store().proTools
