@@ -82,6 +82,10 @@ class SessionJobsTest {
         val main = main()
         assertEquals(demo.id, dataHolder().currentUser.id)
         assertTrue(main.findViewById<View>(R.id.activity_main_bottom_navigation).isShown)
+        // The consent notice answered in the shell reaches Airship's privacy features (no vendor is enabled here).
+        UAirship.shared().privacyManager.enable(119)
+        AppHarness.tapInDialog("Refuser")
+        assertEquals(0, UAirship.shared().privacyManager.enabledFeatures)
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import io.didomi.sdk.Didomi
-import io.didomi.sdk.events.EventListener
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
@@ -401,7 +400,7 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
             .setAnalyticsCollectionEnabled(DidomiCmp.GOOGLEANALYTICS.isEnabled())
         Didomi.getInstance().onReady {
             // Add event listeners to Didomi object
-            Didomi.getInstance().addEventListener(object : EventListener() {})
+            Didomi.getInstance().addEventListener(DidomiConsentListener(this))
             // Show the SDK user interface if necessary (consent missing or expired)
             Didomi.getInstance().setupUI(this)
         }
