@@ -270,10 +270,9 @@ class MessagesListViewModel @Inject constructor(
 
         uiScope.launch {
             try {
-                // The source may emit several times; each emission replaces the whole list.
-                NotificationApi.getAllNotificationMessaging().collect { notifs ->
-                    notifications.value = notifs.toMutableList()
-                }
+                // The source may emit several times; each emission replaces the whole list and counts as
+                // the notifications' first fetch.
+                NotificationApi.getAllNotificationMessaging().collect(NotificationsCollector<Unit>(this@MessagesListViewModel))
             } catch (error: CallError) {
                 Timber.e(error)
             }

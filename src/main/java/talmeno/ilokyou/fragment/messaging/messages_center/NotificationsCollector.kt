@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.messaging.messages_center
 import kotlinx.coroutines.flow.FlowCollector
 import talmeno.ilokyou.entity.messaging.message_center.MessageListNotifItem
 
-private class NotificationsCollector<T>(private val model: MessagesListViewModel) :
+internal class NotificationsCollector<T>(private val model: MessagesListViewModel) :
     FlowCollector<List<MessageListNotifItem>> {
 
     override suspend fun emit(value: List<MessageListNotifItem>) {
