@@ -40,6 +40,7 @@ import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.fragment.inventory.InventoryTakePicture
+import talmeno.ilokyou.fragment.messaging.messages_center.MessagesCenterFragment
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingTransactionBottomsheet
 import talmeno.ilokyou.fragment.messaging.pdf.MessagingSelectPdfFragment
 import talmeno.ilokyou.fragment.messaging.picture.MessagingSelectPicture
@@ -48,6 +49,7 @@ import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.started
 import talmeno.ilokyou.AppHarness.tapInDialog
 import talmeno.ilokyou.AppHarness.waitFor
+import talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit.ProOrderEditDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.view.AVNewTextField
@@ -123,6 +125,8 @@ class MessagingJobsTest {
     fun c01_centerListsConversationsAndPinReadArchiveReachTheServer() {
         val main = messenger()
         assertTrue("Emma Petit" in rows(main))
+        // the list shows: the center's loading cover is gone once conversations and notifications came
+        assertFalse(main.supportFragmentManager.fragments.first { it is MessagesCenterFragment }.requireView().findViewById<View>(R.id.loading_view).isShown)
         tap(inRow(main, "Lucas Bernard", R.id.layout_pine_unpine))
         assertTrue(AppHarness.waitUntil { demo.id in furniture.pinnedBy })
         tap(inRow(main, "Lucas Bernard", R.id.layout_read_unread))
@@ -222,6 +226,21 @@ class MessagingJobsTest {
         waitFor(chat, "Vous êtes demandeur ?")
         AppHarness.tap(chat, "Offreur")
         waitFor(chat, "Vous êtes offreur ?")
+    }
+
+    @Test
+    fun c05_quoteAndInvoiceMadeFromTheSheetOpenTheirEditor() {
+        demo.partProStatus = 2
+        demo.premier = true
+        tap(inRow(messenger(), "Emma Petit", R.id.layout_front))
+        val chat = started(NavigatorActivity::class.java).also { waitFor(it, "Bonjour, êtes-vous disponible cette semaine ?") }
+        for ((row, status) in listOf("Créer un devis" to "draft", "Créer une facture" to "to_emit")) {
+            sheet(chat)
+            tapInDialog(row)
+            val editor = started(NavigatorActivity::class.java).intent.getSerializableExtra(NavigatorActivity.DESTINATION)
+            val order = store.proTools.orders.single { it.path("messaging_channel_id").asLong() == lawn.id && it.path("order_status").asText() == status }
+            assertEquals(ProOrderEditDestination(order.path("id").asLong()), editor)
+        }
     }
 
     @Test

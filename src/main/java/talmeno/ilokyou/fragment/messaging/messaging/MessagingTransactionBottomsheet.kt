@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
@@ -25,14 +26,12 @@ import talmeno.ilokyou.app.events.FireBaseEvents
 import talmeno.ilokyou.databinding.BottomSheetChannelTransactionBinding
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.entity.UserWithReview
-import talmeno.ilokyou.entity.pro_tools.OrderStatus
 import talmeno.ilokyou.entity.pro_tools.OrderType
 import talmeno.ilokyou.fragment.info_fragments.price_list.OfferMyServicesDestination
 import talmeno.ilokyou.fragment.inventory.InventoryFragment
 import talmeno.ilokyou.fragment.inventory.models.InventoryBaseItem
 import talmeno.ilokyou.fragment.main_fragments.subscriptions.ManageSubsFragment
 import talmeno.ilokyou.fragment.messaging.MessagingBestPracticesFragment
-import talmeno.ilokyou.fragment.messaging.MessagingExistingOrdersBts
 import talmeno.ilokyou.fragment.messaging.list_order.ChannelListQuoteAndInvoiceDestination
 import talmeno.ilokyou.fragment.messaging_history.MessagingHistoryFragment
 import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDestination
@@ -446,23 +445,9 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                     )
                     dismissAllowingStateLoss()
                 }
-                else -> {
-                    // lateinit is needed because the sheet is only created inside the second
-                    // createOrder callback.
-                    lateinit var existingOrder: MessagingExistingOrdersBts
-                    fun newOrder() {
-                        // The first callback closes this sheet. The second callback keeps it open
-                        // and shows the existing-orders sheet on top of it as a child.
-                        viewModel.createOrder(vmMessaging.messageModel.value?.id ?: -1L, OrderStatus.NewQuote,
-                            { dismissAllowingStateLoss() },
-                            {
-                                existingOrder = MessagingExistingOrdersBts()
-                                existingOrder.show(childFragmentManager, null)
-                            })
-                    }
-                    // The order is created only after the channel-answer check passes.
-                    checkCanSendMessage { newOrder() }
-                }
+                // The draft quotes are listed first, if any; a new quote opens in the order editor.
+                // It is created only after the channel-answer check passes.
+                else -> checkCanSendMessage(ShowOrdersAction(this@MessagingTransactionBottomsheet, Ref.ObjectRef()))
             }
         }
         bind.layoutCreateInvoice.setOnDebouncedClickListener {
@@ -501,18 +486,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                         )
                     )
                 }
-                else -> {
-                    lateinit var existingOrder: MessagingExistingOrdersBts
-                    fun newInvoice() {
-                        viewModel.createOrder(vmMessaging.messageModel.value?.id ?: -1L, OrderStatus.NewInvoice,
-                            { dismissAllowingStateLoss() },
-                            {
-                                existingOrder = MessagingExistingOrdersBts()
-                                existingOrder.show(childFragmentManager, null)
-                            })
-                    }
-                    checkCanSendMessage { newInvoice() }
-                }
+                else -> checkCanSendMessage(InvoiceBottomsheetAction(this@MessagingTransactionBottomsheet, Ref.ObjectRef()))
             }
         }
 
