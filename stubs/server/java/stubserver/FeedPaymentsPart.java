@@ -281,11 +281,12 @@ public final class FeedPaymentsPart implements Router.Part {
         return card;
     }
 
-    /** The polls, then the others' public searches, newest first; pagination_data is the next offset. */
+    /** The polls, the blog article, then the others' public searches, newest first; pagination_data is the next offset. */
     private static MockResponse newsfeed(Call c) {
         if (c.user() == null) return c.unauthorized();
         List<ObjectNode> cards = new ArrayList<>();
         for (Poll poll : c.store.feedPayments.polls) cards.add(pollCard(poll, c.user().id));
+        cards.add(ReviewsPart.articleCard(c));
         for (int i = c.store.searches.size() - 1; i >= 0; i--) {
             SearchNetworkPart.Search search = c.store.searches.get(i);
             if (!search.isPrivate && search.status == 0 && search.ownerId != c.user().id) cards.add(searchCard(c, search));

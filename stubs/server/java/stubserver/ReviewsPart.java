@@ -563,23 +563,28 @@ public final class ReviewsPart implements Router.Part {
 
     // ---- blog ----
 
-    private static MockResponse article(Call c) {
-        if (number(c.param("id"), -1) != ARTICLE_ID) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Article introuvable.");
-        String key = "110:" + ARTICLE_ID;
-        ObjectNode json = Reply.obj().put("ref_id", ARTICLE_ID).put("date_formatted", "12 mars")
+    /** The article as the newsfeed's card (NewsfeedItems.BlogArticleCard), its social counts from the store. */
+    static ObjectNode articleCard(Call c) {
+        ObjectNode json = Reply.obj().put("card_type_id", 391).put("ref_id", ARTICLE_ID).put("date_formatted", "12 mars")
                 .put("category_formatted", "Conseils").put("badge_color", "green").put("blog_category_id", 2)
                 .put("title", "Bien choisir sa perceuse")
                 .put("summary", "Les trois questions à se poser avant d'emprunter une perceuse.")
                 .put("rendered_content", "<p>Béton, bois ou carrelage : chaque mur demande son foret.</p>")
-                .put("is_commentable", true);
+                .put("is_commentable", true).put("picture_url", c.baseUrl() + "photos/blog-" + ARTICLE_ID + ".jpg");
         json.putObject("links").put("self", c.baseUrl() + "blog/" + ARTICLE_ID).put("external", "");
         ObjectNode relationships = json.putObject("relationships");
         relationships.putObject("author").put("name", "L'équipe").put("picture_url", c.baseUrl() + "photos/author.jpg");
-        ObjectNode social = social(c, key, c.baseUrl() + "blog/" + ARTICLE_ID);
-        ArrayNode comments = social.putArray("comments");
+        relationships.set("social", social(c, "110:" + ARTICLE_ID, c.baseUrl() + "blog/" + ARTICLE_ID));
+        return json;
+    }
+
+    private static MockResponse article(Call c) {
+        if (number(c.param("id"), -1) != ARTICLE_ID) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Article introuvable.");
+        String key = "110:" + ARTICLE_ID;
+        ObjectNode json = articleCard(c);
+        ArrayNode comments = ((ObjectNode) json.get("relationships").get("social")).putArray("comments");
         List<ObjectNode> all = c.store.reviews.comments.getOrDefault(key, List.of());
         for (int i = all.size() - 1; i >= 0; i--) comments.add(commentJson(c.store, all.get(i)));
-        relationships.set("social", social);
         return Reply.data(json);
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.IntentSender
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -27,12 +28,13 @@ import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.click
 import talmeno.ilokyou.AppHarness.open
+import talmeno.ilokyou.AppHarness.started
 import talmeno.ilokyou.AppHarness.tap
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
-import talmeno.ilokyou.fragment.blog.BlogDetailsFragment
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.fragment.social.import_contacts.ImportContactsDestination
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 import talmeno.ilokyou.fragment.thematic.all_thematics.ExploreThematicsDestination
@@ -43,14 +45,30 @@ class ContentJobsTest {
     private val server = AppHarness.signIn()
     private val store = server.store()
     private val demo = store.byEmail(Store.DEMO_EMAIL)
-    private val article = BlogDetailsFragment.BlogParams(301, scrollToBottom = false, comment = false)
 
     @After
     fun stop() = server.stop()
 
+    /** The article's card on the home tab, below the poll. */
+    private fun articleCard(main: MainActivity): View {
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Bien choisir sa perceuse")
+        return main.findViewById<ViewGroup>(R.id.newsfeed_recycler_view).children.first { "Bien choisir sa perceuse" in AppHarness.texts(it) }
+    }
+
+    /** "Partager" starts the chooser and the share reaches the server. */
+    private fun share(press: () -> Unit, shares: Int): Intent {
+        press()
+        val chooser = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertTrue(waitUntil { store.reviews.shares["110:301"] == shares })
+        return chooser
+    }
+
     @Test
     fun commentingABlogArticle() { // K01
-        val activity = open(article)
+        val main = started(MainActivity::class.java)
+        articleCard(main)
+        tap(main, "Bien choisir sa perceuse")
+        val activity = started(NavigatorActivity::class.java)
         waitFor(activity, "Bien choisir sa perceuse")
         activity.findViewById<EditText>(R.id.edt_comment).setText("Merci pour les conseils !")
         click(activity, R.id.btn_send_comment)
@@ -59,16 +77,23 @@ class ContentJobsTest {
     }
 
     @Test
-    fun likingAnArticleAndSeeingWhoReacted() { // K02
-        val activity = open(article)
-        waitFor(activity, "Bien choisir sa perceuse")
+    fun likingAndSharingAnArticleAndSeeingWhoReacted() { // K02
+        val main = started(MainActivity::class.java)
+        val bar = articleCard(main).findViewById<View>(R.id.mid_layout_bot)
+        assertTrue("Partager" in AppHarness.texts(bar))
+        val chooser = share({ bar.performClick() }, 1)
+        // The user picks an app: the chooser calls back the app's receiver, and the card counts the share.
+        chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)!!
+            .sendIntent(main, 0, Intent(), null, null)
+        waitFor(main, "1 partage")
+        tap(main, "Bien choisir sa perceuse")
+        val activity = started(NavigatorActivity::class.java)
+        waitFor(activity, "1 partage")
+        share({ tap(activity, "Partager") }, 2)
         click(activity, R.id.left_layout_bot)
         assertTrue(waitUntil { demo.id in store.reviews.likes["110:301"].orEmpty() })
-        tap(activity, "Partager")
-        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.action == Intent.ACTION_CHOOSER })
-        assertTrue(waitUntil { store.reviews.shares["110:301"] == 1 })
         click(activity, R.id.tv_left_top)
-        val reactions = AppHarness.started(NavigatorActivity::class.java)
+        val reactions = started(NavigatorActivity::class.java)
         waitFor(reactions, "Camille M.")
     }
 
