@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -155,6 +156,9 @@ public final class ProfilePart implements Router.Part {
                     .put("first_name", owner.firstName)
                     .put("headline", owner.profession)
                     .put("part_pro_status", owner.partProStatus)
+                    .put("average_rating", ReviewsPart.average(c.store, owner.id))
+                    .put("reviews_count", ReviewsPart.received(c.store, owner.id).size())
+                    .put("is_favorite", c.user() != null && c.store.favorites(c.user().id).contains(owner.id))
                     .put("location_formatted", owner.address.path("city_name").asText());
         }
         return json;
@@ -190,8 +194,8 @@ public final class ProfilePart implements Router.Part {
                 .put("is_new_user", false)
                 .put("is_boosted_today", user.booster)
                 .put("part_pro_status", user.partProStatus)
-                .put("average_rating", 0.0)
-                .put("reviews_count", 0)
+                .put("average_rating", ReviewsPart.average(c.store, user.id))
+                .put("reviews_count", ReviewsPart.received(c.store, user.id).size())
                 .put("is_available_now", false);
         profile.putObject("avatar_urls").put("xs", "").put("s", "").put("m", "").put("l", "").put("xl", "");
         ObjectNode presentation = json.putObject("presentation")
@@ -211,17 +215,67 @@ public final class ProfilePart implements Router.Part {
         }
         ArrayNode categories = json.putObject("photos").putArray("categories");
         byCategory.forEach((name, gallery) -> categories.addObject().put("category_name", name).set("gallery", gallery));
-        json.putArray("skills");
-        json.putArray("reviews");
-        json.putObject("reviews_meta").putArray("marks");
+        json.set("skills", skills(c.store, user));
+        // The reviews received: the first page, each mark's share, the categories to filter by
+        json.set("reviews", ReviewsPart.receivedPage(c.store, user.id, 1, 0));
+        List<ObjectNode> received = ReviewsPart.received(c.store, user.id);
+        ObjectNode reviewsMeta = json.putObject("reviews_meta");
+        ArrayNode marks = reviewsMeta.putArray("marks");
+        for (int mark = 5; mark >= 1 && !received.isEmpty(); mark--) {
+            int count = 0;
+            for (ObjectNode review : received) if (review.path("rating").asInt() == mark) count++;
+            marks.addObject().put("global_mark", mark).put("percent", Math.round(100f * count / received.size()));
+        }
+        Map<Integer, String> reviewCategories = new LinkedHashMap<>();
+        for (ObjectNode review : received) {
+            int category = ReviewsPart.categoryId(c.store, review.path("search_id").asLong());
+            if (category > 0) reviewCategories.put(category, categoryName(c.store, category));
+        }
+        ArrayNode categoryList = reviewsMeta.putArray("categories");
+        reviewCategories.forEach((id, name) -> categoryList.addObject().put("category_id", id).put("name", name));
         json.putObject("activity")
                 .put("response_delay_formatted", "Moins d'une heure")
                 .put("signup_date", "2024")
-                .put("nb_channels_total", 0);
+                .put("nb_channels_total", c.store.channels.stream().filter(ch -> ch.askerId == user.id || ch.offererId == user.id).count());
         if (user.premier) {
-            json.putObject("perimeters_summary").put("radius_formatted", "20 km").putArray("categories_formatted").add("Bricolage");
+            // The perimeters of their paid Premiers: the widest radius, every category
+            ObjectNode summary = json.putObject("perimeters_summary");
+            ArrayNode names = summary.putArray("categories_formatted");
+            int radius = 0;
+            for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
+                if (!sub.type.equals("sp")) continue;
+                radius = Math.max(radius, sub.radius);
+                for (int category : sub.categories) names.add(categoryName(c.store, category));
+            }
+            summary.put("radius_formatted", radius + " km");
         }
         return json;
+    }
+
+    /**
+     * ProfileUser.Skill: what the member offers (store.offers), by parent category, its offered
+     * subcategories as services, and how many conversations they answered in it.
+     */
+    private static ArrayNode skills(Store store, Store.User user) {
+        List<Integer> offered = store.offers.getOrDefault(user.id, List.of());
+        Map<Integer, Integer> parents = new HashMap<>();
+        for (JsonNode category : store.categories) parents.put(category.path("category_id").asInt(), category.path("parent_category").asInt());
+        ArrayNode skills = Reply.arr();
+        for (JsonNode parent : store.categories) {
+            int id = parent.path("category_id").asInt();
+            if (parents.get(id) != 0) continue;
+            ArrayNode services = Reply.arr();
+            for (JsonNode sub : store.categories) {
+                if (parents.get(sub.path("category_id").asInt()) != id || !offered.contains(sub.path("category_id").asInt())) continue;
+                services.addObject().put("id", sub.path("category_id").asInt()).put("name", sub.path("name").asText())
+                        .put("type", sub.path("category_type").asInt() == 1 ? "object" : "service");
+            }
+            if (!offered.contains(id) && services.isEmpty()) continue;
+            long answers = store.channels.stream().filter(ch -> ch.offererId == user.id
+                    && (ch.categoryId == id || parents.getOrDefault(ch.categoryId, -1) == id)).count();
+            skills.addObject().put("id", id).put("name", parent.path("name").asText()).put("response_count", answers).set("services", services);
+        }
+        return skills;
     }
 
     private static ObjectNode profileMeta(Call c, Store.User viewer, Store.User user) {
@@ -232,7 +286,7 @@ public final class ProfilePart implements Router.Part {
                 .put("is_favorite", c.store.favorites(viewer.id).contains(user.id))
                 .put("has_default_presentation", p.presentation.isEmpty())
                 .put("remaining_pictures_for_user_gallery", Math.max(0, (user.premier ? PREMIER_PICTURES : FREE_PICTURES) - pictures));
-        meta.putObject("compliment_types_count");
+        meta.set("compliment_types_count", ReviewsPart.compliments(c.store, user.id));
         if (viewer.id == user.id) {
             // The completion of one's own profile: a headline, a presentation, three photos
             boolean[] done = {user.profession != null && !user.profession.isEmpty(), p.presentation.length() >= 25,

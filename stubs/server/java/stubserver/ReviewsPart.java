@@ -301,16 +301,39 @@ public final class ReviewsPart implements Router.Part {
         return Reply.data(Reply.obj());
     }
 
-    /** The reviews member {id} received (profile reviews tab), 10 a page, newest first. */
+    /** The reviews member {id} received (profile reviews tab), 10 a page, newest first, `category_id` filter. */
     private static MockResponse received(Call c) {
-        long id = number(c.param("id"), -1);
-        List<ObjectNode> list = received(c.store, id);
-        ArrayNode data = Reply.arr();
-        int page = (int) number(String.valueOf(c.query("page")), 1);
-        for (int i = list.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) {
-            data.add(reviewJson(c.store, list.get(i)));
+        return Reply.data(receivedPage(c.store, number(c.param("id"), -1), (int) number(String.valueOf(c.query("page")), 1),
+                (int) number(String.valueOf(c.query("category_id")), 0)));
+    }
+
+    /** One page of the reviews userId received, newest first, only of categoryId unless it is 0 (ProfileUser "reviews"). */
+    static ArrayNode receivedPage(Store store, long userId, int page, int categoryId) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (ObjectNode review : received(store, userId)) {
+            if (categoryId == 0 || categoryId(store, review.path("search_id").asLong()) == categoryId) list.add(review);
         }
-        return Reply.data(data);
+        ArrayNode data = Reply.arr();
+        for (int i = list.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) {
+            data.add(reviewJson(store, list.get(i)));
+        }
+        return data;
+    }
+
+    /** The category of the search a review was left on (its conversation's), 0 when unknown. */
+    static int categoryId(Store store, long searchId) {
+        for (MessagingPart.Channel channel : store.channels) if (channel.searchId == searchId) return channel.categoryId;
+        return 0;
+    }
+
+    /** How many of the reviews userId received carry each compliment (compliment_types_count). */
+    static ObjectNode compliments(Store store, long userId) {
+        ObjectNode compliments = Reply.obj();
+        for (ObjectNode review : received(store, userId)) {
+            String type = review.path("compliment_type").asText("");
+            if (!type.isEmpty()) compliments.put(type, compliments.path(type).asInt() + 1);
+        }
+        return compliments;
     }
 
     private static MockResponse reviewPicture(Call c, boolean delete) {
@@ -446,11 +469,7 @@ public final class ReviewsPart implements Router.Part {
         for (int i = (page - 1) * PAGE_SIZE; i < kept.size() && i < page * PAGE_SIZE; i++) data.add(reviewJson(c.store, kept.get(i)));
         ObjectNode meta = Reply.obj().put("reviews_count", all.size());
         if (!all.isEmpty()) meta.put("average_rating", average(c.store, user.id));
-        ObjectNode compliments = meta.putObject("compliment_types_count");
-        for (ObjectNode review : all) {
-            String type = review.path("compliment_type").asText("");
-            if (!type.isEmpty()) compliments.put(type, compliments.path(type).asInt() + 1);
-        }
+        meta.set("compliment_types_count", compliments(c.store, user.id));
         return Reply.data(data, meta);
     }
 

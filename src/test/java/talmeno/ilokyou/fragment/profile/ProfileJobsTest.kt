@@ -3,9 +3,14 @@ package talmeno.ilokyou.fragment.profile
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.ReviewsPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
@@ -43,10 +49,21 @@ class ProfileJobsTest {
 
     @Test
     fun profileShowsHeaderPresentationAndPhotos() {
+        ReviewsPart.addReview(store, demo.id, lucas.id, 501, 4, "Armoire montée avec soin.").put("comment_reply", "Merci Camille !")
         val activity = AppHarness.open(ProfileDestination(lucas.id.toString()))
         AppHarness.waitFor(activity, "Monteur de meubles depuis dix ans")
         AppHarness.waitFor(activity, "Lucas B.")
         AppHarness.waitFor(activity, "Photos (2)")
+        AppHarness.waitFor(activity, "4/5 (1)")
+        // The reviews tab: the stored review with its stars, and Lucas's reply
+        AppHarness.tap(activity, "Avis")
+        AppHarness.waitFor(activity, "Armoire montée avec soin.")
+        AppHarness.waitFor(activity, "Merci Camille !")
+        val row = activity.findViewById<RecyclerView>(R.id.rv_reviews).getChildAt(0)
+        assertEquals("Camille", row.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        val gold = PorterDuffColorFilter(activity.getColor(R.color.gold_50), PorterDuff.Mode.SRC_ATOP)
+        val stars = listOf(R.id.iv_star_1, R.id.iv_star_2, R.id.iv_star_3, R.id.iv_star_4, R.id.iv_star_5)
+        assertEquals(4, stars.count { row.findViewById<ImageView>(it).colorFilter == gold })
     }
 
     @Test
