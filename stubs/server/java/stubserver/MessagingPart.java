@@ -276,7 +276,7 @@ public final class MessagingPart implements Router.Part {
         ObjectNode recipient = recipientJson(c.store, c.user().id, other)
                 .put("share_link", c.baseUrl() + "p/" + other.id)
                 .put("user_url", c.baseUrl() + "p/" + other.id)
-                .put("display_phone", true)
+                .put("display_phone", c.store.profile.profile(other.id).displayPhone)
                 .put("can_be_flagged", true)
                 .put("online_latest_activity_at_formatted", "En ligne aujourd'hui");
         ObjectNode json = Reply.obj()
@@ -294,9 +294,9 @@ public final class MessagingPart implements Router.Part {
                 .put("category_id", channel.categoryId)
                 .put("description", channel.description)
                 .put("is_regulated", false)
-                .put("is_private_search", false)
+                .put("is_private_search", c.store.searches.stream().anyMatch(s -> s.id == channel.searchId && s.isPrivate))
                 .put("published_at_formatted", "Publiée aujourd'hui")
-                .put("offerers_count", 1)
+                .put("offerers_count", SearchNetworkPart.answerers(c.store, channel.searchId))
                 .putArray("offerers_avatars_urls");
         return json;
     }
@@ -358,11 +358,13 @@ public final class MessagingPart implements Router.Part {
                 .put("is_disabled", channel.closed && !tag.equals("orders_history") && !tag.equals("best_practices"))
                 .put("notifications_count", 0));
         ObjectNode relationships = json.putObject("relationships");
-        relationships.putObject("search").put("id", channel.searchId).put("is_private_search", false)
-                .put("is_unpublished", false).put("category_formatted", channel.category);
+        SearchNetworkPart.Search search = c.store.searches.stream().filter(s -> s.id == channel.searchId).findFirst().orElse(null);
+        relationships.putObject("search").put("id", channel.searchId).put("is_private_search", search != null && search.isPrivate)
+                .put("is_unpublished", search != null && search.status != 0).put("category_formatted", channel.category)
+                .put("has_other_offerers_on_public_search", SearchNetworkPart.answerers(c.store, channel.searchId) > 1);
         relationships.putObject("recipient").put("id", other.id).put("display_name", name(other))
                 .put("is_favorite", c.store.favorites(viewer).contains(other.id));
-        relationships.putArray("reviews");
+        relationships.set("reviews", ReviewsPart.between(c.store, viewer, other.id, channel.searchId));
         // The viewer's own drafts and invoices to emit; what the other one sent them.
         ArrayNode quotes = relationships.putArray("draft_quotes");
         ArrayNode invoices = relationships.putArray("to_emit_invoices");
@@ -695,6 +697,7 @@ public final class MessagingPart implements Router.Part {
         Store.User other = user(c.store, channel.other(c.user().id));
         ObjectNode order = c.store.proTools.newOrder(status, c.store.proTools.customerFor(c.user().id, other).path("id").asLong());
         order.put("messaging_channel_id", channel.id).put("search_id", channel.searchId).put("search_description", channel.description);
+        if (channel.categoryId > 0) order.put("search_category_id", channel.categoryId);
         return Reply.data(Reply.obj(), Reply.obj().put("order_id", order.path("id").asLong()));
     }
 

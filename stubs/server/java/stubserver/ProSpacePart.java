@@ -162,7 +162,7 @@ public final class ProSpacePart implements Router.Part {
                 .put("id", search.ownerId)
                 .put("display_name", owner == null ? "" : (owner.firstName + " " + (owner.lastName == null ? "" : owner.lastName.charAt(0) + ".")).trim())
                 .put("is_pro", owner != null && owner.partProStatus > 0);
-        relationships.putObject("social").put("recommendations_count", search.recommended.size()).put("answerers_count", 0);
+        relationships.putObject("social").put("recommendations_count", search.recommended.size()).put("answerers_count", SearchNetworkPart.answerers(c.store, search.id));
         return json;
     }
 
@@ -275,6 +275,9 @@ public final class ProSpacePart implements Router.Part {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         ObjectNode card = cardOf(c, user, prospectus);
+        // The rating the card prints: the reviews received, none yet: null
+        if (ReviewsPart.received(c.store, user.id).isEmpty()) card.putNull("average_rating");
+        else card.put("average_rating", ReviewsPart.average(c.store, user.id));
         if (save) {
             Map<String, List<String>> form = MessagingPart.multipart(c);
             if (first(form, "agree") != null) {
@@ -368,7 +371,7 @@ public final class ProSpacePart implements Router.Part {
                 .put("last_name", user.lastName)
                 .put("mobile_phone", user.mobilePhone)
                 .put("display_name", (user.firstName + " " + (user.lastName == null ? "" : user.lastName)).trim())
-                .put("user_ratings", 0.0)
+                .put("user_ratings", ReviewsPart.average(c.store, user.id))
                 .put("avatar_url", "")
                 .put("district_name", "")
                 .put("city_name", user.address.path("city_name").asText())

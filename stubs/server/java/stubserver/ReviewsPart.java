@@ -172,6 +172,15 @@ public final class ReviewsPart implements Router.Part {
         return json;
     }
 
+    /** The reviews two members left each other on a search (ChannelMessagingActions "reviews"). */
+    static ArrayNode between(Store store, long a, long b, long searchId) {
+        ArrayNode list = Reply.arr();
+        for (ObjectNode review : new ObjectNode[]{reviewOf(store, a, b, searchId), reviewOf(store, b, a, searchId)}) {
+            if (review != null) list.add(reviewJson(store, review));
+        }
+        return list;
+    }
+
     private static boolean isOfferer(Store store, long userId, long searchId) {
         for (MessagingPart.Channel channel : store.channels) {
             if (channel.searchId == searchId && channel.offererId == userId) return true;

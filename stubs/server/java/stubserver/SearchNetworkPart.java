@@ -217,8 +217,8 @@ public final class SearchNetworkPart implements Router.Part {
                 .put("headline", user.profession == null ? "" : user.profession)
                 .put("avatar_url", "")
                 .put("online_latest_activity_at_formatted", "En ligne")
-                .put("average_rating", 0.0)
-                .put("reviews_count", 0)
+                .put("average_rating", ReviewsPart.average(c.store, user.id))
+                .put("reviews_count", ReviewsPart.received(c.store, user.id).size())
                 .put("location_formatted", user.address.path("city_name").asText())
                 .put("distance_formatted", distance(km))
                 .put("part_pro_status", user.partProStatus)
@@ -232,7 +232,7 @@ public final class SearchNetworkPart implements Router.Part {
     }
 
     /** MyNetworkFavoriteItem.createFromMyFavorite. */
-    private static ObjectNode favoriteCard(Store.User user) {
+    private static ObjectNode favoriteCard(Store store, Store.User user) {
         return Reply.obj()
                 .put("id", user.id)
                 .put("display_name", name(user))
@@ -240,8 +240,8 @@ public final class SearchNetworkPart implements Router.Part {
                 .put("headline", user.profession == null ? "" : user.profession)
                 .put("avatar_url", "")
                 .put("is_new_user", false)
-                .put("average_rating", 0.0)
-                .put("reviews_count", 0)
+                .put("average_rating", ReviewsPart.average(store, user.id))
+                .put("reviews_count", ReviewsPart.received(store, user.id).size())
                 .put("part_pro_status", user.partProStatus);
     }
 
@@ -490,9 +490,14 @@ public final class SearchNetworkPart implements Router.Part {
         relationships.set("leaseholder", leaseholder(c, search));
         relationships.putObject("social")
                 .put("recommendations_count", search.recommended.size())
-                .put("answerers_count", 0)
+                .put("answerers_count", answerers(c.store, search.id))
                 .put("share_link", c.baseUrl() + "demande/" + search.id);
         return json;
+    }
+
+    /** How many members answered the search (its conversations). */
+    static long answerers(Store store, long searchId) {
+        return store.channels.stream().filter(channel -> channel.searchId == searchId).count();
     }
 
     private static MockResponse mySearches(Call c) {
@@ -665,7 +670,7 @@ public final class SearchNetworkPart implements Router.Part {
             ArrayNode favorites = data.addObject().put("card_type_id", 321).putArray("data");
             for (int id : c.store.favorites(user.id)) {
                 Store.User favorite = byId(c.store, id);
-                if (favorite != null) favorites.add(favoriteCard(favorite));
+                if (favorite != null) favorites.add(favoriteCard(c.store, favorite));
             }
         }
         for (JsonNode parent : c.store.categories) {
@@ -754,7 +759,7 @@ public final class SearchNetworkPart implements Router.Part {
         ArrayNode data = Reply.arr();
         for (int id : c.store.favorites(user.id)) {
             Store.User favorite = byId(c.store, id);
-            if (favorite != null) data.add(favoriteCard(favorite));
+            if (favorite != null) data.add(favoriteCard(c.store, favorite));
         }
         return Reply.data(data);
     }

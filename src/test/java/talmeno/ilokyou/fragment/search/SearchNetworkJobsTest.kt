@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.urbanairship.UAirship
+import stubserver.ReviewsPart
 import stubserver.SearchNetworkPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
@@ -263,9 +264,11 @@ class SearchNetworkJobsTest {
 
     @Test
     fun m01NetworkTabShowsOfferersAndCompletesASearch() {
+        ReviewsPart.addReview(store, demo.id, paul.id, 0, 4, "Étagères posées droites.")
         val main = started(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
         waitFor(main, "Paul Durand")
+        waitFor(main, "4/5") // his card reads the reviews he received
         val field = main.supportFragmentManager.fragments.first { it is MyNetworkFragment }.requireView().findViewById<EditText>(R.id.edt_search)
         field.requestFocus()
         field.setText("meubles")
