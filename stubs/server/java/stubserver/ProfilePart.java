@@ -47,6 +47,9 @@ public final class ProfilePart implements Router.Part {
         public String presentation = "";
         public String pricing = "";
         public String qualifications;
+        /** As the personal information screen sent them (yyyy-MM-dd; 14 digits). */
+        public String birthdate;
+        public String siret;
         public boolean displayPhone;
         public boolean phoneCertified;
         /** The keys of the tax (DGFIP) information still missing; a test fills it. */
@@ -431,6 +434,15 @@ public final class ProfilePart implements Router.Part {
         if (c.form("mobile_phone") != null) user.mobilePhone = c.form("mobile_phone");
         if (c.form("part_pro_status") != null) user.partProStatus = number(c.form("part_pro_status"));
         if (c.form("commercial_name") != null) user.commercialName = c.form("commercial_name");
+        Profile p = c.store.profile.profile(user.id);
+        if (c.form("birth_date") != null) p.birthdate = c.form("birth_date");
+        if (c.form("siret") != null) p.siret = c.form("siret");
+        if (!blank(c.form("main_address[name]"))) {
+            ObjectNode address = Reply.obj();
+            for (String field : new String[]{"name", "postal_code", "city_name"}) address.put(field, c.form("main_address[" + field + "]"));
+            address.put("longitude", Double.parseDouble(c.form("main_address[longitude]"))).put("latitude", Double.parseDouble(c.form("main_address[latitude]")));
+            user.address = c.store.userAddress(address);
+        }
         return account.handle(c);
     }
 

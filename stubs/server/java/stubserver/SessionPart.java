@@ -240,7 +240,7 @@ final class SessionPart implements Router.Part {
                 .put("last_name", user.lastName)
                 .put("mobile_phone", user.mobilePhone)
                 .putNull("presentation")
-                .putNull("birthdate")
+                .put("birthdate", c.store.profile.profile(user.id).birthdate)
                 .put("email", user.email)
                 .putNull("average_rating")
                 .putNull("satisfaction_rating")
@@ -265,11 +265,14 @@ final class SessionPart implements Router.Part {
                 .put("is_independent", false)
                 .put("profession_name", user.profession)
                 .put("commercial_name", user.commercialName)
-                .putNull("siret")
+                .put("siret", c.store.profile.profile(user.id).siret)
                 .put("siret_in_progress", false);
         activity.putObject("company_address");
         ObjectNode relationships = json.putObject("relationships");
-        relationships.putArray("subscriptions");
+        ArrayNode subscriptions = relationships.putArray("subscriptions");
+        for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
+            subscriptions.addObject().put("id", sub.id).put("subscription_type", sub.type).put("status", sub.status);
+        }
         relationships.putArray("users_pro_insurances");
         relationships.putArray("user_galleries");
         ObjectNode meta = Reply.obj()
