@@ -263,16 +263,31 @@ public final class ProToolsPart implements Router.Part {
                     .put("display_name", name(customer)).put("date_formatted", o.path("date_formatted").asText())
                     .put("amount", totals(o)[2]).put("price_total_te", te);
         }
+        // The payments recorded on one's orders (FeedPaymentsPart), in the month of their date
+        double[] paidMonths = new double[12];
+        double paidTotal = 0;
+        ArrayNode lastPayments = Reply.arr();
+        for (ObjectNode payment : c.store.feedPayments.orderPayments) {
+            ObjectNode order = c.store.proTools.order(payment.path("relationships").path("order").path("id").asLong());
+            if (order == null || order.path("pro_id").asInt() != c.user().id) continue;
+            LocalDate date = LocalDate.parse(payment.path("date").asText());
+            paidMonths[date.getMonthValue() - 1] += payment.path("amount").asDouble();
+            paidTotal += payment.path("amount").asDouble();
+            lastPayments.addObject().put("type", "payment").put("order_id", order.path("id").asLong())
+                    .put("order_number_formatted", payment.path("relationships").path("order").path("order_number_formatted").asText())
+                    .put("display_name", name(c.store.proTools.customerById(order.path("customer_id").asLong())))
+                    .put("date_formatted", date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).put("amount", payment.path("amount").asDouble());
+        }
         ObjectNode d = Reply.obj();
         ArrayNode revenue = d.putArray("revenue");
         ArrayNode payments = d.putArray("payments");
-        for (double m : months) {
-            revenue.add(m);
-            payments.add(0.0);
+        for (int m = 0; m < 12; m++) {
+            revenue.add(months[m]);
+            payments.add(paidMonths[m]);
         }
-        d.put("total_revenue", total).put("total_payments", 0.0);
+        d.put("total_revenue", total).put("total_payments", paidTotal);
         d.set("last_invoices", last);
-        d.putArray("last_payments");
+        d.set("last_payments", lastPayments);
         return Reply.data(d);
     }
 
@@ -618,8 +633,17 @@ public final class ProToolsPart implements Router.Part {
         double deposit = o.has("deposit_amount") ? o.path("deposit_amount").asDouble()
                 : o.has("deposit_rate") ? round(t[2] * o.path("deposit_rate").asDouble() / 100) : 0;
         boolean invoice = o.path("order_status").asText().matches("to_emit|invoiced|paid");
+        // What is left to pay: the total less the payments recorded on it (FeedPaymentsPart)
+        double paid = 0;
+        for (ObjectNode payment : c.store.feedPayments.orderPayments) {
+            if (payment.path("relationships").path("order").path("id").asLong() == o.path("id").asLong()) paid += payment.path("amount").asDouble();
+        }
         v.put("price_total_ti", t[2]).put("deposit_remaining_to_pay", invoice ? 0 : deposit)
-                .put("due_amount", o.path("order_status").asText().equals("paid") ? 0 : t[2]);
+                .put("due_amount", o.path("order_status").asText().equals("paid") ? 0 : Math.max(0, round(t[2] - paid)));
+        // The category chosen (search_category_id), by its name
+        for (JsonNode category : c.store.categories) {
+            if (category.path("category_id").asInt() == o.path("search_category_id").asInt(-1)) v.put("category_name", category.path("name").asText());
+        }
         ArrayNode summary = v.putArray("order_summary");
         summary.addObject().put("type", "row").put("name", "Total HT").put("value", euros(t[0]));
         summary.addObject().put("type", "row_small").put("name", "TVA").put("value", euros(t[1]));
