@@ -63,6 +63,8 @@ public final class SubscriptionsPart implements Router.Part {
         public LocalDateTime pauseEnd;
         public int refPremierId;
         public String boosterType;
+        /** Invoices of this subscription still waiting for payment (a renewal not collected); only a test sets them. */
+        public int dueInvoices;
 
         Sub(int id, int userId, String type) {
             this.id = id;
@@ -102,6 +104,12 @@ public final class SubscriptionsPart implements Router.Part {
             List<Sub> out = new ArrayList<>();
             for (Sub sub : subs) if (sub.userId == userId && sub.paid) out.add(sub);
             return out;
+        }
+
+        /** Whether the user's subscriptions of that type ("sp", "booster"; null: any) have invoices waiting for payment. */
+        public boolean hasDueInvoices(int userId, String type) {
+            for (Sub sub : subs) if (sub.userId == userId && sub.dueInvoices > 0 && (type == null || sub.type.equals(type))) return true;
+            return false;
         }
     }
 
@@ -217,12 +225,15 @@ public final class SubscriptionsPart implements Router.Part {
         return meta;
     }
 
-    /** subscription/new?subscription_type=sp|ss, with the resumed address, radius and categories. */
+    /** subscription/new?subscription_type=sp|ss, with the resumed address, radius and categories; refused while invoices wait for payment. */
     private static MockResponse newForm(Call c) {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         String type = c.query("subscription_type");
         if (!"sp".equals(type) && !"ss".equals(type)) return Reply.missing("subscription_type");
+        if (c.store.subscriptions.hasDueInvoices(user.id, null)) {
+            return Reply.fail(403, ApiErrors.PENDING_DUE_INVOICES, "Vous avez des factures en attente de paiement.");
+        }
         Sub draft = new Sub(0, user.id, type);
         draft.address = user.address;
         for (Store.User other : c.store.users) {
