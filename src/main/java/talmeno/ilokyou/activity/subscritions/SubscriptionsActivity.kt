@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
+import kotlin.jvm.internal.Ref
 import talmeno.ilokyou.R
 import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
@@ -438,19 +439,15 @@ class SubscriptionsActivity : Hilt_SubscriptionsActivity() {
     }
 
     private fun checkUnpaid() {
-        // Set to false once the user chose to regularise
-        var closedWithoutRegularising = true
+        // Set to false once the user chose to regularise; closed without it, the screen closes
+        val isCancel = Ref.BooleanRef().apply { element = true }
         GenericPopUpDialog().apply {
             title = "Factures en attente de paiement"
             message = "Vous avez toujours des factures en attente de paiement.\nPour souscrire à un nouvel abonnement, veuillez régulariser ces paiements."
-            addTextViewButton("Régulariser mes factures", R.color.negative) {
-                closedWithoutRegularising = false
-                dismissAllowingStateLoss()
-                bind.btnFinish.setLoading(false)
-            }
+            addTextViewButton("Régulariser mes factures", R.color.negative, CheckUnpaidRegularise(isCancel, this@SubscriptionsActivity, this))
             hideCloseButton = false
-            onDismissAllowingStateLoss = { if (closedWithoutRegularising) bind.btnFinish.setLoading(false) }
-            onCancel = { if (closedWithoutRegularising) bind.btnFinish.setLoading(false) }
+            onDismissAllowingStateLoss = CheckUnpaidCloseIfCancelled(isCancel, this@SubscriptionsActivity)
+            onCancel = CheckUnpaidCloseIfCancelledAlt(isCancel, this@SubscriptionsActivity)
             isCancelable = true
         }.show(supportFragmentManager, null)
     }

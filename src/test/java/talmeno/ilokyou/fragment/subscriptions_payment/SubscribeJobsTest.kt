@@ -94,6 +94,17 @@ class SubscribeJobsTest {
     }
 
     @Test
+    fun pendingInvoicesAreRegularisedBeforeANewPremier() { // U01 with a Booster invoice not collected
+        paid(store, "booster") { dueInvoices = 1 }
+        val offers = AppHarness.open(OfferMyServicesDestination(pos = 1))
+        click(offers, R.id.btn_valid)
+        val form = AppHarness.started(SubscriptionsActivity::class.java)
+        tapInDialog("Régulariser mes factures")
+        assertTrue(AppHarness.waitUntil { shadowOf(form).nextStartedActivityForResult?.intent?.data.toString() == server.url() + "portal/collect?user=${demo.id}" })
+        assertFalse(form.isFinishing) // the screen stays for the return
+    }
+
+    @Test
     fun paidCheckoutShowsTheConfirmation() {
         store.subscriptions.acceptPayments = true
         val sub = store.subscriptions.add(demo.id, "sp").apply { name = "Lyon"; address = demo.address; price = 25.9 }
