@@ -211,8 +211,8 @@ final class SessionPart implements Router.Part {
                 .put("membership_access_level", user.membershipAccessLevel)
                 .put("has_selection_premier", user.premier)
                 .put("has_selection_standard", user.standard)
-                .put("has_unpaid_subscription_sp", false)
-                .put("has_unpaid_subscription_booster", false)
+                .put("has_unpaid_subscription_sp", store.subscriptions.hasDueInvoices(user.id, "sp"))
+                .put("has_unpaid_subscription_booster", store.subscriptions.hasDueInvoices(user.id, "booster"))
                 .put("location_formatted", location(user))
                 .put("user_banner_or_modal_to_display", user.banner)
                 .put("user_need_to_update_subscription_card", false)
@@ -240,7 +240,7 @@ final class SessionPart implements Router.Part {
                 .put("last_name", user.lastName)
                 .put("mobile_phone", user.mobilePhone)
                 .putNull("presentation")
-                .putNull("birthdate")
+                .put("birthdate", c.store.profile.profile(user.id).birthdate)
                 .put("email", user.email)
                 .putNull("average_rating")
                 .putNull("satisfaction_rating")
@@ -253,8 +253,8 @@ final class SessionPart implements Router.Part {
                 .put("balance", 0.0)
                 .put("is_boosted_today", user.booster)
                 .put("has_selection_premier", user.premier)
-                .put("has_unpaid_subscription_booster", false)
-                .put("has_unpaid_subscription_sp", false)
+                .put("has_unpaid_subscription_booster", c.store.subscriptions.hasDueInvoices(user.id, "booster"))
+                .put("has_unpaid_subscription_sp", c.store.subscriptions.hasDueInvoices(user.id, "sp"))
                 .put("is_user_kyc_validated", false)
                 .put("is_visible_google", false)
                 .put("is_priority_google", false)
@@ -265,11 +265,14 @@ final class SessionPart implements Router.Part {
                 .put("is_independent", false)
                 .put("profession_name", user.profession)
                 .put("commercial_name", user.commercialName)
-                .putNull("siret")
+                .put("siret", c.store.profile.profile(user.id).siret)
                 .put("siret_in_progress", false);
         activity.putObject("company_address");
         ObjectNode relationships = json.putObject("relationships");
-        relationships.putArray("subscriptions");
+        ArrayNode subscriptions = relationships.putArray("subscriptions");
+        for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
+            subscriptions.addObject().put("id", sub.id).put("subscription_type", sub.type).put("status", sub.status);
+        }
         relationships.putArray("users_pro_insurances");
         relationships.putArray("user_galleries");
         ObjectNode meta = Reply.obj()
