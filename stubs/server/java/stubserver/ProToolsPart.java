@@ -237,7 +237,8 @@ public final class ProToolsPart implements Router.Part {
     private static MockResponse tutorials(Call c) {
         ArrayNode list = Reply.arr();
         String[][] rows = {{"dashboard", "Suivre son activité"}, {"articles", "Créer son catalogue"},
-                {"clients", "Gérer ses clients"}, {"devis", "Faire un devis"}, {"factures", "Faire une facture"}};
+                {"clients", "Gérer ses clients"}, {"devis", "Faire un devis"}, {"factures", "Faire une facture"},
+                {"factures", "TVA, infos légales, tarifaires et assurances"}};
         for (int i = 0; i < rows.length; i++) {
             list.addObject().put("id", i + 1).put("type", rows[i][0]).put("title", rows[i][1])
                     .put("sub_title", "Tutoriel vidéo").put("url", c.baseUrl() + "tutorial/" + (i + 1)).put("preview", "");

@@ -67,15 +67,23 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun nextArrowFlipsToTheNextProfile() {
+    fun arrowsFlipTheProfilesAndDecliningReachesTheServer() {
         val emma = store.byEmail("emma@example.test")
+        val withLucas = store.channels.first { it.offererId == lucas.id }
         val relations = listOf(lucas, emma).map {
-            SearchRelation.create(ObjectMapper().readTree("""{"user_id": ${it.id}, "meta": {"messaging_channel_id": 1}}"""))
+            SearchRelation.create(ObjectMapper().readTree("""{"user_id": ${it.id}, "meta": {"messaging_channel_id": ${withLucas.id}}}"""))
         }
         val activity = AppHarness.open(MultipleProfileFromMessagingDestination(lucas.id.toLong(), ProfileData(), relations))
         AppHarness.waitFor(activity, "Lucas B.")
         AppHarness.click(activity, R.id.img_navigation_next_messing_action)
         AppHarness.waitFor(activity, "Emma P.")
+        AppHarness.click(activity, R.id.img_navigation_preview_messing_action) // shown again once the slide ends
+        AppHarness.waitFor(activity, "Lucas B.")
+        AppHarness.click(activity, R.id.btn_decline)
+        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().window!!.decorView.touchables.first { (it as? TextView)?.text == "Ne pas donner suite" }.performClick()
+        assertTrue(AppHarness.waitUntil { withLucas.closed })
+        AppHarness.waitFor(activity, "Reprendre")
     }
 
     @Test
@@ -102,6 +110,9 @@ class ProfileJobsTest {
         AppHarness.tap(AppHarness.accountMenu(), "Informations personnelles")
         val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
+        AppHarness.click(activity, R.id.vab_img_action) // the help: the legal information's tutorial only
+        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).let { assertTrue("TVA, infos légales, tarifaires et assurances" in it && "Faire une facture" !in it) }
         activity.findViewById<AVNewTextField>(R.id.edt_first_name).text = "Camilla"
         activity.findViewById<AVNewTextField>(R.id.edt_birth_date).findViewById<View>(R.id.edt_content_text).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {

@@ -370,12 +370,10 @@ class PersonalInformationViewModel @Inject constructor(
         uiScope.launch {
             try {
                 // collect runs until the flow completes, so tutorialFetching stays true for that
-                // whole time and each emission replaces tutorialList.
+                // whole time and each emission replaces tutorialList (the legal information one).
                 resourcesApi.getTutorials(
                     type = "factures"
-                ).collect { tutorials ->
-                    tutorialList.value = tutorials
-                }
+                ).collect(TutorialListCollector(this@PersonalInformationViewModel))
             } catch (e: CallError) {
                 Timber.e(e)
             } finally {

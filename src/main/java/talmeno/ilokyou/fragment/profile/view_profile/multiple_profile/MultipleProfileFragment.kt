@@ -409,7 +409,7 @@ class MultipleProfileFragment : BaseFragment() {
     }
 
     private fun declineAction() {
-
+        DoNotContinueMessageAction(this)()
     }
 
     // Shows the next or previous profile of the relation list; the disabled controls depend on the screen mode
@@ -451,16 +451,10 @@ class MultipleProfileFragment : BaseFragment() {
 
 
 
-            slideIn.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(animation: Animation?) {
-                }
-                override fun onAnimationEnd(animation: Animation?) {
-                    onSlideEnd()
-
-                }
-                override fun onAnimationRepeat(animation: Animation?) {
-                }
-            })
+            slideIn.setAnimationListener(
+                if (isPostSearch) PostSearchEndListener(this@MultipleProfileFragment)
+                else MessagingActionEndListener(this@MultipleProfileFragment)
+            )
             bind.loadingLayout.startAnimation(slideIn)
             // userId changes only after the animation has started, and before the new
             // ProfileFragment is built from it.
@@ -670,18 +664,7 @@ class MultipleProfileFragment : BaseFragment() {
         bind.imgNavigationPreview.enableContent(false)
         bind.btnSelectProfile.enableContent(false)
 
-        slideIn.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {
-
-            }
-
-            override fun onAnimationEnd(animation: Animation?) {
-                onSlideEnd()
-            }
-
-            override fun onAnimationRepeat(animation: Animation?) {
-            }
-        })
+        slideIn.setAnimationListener(NeighborAnimationEndListener3(this))
         bind.loadingLayout.startAnimation(slideIn)
         userId = target.userId
         // categoryId is left at its default here. The second argument is -1, where
@@ -706,10 +689,6 @@ class MultipleProfileFragment : BaseFragment() {
                 fragment::class.qualifiedName
             )
             .commitAllowingStateLoss()
-    }
-
-    private fun MultipleProfileFragment.onSlideEnd() {
-
     }
 
     override fun onCreateView(
