@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.ReviewsPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
@@ -32,6 +34,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.offline.OfflineActivity
 import talmeno.ilokyou.entity.UserWithReview
 import talmeno.ilokyou.fragment.fid.FidTicketFragment
+import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.fragment.review.ask_review.ask_reviews_bts.AskReviewsBts
 import talmeno.ilokyou.fragment.review.leave_or_ask_review.LeaveOrAskReviewFromMessagingFragment
 import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.ProfileReviewOptionsBts
@@ -41,6 +44,21 @@ import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.SegmentedControl
+
+/** In a review form, each photo slot takes a photo (handed on as the picker does: Robolectric has no gallery), then deletes it: the toast says so. */
+internal fun photosAddedThenDeleted(activity: Activity) {
+    fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+    val seen = mutableListOf<Fragment>()
+    activity.findViewById<RadioButton>(R.id.made_deal_yes)?.takeIf { it.isShown }?.performClick() // a deal made: the photos are offered
+    for ((slot, delete) in listOf(R.id.layout_pic_before to R.id.btn_delete_before, R.id.layout_pic_after to R.id.btn_delete_after)) {
+        click(activity, slot)
+        check(waitUntil { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.all() }.firstOrNull { it is SelectPhotoDialogFragment && it !in seen }?.let(seen::add) == true })
+        (seen.last() as SelectPhotoDialogFragment).onFile!!(Uri.parse("file:///photo.jpg"))
+        ShadowToast.reset()
+        click(activity, delete)
+        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { "Votre photo a été supprimée" in AppHarness.texts(it).joinToString() } == true })
+    }
+}
 
 /** Jobs V01-V07: reviews, signed in as the demo user (Camille), who talked with Lucas and Emma. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,8 +127,12 @@ class ReviewJobsTest {
         waitFor(activity, "Emma P.")
         click(activity, R.id.star_5) // the first row's fifth star: Lucas, rated 5
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description) != null })
+        photosAddedThenDeleted(activity)
         leaveReview(activity, "Très bon contact, je recommande.", rate = false)
         assertTrue(waitUntil { reviewed(demo.id, lucas.id, "Très bon contact, je recommande.") })
+        // back to the list, which no longer holds Lucas
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description) == null && !AppHarness.shows(activity, "Lucas B.") })
+        waitFor(activity, "Emma P.")
     }
 
     /** Opens Lucas's review link from an SMS: the launcher, then his profile, which checks the link. */
@@ -154,8 +176,10 @@ class ReviewJobsTest {
         ProfileReviewOptionsBts.create(UserWithReview.Review(received)).show(activity.supportFragmentManager, null)
         AppHarness.tapInDialog("Laisser un avis en retour")
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description)?.isShown == true })
+        photosAddedThenDeleted(activity)
         leaveReview(activity, "Merci Emma, à bientôt.")
         assertTrue(waitUntil { reviewed(demo.id, emma.id, "Merci Emma, à bientôt.") })
+        waitFor(activity, activity.getString(R.string.review_and_get_review_header_confirm_review))
     }
 
     @Test

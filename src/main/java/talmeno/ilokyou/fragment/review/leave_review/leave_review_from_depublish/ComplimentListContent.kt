@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import talmeno.ilokyou.view.compliments.ComplimentCardComposeItem
 
-private class ComplimentListContent(private val fragment: LeaveReviewFromDepublishFragment) :
+internal class ComplimentListContent(private val fragment: LeaveReviewFromDepublishFragment) :
     (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
         val list = fragment.viewModel.listCompliments

@@ -312,14 +312,10 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
         }
 
         bind.btnDeleteBefore.setOnDebouncedClickListener {
-            viewModel.tryDeletePicture(true) {
-                viewModel.pictureBefore.value = null
-            }
+            viewModel.tryDeletePicture(true, PhotoDeletedToastA(this))
         }
         bind.btnDeleteAfter.setOnDebouncedClickListener {
-            viewModel.tryDeletePicture(false) {
-                viewModel.pictureAfter.value = null
-            }
+            viewModel.tryDeletePicture(false, PhotoDeletedToastC(this))
         }
 
 
@@ -403,14 +399,8 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
                 price = price,
                 commentPic = if (bind.edtPictureDescription.isGone) null else pictureComment.toString(),
                 forcedSearchId = null,
-                onPublish = {
-                    btn.isLoading(false)
-                    onBackPressDispatcher.remove()
-                    activity?.supportFragmentManager?.popBackStack()
-                },
-                onError = {
-                    btn.isLoading(false)
-                }
+                onPublish = NavigateToValidated(btn, this),
+                onError = CallErrorHandler(btn, this)
             )
         }
 
@@ -424,7 +414,7 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
             bind.composeCompliments.setContent {
                 LazyRow(
                     contentPadding = PaddingValues(start = 16.dp),
-                    content = {}
+                    content = ComplimentListContent(this@LeaveReviewFromDepublishFragment)
                 )
             }
         }

@@ -4,7 +4,7 @@ import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.util.extensions.showError
 import talmeno.ilokyou.view.AVProgressButton
 
-private class CallErrorHandler(
+internal class CallErrorHandler(
     private val button: AVProgressButton,
     private val fragment: LeaveReviewFromProfileFragment
 ) : (CallError) -> Unit {

@@ -347,11 +347,10 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
         }
 
         bind.btnDeleteBefore.setOnDebouncedClickListener {
-            // The picture is cleared only in the callback, which tryDeletePicture invokes.
-            viewModel.tryDeletePicture(true) { viewModel.pictureBefore.value = null }
+            viewModel.tryDeletePicture(true, PhotoRemovedNotice(this))
         }
         bind.btnDeleteAfter.setOnDebouncedClickListener {
-            viewModel.tryDeletePicture(false) { viewModel.pictureAfter.value = null }
+            viewModel.tryDeletePicture(false, PhotoRemovedToast(this))
         }
 
         // Observe pictureBefore
@@ -418,14 +417,8 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
                     else bind.edtSearchPricing.text!!.replace(",", ".").toDouble(),
                     if (bind.edtPictureDescription.isGone) null else bind.edtPictureDescription.text.toString(),
                     null,
-                    {
-                        // Success pops this screen directly after removing the back callback, so
-                        // no quit confirmation is shown.
-                        button.isLoading(false)
-                        onBackPressDispatcher.remove()
-                        activity?.supportFragmentManager?.popBackStack()
-                    },
-                    { button.isLoading(false) }
+                    onError = CallErrorHandler(button, this),
+                    onPublish = ReviewSubmittedAction(this, button)
                 )
         }
 

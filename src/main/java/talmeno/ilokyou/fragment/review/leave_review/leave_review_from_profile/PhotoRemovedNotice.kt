@@ -5,7 +5,7 @@ import talmeno.ilokyou.util.PimpMyToast
 /**
  * Shows a green toast at the top confirming the photo was deleted.
  */
-private class PhotoRemovedNotice(private val fragment: LeaveReviewFromProfileFragment) : () -> Unit {
+internal class PhotoRemovedNotice(private val fragment: LeaveReviewFromProfileFragment) : () -> Unit {
     override fun invoke() {
         PimpMyToast(fragment.context).greenTopToast("Votre photo a été supprimée")
     }

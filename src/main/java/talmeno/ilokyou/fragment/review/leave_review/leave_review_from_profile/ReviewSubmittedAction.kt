@@ -5,7 +5,7 @@ import talmeno.ilokyou.navigation.addFragment
 import talmeno.ilokyou.util.PimpMyToast
 import talmeno.ilokyou.view.AVProgressButton
 
-private class ReviewSubmittedAction(
+internal class ReviewSubmittedAction(
     private val fragment: LeaveReviewFromProfileFragment,
     private val button: AVProgressButton
 ) : () -> Unit {

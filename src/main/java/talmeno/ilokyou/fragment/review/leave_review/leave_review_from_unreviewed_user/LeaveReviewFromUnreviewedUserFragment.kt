@@ -239,11 +239,11 @@ class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
         )
 
         bind.btnDeleteBefore.setOnDebouncedClickListener {
-            viewModel.tryDeletePicture(true) { }
+            viewModel.tryDeletePicture(true, RemovePictureToastA(this))
         }
 
         bind.btnDeleteAfter.setOnDebouncedClickListener {
-            viewModel.tryDeletePicture(false) { }
+            viewModel.tryDeletePicture(false, RemovePictureToastB(this))
         }
 
         // Both picture slots are cleared every time the view is created, because the
@@ -342,8 +342,8 @@ class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
                     pictureDesc.toString()
                 } else null,
                 forcedSearchId,
-                { ld.isLoading(false) },
-                { }
+                onError = CallErrorHandler(ld, this),
+                onPublish = PopBackStackAction(this)
             )
         }
         return bind.root
