@@ -32,6 +32,7 @@ import talmeno.ilokyou.fragment.profile.edit_profile.force_update_profile.DgfipP
 import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileData
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
+import talmeno.ilokyou.fragment.profile.view_profile.multiple_profile.MultipleProfileForPostSearchDestination
 import talmeno.ilokyou.fragment.profile.view_profile.multiple_profile.MultipleProfileFromMessagingDestination
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
@@ -84,6 +85,10 @@ class ProfileJobsTest {
         ShadowDialog.getLatestDialog().window!!.decorView.touchables.first { (it as? TextView)?.text == "Ne pas donner suite" }.performClick()
         assertTrue(AppHarness.waitUntil { withLucas.closed })
         AppHarness.waitFor(activity, "Reprendre")
+        val recommended = AppHarness.open(MultipleProfileForPostSearchDestination(emma.id.toLong(), ProfileData(), relations.reversed()))
+        AppHarness.click(recommended, R.id.img_navigation_next_post_search)
+        AppHarness.click(recommended, R.id.img_navigation_preview_post_search) // the same, after a search
+        AppHarness.waitFor(recommended, "Emma P.")
     }
 
     @Test
