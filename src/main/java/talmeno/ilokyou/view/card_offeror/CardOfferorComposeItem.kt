@@ -157,15 +157,12 @@ fun Action(
             outlined = !sended.value,
             onClick = {
                 if (sended.value) return@AVButtonComposeItem
+                // Only the success callback flips sended, so after a failed send the button keeps
+                // offering to send again. With a null viewModel nothing is called.
                 viewModel?.sendPublicSearchInPrivateFav(
                     userId,
-                    {
-                        // Only the success callback flips sended; the failure callback is empty,
-                        // so after a failed send the button keeps offering to send again. With a
-                        // null viewModel nothing is called and the state never changes.
-                        sended.value = true
-                    },
-                    { }
+                    ActionPrivatePostClick(matomoTracker, context, displayName, sended),
+                    ActionPostErrorHandler(context)
                 )
             }
         )

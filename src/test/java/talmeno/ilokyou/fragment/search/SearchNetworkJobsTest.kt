@@ -3,10 +3,17 @@ package talmeno.ilokyou.fragment.search
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.urbanairship.UAirship
 import stubserver.ReviewsPart
 import stubserver.SearchNetworkPart
@@ -44,6 +52,7 @@ import talmeno.ilokyou.fragment.available_now.AvailableNowDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
+import talmeno.ilokyou.fragment.review.photosAddedThenDeleted
 import talmeno.ilokyou.fragment.search.my_search_list.MySearchesDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFragment
@@ -80,11 +89,21 @@ class SearchNetworkJobsTest {
         waitUntil(300)
     }
 
+    /** Taps the first composed element under [root] that takes a click and reads [text] (compose draws no TextViews). */
+    private fun tapComposed(root: View, text: String = "") = check(waitUntil {
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+    }) { "\"$text\" not composed" }
+
     private fun detail(search: SearchNetworkPart.Search) =
         open(SearchDetailFragment.destination(search.id.toLong(), SearchDetailFrom.MySearch))
 
     @Test
     fun r01PostedSearchReachesTheServer() {
+        val sophie = store.byEmail("sophie@example.test") // a favourite who mows lawns
+        store.favorites(demo.id).add(sophie.id)
         val main = started(MainActivity::class.java)
         click(main, R.id.post)
         inSheet<CreateSearchPartBts>(main, R.id.btn_public_search)
@@ -110,6 +129,24 @@ class SearchNetworkJobsTest {
         assertTrue(store.searches[0].description.startsWith("Bonjour ! Je cherche"))
         assertFalse(store.searches[0].isPrivate)
         waitFor(form, "Nous avons bien reçu votre demande, elle va être contrôlée d’ici quelques minutes.")
+        tapComposed(form.window.decorView, "Envoyer ma demande") // the favourite's card sends it to her privately
+        assertTrue(waitUntil { store.searches.any { it.isPrivate && it.recipients == listOf(sophie.id) } })
+        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { "envoyée en privé" in AppHarness.texts(it).joinToString() } == true })
+    }
+
+    @Test
+    fun r01SearchOfACategoryAlreadyPostedIsSentOnceConfirmed() {
+        SearchNetworkPart.post(store, demo, 11, description)
+        val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication()))
+        describe(form)
+        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
+        tap(form, "Budget")
+        tap(form, "Forfait")
+        form.findViewById<EditText>(R.id.edt_budget).setText("80")
+        tap(form, "Valider")
+        click(form, R.id.btn_valid_and_post_search)
+        AppHarness.tapInDialog("Continuer") // "Demande en double"
+        assertTrue(waitUntil { store.searches.size == 2 })
     }
 
     @Test
@@ -141,6 +178,10 @@ class SearchNetworkJobsTest {
             startContext = CreateSearchActivity.Companion.StartContext.OfferersWatchAll)))
         waitFor(trend, "Luc Petit")
         tap(trend, "Paul Durand") // his profile, where he is selected
+        check(waitUntil { trend.findViewById<View>(R.id.img_navigation_next)?.isShown == true || trend.findViewById<View>(R.id.img_navigation_preview)?.isShown == true })
+        val ways = listOf(R.id.img_navigation_next, R.id.img_navigation_preview).let { if (trend.findViewById<View>(it[0]).isShown) it else it.reversed() }
+        click(trend, ways[0])
+        click(trend, ways[1]) // to Luc and back: the arrow back shows once the slide has ended
         click(trend, R.id.btn_select_profile)
         (trend as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         click(trend, R.id.btn_valid)
@@ -195,10 +236,13 @@ class SearchNetworkJobsTest {
         tap(activity, "J’ai trouvé sur ElteTra")
         click(activity, R.id.confirm_button)
         click(activity, R.id.star_5) // the only answerer is picked at once
+        tapComposed(activity.findViewById(R.id.compose_compliments)) // a compliment, offered from four stars
+        photosAddedThenDeleted(activity)
         activity.findViewById<AVNewTextField>(R.id.edt_new_description).text = "Armoire montée en une heure."
         click(activity, R.id.made_deal_no)
         click(activity, R.id.btn_submit)
-        assertTrue(waitUntil { store.reviews.reviews.any { it["recipient_user_id"].asInt() == lucas.id && it["rating"].asInt() == 5 } })
+        assertTrue(waitUntil { store.reviews.reviews.any { it["recipient_user_id"].asInt() == lucas.id && it["rating"].asInt() == 5 && it.has("compliment_type") } })
+        waitFor(activity, activity.getString(R.string.review_and_get_review_header_confirm_review))
     }
 
     @Test

@@ -618,28 +618,24 @@ class CreateSearchFragment : BaseFragment() {
             bind.layoutSelectCategory.ensureVisible()
         }
 
-        // On failure either path restores the form and the button. On success the created-search
-        // handler shows what follows.
+        // On failure either path restores the form and the button, then tells why (a search of the
+        // same category asks first). On success the created-search handler shows what follows.
         bind.btnValidAndPostSearch.setOnDebouncedClickListener { btn ->
             if (validConditions()) {
                 bind.mainLayout.ensureGone()
                 bind.popLoading.ensureVisible()
                 if (viewModel.isPublicSearch) {
                     viewModel.createSearch(
-                        onSuccess = SearchCreatedHandler(this)
-                    ) {
-                        stopLoad()
-                        btn.isLoading(false)
-                    }
+                        onSuccess = SearchCreatedHandler(this),
+                        onError = ErrorWithButtonHandler(this, btn)
+                    )
                 } else {
                     val users = params.userInfo.map { Pair(it.id, it.name) }
                     viewModel.createPrivateSearch(
                         users,
-                        onSuccess = PrivateSearchCreatedHandler(this)
-                    ) {
-                        btn.isLoading(false)
-                        stopLoad()
-                    }
+                        onSuccess = PrivateSearchCreatedHandler(this),
+                        onError = ErrorHandler(btn, this)
+                    )
                 }
             } else {
                 btn.isLoading(false)
