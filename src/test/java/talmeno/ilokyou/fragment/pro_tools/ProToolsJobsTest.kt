@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Reply
 import stubserver.Store
 import stubserver.StubServer
 import talmeno.ilokyou.AppHarness
@@ -44,6 +46,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHis
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
 import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
+import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
 /** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription (T09: as the customer of Lucas). */
@@ -106,14 +109,57 @@ class ProToolsJobsTest {
 
     private fun type(activity: Activity, id: Int, text: String) {
         check(waitUntil { find<View>(activity, id)?.isShown == true }) { "field $id not shown" }
-        find<TextView>(activity, id)!!.text = text
+        find<View>(activity, id)!!.let { if (it is AVNewTextField) it.text = text else (it as TextView).text = text }
         waitUntil(300)
     }
 
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
+    private fun button(text: String) =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.touchables?.firstOrNull { (it as? TextView)?.text == text }
+
     /** Taps the button [text] of the dialog shown last, whose title may read the same. */
-    private fun tapButton(text: String) = dialog().touchables.first { (it as? TextView)?.text == text }.performClick()
+    private fun tapButton(text: String) {
+        check(waitUntil { button(text) != null }) { "no button $text" }
+        button(text)!!.performClick()
+    }
+
+    /** Taps [view], which opens a dialog or a sheet. */
+    private fun press(view: View) {
+        view.performClick()
+        waitUntil(300)
+    }
+
+    /** Waits for the toast that reads [text]. */
+    private fun toasted(text: String) = waitUntil { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == text }
+
+    /** The rows of the list [id] on screen. */
+    private fun rows(activity: Activity, id: Int) = find<ViewGroup>(activity, id)?.takeIf { it.isShown }?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }
+    }.orEmpty()
+
+    /** The row of the list [id] that shows [text]. */
+    private fun row(activity: Activity, id: Int, text: String): View {
+        check(waitUntil { rows(activity, id).any { row -> AppHarness.texts(row).any { text in it } } }) { "no row $text" }
+        return rows(activity, id).first { row -> AppHarness.texts(row).any { text in it } }
+    }
+
+    private fun shown(activity: Activity, id: Int, text: String) = rows(activity, id).any { row -> AppHarness.texts(row).any { text in it } }
+
+    /** The quote [order], opened from the list of quotes. */
+    private fun fromList(order: ObjectNode): Activity {
+        tap(open(ProOrdersDestination(OrderType.Quote)), "${order.path("quote_number").asText()} - ${order.path("date_formatted").asText()}")
+        return next()
+    }
+
+    /** The document [order], opened from its history, as from a conversation. */
+    private fun fromHistory(order: ObjectNode): Activity {
+        tap(open(ProShowTinyOrderHistoryDestination(order.id, emptyList(), false)), R.id.btn_pro)
+        return next()
+    }
+
+    /** How many times the server set [order] to [status]. */
+    private fun posts(order: ObjectNode, status: String) = tools.order(order.id).path("history").count { it.path("history_type").asText() == status }
 
     private fun isPdf(uri: Uri) = RuntimeEnvironment.getApplication().contentResolver
         .openInputStream(uri)!!.use { String(it.readNBytes(5)) } == "%PDF-"
@@ -153,14 +199,21 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t04_quotesAreListedAndFilteredByCustomer() {
+    fun t04_quotesAreListedFilteredArchivedAndReactivated() {
         start()
-        order("draft", hugo)
+        val sent = order("sent", hugo, number = "D-0042")
         val activity = open(ProOrdersDestination(OrderType.Quote))
         waitFor(activity, "Léa Dubois")
         waitFor(activity, "Hugo Bernard")
         type(activity, R.id.edt_search, "Bernard")
         assertTrue(waitUntil { !shows(activity, "Léa Dubois") && shows(activity, "Hugo Bernard") })
+        press(row(activity, R.id.rv_current, "D-0042").findViewById(R.id.layout_archive))
+        tapButton("Archiver le devis")
+        assertTrue(waitUntil { !shown(activity, R.id.rv_current, "D-0042") && shown(activity, R.id.rv_archive, "D-0042") })
+        assertTrue(tools.order(sent.id).hasNonNull("archived_at"))
+        row(activity, R.id.rv_archive, "D-0042").findViewById<View>(R.id.layout_activate).performClick()
+        assertTrue(waitUntil { shown(activity, R.id.rv_current, "D-0042") && !shown(activity, R.id.rv_archive, "D-0042") })
+        assertTrue(!tools.order(sent.id).hasNonNull("archived_at"))
     }
 
     private fun formClosed(edit: Activity) = waitUntil { (edit as FragmentActivity).supportFragmentManager.fragments.none { it is ArticleAddForOrder } }

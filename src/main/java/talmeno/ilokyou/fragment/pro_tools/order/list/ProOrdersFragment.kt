@@ -105,7 +105,7 @@ class ProOrdersFragment : BaseFragment() {
                 "Votre abonnement sera réactivé immédiatement et la facturation reprendra à compter de ce jour."
             this.hideCloseButton = true
             this.isCancelable = false
-            this.addTextViewButton(getString(R.string.cancel_cta)) {}
+            this.addTextViewButton(this@ProOrdersFragment.getString(R.string.cancel_cta)) {}
             this.addTextViewButton("Confirmer", R.color.information) {
                 // Both outcomes refresh the view from the current membership level. Only the
                 // second one also dismisses the dialog.
@@ -159,7 +159,7 @@ class ProOrdersFragment : BaseFragment() {
                 this.title = "Devis converti en facture"
                 this.message =
                     "Vous avez converti ce devis en facture. Vous pouvez le retrouver au format PDF dans l'historique ou consulter la facture."
-                this.addTextViewButton(getString(R.string.cancel_cta).capitalize(), null) {}
+                this.addTextViewButton(this@ProOrdersFragment.getString(R.string.cancel_cta).capitalize(), null) {}
                 this.addTextViewButton("VOIR L'HISTORIQUE", null) {
                     startActivity(
                         NavigatorActivity.newIntent(
@@ -222,15 +222,14 @@ class ProOrdersFragment : BaseFragment() {
         val dialog = GenericPopUpDialog().apply {
             this.title = title
             this.message = message
-            this.addTextViewButton(getString(R.string.cancel_cta), null) {}
+            this.addTextViewButton(this@ProOrdersFragment.getString(R.string.cancel_cta), null) {}
             this.addTextViewButton(status, null) {
-                // Success dismisses the dialog. The second callback redraws the row at index from
-                // the adapter's data.
+                // An error dismisses the dialog. Success moves the row at index to the archive.
                 viewModel.archiveDevis(
                     item.id,
                     orderType,
                     { dismiss() },
-                    { currentAdapter.notifyItemChanged(index) }
+                    ArchiveItemAction(this@ProOrdersFragment, index, item)
                 )
             }
         }
@@ -282,13 +281,13 @@ class ProOrdersFragment : BaseFragment() {
         archiveRvGuard.setEnabled(true)
         archiveAdapter.orderType = orderType
         // In the archive list, the same swipe action reactivates the document instead of archiving
-        // it. Success reruns the search, and the second callback redraws the row at i.
+        // it. An error reruns the search, and success moves the row at i back to the current list.
         archiveAdapter.onArchive = { item, i ->
             viewModel.activeDevis(
                 item.id,
                 orderType,
                 { viewModel.search() },
-                { archiveAdapter.notifyItemChanged(i) }
+                UnarchiveItemAction(this, i, item)
             )
         }
         archiveAdapter.setHasStableIds(true)
