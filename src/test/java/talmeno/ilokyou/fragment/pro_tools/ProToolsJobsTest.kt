@@ -274,9 +274,10 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t05_lineIsEditedThenDeletedThroughItsFormWhichCloses() {
+    fun t05_lineIsEditedThenDeletedThroughItsFormWhichClosesAndAFileIsRemoved() {
         start()
         val draft = order("draft")
+        draft.withArray("attached_files").addObject().put("id", 700).put("original_filename", "plan.pdf").put("thumbnail", "")
         open(GetOrderBeforeShowDestination(draft.id, null))
         val edit = next()
         val editLine = {
@@ -293,6 +294,9 @@ class ProToolsJobsTest {
         tapInDialog("Supprimer")
         assertTrue(formClosed(edit))
         assertTrue(waitUntil { tools.order(draft.id).path("order_items").isEmpty })
+        row(edit, R.id.rv_files, "plan.pdf").findViewById<View>(R.id.btn_delete).performClick()
+        assertTrue(toasted("La pièce-jointe a bien été supprimée"))
+        assertTrue(tools.order(draft.id).path("attached_files").isEmpty)
     }
 
     @Test

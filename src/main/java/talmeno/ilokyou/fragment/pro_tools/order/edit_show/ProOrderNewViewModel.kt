@@ -80,12 +80,9 @@ class ProOrderNewViewModel @Inject constructor(
     init {
         val currentAdapter = ProOrdersNewFilesAdapter()
         currentAdapter.onDelete = { position, item ->
-            deleteFile(item.id, { errorToast?.invoke() }, {
-                // The row index is the one captured at tap time, and the row is removed only after
-                // the server confirms the delete.
-                currentAdapter.items.removeAt(position)
-                currentAdapter.notifyItemRemoved(position)
-            })
+            // The row index is the one captured at tap time, and the row is removed only after the
+            // server confirms the delete.
+            deleteFile(item.id, { errorToast?.invoke() }, FirstRemove(currentAdapter, position))
         }
         currentAdapter.download = {
             downloadOrderFile(it, { errorToast?.invoke() }, { file -> showPdf?.invoke(file) })
