@@ -300,6 +300,27 @@ class ProToolsJobsTest {
     }
 
     @Test
+    fun t05_conditionsAndInsurancesChangedFromTheQuoteShowOnIt() {
+        start()
+        server.store().profile.profile(server.store().byEmail(Store.DEMO_EMAIL).id).insurances
+            .add(Reply.obj().put("id", 500).put("insurance_type", "ten_year_guarantee").put("name_formatted", "Garantie décennale"))
+        open(GetOrderBeforeShowDestination(order("draft").id, null))
+        val edit = next()
+        waitFor(edit, "30 jour(s)")
+        assertTrue(!shows(edit, "Garantie décennale"))
+        tap(edit, R.id.btn_edit_insurance)
+        waitFor(edit, "Garantie décennale") // listed by the insurances screen
+        (edit as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { find<View>(edit, R.id.layout_insurance_content)?.let { "Garantie décennale" in AppHarness.texts(it) } == true })
+        tap(edit, R.id.btn_edit_conditions)
+        tap(edit, R.id.radio_no)
+        type(edit, R.id.edt_quote_days, "45")
+        tap(edit, R.id.btn_save)
+        waitFor(edit, "45 jour(s)")
+        waitFor(edit, "TVA non applicable, art. 293 B du CGI")
+    }
+
+    @Test
     fun t06_signedQuoteFromTheListOpensItsPdf() {
         start()
         val signed = order("signed", number = "D-0042")

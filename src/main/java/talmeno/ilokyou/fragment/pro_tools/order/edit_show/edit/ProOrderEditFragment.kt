@@ -1051,14 +1051,14 @@ class ProOrderEditFragment : BaseFragment() {
 
         bind.btnEditConditions.setOnDebouncedClickListener {
             PricingConditionsDestination.toFragment().apply {
-                onSuccess = { this@ProOrderEditFragment.updated = true }
+                onSuccess = UpdatePricingConditions(this@ProOrderEditFragment)
             }.run {
                 this@ProOrderEditFragment.parentFragmentManager.addFragment(this)
             }
         }
         bind.btnEditInsurance.setOnDebouncedClickListener {
             AssurancesDestination.toFragment().apply {
-                onFinish = { this@ProOrderEditFragment.updated = true }
+                onFinish = UpdateInsurance(this@ProOrderEditFragment)
             }.run {
                 this@ProOrderEditFragment.parentFragmentManager.addFragment(this)
             }
