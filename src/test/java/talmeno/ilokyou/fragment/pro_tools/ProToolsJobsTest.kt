@@ -321,16 +321,78 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_signedQuoteFromTheListOpensItsPdf() {
+    fun t06_signedQuoteFromTheListIsInvoicedThenOpensItsPdfAndIsDuplicated() {
         start()
         val signed = order("signed", number = "D-0042")
         val list = open(ProOrdersDestination(OrderType.Quote))
+        press(row(list, R.id.rv_current, "D-0042").findViewById(R.id.layout_option))
+        dialog().findViewById<View>(R.id.btn_fact).performClick()
+        tapButton("Facturer")
+        next() // the new invoice opens; the list stays below it
+        assertEquals(1, tools.orders.count { it.path("order_status").asText() == "to_emit" })
+        assertTrue(!list.isFinishing)
         tap(list, "D-0042 - ${signed.path("date_formatted").asText()}")
         val show = next()
         tap(show, R.id.btn_preview)
         dialog().findViewById<View>(R.id.btn_middle).performClick()
         val share = started()
         assertTrue(isPdf(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+        val drafts = tools.orders.count { it.path("order_status").asText() == "draft" }
+        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+        tapButton("Dupliquer")
+        next() // the copy opens in its editor
+        assertTrue(show.isFinishing)
+        assertEquals(drafts + 1, tools.orders.count { it.path("order_status").asText() == "draft" })
+    }
+
+    @Test
+    fun t06_sentQuoteEditedFromItsOptionsIsSentAgainFromTheEditorsOptions() {
+        start()
+        val quote = order("sent", number = "D-0042")
+        val show = fromList(quote)
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_edit).performClick()
+        tapButton("Modifier")
+        val edit = next() // back to draft, in its editor
+        assertTrue(show.isFinishing)
+        assertEquals("draft", status(quote))
+        tap(edit, R.id.vab_img_options)
+        dialog().findViewById<View>(R.id.btn_send).performClick()
+        tapButton("Envoyer le devis")
+        next()
+        assertTrue(edit.isFinishing)
+        assertEquals("sent", status(quote))
+    }
+
+    @Test
+    fun t06_invoiceIsEmittedSentAndDuplicatedFromItsOptionsAndTheCopyDeleted() {
+        start()
+        val invoice = order("to_emit")
+        open(GetOrderBeforeShowDestination(invoice.id, null))
+        val edit = next()
+        tap(edit, R.id.vab_img_options)
+        dialog().findViewById<View>(R.id.btn_send).performClick()
+        tapButton("Émettre la facture")
+        val show = next() // the emitted invoice opens and offers to send it
+        assertTrue(edit.isFinishing)
+        assertEquals(1, posts(invoice, "invoiced"))
+        check(waitUntil { button("Envoyer") != null })
+        tapButton("Annuler")
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_send).performClick()
+        tapButton("Envoyer")
+        assertTrue(toasted("Votre facture a été envoyée à Léa"))
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+        tapButton("Dupliquer")
+        val copy = next() // the copy opens in its editor
+        assertTrue(show.isFinishing)
+        waitFor(copy, "Émettre la facture")
+        tap(copy, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_archive).performClick()
+        tapButton("Supprimer")
+        assertTrue(waitUntil { copy.isFinishing })
+        assertTrue(tools.orders.last().hasNonNull("archived_at"))
     }
 
     @Test

@@ -66,12 +66,14 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
      */
     var reset: (() -> Unit)? = null
     /**
-     * When true, marking as paid replaces the current activity with the Payed order view. When
-     * false, onSuccess is called instead. The value is also passed on to the missing-info screen.
+     * When true, marking as paid and most actions that change, create, archive or delete an order
+     * close the current activity (opening the resulting order, if any). When false, onSuccess is
+     * called instead. The value is also passed on to the missing-info screen.
      */
     var fromOrder: Boolean = true
     /**
-     * Called after each server action that succeeds. The sheet never refreshes anything itself.
+     * Called after a server action succeeds, except where fromOrder makes the action close the
+     * order screen. The sheet never refreshes anything itself.
      */
     var onSuccess: (() -> Unit)? = null
 
@@ -223,8 +225,8 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     R.color.negative,
                     {
                         // Success and error are both left to the callbacks. The popup is not
-                        // dismissed here on error, unlike Refuse, Sign and Send.
-                        viewModel.orderEmit(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
+                        // dismissed here on error, unlike Sign and Send.
+                        viewModel.orderEmit(onSuccess = InvoiceSentSuccess2_2_2(this), onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
@@ -248,7 +250,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         viewModelPro.archiveDevis(
                             order.id,
                             order.orderStatus.orderType,
-                            onSuccess = { onSuccess?.invoke() },
+                            onSuccess = BaseOptionsBtsHandleAction3Step2Finish(this),
                             onError = { handleError(it) }
                         )
                     }
@@ -285,7 +287,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     R.color.negative,
                     {
                         viewModel.orderBackToDraft(
-                            onSuccess = { onSuccess?.invoke() },
+                            onSuccess = BaseOptionsBtsHandleAction5Step2Success(this),
                             onError = { handleError(it) }
                         )
                     }
@@ -305,14 +307,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                 dialog.addTextViewButton(
                     "Marquer comme refus\u00e9",
                     R.color.negative,
-                    {
-                        // On failure the popup is closed before the error UI opens, so an 11007
-                        // popup does not stack on top of it.
-                        viewModel.orderRefused(onSuccess = { onSuccess?.invoke() }, onError = {
-                            dialog.dismiss()
-                            handleError(it)
-                        })
-                    }
+                    BaseOptionsBtsHandleAction6Step2(dialog, this)
                 )
                 dialog.show(parentFragmentManager)
             }
@@ -330,7 +325,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Marquer comme sign\u00e9",
                     R.color.negative,
                     {
-                        viewModel.orderSign(onSuccess = { onSuccess?.invoke() }, onError = {
+                        viewModel.orderSign(onSuccess = BaseOptionsBtsHandleAction7Step2Success(this, dialog), onError = {
                             dialog.dismiss()
                             handleError(it)
                         })
@@ -432,7 +427,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Facturer",
                     R.color.negative,
                     {
-                        viewModel.orderInvoice(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
+                        viewModel.orderInvoice(onSuccess = Handle12Converted(this), onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
@@ -454,15 +449,15 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     "Envoyer le devis",
                     R.color.negative,
                     {
-                        viewModel.orderSend(onSuccess = { onSuccess?.invoke() }, onError = { handleError(it) })
+                        viewModel.orderSend(onSuccess = Handle13Sent(this), onError = { handleError(it) })
                     }
                 )
                 dialog.show(parentFragmentManager)
             }
 
             OrderActionBottomSheet.Send -> {
-                // Same server call as SendQuote. Only the texts differ, and this branch closes the
-                // popup on error.
+                // Same server call as SendQuote. This branch only confirms to whom it was sent, and
+                // closes the popup on error.
                 matomoTracker.trackEvent("My software", "Send", order.orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Envoyer la facture"
@@ -473,7 +468,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     {}
                 )
                 dialog.addTextViewButton("Envoyer", R.color.negative, {
-                    viewModel.orderSend(onSuccess = { onSuccess?.invoke() }, onError = {
+                    viewModel.orderSend(onSuccess = Handle14InvoiceSent(this, dialog), onError = {
                         dialog.dismiss()
                         handleError(it)
                     })
@@ -604,7 +599,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = DraftOrderSuccess19_5_2(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -667,7 +662,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = DraftOrderSuccess20_5_2(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -729,7 +724,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = BaseOptionsBtsHandleAction21Step5Success(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -753,7 +748,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                     viewModelPro.archiveDevis(
                         order.id,
                         order.orderStatus.orderType,
-                        onSuccess = { onSuccess?.invoke() },
+                        onSuccess = BaseOptionsBtsHandleAction22Step2Finish(this),
                         onError = { handleError(it) }
                     )
                 })

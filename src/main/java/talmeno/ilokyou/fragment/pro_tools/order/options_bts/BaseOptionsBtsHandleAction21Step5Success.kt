@@ -5,7 +5,7 @@ import talmeno.ilokyou.entity.pro_tools.Order
 import talmeno.ilokyou.entity.pro_tools.OrderStatus
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.show.ProOrderDestination
 
-private class BaseOptionsBtsHandleAction21Step5Success(
+internal class BaseOptionsBtsHandleAction21Step5Success(
     private val bts: BaseOptionsBts
 ) : (Order) -> Unit {
 

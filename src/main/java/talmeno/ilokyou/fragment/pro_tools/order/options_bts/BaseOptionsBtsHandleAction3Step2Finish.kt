@@ -3,7 +3,7 @@ package talmeno.ilokyou.fragment.pro_tools.order.options_bts
 /**
  * When opened from an order, closes that screen; otherwise notifies the caller.
  */
-private class BaseOptionsBtsHandleAction3Step2Finish(
+internal class BaseOptionsBtsHandleAction3Step2Finish(
     private val bts: BaseOptionsBts
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import talmeno.ilokyou.entity.pro_tools.OrderStatus
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.show.ProOrderDestination
 import talmeno.ilokyou.util.PimpMyToast
 
-private class BaseOptionsBtsHandleAction5Step2Success(
+internal class BaseOptionsBtsHandleAction5Step2Success(
     private val bts: BaseOptionsBts
 ) : (Order.Companion.TinyOrder) -> Unit {
 

@@ -6,7 +6,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.edit_show.show.ProOrderDestinati
 import talmeno.ilokyou.util.GenericPopUpDialog
 import talmeno.ilokyou.util.PimpMyToast
 
-private class BaseOptionsBtsHandleAction6Step2(
+internal class BaseOptionsBtsHandleAction6Step2(
     private val dialog: GenericPopUpDialog,
     private val bts: BaseOptionsBts
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import talmeno.ilokyou.util.PimpMyToast
 /**
  * Holds the dialog because only the non-order branch dismisses it.
  */
-private class BaseOptionsBtsHandleAction7Step2Success(
+internal class BaseOptionsBtsHandleAction7Step2Success(
     private val bts: BaseOptionsBts,
     private val dialog: GenericPopUpDialog
 ) : (Order.Companion.TinyOrder) -> Unit {

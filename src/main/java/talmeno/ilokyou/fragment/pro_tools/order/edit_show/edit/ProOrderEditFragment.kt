@@ -1391,9 +1391,9 @@ class ProOrderEditFragment : BaseFragment() {
                     it.tinyOrder = viewModel.order?.toTinyOrder()
                     // Success in the options sheet closes the whole host activity.
                     it.onSuccess = { activity?.finish() }
-                    // The lambda reads needCheck each time it is called, not when the sheet is
-                    // built.
-                    it.check = { needCheck }
+                    // Sending or printing from the sheet first checks the order, as the send
+                    // button does.
+                    it.check = OnCreateViewCheckValidRef(this@ProOrderEditFragment)
                     it.show(childFragmentManager, null)
                 }
             }
