@@ -493,7 +493,7 @@ public final class ProToolsPart implements Router.Part {
                 }
             }
             String current = o.path("order_status").asText();
-            if (status.equals("sent") && current.equals("invoiced")) {
+            if (status.equals("sent") && current.matches("invoiced|paid")) {
                 c.store.proTools.history(o, "sent");
                 return Reply.data(view(c, o));
             }

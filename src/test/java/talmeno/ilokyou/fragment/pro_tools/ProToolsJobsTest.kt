@@ -254,23 +254,30 @@ class ProToolsJobsTest {
         tap(edit, R.id.btn_back)
         tap(edit, R.id.btn_send)
         tapButton("Envoyer le devis")
-        assertTrue(waitUntil { status(quote) == "sent" })
-        (edit as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        tap(main, R.id.layout_order)
-        tap(next(), "${quote.path("quote_number").asText()} - ${quote.path("date_formatted").asText()}")
-        val show = next()
-        tap(show, R.id.btn_preview)
+        val sent = next() // the sent quote takes the draft's place: it can't be sent twice
+        assertTrue(edit.isFinishing)
+        assertEquals(1, posts(quote, "sent"))
+        tap(sent, R.id.btn_send)
+        tapInDialog("Relancer le client")
+        assertTrue(toasted("Un SMS/mail de relance a été envoyé à votre client."))
+        tap(sent, R.id.btn_preview)
         dialog().findViewById<View>(R.id.btn_set_signed).performClick()
         tapInDialog("Marquer comme signé")
+        val show = next()
+        assertTrue(sent.isFinishing)
         waitFor(show, "Créer la facture")
         tap(show, R.id.btn_send)
         tapInDialog("Facturer")
         val invoice = next()
         assertTrue(show.isFinishing)
-        assertEquals(1, tools.orders.count { it.path("order_status").asText() == "to_emit" })
+        val toEmit = tools.orders.single { it.path("order_status").asText() == "to_emit" }
         tap(invoice, R.id.btn_send)
         tapButton("Émettre la facture")
-        assertTrue(waitUntil { tools.orders.any { it.path("order_status").asText() == "invoiced" } })
+        next() // the invoice, emitted, takes the draft's place and offers to send it
+        assertTrue(invoice.isFinishing)
+        assertEquals(1, posts(toEmit, "invoiced"))
+        tapInDialog("Envoyer")
+        assertTrue(toasted("Votre facture a été envoyée à Hugo"))
     }
 
     @Test
@@ -365,6 +372,43 @@ class ProToolsJobsTest {
     }
 
     @Test
+    fun t06_refusedQuoteGoesBackToDraftAndIsArchivedFromItsOptions() {
+        start()
+        val quote = order("sent", number = "D-0042")
+        val show = fromList(quote)
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_set_refused).performClick()
+        tapButton("Marquer comme refusé")
+        val refused = next() // the refused quote opens in its editor
+        assertTrue(show.isFinishing)
+        tap(refused, R.id.btn_send)
+        tapButton("Modifier")
+        val draft = next()
+        assertTrue(refused.isFinishing)
+        assertEquals("draft", status(quote))
+        tap(draft, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_archive).performClick()
+        tapButton("Archiver")
+        assertTrue(waitUntil { draft.isFinishing })
+        assertTrue(tools.order(quote.id).hasNonNull("archived_at"))
+    }
+
+    @Test
+    fun t06_documentsOpenedFromTheirHistoryAreSentReopenedAndEmittedOnce() {
+        start()
+        for ((from, button, to) in listOf(Triple("draft", "Envoyer le devis", "sent"), Triple("refused", "Modifier", "draft"), Triple("to_emit", "Émettre la facture", "invoiced"))) {
+            val order = order(from)
+            val show = fromHistory(order)
+            waitFor(show, button)
+            tap(show, R.id.btn_send)
+            tapButton(button)
+            next() // the changed document takes this screen's place
+            assertTrue(show.isFinishing)
+            assertEquals(1, posts(order, to))
+        }
+    }
+
+    @Test
     fun t06_invoiceIsEmittedSentAndDuplicatedFromItsOptionsAndTheCopyDeleted() {
         start()
         val invoice = order("to_emit")
@@ -393,6 +437,23 @@ class ProToolsJobsTest {
         tapButton("Supprimer")
         assertTrue(waitUntil { copy.isFinishing })
         assertTrue(tools.orders.last().hasNonNull("archived_at"))
+    }
+
+    @Test
+    fun t06_paidInvoiceIsSentAgainAndDuplicated() {
+        start()
+        val paid = order("paid").put("invoice_number", "F-0042")
+        open(GetOrderBeforeShowDestination(paid.id, null))
+        val show = next()
+        tap(show, R.id.btn_send)
+        tapInDialog("Envoyer")
+        assertTrue(toasted("Votre facture a été envoyée à Léa"))
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+        tapButton("Dupliquer")
+        next() // the copy opens in its editor
+        assertTrue(show.isFinishing)
+        assertEquals("to_emit", tools.orders.last().path("order_status").asText())
     }
 
     @Test

@@ -411,10 +411,7 @@ class ProOrderEditFragment : BaseFragment() {
                     ViewUtils.enableContent(bind.btnSend, false)
                     updated = false
                     ViewUtils.ensureVisible(bind.pgbValid)
-                    viewModel.orderEmit({ handleError(it) }) {
-                        ViewUtils.enableContent(bind.btnSend, true)
-                        ViewUtils.ensureGone(bind.pgbValid)
-                    }
+                    viewModel.orderEmit({ handleError(it) }, OnBtnSend10InvoicedHandler(this))
                 }
                 dialog.show(parentFragmentManager)
             }
@@ -456,10 +453,7 @@ class ProOrderEditFragment : BaseFragment() {
                     ViewUtils.enableContent(bind.btnSend, false)
                     updated = false
                     ViewUtils.ensureVisible(bind.pgbValid)
-                    viewModel.orderSend({ handleError(it) }) {
-                        ViewUtils.enableContent(bind.btnSend, true)
-                        ViewUtils.ensureGone(bind.pgbValid)
-                    }
+                    viewModel.orderSend({ handleError(it) }, OnBtnSendSentHandler(this))
                 }
                 dialog.show(childFragmentManager)
             }
@@ -479,10 +473,7 @@ class ProOrderEditFragment : BaseFragment() {
                     ViewUtils.enableContent(bind.btnSend, false)
                     updated = false
                     ViewUtils.ensureVisible(bind.pgbValid)
-                    viewModel.orderBackToDraft({ handleError(it) }) {
-                        ViewUtils.enableContent(bind.btnSend, true)
-                        ViewUtils.ensureGone(bind.pgbValid)
-                    }
+                    viewModel.orderBackToDraft({ handleError(it) }, ToDraftSuccess(this))
                 }
                 dialog.show(parentFragmentManager)
             }

@@ -714,10 +714,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderSend(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = OnBtnSendQuoteSentHandler(this@ProOrderShowFragment),
                         )
                     })
                 }.show(childFragmentManager)
@@ -738,10 +735,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderRevive(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = OnBtnSendReminderSentAction(this@ProOrderShowFragment),
                         )
                     })
                 }.show(parentFragmentManager)
@@ -783,10 +777,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderBackToDraft(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = OnBtnSendDraftHandler(this@ProOrderShowFragment),
                         )
                     })
                 }.show(parentFragmentManager)
@@ -807,11 +798,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderEmit(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                dismiss()
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = OnBtnSendInvoiceSentHandler(this, this@ProOrderShowFragment),
                         )
                     })
                 }.show(parentFragmentManager)
@@ -832,10 +819,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderSend(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = ProOrderShowFragmentOnBtnSend6_2_2(this@ProOrderShowFragment),
                         )
                     })
                 }.show(childFragmentManager)
@@ -857,10 +841,7 @@ class ProOrderShowFragment : BaseFragment() {
                         this@ProOrderShowFragment.bind.pgbValid.ensureVisible()
                         viewModel.orderSend(
                             onError = { handleError(it) },
-                            onSuccess = {
-                                this@ProOrderShowFragment.bind.btnSend.enableContent(true)
-                                this@ProOrderShowFragment.bind.pgbValid.ensureGone()
-                            },
+                            onSuccess = ProOrderShowFragmentOnBtnSend7_2_2(this@ProOrderShowFragment),
                         )
                     })
                 }.show(childFragmentManager)
