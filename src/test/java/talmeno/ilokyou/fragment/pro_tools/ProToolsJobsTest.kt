@@ -457,6 +457,22 @@ class ProToolsJobsTest {
     }
 
     @Test
+    fun t06_documentWithBothNumbersIsDuplicatedAsTheChosenKind() {
+        start()
+        for (from in listOf("signed", "invoiced", "paid")) for ((choice, made) in listOf("Dupliquer la facture" to "to_emit", "Dupliquer le devis" to "draft")) {
+            val order = order(from).put("quote_number", "D-0042").put("invoice_number", "F-0042")
+            open(GetOrderBeforeShowDestination(order.id, null))
+            val show = next()
+            tap(show, R.id.btn_preview)
+            dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+            tapButton(choice)
+            next() // the copy opens in its editor
+            assertTrue(show.isFinishing)
+            assertEquals(made, tools.orders.last().path("order_status").asText())
+        }
+    }
+
+    @Test
     fun t08_historyListsTheStepsAndOpensTheirPdf() {
         start()
         val draft = tools.orders[0]

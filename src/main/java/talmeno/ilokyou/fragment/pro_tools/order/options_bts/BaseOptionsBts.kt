@@ -570,7 +570,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = Handle19ToSend(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -581,7 +581,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = Handle19Draft(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -633,7 +633,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = ToSendSuccess20_2_2(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -644,7 +644,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = DraftOrderSuccess20_3_2(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -696,7 +696,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.Draft,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = DraftOrderSuccess21_2_2(this),
                                 onError = { handleError(it) }
                             )
                         }
@@ -707,7 +707,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                         {
                             viewModel.orderDuplicate(
                                 OrderStatus.ToSend,
-                                onSuccess = { onSuccess?.invoke() },
+                                onSuccess = ToSendSuccess21_3_2(this),
                                 onError = { handleError(it) }
                             )
                         }
