@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Reply
 import stubserver.Store
 import stubserver.StubServer
 import talmeno.ilokyou.AppHarness
@@ -44,6 +46,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHis
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
 import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
+import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
 /** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription (T09: as the customer of Lucas). */
@@ -106,14 +109,57 @@ class ProToolsJobsTest {
 
     private fun type(activity: Activity, id: Int, text: String) {
         check(waitUntil { find<View>(activity, id)?.isShown == true }) { "field $id not shown" }
-        find<TextView>(activity, id)!!.text = text
+        find<View>(activity, id)!!.let { if (it is AVNewTextField) it.text = text else (it as TextView).text = text }
         waitUntil(300)
     }
 
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
+    private fun button(text: String) =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.touchables?.firstOrNull { (it as? TextView)?.text == text }
+
     /** Taps the button [text] of the dialog shown last, whose title may read the same. */
-    private fun tapButton(text: String) = dialog().touchables.first { (it as? TextView)?.text == text }.performClick()
+    private fun tapButton(text: String) {
+        check(waitUntil { button(text) != null }) { "no button $text" }
+        button(text)!!.performClick()
+    }
+
+    /** Taps [view], which opens a dialog or a sheet. */
+    private fun press(view: View) {
+        view.performClick()
+        waitUntil(300)
+    }
+
+    /** Waits for the toast that reads [text]. */
+    private fun toasted(text: String) = waitUntil { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == text }
+
+    /** The rows of the list [id] on screen. */
+    private fun rows(activity: Activity, id: Int) = find<ViewGroup>(activity, id)?.takeIf { it.isShown }?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }
+    }.orEmpty()
+
+    /** The row of the list [id] that shows [text]. */
+    private fun row(activity: Activity, id: Int, text: String): View {
+        check(waitUntil { rows(activity, id).any { row -> AppHarness.texts(row).any { text in it } } }) { "no row $text" }
+        return rows(activity, id).first { row -> AppHarness.texts(row).any { text in it } }
+    }
+
+    private fun shown(activity: Activity, id: Int, text: String) = rows(activity, id).any { row -> AppHarness.texts(row).any { text in it } }
+
+    /** The quote [order], opened from the list of quotes. */
+    private fun fromList(order: ObjectNode): Activity {
+        tap(open(ProOrdersDestination(OrderType.Quote)), "${order.path("quote_number").asText()} - ${order.path("date_formatted").asText()}")
+        return next()
+    }
+
+    /** The document [order], opened from its history, as from a conversation. */
+    private fun fromHistory(order: ObjectNode): Activity {
+        tap(open(ProShowTinyOrderHistoryDestination(order.id, emptyList(), false)), R.id.btn_pro)
+        return next()
+    }
+
+    /** How many times the server set [order] to [status]. */
+    private fun posts(order: ObjectNode, status: String) = tools.order(order.id).path("history").count { it.path("history_type").asText() == status }
 
     private fun isPdf(uri: Uri) = RuntimeEnvironment.getApplication().contentResolver
         .openInputStream(uri)!!.use { String(it.readNBytes(5)) } == "%PDF-"
@@ -153,14 +199,21 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t04_quotesAreListedAndFilteredByCustomer() {
+    fun t04_quotesAreListedFilteredArchivedAndReactivated() {
         start()
-        order("draft", hugo)
+        val sent = order("sent", hugo, number = "D-0042")
         val activity = open(ProOrdersDestination(OrderType.Quote))
         waitFor(activity, "Léa Dubois")
         waitFor(activity, "Hugo Bernard")
         type(activity, R.id.edt_search, "Bernard")
         assertTrue(waitUntil { !shows(activity, "Léa Dubois") && shows(activity, "Hugo Bernard") })
+        press(row(activity, R.id.rv_current, "D-0042").findViewById(R.id.layout_archive))
+        tapButton("Archiver le devis")
+        assertTrue(waitUntil { !shown(activity, R.id.rv_current, "D-0042") && shown(activity, R.id.rv_archive, "D-0042") })
+        assertTrue(tools.order(sent.id).hasNonNull("archived_at"))
+        row(activity, R.id.rv_archive, "D-0042").findViewById<View>(R.id.layout_activate).performClick()
+        assertTrue(waitUntil { shown(activity, R.id.rv_current, "D-0042") && !shown(activity, R.id.rv_archive, "D-0042") })
+        assertTrue(!tools.order(sent.id).hasNonNull("archived_at"))
     }
 
     private fun formClosed(edit: Activity) = waitUntil { (edit as FragmentActivity).supportFragmentManager.fragments.none { it is ArticleAddForOrder } }
@@ -201,29 +254,37 @@ class ProToolsJobsTest {
         tap(edit, R.id.btn_back)
         tap(edit, R.id.btn_send)
         tapButton("Envoyer le devis")
-        assertTrue(waitUntil { status(quote) == "sent" })
-        (edit as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        tap(main, R.id.layout_order)
-        tap(next(), "${quote.path("quote_number").asText()} - ${quote.path("date_formatted").asText()}")
-        val show = next()
-        tap(show, R.id.btn_preview)
+        val sent = next() // the sent quote takes the draft's place: it can't be sent twice
+        assertTrue(edit.isFinishing)
+        assertEquals(1, posts(quote, "sent"))
+        tap(sent, R.id.btn_send)
+        tapInDialog("Relancer le client")
+        assertTrue(toasted("Un SMS/mail de relance a été envoyé à votre client."))
+        tap(sent, R.id.btn_preview)
         dialog().findViewById<View>(R.id.btn_set_signed).performClick()
         tapInDialog("Marquer comme signé")
+        val show = next()
+        assertTrue(sent.isFinishing)
         waitFor(show, "Créer la facture")
         tap(show, R.id.btn_send)
         tapInDialog("Facturer")
         val invoice = next()
         assertTrue(show.isFinishing)
-        assertEquals(1, tools.orders.count { it.path("order_status").asText() == "to_emit" })
+        val toEmit = tools.orders.single { it.path("order_status").asText() == "to_emit" }
         tap(invoice, R.id.btn_send)
         tapButton("Émettre la facture")
-        assertTrue(waitUntil { tools.orders.any { it.path("order_status").asText() == "invoiced" } })
+        next() // the invoice, emitted, takes the draft's place and offers to send it
+        assertTrue(invoice.isFinishing)
+        assertEquals(1, posts(toEmit, "invoiced"))
+        tapInDialog("Envoyer")
+        assertTrue(toasted("Votre facture a été envoyée à Hugo"))
     }
 
     @Test
-    fun t05_lineIsEditedThenDeletedThroughItsFormWhichCloses() {
+    fun t05_lineIsEditedThenDeletedThroughItsFormWhichClosesAndAFileIsRemoved() {
         start()
         val draft = order("draft")
+        draft.withArray("attached_files").addObject().put("id", 700).put("original_filename", "plan.pdf").put("thumbnail", "")
         open(GetOrderBeforeShowDestination(draft.id, null))
         val edit = next()
         val editLine = {
@@ -240,19 +301,175 @@ class ProToolsJobsTest {
         tapInDialog("Supprimer")
         assertTrue(formClosed(edit))
         assertTrue(waitUntil { tools.order(draft.id).path("order_items").isEmpty })
+        row(edit, R.id.rv_files, "plan.pdf").findViewById<View>(R.id.btn_delete).performClick()
+        assertTrue(toasted("La pièce-jointe a bien été supprimée"))
+        assertTrue(tools.order(draft.id).path("attached_files").isEmpty)
     }
 
     @Test
-    fun t06_signedQuoteFromTheListOpensItsPdf() {
+    fun t05_conditionsAndInsurancesChangedFromTheQuoteShowOnIt() {
+        start()
+        server.store().profile.profile(server.store().byEmail(Store.DEMO_EMAIL).id).insurances
+            .add(Reply.obj().put("id", 500).put("insurance_type", "ten_year_guarantee").put("name_formatted", "Garantie décennale"))
+        open(GetOrderBeforeShowDestination(order("draft").id, null))
+        val edit = next()
+        waitFor(edit, "30 jour(s)")
+        assertTrue(!shows(edit, "Garantie décennale"))
+        tap(edit, R.id.btn_edit_insurance)
+        waitFor(edit, "Garantie décennale") // listed by the insurances screen
+        (edit as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { find<View>(edit, R.id.layout_insurance_content)?.let { "Garantie décennale" in AppHarness.texts(it) } == true })
+        tap(edit, R.id.btn_edit_conditions)
+        tap(edit, R.id.radio_no)
+        type(edit, R.id.edt_quote_days, "45")
+        tap(edit, R.id.btn_save)
+        waitFor(edit, "45 jour(s)")
+        waitFor(edit, "TVA non applicable, art. 293 B du CGI")
+    }
+
+    @Test
+    fun t06_signedQuoteFromTheListIsInvoicedThenOpensItsPdfAndIsDuplicated() {
         start()
         val signed = order("signed", number = "D-0042")
         val list = open(ProOrdersDestination(OrderType.Quote))
+        press(row(list, R.id.rv_current, "D-0042").findViewById(R.id.layout_option))
+        dialog().findViewById<View>(R.id.btn_fact).performClick()
+        tapButton("Facturer")
+        next() // the new invoice opens; the list stays below it
+        assertEquals(1, tools.orders.count { it.path("order_status").asText() == "to_emit" })
+        assertTrue(!list.isFinishing)
         tap(list, "D-0042 - ${signed.path("date_formatted").asText()}")
         val show = next()
         tap(show, R.id.btn_preview)
         dialog().findViewById<View>(R.id.btn_middle).performClick()
         val share = started()
         assertTrue(isPdf(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+        val drafts = tools.orders.count { it.path("order_status").asText() == "draft" }
+        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+        tapButton("Dupliquer")
+        next() // the copy opens in its editor
+        assertTrue(show.isFinishing)
+        assertEquals(drafts + 1, tools.orders.count { it.path("order_status").asText() == "draft" })
+    }
+
+    @Test
+    fun t06_sentQuoteEditedFromItsOptionsIsSentAgainFromTheEditorsOptions() {
+        start()
+        val quote = order("sent", number = "D-0042")
+        val show = fromList(quote)
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_edit).performClick()
+        tapButton("Modifier")
+        val edit = next() // back to draft, in its editor
+        assertTrue(show.isFinishing)
+        assertEquals("draft", status(quote))
+        tap(edit, R.id.vab_img_options)
+        dialog().findViewById<View>(R.id.btn_send).performClick()
+        tapButton("Envoyer le devis")
+        next()
+        assertTrue(edit.isFinishing)
+        assertEquals("sent", status(quote))
+    }
+
+    @Test
+    fun t06_refusedQuoteGoesBackToDraftAndIsArchivedFromItsOptions() {
+        start()
+        val quote = order("sent", number = "D-0042")
+        val show = fromList(quote)
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_set_refused).performClick()
+        tapButton("Marquer comme refusé")
+        val refused = next() // the refused quote opens in its editor
+        assertTrue(show.isFinishing)
+        tap(refused, R.id.btn_send)
+        tapButton("Modifier")
+        val draft = next()
+        assertTrue(refused.isFinishing)
+        assertEquals("draft", status(quote))
+        tap(draft, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_archive).performClick()
+        tapButton("Archiver")
+        assertTrue(waitUntil { draft.isFinishing })
+        assertTrue(tools.order(quote.id).hasNonNull("archived_at"))
+    }
+
+    @Test
+    fun t06_documentsOpenedFromTheirHistoryAreSentReopenedAndEmittedOnce() {
+        start()
+        for ((from, button, to) in listOf(Triple("draft", "Envoyer le devis", "sent"), Triple("refused", "Modifier", "draft"), Triple("to_emit", "Émettre la facture", "invoiced"))) {
+            val order = order(from)
+            val show = fromHistory(order)
+            waitFor(show, button)
+            tap(show, R.id.btn_send)
+            tapButton(button)
+            next() // the changed document takes this screen's place
+            assertTrue(show.isFinishing)
+            assertEquals(1, posts(order, to))
+        }
+    }
+
+    @Test
+    fun t06_invoiceIsEmittedSentAndDuplicatedFromItsOptionsAndTheCopyDeleted() {
+        start()
+        val invoice = order("to_emit")
+        open(GetOrderBeforeShowDestination(invoice.id, null))
+        val edit = next()
+        tap(edit, R.id.vab_img_options)
+        dialog().findViewById<View>(R.id.btn_send).performClick()
+        tapButton("Émettre la facture")
+        val show = next() // the emitted invoice opens and offers to send it
+        assertTrue(edit.isFinishing)
+        assertEquals(1, posts(invoice, "invoiced"))
+        check(waitUntil { button("Envoyer") != null })
+        tapButton("Annuler")
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_send).performClick()
+        tapButton("Envoyer")
+        assertTrue(toasted("Votre facture a été envoyée à Léa"))
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+        tapButton("Dupliquer")
+        val copy = next() // the copy opens in its editor
+        assertTrue(show.isFinishing)
+        waitFor(copy, "Émettre la facture")
+        tap(copy, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_archive).performClick()
+        tapButton("Supprimer")
+        assertTrue(waitUntil { copy.isFinishing })
+        assertTrue(tools.orders.last().hasNonNull("archived_at"))
+    }
+
+    @Test
+    fun t06_paidInvoiceIsSentAgainAndDuplicated() {
+        start()
+        val paid = order("paid").put("invoice_number", "F-0042")
+        open(GetOrderBeforeShowDestination(paid.id, null))
+        val show = next()
+        tap(show, R.id.btn_send)
+        tapInDialog("Envoyer")
+        assertTrue(toasted("Votre facture a été envoyée à Léa"))
+        tap(show, R.id.btn_preview)
+        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+        tapButton("Dupliquer")
+        next() // the copy opens in its editor
+        assertTrue(show.isFinishing)
+        assertEquals("to_emit", tools.orders.last().path("order_status").asText())
+    }
+
+    @Test
+    fun t06_documentWithBothNumbersIsDuplicatedAsTheChosenKind() {
+        start()
+        for (from in listOf("signed", "invoiced", "paid")) for ((choice, made) in listOf("Dupliquer la facture" to "to_emit", "Dupliquer le devis" to "draft")) {
+            val order = order(from).put("quote_number", "D-0042").put("invoice_number", "F-0042")
+            open(GetOrderBeforeShowDestination(order.id, null))
+            val show = next()
+            tap(show, R.id.btn_preview)
+            dialog().findViewById<View>(R.id.btn_duplicate).performClick()
+            tapButton(choice)
+            next() // the copy opens in its editor
+            assertTrue(show.isFinishing)
+            assertEquals(made, tools.orders.last().path("order_status").asText())
+        }
     }
 
     @Test

@@ -411,10 +411,7 @@ class ProOrderEditFragment : BaseFragment() {
                     ViewUtils.enableContent(bind.btnSend, false)
                     updated = false
                     ViewUtils.ensureVisible(bind.pgbValid)
-                    viewModel.orderEmit({ handleError(it) }) {
-                        ViewUtils.enableContent(bind.btnSend, true)
-                        ViewUtils.ensureGone(bind.pgbValid)
-                    }
+                    viewModel.orderEmit({ handleError(it) }, OnBtnSend10InvoicedHandler(this))
                 }
                 dialog.show(parentFragmentManager)
             }
@@ -456,10 +453,7 @@ class ProOrderEditFragment : BaseFragment() {
                     ViewUtils.enableContent(bind.btnSend, false)
                     updated = false
                     ViewUtils.ensureVisible(bind.pgbValid)
-                    viewModel.orderSend({ handleError(it) }) {
-                        ViewUtils.enableContent(bind.btnSend, true)
-                        ViewUtils.ensureGone(bind.pgbValid)
-                    }
+                    viewModel.orderSend({ handleError(it) }, OnBtnSendSentHandler(this))
                 }
                 dialog.show(childFragmentManager)
             }
@@ -479,10 +473,7 @@ class ProOrderEditFragment : BaseFragment() {
                     ViewUtils.enableContent(bind.btnSend, false)
                     updated = false
                     ViewUtils.ensureVisible(bind.pgbValid)
-                    viewModel.orderBackToDraft({ handleError(it) }) {
-                        ViewUtils.enableContent(bind.btnSend, true)
-                        ViewUtils.ensureGone(bind.pgbValid)
-                    }
+                    viewModel.orderBackToDraft({ handleError(it) }, ToDraftSuccess(this))
                 }
                 dialog.show(parentFragmentManager)
             }
@@ -1051,14 +1042,14 @@ class ProOrderEditFragment : BaseFragment() {
 
         bind.btnEditConditions.setOnDebouncedClickListener {
             PricingConditionsDestination.toFragment().apply {
-                onSuccess = { this@ProOrderEditFragment.updated = true }
+                onSuccess = UpdatePricingConditions(this@ProOrderEditFragment)
             }.run {
                 this@ProOrderEditFragment.parentFragmentManager.addFragment(this)
             }
         }
         bind.btnEditInsurance.setOnDebouncedClickListener {
             AssurancesDestination.toFragment().apply {
-                onFinish = { this@ProOrderEditFragment.updated = true }
+                onFinish = UpdateInsurance(this@ProOrderEditFragment)
             }.run {
                 this@ProOrderEditFragment.parentFragmentManager.addFragment(this)
             }
@@ -1391,9 +1382,9 @@ class ProOrderEditFragment : BaseFragment() {
                     it.tinyOrder = viewModel.order?.toTinyOrder()
                     // Success in the options sheet closes the whole host activity.
                     it.onSuccess = { activity?.finish() }
-                    // The lambda reads needCheck each time it is called, not when the sheet is
-                    // built.
-                    it.check = { needCheck }
+                    // Sending or printing from the sheet first checks the order, as the send
+                    // button does.
+                    it.check = OnCreateViewCheckValidRef(this@ProOrderEditFragment)
                     it.show(childFragmentManager, null)
                 }
             }
