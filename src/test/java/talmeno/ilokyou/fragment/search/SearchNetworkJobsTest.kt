@@ -173,6 +173,7 @@ class SearchNetworkJobsTest {
         // The A/B group that shows the confirmation screen (remote config) holds every user.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(FireBaseConfig.defaultConfig() +
             ("cfg_ab_private_to_public_conversion" to """{"activated":[0,1,2,3,4,5,6,7,8,9]}"""))
+        SearchNetworkPart.post(store, demo, 11, description) // one already online: "Demande en double" first
         val trend = open(NeighborTrendDestination(NeighborTrendFragment.Companion.TrendInfo(
             categoryId = 11, name = "Montage de meubles",
             startContext = CreateSearchActivity.Companion.StartContext.OfferersWatchAll)))
@@ -188,9 +189,10 @@ class SearchNetworkJobsTest {
         val form = started(CreateSearchActivity::class.java)
         describe(form)
         click(form, R.id.btn_valid_and_post_search)
-        assertTrue(waitUntil { store.searches.isNotEmpty() })
-        assertEquals(listOf(paul.id), store.searches[0].recipients)
-        assertTrue(store.searches[0].isPrivate)
+        AppHarness.tapInDialog("Continuer")
+        assertTrue(waitUntil { store.searches.size == 2 })
+        assertEquals(listOf(paul.id), store.searches[1].recipients)
+        assertTrue(store.searches[1].isPrivate)
         waitFor(form, "Terminer")
     }
 

@@ -23,17 +23,17 @@ class PrivateSearchCreatedCallback(
         FireBaseConfig.logFireBaseEvent(FireBaseEvents.SearchCreated)
         FireBaseConfig.logFireBaseEvent(FireBaseEvents.PrivateSearchCreated)
         AirShipTracker().event("search_post")
-        // Navigation happens only while the dialog is added. The analytics above are logged either
-        // way.
-        if (dialog.isAdded) {
+        // Navigation happens only while the form is added (the dialog has gone once the answer
+        // comes). The analytics above are logged either way.
+        if (createSearchFragment.isAdded) {
             if (createSearchFragment.abTestPrivateToPublicConversion) {
                 val firstContext = createSearchFragment.params.startContext
                 // When started from a recommended profile, this returns to MainActivity's
                 // Messenger tab instead.
                 if (firstContext == CreateSearchActivity.Companion.StartContext.RecommendedProfile) {
-                    dialog.startActivity(
+                    createSearchFragment.startActivity(
                         MainActivity.goBack(
-                            dialog.requireContext(),
+                            createSearchFragment.requireContext(),
                             MainActivity.Companion.TabSelected.Messenger
                         )
                     )
