@@ -31,7 +31,6 @@ import talmeno.ilokyou.fragment.cash_balance.KYCValidationDestination
 import talmeno.ilokyou.fragment.cash_balance.TakeCashDestination
 import talmeno.ilokyou.fragment.payement_workflow.change_edit_card.CardOption
 import talmeno.ilokyou.view.AVNewTextField
-import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.AVTextField
 
 /** Jobs Y01-Y05: paying in a conversation, saved cards (added, deleted), the cash balance, the bank account, KYC. */
@@ -152,7 +151,7 @@ class PaymentJobsTest {
         listOf(R.id.number1, R.id.number2, R.id.number3, R.id.number4).forEachIndexed { i, id ->
             sheet.findViewById<EditText>(id).setText(code[i].toString())
         }
-        sheet.findViewById<AVProgressButton>(R.id.btn_continue).btn.performClick()
+        tapInDialog("Continuer")
         assertTrue(waitUntil { data.awaitingPayouts[demo.id] == 40.0 })
         assertEquals(0.0, data.balance(demo.id), 0.0)
     }
