@@ -1,7 +1,6 @@
 package talmeno.ilokyou.fragment.payement_workflow
 
 import android.app.Activity
-import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -120,7 +119,7 @@ class PaymentJobsTest {
         waitFor(cards, "Perso (XXXXXXXXXXXX4242)")
         click(cards, R.id.btn_options)
         val sheet = cards.supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is CardOption } as CardOption
-        sheet.requireView().findViewById<View>(R.id.btn_delete_card).performClick()
+        tapInDialog("Supprimer la carte")
         tapInDialog("SUPPRIMER")
         assertTrue(waitUntil { data.cards(demo.id).isEmpty() })
         assertTrue(waitUntil { !shows(cards, "Perso (XXXXXXXXXXXX4242)") && sheet.dialog?.isShowing != true })
