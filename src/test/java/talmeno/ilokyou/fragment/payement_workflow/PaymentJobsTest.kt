@@ -1,7 +1,6 @@
 package talmeno.ilokyou.fragment.payement_workflow
 
 import android.app.Activity
-import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -31,7 +30,6 @@ import talmeno.ilokyou.fragment.cash_balance.KYCValidationDestination
 import talmeno.ilokyou.fragment.cash_balance.TakeCashDestination
 import talmeno.ilokyou.fragment.payement_workflow.change_edit_card.CardOption
 import talmeno.ilokyou.view.AVNewTextField
-import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.AVTextField
 
 /** Jobs Y01-Y05: paying in a conversation, saved cards (added, deleted), the cash balance, the bank account, KYC. */
@@ -121,7 +119,7 @@ class PaymentJobsTest {
         waitFor(cards, "Perso (XXXXXXXXXXXX4242)")
         click(cards, R.id.btn_options)
         val sheet = cards.supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is CardOption } as CardOption
-        sheet.requireView().findViewById<View>(R.id.btn_delete_card).performClick()
+        tapInDialog("Supprimer la carte")
         tapInDialog("SUPPRIMER")
         assertTrue(waitUntil { data.cards(demo.id).isEmpty() })
         assertTrue(waitUntil { !shows(cards, "Perso (XXXXXXXXXXXX4242)") && sheet.dialog?.isShowing != true })
@@ -152,7 +150,7 @@ class PaymentJobsTest {
         listOf(R.id.number1, R.id.number2, R.id.number3, R.id.number4).forEachIndexed { i, id ->
             sheet.findViewById<EditText>(id).setText(code[i].toString())
         }
-        sheet.findViewById<AVProgressButton>(R.id.btn_continue).btn.performClick()
+        tapInDialog("Continuer")
         assertTrue(waitUntil { data.awaitingPayouts[demo.id] == 40.0 })
         assertEquals(0.0, data.balance(demo.id), 0.0)
     }
