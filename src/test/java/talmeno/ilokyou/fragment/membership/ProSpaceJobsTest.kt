@@ -1,7 +1,6 @@
 package talmeno.ilokyou.fragment.membership
 
 import android.widget.CheckBox
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,17 +44,6 @@ class ProSpaceJobsTest {
         }
     }
 
-    /** The pro space tab, as the shell shows it. */
-    private fun proSpace() = AppHarness.started(MainActivity::class.java).apply {
-        findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_subscriptions
-    }
-
-    /** The screen that the row [id] of the pro space tab opens. */
-    private fun MainActivity.row(id: Int): android.app.Activity {
-        click(this, id)
-        return AppHarness.started(NavigatorActivity::class.java)
-    }
-
     @After
     fun stop() = server.stop()
 
@@ -72,7 +60,7 @@ class ProSpaceJobsTest {
     @Test
     fun myPerimetersListMyPremierPerimeter() {
         start()
-        waitFor(proSpace().row(R.id.layout_my_perimeters), "75011 Paris")
+        waitFor(fromProSpace("Mes périmètres"), "75011 Paris")
     }
 
     @Test
@@ -80,7 +68,7 @@ class ProSpaceJobsTest {
         start()
         postSearch(server, store.byEmail("luc@example.test"), 11, "Monter une armoire lundi")
         postSearch(server, store.byEmail("paul@example.test"), 21, "Tondre la pelouse")
-        val activity = proSpace().row(R.id.layout_see_searches)
+        val activity = fromProSpace("Voir les demandes")
         waitFor(activity, "Monter une armoire lundi")
         waitFor(activity, "69002 Lyon - à 391,3 km") // from Camille's address
         assertTrue(!shows(activity, "Tondre la pelouse"))
@@ -89,8 +77,8 @@ class ProSpaceJobsTest {
     @Test
     fun googleReferencingShowsMyScoreAndLeavingReachesTheServer() {
         start()
-        val main = proSpace()
-        val activity = main.row(R.id.layout_seo_google)
+        val main = AppHarness.started(MainActivity::class.java)
+        val activity = ProSpace.fromProSpace(main, "Référencement Google")
         waitFor(activity, "Montage de meubles")
         click(activity, R.id.layout_delete_seo)
         val delete = AppHarness.started(NavigatorActivity::class.java)
@@ -98,7 +86,7 @@ class ProSpaceJobsTest {
         click(delete, R.id.btn_delete_referencing)
         assertTrue(waitUntil { store.proSpace.seoOptouts.containsKey(demo.id) })
         val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-        waitFor(main.row(R.id.layout_seo_google), "Désactivation demandée le $today à")
+        waitFor(ProSpace.fromProSpace(main, "Référencement Google"), "Désactivation demandée le $today à")
     }
 
     @Test

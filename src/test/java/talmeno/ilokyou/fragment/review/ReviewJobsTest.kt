@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -215,8 +214,8 @@ class ReviewJobsTest {
     @Test
     fun sharingMyReviewLinkBySms() { // V07, from the pro space tab
         val main = AppHarness.started(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_subscriptions
-        click(main, R.id.layout_manage_reviews)
+        AppHarness.tap(main, "Espace pro")
+        AppHarness.tap(main, "Gérer mes avis")
         val activity = AppHarness.started(NavigatorActivity::class.java)
         click(activity, R.id.btn_get_advice)
         click(activity, R.id.btn_share)
