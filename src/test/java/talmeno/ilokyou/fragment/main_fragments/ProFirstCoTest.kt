@@ -35,7 +35,7 @@ class ProFirstCoTest {
         assertTrue(waitUntil { !welcome.findViewById<android.view.View>(R.id.btn_valid).isEnabled })
         tap(welcome, "Ajouter une catégorie")
         waitFor(welcome, "Bricolage")
-        tap(welcome, "Cocher box")
+        tap(welcome, "Tout sélectionner")
         welcome.onBackPressedDispatcher.onBackPressed()
         waitUntil(300)
         click(welcome, R.id.btn_valid)
