@@ -358,6 +358,7 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
             layoutContent[position].performClick()
         } catch (e: Exception) {
             defaultPosition = position
+            selectedTabPosition = position
             // With allowListener false, the deferred selection moves the slider without notifying.
             if (allowListener) performListener = true
         }
