@@ -11,6 +11,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -289,9 +290,12 @@ final class SessionPart implements Router.Part {
                 .put("av_members_total", c.store.users.size())
                 .put("av_external_rating_average", 0)
                 .put("av_external_rating_global_count", 0)
-                .put("booster_reinsurance_searches_private_multiplicator", 2)
-                .put("booster_reinsurance_reviews_multiplicator", 2)
-                .put("booster_reinsurance_favorite_multiplicator", 2)
+                .put("booster_reinsurance_searches_private_multiplicator", boosted(c.store, u -> (int) c.store.searches.stream()
+                        .filter(s -> s.isPrivate && s.recipients.contains(u.id)).count()))
+                .put("booster_reinsurance_reviews_multiplicator", boosted(c.store, u -> (int) c.store.reviews.reviews.stream()
+                        .filter(r -> r.path("recipient_user_id").asInt() == u.id).count()))
+                .put("booster_reinsurance_favorite_multiplicator", boosted(c.store, u -> (int) c.store.users.stream()
+                        .filter(o -> c.store.favorites(o.id).contains(u.id)).count()))
                 .put("users_available_now_response_timestamp", 900)
                 .put("searches_private_offerers_suggested", 10)
                 .put("subscription_cancellation_extend_trial_period_days", 30)
@@ -299,6 +303,22 @@ final class SessionPart implements Router.Part {
                 .put("searches_only_pro_searches_x_more_for_professionals_multiplicator", 2)
                 .put("searches_only_pro_searches_year_betweed_before", 0)
                 .put("searches_only_pro_searches_year_betweed_after", 0));
+    }
+
+    /**
+     * How many times more of [count] a boosted member gets than another, to one decimal: the ratio
+     * of the two averages, each plus one (an empty group's average is 0), so a store with none gives 1.
+     */
+    private static double boosted(Store store, ToIntFunction<Store.User> count) {
+        double[] sum = new double[2];
+        int[] members = new int[2];
+        for (Store.User user : store.users) {
+            sum[user.booster ? 1 : 0] += count.applyAsInt(user);
+            members[user.booster ? 1 : 0]++;
+        }
+        double boosted = 1 + (members[1] == 0 ? 0 : sum[1] / members[1]);
+        double others = 1 + (members[0] == 0 ? 0 : sum[0] / members[0]);
+        return Math.round(boosted / others * 10) / 10.0;
     }
 
     /** Addresses whose name, postal code or city holds the query, ignoring case. */

@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.subscriptions_payment
 
+import android.widget.TextView
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,11 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
 import stubserver.SubscriptionsPart
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.R
 import talmeno.ilokyou.fragment.info_fragments.booster_info.BoosterInfoDestination
 import talmeno.ilokyou.fragment.info_fragments.booster_info.booster_option.OptionBoosterDestination
@@ -33,8 +36,12 @@ class BoosterJobsTest {
 
     @Test
     fun boosterOfferOpensItsCheckout() {
+        val emma = store.byEmail("emma@example.test").apply { booster = true }
+        listOf(Store.DEMO_EMAIL, "lucas@example.test").forEach { store.favorites(store.byEmail(it).id).add(emma.id) }
+        AppHarness.started(MainActivity::class.java) // the shell loads the stats
         val activity = open(BoosterInfoDestination(fromWhichAction.BASIC_SUBSCRIBE))
         waitFor(activity, "19,9 € / mois")
+        assertEquals("3.0", activity.findViewById<TextView>(R.id.tv_percentage_fav).text.toString()) // the one boosted member: 2 favourites, others 0
         activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
         assertTrue(AppHarness.waitUntil { store.subscriptions.subs.any { it.type == "booster" } })
         val booster = store.subscriptions.subs.first { it.type == "booster" }
