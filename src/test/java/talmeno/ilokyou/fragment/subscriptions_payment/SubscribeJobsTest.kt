@@ -142,7 +142,8 @@ class SubscribeJobsTest {
         AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Monter une armoire de chambre") // below the poll
         tap(main, "Répondre")
         tapInDialog("Découvrir l'abonnement Premier")
-        AppHarness.started(SV3BActivity::class.java)
+        val wall = AppHarness.started(SV3BActivity::class.java)
+        assertTrue("Montage de meubles" in wall.findViewById<TextView>(R.id.sv3b_content_textview).text) // the search's category
         val offer = AppHarness.started(NavigatorActivity::class.java).intent.getSerializableExtra(NavigatorActivity.DESTINATION)
         assertEquals(OfferMyServicesDestination(searchId = search.id.toLong()), offer)
     }
