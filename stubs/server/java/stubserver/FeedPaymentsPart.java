@@ -14,6 +14,7 @@
 package stubserver;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,6 +47,8 @@ public final class FeedPaymentsPart implements Router.Part {
         public final String question;
         public final Map<Integer, String> answers = new java.util.LinkedHashMap<>();
         public final Map<Integer, Set<Integer>> votes = new HashMap<>();
+        /** The last day of the vote: a week from when the poll opens. */
+        public LocalDate endsOn = LocalDate.now().plusDays(7);
 
         Poll(int id, String title, String question) {
             this.id = id;
@@ -243,7 +246,8 @@ public final class FeedPaymentsPart implements Router.Part {
 
     private static ObjectNode pollCard(Poll poll, int viewer) {
         ObjectNode card = Reply.obj().put("card_type_id", 310).put("ref_id", poll.id).put("title", poll.title)
-                .put("description", poll.question).put("date_formatted", "Cette semaine").put("end_date_formatted", "");
+                .put("description", poll.question).put("date_formatted", "Cette semaine")
+                .put("end_date_formatted", "Fin le " + poll.endsOn.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         ObjectNode relationships = card.putObject("relationships");
         relationships.putObject("author").put("name", "L'équipe").put("picture_url", "");
         relationships.putObject("social").put("share_link", "");

@@ -2,6 +2,7 @@ package talmeno.ilokyou.fragment.main_fragments
 
 import android.content.Intent
 import android.widget.EditText
+import java.time.format.DateTimeFormatter
 import androidx.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,7 @@ class FeedJobsTest {
         val main = started(MainActivity::class.java)
         waitFor(main, "Publiez votre première demande, vos voisins vous répondent.")
         waitFor(main, "Quel coup de main demandez-vous le plus souvent ?")
+        waitFor(main, "Fin le " + store.feedPayments.polls[0].endsOn.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
     }
 
     @Test
