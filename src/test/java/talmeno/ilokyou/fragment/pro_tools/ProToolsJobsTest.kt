@@ -118,6 +118,13 @@ class ProToolsJobsTest {
     private fun button(text: String) =
         ShadowDialog.getLatestDialog()?.window?.decorView?.touchables?.firstOrNull { (it as? TextView)?.text == text }
 
+    /** Opens the options sheet of [screen] by its button [opener], taps [action] and confirms with [confirm]. */
+    private fun option(screen: Activity, opener: Int, action: Int, confirm: String) {
+        tap(screen, opener)
+        dialog().findViewById<View>(action).performClick()
+        tapButton(confirm)
+    }
+
     /** Taps the button [text] of the dialog shown last, whose title may read the same. */
     private fun tapButton(text: String) {
         check(waitUntil { button(text) != null }) { "no button $text" }
@@ -357,15 +364,11 @@ class ProToolsJobsTest {
         start()
         val quote = order("sent", number = "D-0042")
         val show = fromList(quote)
-        tap(show, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_edit).performClick()
-        tapButton("Modifier")
+        option(show, R.id.btn_preview, R.id.btn_edit, "Modifier")
         val edit = next() // back to draft, in its editor
         assertTrue(show.isFinishing)
         assertEquals("draft", status(quote))
-        tap(edit, R.id.vab_img_options)
-        dialog().findViewById<View>(R.id.btn_send).performClick()
-        tapButton("Envoyer le devis")
+        option(edit, R.id.vab_img_options, R.id.btn_send, "Envoyer le devis")
         next()
         assertTrue(edit.isFinishing)
         assertEquals("sent", status(quote))
@@ -376,9 +379,7 @@ class ProToolsJobsTest {
         start()
         val quote = order("sent", number = "D-0042")
         val show = fromList(quote)
-        tap(show, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_set_refused).performClick()
-        tapButton("Marquer comme refusé")
+        option(show, R.id.btn_preview, R.id.btn_set_refused, "Marquer comme refusé")
         val refused = next() // the refused quote opens in its editor
         assertTrue(show.isFinishing)
         tap(refused, R.id.btn_send)
@@ -386,9 +387,7 @@ class ProToolsJobsTest {
         val draft = next()
         assertTrue(refused.isFinishing)
         assertEquals("draft", status(quote))
-        tap(draft, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_archive).performClick()
-        tapButton("Archiver")
+        option(draft, R.id.btn_preview, R.id.btn_archive, "Archiver")
         assertTrue(waitUntil { draft.isFinishing })
         assertTrue(tools.order(quote.id).hasNonNull("archived_at"))
     }
@@ -414,27 +413,19 @@ class ProToolsJobsTest {
         val invoice = order("to_emit")
         open(GetOrderBeforeShowDestination(invoice.id, null))
         val edit = next()
-        tap(edit, R.id.vab_img_options)
-        dialog().findViewById<View>(R.id.btn_send).performClick()
-        tapButton("Émettre la facture")
+        option(edit, R.id.vab_img_options, R.id.btn_send, "Émettre la facture")
         val show = next() // the emitted invoice opens and offers to send it
         assertTrue(edit.isFinishing)
         assertEquals(1, posts(invoice, "invoiced"))
         check(waitUntil { button("Envoyer") != null })
         tapButton("Annuler")
-        tap(show, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_send).performClick()
-        tapButton("Envoyer")
+        option(show, R.id.btn_preview, R.id.btn_send, "Envoyer")
         assertTrue(toasted("Votre facture a été envoyée à Léa"))
-        tap(show, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
-        tapButton("Dupliquer")
+        option(show, R.id.btn_preview, R.id.btn_duplicate, "Dupliquer")
         val copy = next() // the copy opens in its editor
         assertTrue(show.isFinishing)
         waitFor(copy, "Émettre la facture")
-        tap(copy, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_archive).performClick()
-        tapButton("Supprimer")
+        option(copy, R.id.btn_preview, R.id.btn_archive, "Supprimer")
         assertTrue(waitUntil { copy.isFinishing })
         assertTrue(tools.orders.last().hasNonNull("archived_at"))
     }
@@ -448,9 +439,7 @@ class ProToolsJobsTest {
         tap(show, R.id.btn_send)
         tapInDialog("Envoyer")
         assertTrue(toasted("Votre facture a été envoyée à Léa"))
-        tap(show, R.id.btn_preview)
-        dialog().findViewById<View>(R.id.btn_duplicate).performClick()
-        tapButton("Dupliquer")
+        option(show, R.id.btn_preview, R.id.btn_duplicate, "Dupliquer")
         next() // the copy opens in its editor
         assertTrue(show.isFinishing)
         assertEquals("to_emit", tools.orders.last().path("order_status").asText())
@@ -463,9 +452,7 @@ class ProToolsJobsTest {
             val order = order(from).put("quote_number", "D-0042").put("invoice_number", "F-0042")
             open(GetOrderBeforeShowDestination(order.id, null))
             val show = next()
-            tap(show, R.id.btn_preview)
-            dialog().findViewById<View>(R.id.btn_duplicate).performClick()
-            tapButton(choice)
+            option(show, R.id.btn_preview, R.id.btn_duplicate, choice)
             next() // the copy opens in its editor
             assertTrue(show.isFinishing)
             assertEquals(made, tools.orders.last().path("order_status").asText())
