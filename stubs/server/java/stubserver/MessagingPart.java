@@ -288,13 +288,14 @@ public final class MessagingPart implements Router.Part {
                 .put("is_pinned", channel.pinnedBy.contains(c.user().id));
         ObjectNode relationships = json.putObject("relationships");
         relationships.set("recipient", recipient);
+        SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(channel.searchId));
         relationships.putObject("search")
                 .put("id", channel.searchId)
                 .put("category_formatted", channel.category)
                 .put("category_id", channel.categoryId)
                 .put("description", channel.description)
                 .put("is_regulated", false)
-                .put("is_private_search", c.store.searches.stream().anyMatch(s -> s.id == channel.searchId && s.isPrivate))
+                .put("is_private_search", search != null && search.isPrivate)
                 .put("published_at_formatted", "Publiée aujourd'hui")
                 .put("offerers_count", SearchNetworkPart.answerers(c.store, channel.searchId))
                 .putArray("offerers_avatars_urls");
@@ -358,7 +359,7 @@ public final class MessagingPart implements Router.Part {
                 .put("is_disabled", channel.closed && !tag.equals("orders_history") && !tag.equals("best_practices"))
                 .put("notifications_count", 0));
         ObjectNode relationships = json.putObject("relationships");
-        SearchNetworkPart.Search search = c.store.searches.stream().filter(s -> s.id == channel.searchId).findFirst().orElse(null);
+        SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(channel.searchId));
         relationships.putObject("search").put("id", channel.searchId).put("is_private_search", search != null && search.isPrivate)
                 .put("is_unpublished", search != null && search.status != 0).put("category_formatted", channel.category)
                 .put("has_other_offerers_on_public_search", SearchNetworkPart.answerers(c.store, channel.searchId) > 1);
@@ -465,9 +466,8 @@ public final class MessagingPart implements Router.Part {
         Channel draft = null;
         for (SearchNetworkPart.Search search : c.store.searches) {
             if (!String.valueOf(search.id).equals(searchId) || (search.isPrivate && !search.recipients.contains(c.user().id))) continue;
-            String category = "";
-            for (JsonNode node : c.store.categories) if (node.path("category_id").asInt() == search.categoryId) category = node.path("name").asText();
-            draft = new Channel(-1, search.id, category, search.description, search.ownerId, c.user().id);
+            JsonNode category = SearchNetworkPart.category(c.store, search.categoryId);
+            draft = new Channel(-1, search.id, category == null ? "" : category.path("name").asText(), search.description, search.ownerId, c.user().id);
             draft.categoryId = search.categoryId;
         }
         for (Channel known : c.store.channels) {
@@ -485,8 +485,8 @@ public final class MessagingPart implements Router.Part {
     private static MockResponse wall(Call c, Channel draft) {
         Store.User user = c.user();
         if (user.partProStatus <= 0 || user.partProStatus >= 3) return null;
-        int parent = 0;
-        for (JsonNode node : c.store.categories) if (node.path("category_id").asInt() == draft.categoryId) parent = node.path("parent_category").asInt();
+        JsonNode category = SearchNetworkPart.category(c.store, draft.categoryId);
+        int parent = category == null ? 0 : category.path("parent_category").asInt();
         ArrayNode premiers = Reply.arr();
         for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
             if (sub.type.equals("booster")) continue;

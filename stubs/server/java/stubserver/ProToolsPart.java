@@ -642,9 +642,8 @@ public final class ProToolsPart implements Router.Part {
         v.put("price_total_ti", t[2]).put("deposit_remaining_to_pay", invoice ? 0 : deposit)
                 .put("due_amount", o.path("order_status").asText().equals("paid") ? 0 : Math.max(0, round(t[2] - paid)));
         // The category chosen (search_category_id), by its name
-        for (JsonNode category : c.store.categories) {
-            if (category.path("category_id").asInt() == o.path("search_category_id").asInt(-1)) v.put("category_name", category.path("name").asText());
-        }
+        JsonNode category = SearchNetworkPart.category(c.store, o.path("search_category_id").asInt(-1));
+        if (category != null) v.put("category_name", category.path("name").asText());
         ArrayNode summary = v.putArray("order_summary");
         summary.addObject().put("type", "row").put("name", "Total HT").put("value", euros(t[0]));
         summary.addObject().put("type", "row_small").put("name", "TVA").put("value", euros(t[1]));

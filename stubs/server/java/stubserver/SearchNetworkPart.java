@@ -141,7 +141,7 @@ public final class SearchNetworkPart implements Router.Part {
         return plain(category.path("name").asText()).replaceAll("[^a-z0-9]+", "-");
     }
 
-    private static JsonNode category(Store store, int id) {
+    static JsonNode category(Store store, int id) {
         for (JsonNode category : store.categories) if (category.path("category_id").asInt() == id) return category;
         return null;
     }
@@ -413,7 +413,7 @@ public final class SearchNetworkPart implements Router.Part {
         return Reply.json(201, Reply.obj().set("data", data));
     }
 
-    private static Search search(Call c, String id) {
+    static Search search(Call c, String id) {
         for (Search search : c.store.searches) {
             if (String.valueOf(search.id).equals(id) || search.uuid.equals(id)) return search;
         }

@@ -384,11 +384,12 @@ public final class SubscriptionsPart implements Router.Part {
                 .put("with_contract_terms", false)
                 .put("chargebee_subscription_id", "cb-" + sub.id)
                 .put("ref_subscription_premier_id", sub.refPremierId);
+        ObjectNode address = address(store, sub);
         json.putObject("subscription_meta")
                 .put("subscription_name", sub.type.equals("booster") ? "Booster" : sub.name)
                 .put("notifications_active", sub.notifications)
-                .put("address_formatted", address(store, sub).path("name").asText() + ", "
-                        + address(store, sub).path("postal_code").asText() + " " + address(store, sub).path("city_name").asText());
+                .put("address_formatted", address.path("name").asText() + ", "
+                        + address.path("postal_code").asText() + " " + address.path("city_name").asText());
         ArrayNode ids = json.putArray("categories");
         ArrayNode services = json.putArray("services_categories");
         ArrayNode objects = json.putArray("objects_categories");
