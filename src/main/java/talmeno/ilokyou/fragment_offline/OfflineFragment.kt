@@ -388,7 +388,10 @@ class OfflineFragment : Hilt_OfflineFragment() {
 
     private fun showSignIn() {
         activity?.let {
-            if (it is OfflineActivity) it.backVisible(true)
+            if (it is OfflineActivity) {
+                it.backVisible(true)
+                it.backMain = ResetPanelsAction(it, this)
+            }
         }
         activity?.onBackPressedDispatcher?.addCallback(onBack)
         bind.btnConnect.setOnDebouncedClickListener {

@@ -855,7 +855,7 @@ class ProToolsApi @Inject constructor(
         request.get()
 
         return client.newCall(request.build())
-            .executeAsync { parseUserChannels(it) }
+            .executeAsync { it.parseRelatedSearches() }
     }
 
     // Suspending calls to the pro tools endpoints, and the result holder classes they return.

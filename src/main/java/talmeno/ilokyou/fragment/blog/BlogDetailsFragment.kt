@@ -22,7 +22,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
@@ -352,12 +351,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 			// The player is set up only once. Later updates reuse the instance stored in onReady
 			// and just load the new video.
 			if (youTubePlayer == null) binding.videoFrag.initialize(
-				object : AbstractYouTubePlayerListener() {
-					override fun onReady(youTubePlayer: YouTubePlayer) {
-						this@BlogDetailsFragment.youTubePlayer = youTubePlayer
-						article.videoUrl?.let { youTubePlayer.loadVideo(it, article.videoTime) }
-					}
-				},
+				VideoPlayerListener(article, this),
 				options,
 			)
 			else youTubePlayer!!.loadVideo(article.videoUrl, article.videoTime)

@@ -351,7 +351,7 @@ class InventoryFragment : BaseFragment() {
             // collectLatest re-binds both panels on each emission, so every branch below must set
             // visibility, texts and listeners fully rather than rely on an earlier state.
             viewModel.actionsFlow.collectLatest {
-                initView()
+                handleUiState(it)
             }
         }
         // consumeEach cancels the channel it reads once its collector ends, so a fresh Channel is

@@ -691,7 +691,7 @@ class CreateSearchFragment : BaseFragment() {
                     // The LiveData value is set on the main thread because the file callback's
                     // thread is not fixed here.
                     CoroutineScope(Dispatchers.Main).launch {
-                        viewModel.lDataPictureList.value = viewModel.lDataPictureList.value + it
+                        addPictureToViewModel(it)
                     }
                 }
             }

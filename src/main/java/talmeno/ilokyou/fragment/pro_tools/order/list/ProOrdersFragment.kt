@@ -160,14 +160,7 @@ class ProOrdersFragment : BaseFragment() {
                 this.message =
                     "Vous avez converti ce devis en facture. Vous pouvez le retrouver au format PDF dans l'historique ou consulter la facture."
                 this.addTextViewButton(this@ProOrdersFragment.getString(R.string.cancel_cta).capitalize(), null) {}
-                this.addTextViewButton("VOIR L'HISTORIQUE", null) {
-                    startActivity(
-                        NavigatorActivity.newIntent(
-                            this.requireContext(),
-                            ProOrderDestination(item.orderStatus, item, true)
-                        )
-                    )
-                }
+                this.addTextViewButton("VOIR L'HISTORIQUE", null, OpenOrderHistory(this, item))
                 this.addTextViewButton(
                     "CONSULTER LA FACTURE",
                     R.color.button_orange_premier

@@ -370,13 +370,7 @@ class MyProspectusInfoFragment : BaseFragment() {
 
                     }
 
-                    addTextViewButton("QUITTER", R.color.information) {
-
-                        this@apply.dismiss()
-
-                        parentFragmentManager.popBackStack()
-
-                    }
+                    addTextViewButton("QUITTER", R.color.information, QuitProspectusAction(this@MyProspectusInfoFragment, this@apply))
 
                     addTextViewButton("ENREGISTRER ET QUITTER", R.color.information) {
 
@@ -426,13 +420,7 @@ class MyProspectusInfoFragment : BaseFragment() {
 
                     }
 
-                    addTextViewButton("QUITTER", R.color.information) {
-
-                        this@apply.dismiss()
-
-                        parentFragmentManager.popBackStack()
-
-                    }
+                    addTextViewButton("QUITTER", R.color.information, QuitProspectusAction(this@MyProspectusInfoFragment, this@apply))
 
                     addTextViewButton("ENREGISTRER ET QUITTER", R.color.information) {
 
