@@ -197,7 +197,7 @@ public final class MessagingPart implements Router.Part {
         return (user.firstName + " " + (user.lastName == null ? "" : user.lastName)).trim();
     }
 
-    private static Store.User user(Store store, int id) {
+    static Store.User user(Store store, int id) {
         for (Store.User user : store.users) if (user.id == id) return user;
         return null;
     }
@@ -241,7 +241,7 @@ public final class MessagingPart implements Router.Part {
     // ---- JSON ----
 
     /** The other member as the viewer sees them: their reviews received, whether a favourite. */
-    private static ObjectNode recipientJson(Store store, int viewer, Store.User other) {
+    static ObjectNode recipientJson(Store store, int viewer, Store.User other) {
         return Reply.obj()
                 .put("id", other.id)
                 .put("display_name", name(other))

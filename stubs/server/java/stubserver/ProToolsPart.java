@@ -160,7 +160,7 @@ public final class ProToolsPart implements Router.Part {
             return Reply.data(Reply.obj());
         });
         router.get("api/orders/find_by_phone", ProToolsPart::findByPhone);
-        router.get("api/orders/customer/{id}/related_searches", c -> Reply.data(Reply.arr()));
+        router.get("api/orders/customer/{id}/related_searches", ProToolsPart::relatedSearches);
 
         router.get("api/orders/orders", ProToolsPart::searchOrders);
         router.post("api/orders/order", ProToolsPart::newOrder);
@@ -346,6 +346,25 @@ public final class ProToolsPart implements Router.Part {
         return customer == null ? Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Client introuvable.") : Reply.data(customer);
     }
 
+    /**
+     * The searches of the member the customer stands for (user_id), newest first, flat as
+     * MessageListUserItem.createForDF reads them: the search, its category and the member.
+     */
+    private static MockResponse relatedSearches(Call c) {
+        if (c.user() == null) return c.unauthorized();
+        ObjectNode customer = c.store.proTools.customerById(Long.parseLong(c.param("id")));
+        if (customer == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Client introuvable.");
+        ArrayNode list = Reply.arr();
+        for (SearchNetworkPart.Search search : c.store.searches) {
+            if (search.ownerId != customer.path("user_id").asInt(-1)) continue;
+            JsonNode category = SearchNetworkPart.category(c.store, search.categoryId);
+            list.insert(0, MessagingPart.recipientJson(c.store, c.user().id, MessagingPart.user(c.store, search.ownerId))
+                    .put("search_id", search.id).put("category_id", search.categoryId)
+                    .put("category_name", category == null ? "" : category.path("name").asText()).put("description", search.description));
+        }
+        return Reply.data(list);
+    }
+
     private static final String[] CUSTOMER_FIELDS = {"first_name", "last_name", "commercial_name", "mobile_phone", "email_address", "address_name"};
 
     private static MockResponse postCustomer(Call c) {
@@ -422,8 +441,16 @@ public final class ProToolsPart implements Router.Part {
         ObjectNode customer = c.store.proTools.customerById(Long.parseLong(c.form("customer_id")));
         if (customer == null || customer.path("pro_id").asInt() != c.user().id) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Client introuvable.");
         ObjectNode order = c.store.proTools.newOrder(c.form("order_status"), Long.parseLong(c.form("customer_id")));
-        if (c.form("search_id") != null) order.put("search_id", Long.parseLong(c.form("search_id")));
+        linkSearch(c, order);
         return Reply.data(view(c, order));
+    }
+
+    /** The search the app sends (search_id), if any: the order is linked to it and takes its category and description. */
+    private static void linkSearch(Call c, ObjectNode order) {
+        if (c.form("search_id") == null) return;
+        order.put("search_id", Long.parseLong(c.form("search_id")));
+        SearchNetworkPart.Search search = SearchNetworkPart.search(c, c.form("search_id"));
+        if (search != null) order.put("search_category_id", search.categoryId).put("search_description", search.description);
     }
 
     /** One field per call (ProToolsApi.patchDevis); "null" clears a deposit or discount. */
@@ -557,6 +584,7 @@ public final class ProToolsPart implements Router.Part {
         return withOrder(c, o -> {
             if (blank(c.form("customer_id"))) return Reply.missing("customer_id");
             o.put("customer_id", Long.parseLong(c.form("customer_id")));
+            linkSearch(c, o);
             return Reply.data(view(c, o));
         });
     }

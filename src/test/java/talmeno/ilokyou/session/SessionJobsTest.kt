@@ -116,6 +116,15 @@ class SessionJobsTest {
         assertTrue(dialogTexts().contains(offline.getString(R.string.invalid_password_or_email)))
     }
 
+    @Test
+    fun s02_backArrowOfTheFormGoesBackToTheSignInButtons() {
+        val offline = launch()
+        AppHarness.click(offline, R.id.sign_in)
+        AppHarness.click(offline, R.id.img_back)
+        assertTrue(AppHarness.waitUntil { offline.findViewById<View>(R.id.layout_btns).isShown })
+        assertTrue(!offline.findViewById<View>(R.id.layout_connect).isShown && !offline.isFinishing)
+    }
+
     /** S03 up to the address picked on the address screen, which hands it back as a result. */
     private fun registerForm(email: String): OfflineActivity {
         val offline = launch()

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Reply
+import stubserver.SearchNetworkPart
 import stubserver.Store
 import stubserver.StubServer
 import talmeno.ilokyou.AppHarness
@@ -332,6 +333,26 @@ class ProToolsJobsTest {
         tap(edit, R.id.btn_save)
         waitFor(edit, "45 jour(s)")
         waitFor(edit, "TVA non applicable, art. 293 B du CGI")
+    }
+
+    @Test
+    fun t05_quoteForAMemberCustomerTakesTheCategoryAndDescriptionOfTheirSearch() {
+        val main = start(home = true)!!
+        val paul = server.store().byEmail("paul@example.test")
+        val search = SearchNetworkPart.post(server.store(), paul, 11, "Monter une armoire de chambre")
+        tools.customerFor(server.store().byEmail(Store.DEMO_EMAIL).id, paul)
+        tap(main, R.id.bottom_menu_my_subscriptions)
+        tap(main, R.id.layout_order)
+        tap(next(), R.id.btn_new_order)
+        val edit = next()
+        tap(edit, R.id.btn_new_customer)
+        tap(edit, "Paul Durand")
+        waitFor(edit, "Catégorie : Montage de meubles")
+        waitFor(edit, "Monter une armoire de chambre")
+        val quote = tools.orders.last()
+        assertEquals(search.id.toLong(), quote.path("search_id").asLong())
+        assertEquals(11, quote.path("search_category_id").asInt())
+        assertEquals("Monter une armoire de chambre", quote.path("search_description").asText())
     }
 
     @Test

@@ -2,6 +2,7 @@ package talmeno.ilokyou.fragment.search
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.urbanairship.UAirship
+import java.io.File
 import stubserver.ReviewsPart
 import stubserver.SearchNetworkPart
 import stubserver.Store
@@ -52,6 +54,7 @@ import talmeno.ilokyou.fragment.available_now.AvailableNowDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
+import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.fragment.review.photosAddedThenDeleted
 import talmeno.ilokyou.fragment.search.my_search_list.MySearchesDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
@@ -132,6 +135,31 @@ class SearchNetworkJobsTest {
         tapComposed(form.window.decorView, "Envoyer ma demande") // the favourite's card sends it to her privately
         assertTrue(waitUntil { store.searches.any { it.isPrivate && it.recipients == listOf(sophie.id) } })
         assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { "envoyée en privé" in AppHarness.texts(it).joinToString() } == true })
+    }
+
+    @Test
+    fun r01PhotoRemovedBeforePostingIsNotSent() {
+        val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication())) as FragmentActivity
+        describe(form)
+        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
+        tap(form, "Budget")
+        tap(form, "Forfait")
+        form.findViewById<EditText>(R.id.edt_budget).setText("80")
+        tap(form, "Valider")
+        val slots = listOf(R.id.img_1, R.id.img_2).map { form.findViewById<View>(it) }
+        val pickers = mutableListOf<Fragment>()
+        for ((slot, name) in slots.zip(listOf("cuisine.jpg", "meuble.jpg"))) { // two photos from the gallery
+            slot.findViewById<View>(R.id.csp_photo).performClick()
+            check(waitUntil { form.supportFragmentManager.fragments.firstOrNull { it is SelectPhotoDialogFragment && it !in pickers }?.let(pickers::add) == true })
+            (pickers.last() as SelectPhotoDialogFragment).onFile!!(Uri.fromFile(File(form.cacheDir, name).apply { writeText(name) }))
+            check(waitUntil { slot.findViewById<View>(R.id.csp_delete).isShown })
+        }
+        slots[0].findViewById<View>(R.id.csp_delete).performClick()
+        check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().window!!.decorView.touchables.first { (it as? TextView)?.text == "Supprimer" }.performClick()
+        click(form, R.id.btn_valid_and_post_search)
+        assertTrue(waitUntil { store.searches.isNotEmpty() })
+        assertEquals(1, store.searches[0].pictures)
     }
 
     @Test
