@@ -423,7 +423,10 @@ public final class ProToolsPart implements Router.Part {
         if (page <= 1) {
             for (ObjectNode o : mine(c, c.store.proTools.orders)) {
                 ObjectNode v = view(c, o);
-                if (statuses != null && !List.of(statuses.split(",")).contains(o.path("order_status").asText())) continue;
+                // a quote converted to an invoice (an invoice status, its quote_number kept) is listed with the quotes too
+                boolean converted = o.hasNonNull("quote_number") && List.of("to_emit", "invoiced", "paid").contains(o.path("order_status").asText());
+                if (statuses != null && !List.of(statuses.split(",")).contains(o.path("order_status").asText())
+                        && !(converted && List.of(statuses.split(",")).contains("draft"))) continue;
                 if ("true".equals(archived) && !o.hasNonNull("archived_at")) continue;
                 if (customerId != null && !o.path("customer_id").asText().equals(customerId)) continue;
                 if (due && v.path("due_amount").asDouble() <= 0) continue;

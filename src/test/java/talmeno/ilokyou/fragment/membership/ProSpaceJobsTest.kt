@@ -1,6 +1,10 @@
 package talmeno.ilokyou.fragment.membership
 
+import android.net.Uri
+import android.view.View
 import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +19,7 @@ import talmeno.ilokyou.AppHarness.click
 import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.shows
 import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.tapInDialog
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
@@ -22,6 +27,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.membership.ProSpace.postSearch
 import talmeno.ilokyou.fragment.membership.visibility.communication_support.prospectus.PickProspectusModelDestination
+import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.view.AVNewTextField
 
 /** Jobs P01-P04, P06, P07, P09 and P10, signed in as the demo user, a company with a paid Premier perimeter (the pro space tab's rows lead to them). */
@@ -99,9 +105,8 @@ class ProSpaceJobsTest {
         assertTrue(waitUntil { store.proSpace.visitCards[demo.id]?.path("template_id")?.asInt() == 2 })
     }
 
-    @Test
-    fun savedFlyerReachesTheServerAndOpensItsPrint() {
-        start()
+    /** A flyer saved before, on the first model: its avatar is upload 1, its picture upload 2. */
+    private fun savedFlyer() {
         store.proSpace.prospectuses[demo.id] = Reply.obj().put("template_id", 1).put("title", "Camille Martin")
             .put("phone", "06 00 00 00 01").put("address_text", "75011 Paris").also { flyer ->
                 val uploads = flyer.putObject("users_uploads")
@@ -110,6 +115,12 @@ class ProSpaceJobsTest {
                         .put("small", server.url() + "photos/s.png").put("large", server.url() + "photos/l.png")
                 }
             }
+    }
+
+    @Test
+    fun savedFlyerReachesTheServerAndOpensItsPrint() {
+        start()
+        savedFlyer()
         val activity = fromProSpace("Supports de communication")
         tap(activity, "Mes prospectus")
         click(activity, R.id.btn_continue)
@@ -122,6 +133,30 @@ class ProSpaceJobsTest {
             store.proSpace.prospectuses[demo.id]?.path("presentation")?.asText() == "Montage et réparations à domicile."
         })
         assertTrue(waitUntil { activity.findViewById<android.view.View>(R.id.btn_continue)?.isShown == true })
+    }
+
+    /** A picture picked (handed on as the picker does), then discarded with "QUITTER": the next save keeps the former one. */
+    @Test
+    fun pictureDiscardedOnLeavingIsNotSaved() {
+        start()
+        savedFlyer()
+        val activity = fromProSpace("Supports de communication") as FragmentActivity
+        tap(activity, "Mes prospectus")
+        click(activity, R.id.btn_continue)
+        click(activity, R.id.btn_continue)
+        click(activity, R.id.img_photo_1)
+        val photo = File(activity.cacheDir, "photo.png").apply { writeBytes(ByteArray(8)) }
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SelectPhotoDialogFragment>().single().onFile!!(Uri.fromFile(photo))
+        assertTrue(waitUntil { store.proSpace.uploads.isNotEmpty() && activity.findViewById<View>(R.id.img_photo_1).isShown })
+        click(activity, R.id.vab_navigation)
+        tapInDialog("QUITTER")
+        click(activity, R.id.btn_continue)
+        activity.findViewById<AVNewTextField>(R.id.tf_zone_de_text).text = "Montage et réparations à domicile."
+        activity.findViewById<CheckBox>(R.id.checkbox_engagement).isChecked = true
+        click(activity, R.id.btn_print)
+        assertTrue(waitUntil { store.proSpace.prospectuses[demo.id]?.path("presentation")?.asText() == "Montage et réparations à domicile." })
+        assertEquals(2, store.proSpace.prospectuses[demo.id]!!.path("users_uploads").path("prospectus_image_1").path("id").asInt())
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.rajat.pdfviewer.PdfRendererView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.urbanairship.UAirship
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -39,6 +40,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.fragment.inventory.InventoryDetailsFragment
 import talmeno.ilokyou.fragment.inventory.InventoryTakePicture
 import talmeno.ilokyou.fragment.messaging.messages_center.MessagesCenterFragment
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingTransactionBottomsheet
@@ -376,12 +378,17 @@ class MessagingJobsTest {
         check(AppHarness.waitUntil { inv.findViewById<RecyclerView>(R.id.rv_observations)?.adapter?.itemCount == 2 }) { "observation not listed" }
     }
 
-    @Test
-    fun c10_afterInventoryStartsOnceTheBeforeOneIsSigned() {
-        val chat = conversation()
+    /** A "before" inventory of the conversation with Lucas, signed by both. */
+    private fun signedBeforeInventory() {
         furniture.inventories.add(Reply.obj().put("id", 7001).put("inventory_type", "before").put("inventory_status", "signed")
             .put("created_at", "2030-06-01 10:00:00").put("signed_at_formatted", "Signé le 01/06/2030")
             .put("archived_planned_at_formatted", "").put("user_id", demo.id).put("recipient_user_id", lucas.id).apply { putArray("attachments") })
+    }
+
+    @Test
+    fun c10_afterInventoryStartsOnceTheBeforeOneIsSigned() {
+        val chat = conversation()
+        signedBeforeInventory()
         tap(sheet(chat).findViewById<View>(R.id.layout_inventory))
         val inv = started(NavigatorActivity::class.java)
         waitFor(inv, "Signé")
@@ -390,6 +397,18 @@ class MessagingJobsTest {
         for (i in 1..5) tap(inv.window.decorView.findViewWithTag<View>("layout$i"))
         AppHarness.click(inv, R.id.btn_valid)
         assertTrue(AppHarness.waitUntil { furniture.inventories.any { it.path("inventory_type").asText() == "after" } })
+    }
+
+    @Test
+    fun c10_inventoryLinkOfAConversationOpensThatInventory() {
+        signedBeforeInventory()
+        assertTrue(UAirship.shared().deepLinkListener!!.onDeepLink(
+            "https://www.neighbours.example/messagerie?c=${furniture.id}&action=inventory&inventory_type=before"))
+        started(MainActivity::class.java)
+        started(NavigatorActivity::class.java)
+        val inv = started(NavigatorActivity::class.java)
+        // the "before" inventory's own screen, not the overview of both
+        assertTrue(AppHarness.waitUntil { (inv.supportFragmentManager.findFragmentById(R.id.container) as? InventoryDetailsFragment)?.view?.isShown == true })
     }
 
     // ---- the rules and error paths the jobs rest on ----

@@ -43,6 +43,7 @@ import talmeno.ilokyou.fragment.pro_tools.dashboard.DashboardDestination
 import talmeno.ilokyou.fragment.pro_tools.items.ProArticleDestination
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.child_fragments.ArticleAddForOrder
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.dl_frag.GetOrderBeforeShowDestination
+import talmeno.ilokyou.fragment.pro_tools.order.history.ProOrderHistoryFragment
 import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHistoryDestination
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
@@ -489,6 +490,17 @@ class ProToolsJobsTest {
         tap(activity, R.id.btn_pdf)
         val viewer = started().getSerializableExtra(NavigatorActivity.DESTINATION) as ProPdfViewerDestination
         assertTrue(isPdf(viewer.uri))
+    }
+
+    @Test
+    fun t08_convertedQuoteInTheQuotesListOpensItsHistory() {
+        start()
+        val converted = order("invoiced", number = "F-0042").put("quote_number", "D-0042")
+        val list = open(ProOrdersDestination(OrderType.Quote))
+        tap(list, "D-0042/F-0042 - ${converted.path("date_formatted").asText()}")
+        tapButton("VOIR L'HISTORIQUE")
+        waitFor(list, "Facture émise")
+        assertTrue((list as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container) is ProOrderHistoryFragment)
     }
 
     /** Camille opens the quote Lucas sent in their conversation ("Devis reçu") and signs it with [code]. */
