@@ -354,11 +354,11 @@ public final class ProToolsPart implements Router.Part {
         if (c.user() == null) return c.unauthorized();
         ObjectNode customer = c.store.proTools.customerById(Long.parseLong(c.param("id")));
         if (customer == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Client introuvable.");
+        int memberId = customer.path("user_id").asInt(-1);
         ArrayNode list = Reply.arr();
-        for (SearchNetworkPart.Search search : c.store.searches) {
-            if (search.ownerId != customer.path("user_id").asInt(-1)) continue;
+        for (SearchNetworkPart.Search search : SearchNetworkPart.byOwner(c.store, memberId)) {
             JsonNode category = SearchNetworkPart.category(c.store, search.categoryId);
-            list.insert(0, MessagingPart.recipientJson(c.store, c.user().id, MessagingPart.user(c.store, search.ownerId))
+            list.add(MessagingPart.recipientJson(c.store, c.user().id, MessagingPart.user(c.store, memberId))
                     .put("search_id", search.id).put("category_id", search.categoryId)
                     .put("category_name", category == null ? "" : category.path("name").asText()).put("description", search.description));
         }
@@ -419,14 +419,14 @@ public final class ProToolsPart implements Router.Part {
         String customerId = c.query("customer_id");
         boolean due = "true".equals(c.query("only_due_amount"));
         int page = c.query("page") == null ? 1 : Integer.parseInt(c.query("page"));
+        List<String> wanted = statuses == null ? null : List.of(statuses.split(","));
         ArrayNode list = Reply.arr();
         if (page <= 1) {
             for (ObjectNode o : mine(c, c.store.proTools.orders)) {
                 ObjectNode v = view(c, o);
                 // a quote converted to an invoice (an invoice status, its quote_number kept) is listed with the quotes too
                 boolean converted = o.hasNonNull("quote_number") && List.of("to_emit", "invoiced", "paid").contains(o.path("order_status").asText());
-                if (statuses != null && !List.of(statuses.split(",")).contains(o.path("order_status").asText())
-                        && !(converted && List.of(statuses.split(",")).contains("draft"))) continue;
+                if (wanted != null && !wanted.contains(o.path("order_status").asText()) && !(converted && wanted.contains("draft"))) continue;
                 if ("true".equals(archived) && !o.hasNonNull("archived_at")) continue;
                 if (customerId != null && !o.path("customer_id").asText().equals(customerId)) continue;
                 if (due && v.path("due_amount").asDouble() <= 0) continue;

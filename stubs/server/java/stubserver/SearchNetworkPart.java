@@ -500,12 +500,18 @@ public final class SearchNetworkPart implements Router.Part {
         return store.channels.stream().filter(channel -> channel.searchId == searchId).count();
     }
 
+    /** A member's searches, newest first. */
+    static List<Search> byOwner(Store store, int ownerId) {
+        List<Search> searches = new ArrayList<>();
+        for (Search search : store.searches) if (search.ownerId == ownerId) searches.add(0, search);
+        return searches;
+    }
+
     private static MockResponse mySearches(Call c) {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         int page = Math.max(1, number(c.query("page_number"), 1));
-        List<Search> mine = new ArrayList<>();
-        for (Search search : c.store.searches) if (search.ownerId == user.id) mine.add(0, search);
+        List<Search> mine = byOwner(c.store, user.id);
         ArrayNode data = Reply.arr();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
             data.add(searchJson(c, mine.get(i)));

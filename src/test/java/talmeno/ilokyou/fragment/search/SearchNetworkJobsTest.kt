@@ -103,6 +103,18 @@ class SearchNetworkJobsTest {
     private fun detail(search: SearchNetworkPart.Search) =
         open(SearchDetailFragment.destination(search.id.toLong(), SearchDetailFrom.MySearch))
 
+    /** The search form opened on its own, described (its proposed category taken) with a flat budget of 80. */
+    private fun describedForm(): FragmentActivity {
+        val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication())) as FragmentActivity
+        describe(form)
+        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
+        tap(form, "Budget")
+        tap(form, "Forfait")
+        form.findViewById<EditText>(R.id.edt_budget).setText("80")
+        tap(form, "Valider")
+        return form
+    }
+
     @Test
     fun r01PostedSearchReachesTheServer() {
         val sophie = store.byEmail("sophie@example.test") // a favourite who mows lawns
@@ -139,13 +151,7 @@ class SearchNetworkJobsTest {
 
     @Test
     fun r01PhotoRemovedBeforePostingIsNotSent() {
-        val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication())) as FragmentActivity
-        describe(form)
-        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
-        tap(form, "Budget")
-        tap(form, "Forfait")
-        form.findViewById<EditText>(R.id.edt_budget).setText("80")
-        tap(form, "Valider")
+        val form = describedForm()
         val slots = listOf(R.id.img_1, R.id.img_2).map { form.findViewById<View>(it) }
         val pickers = mutableListOf<Fragment>()
         for ((slot, name) in slots.zip(listOf("cuisine.jpg", "meuble.jpg"))) { // two photos from the gallery
@@ -165,13 +171,7 @@ class SearchNetworkJobsTest {
     @Test
     fun r01SearchOfACategoryAlreadyPostedIsSentOnceConfirmed() {
         SearchNetworkPart.post(store, demo, 11, description)
-        val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication()))
-        describe(form)
-        check(waitUntil { form.findViewById<TextView>(R.id.tv_selected_category).text.contains("Montage de meubles") })
-        tap(form, "Budget")
-        tap(form, "Forfait")
-        form.findViewById<EditText>(R.id.edt_budget).setText("80")
-        tap(form, "Valider")
+        val form = describedForm()
         click(form, R.id.btn_valid_and_post_search)
         AppHarness.tapInDialog("Continuer") // "Demande en double"
         assertTrue(waitUntil { store.searches.size == 2 })
