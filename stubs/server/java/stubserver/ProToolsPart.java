@@ -555,9 +555,12 @@ public final class ProToolsPart implements Router.Part {
         c.store.proTools.history(o, status);
     }
 
-    /** An invoice made from a signed quote, with the same lines. */
+    /** The quote becomes its invoice, to emit: the same order, lines and quote_number, its history going on. */
     private static MockResponse invoice(Call c) throws Exception {
-        return withOrder(c, o -> Reply.data(view(c, copy(c, o, "to_emit"))));
+        return withOrder(c, o -> {
+            setStatus(c, o, "to_emit");
+            return Reply.data(view(c, o));
+        });
     }
 
     private static MockResponse duplicate(Call c) throws Exception {

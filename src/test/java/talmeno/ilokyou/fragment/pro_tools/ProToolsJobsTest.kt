@@ -279,12 +279,12 @@ class ProToolsJobsTest {
         tapInDialog("Facturer")
         val invoice = next()
         assertTrue(show.isFinishing)
-        val toEmit = tools.orders.single { it.path("order_status").asText() == "to_emit" }
+        assertEquals("to_emit", status(quote)) // the quote itself became the invoice
         tap(invoice, R.id.btn_send)
         tapButton("Émettre la facture")
         next() // the invoice, emitted, takes the draft's place and offers to send it
         assertTrue(invoice.isFinishing)
-        assertEquals(1, posts(toEmit, "invoiced"))
+        assertEquals(1, posts(quote, "invoiced"))
         tapInDialog("Envoyer")
         assertTrue(toasted("Votre facture a été envoyée à Hugo"))
     }
@@ -357,18 +357,9 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_signedQuoteFromTheListIsInvoicedThenOpensItsPdfAndIsDuplicated() {
+    fun t06_signedQuoteFromTheListOpensItsPdfAndIsDuplicated() {
         start()
-        val signed = order("signed", number = "D-0042")
-        val list = open(ProOrdersDestination(OrderType.Quote))
-        press(row(list, R.id.rv_current, "D-0042").findViewById(R.id.layout_option))
-        dialog().findViewById<View>(R.id.btn_fact).performClick()
-        tapButton("Facturer")
-        next() // the new invoice opens; the list stays below it
-        assertEquals(1, tools.orders.count { it.path("order_status").asText() == "to_emit" })
-        assertTrue(!list.isFinishing)
-        tap(list, "D-0042 - ${signed.path("date_formatted").asText()}")
-        val show = next()
+        val show = fromList(order("signed", number = "D-0042"))
         tap(show, R.id.btn_preview)
         dialog().findViewById<View>(R.id.btn_middle).performClick()
         val share = started()
@@ -493,13 +484,22 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t08_convertedQuoteInTheQuotesListOpensItsHistory() {
+    fun t08_quoteInvoicedFromTheListStaysThereConvertedOnceAndOpensItsHistory() {
         start()
-        val converted = order("invoiced", number = "F-0042").put("quote_number", "D-0042")
+        val signed = order("signed", number = "D-0042")
+        val before = tools.orders.size
         val list = open(ProOrdersDestination(OrderType.Quote))
-        tap(list, "D-0042/F-0042 - ${converted.path("date_formatted").asText()}")
+        press(row(list, R.id.rv_current, "D-0042").findViewById(R.id.layout_option))
+        dialog().findViewById<View>(R.id.btn_fact).performClick()
+        tapButton("Facturer")
+        next() // the quote, now an invoice, opens; the list stays below it
+        assertTrue(!list.isFinishing)
+        assertEquals("to_emit", status(signed))
+        tap(list, "Facturé") // the list shows the quote marked invoiced: it opens no "Créer la facture" any more
+        assertTrue(waitUntil { "Devis converti en facture" in AppHarness.texts(dialog()) })
         tapButton("VOIR L'HISTORIQUE")
-        waitFor(list, "Facture émise")
+        waitFor(list, "Facture créée")
+        assertEquals(before, tools.orders.size) // no second invoice
         assertTrue((list as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container) is ProOrderHistoryFragment)
     }
 
