@@ -410,7 +410,7 @@ public final class ProfilePart implements Router.Part {
         for (int i = (page - 1) * 20; i < Math.min(found.size(), page * 20); i++) data.add(pictureJson(c, found.get(i)));
         ObjectNode meta = Reply.obj();
         meta.putObject("pagination").put("count", found.size()).put("page", page).put("page_count", pages)
-                .put("next_page", page + 1);
+                .put("next_page", page < pages ? page + 1 : 0);
         return Reply.data(data, meta);
     }
 

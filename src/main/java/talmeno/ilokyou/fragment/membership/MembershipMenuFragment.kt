@@ -288,7 +288,7 @@ class MembershipMenuFragment : BaseFragment() {
             MembershipUserType.ProPremier -> {
                 bind.appBar.setSubTitle(string(R.string.premier))
                 bind.tvMenuIntro.text =
-                    string(R.string.subscription_menu_subscription_standard)
+                    string(R.string.subscription_menu_subscription_premier)
                 bind.layoutBecomePremier.ensureGone()
                 bind.layoutBecomePremierPro.ensureGone()
 

@@ -106,12 +106,14 @@ class FeedJobsTest {
      * comes back to the running shell (singleTop), which shows the search sheet.
      */
     @Test
+    @Config(qualifiers = "w320dp-h400dp") // N05: a small screen scrolls down to "Rien pour le moment"
     fun welcomeLeadsTheMemberToPostASearch() {
         val app = RuntimeEnvironment.getApplication()
         val shell = Robolectric.buildActivity(MainActivity::class.java,
             MainActivity.newIntent(app).putExtra(MainActivity.SHOW_WELCOME_DIALOG, true)).setup()
         val welcome = started(NavigatorActivity::class.java)
         waitFor(welcome, "Bienvenue Camille !")
+        assertTrue(welcome.findViewById<android.view.View>(R.id.tv_nothing_now).height > 0)
         tap(welcome, "Publier une demande")
         var back: Intent? = null
         check(waitUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("first_page") }?.also { back = it } != null })

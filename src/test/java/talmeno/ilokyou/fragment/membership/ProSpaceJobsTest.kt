@@ -58,7 +58,9 @@ class ProSpaceJobsTest {
     @Test
     fun proSpaceMenuOpensItsSettingsHub() {
         start()
-        val hub = fromProSpace("Paramètres pro")
+        val main = AppHarness.started(MainActivity::class.java)
+        val hub = ProSpace.fromProSpace(main, "Paramètres pro")
+        waitFor(main, main.getString(R.string.subscription_menu_subscription_premier)) // the menu's intro
         waitFor(hub, "Conditions tarifaires")
         listOf("Informations légales", "Mes assurances", "Moyens de paiement acceptés", "Apparence des devis et factures").forEach { waitFor(hub, it) }
     }

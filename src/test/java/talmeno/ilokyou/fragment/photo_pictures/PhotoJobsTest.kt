@@ -42,11 +42,20 @@ class PhotoJobsTest {
     @After
     fun stop() = server.stop()
 
+    /** 22 photos, two pages: after the first page, a category picked lists its photo from its first page. */
     @Test
-    fun galleryListsEveryMembersPhotos() {
+    fun galleryListsEveryMembersPhotosAndFiltersThemByCategory() {
+        val seeded = store.profile.pictures.first()
+        repeat(19) { store.profile.pictures.add(seeded.deepCopy().put("id", 100 + it)) }
+        store.profile.pictures.add(seeded.deepCopy().put("id", 200).put("category_id", 21))
         val activity = AppHarness.open(PhotoGalleryPintDestination)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 2 })
+        assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 20 })
+        AppHarness.click(activity, R.id.btn_filter_cat)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("selected", intArrayOf(21))) // as the category picker answers
+        AppHarness.waitFor(activity, "Filtrer (1)")
+        assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 1 })
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +149,11 @@ class ProfileJobsTest {
         AppHarness.started(MainActivity::class.java)
         val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_last_name).isShown })
+        // F06: the form says what it is, asks every field, then what is accepted
+        val shown = AppHarness.texts(activity.window.decorView)
+        assertTrue(shown.indexOf("Vos informations pour la DGFiP") in 0 until shown.indexOf("Nom"))
+        assertTrue(shown.indexOf("Nom") < shown.indexOfFirst { it.startsWith("Je certifie que ces informations sont exactes") })
+        assertFalse("(optionnel)" in shown)
         activity.findViewById<AVNewTextField>(R.id.edt_name).text = "Camille"
         activity.findViewById<AVNewTextField>(R.id.edt_last_name).text = "Martin"
         activity.findViewById<CheckBox>(R.id.cb_accept).isChecked = true

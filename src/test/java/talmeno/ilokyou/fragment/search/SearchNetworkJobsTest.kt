@@ -55,6 +55,8 @@ import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
 import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
+import talmeno.ilokyou.fragment.search.create_search.budget.CreateSearchBudget
+import talmeno.ilokyou.fragment.search.create_search.categories.CreateSearchCategories
 import talmeno.ilokyou.fragment.review.photosAddedThenDeleted
 import talmeno.ilokyou.fragment.search.my_search_list.MySearchesDestination
 import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
@@ -100,6 +102,11 @@ class SearchNetworkJobsTest {
             ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
     }) { "\"$text\" not composed" }
 
+    /** The screen [T] added over the search form hides it and takes the touches on its blank part. */
+    private inline fun <reified T : Fragment> coversTheForm(form: FragmentActivity) = assertTrue(waitUntil {
+        form.supportFragmentManager.fragments.any { it is T && it.view?.run { background != null && isClickable } == true }
+    })
+
     private fun detail(search: SearchNetworkPart.Search) =
         open(SearchDetailFragment.destination(search.id.toLong(), SearchDetailFrom.MySearch))
 
@@ -127,9 +134,11 @@ class SearchNetworkJobsTest {
         val category = form.findViewById<TextView>(R.id.tv_selected_category)
         check(waitUntil { category.text.contains("Montage de meubles") })
         tap(form, "Catégorie") // the other proposed category
+        coversTheForm<CreateSearchCategories>(form)
         click(form, R.id.layout_cat_propos2)
         check(waitUntil { category.text.contains("Tonte de pelouse") })
         tap(form, "Budget")
+        coversTheForm<CreateSearchBudget>(form)
         tap(form, "Forfait")
         form.findViewById<EditText>(R.id.edt_budget).setText("80")
         tap(form, "Valider")

@@ -99,8 +99,8 @@ class GalleryPicturesFragment : BaseFragment() {
             viewLifecycleOwner
         ) { list ->
             list ?: return@observe
-            // Pages 1 and 2 replace the adapter's items and higher pages append, so refresh and
-            // sort changes reset page to 1 and clear the list first to make the next batch a
+            // Pages 1 and 2 replace the adapter's items and higher pages append, so refresh, sort
+            // and category changes reset page to 1 and clear the list first to make the next batch a
             // replacement.
             if (viewModel.page <= 2) {
                 adapter?.updateItems(list)
@@ -145,6 +145,8 @@ class GalleryPicturesFragment : BaseFragment() {
                 // Three selected categories show as "Filtrer (3)".
                 bind.btnFilterCat.text = if (int.isEmpty()) "Filtrer" else "Filtrer (${int.size})"
                 swipe.isRefreshing = true
+                viewModel.page = 1
+                viewModel.galleryList.value = listOf()
                 viewModel.fetch()
             }
         }
