@@ -48,7 +48,6 @@ public final class Store {
         public boolean standard;
         public boolean premier;
         public boolean booster;
-        public String membershipAccessLevel = "not_allowed";
         /** AvBanner api value, "" for none. */
         public String banner = "";
         public int unreads;

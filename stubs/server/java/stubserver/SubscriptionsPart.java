@@ -106,6 +106,20 @@ public final class SubscriptionsPart implements Router.Part {
             return out;
         }
 
+        /**
+         * The member's MemberShipAccessLevel: "full" with a running Premier, "restricted_paused" with
+         * a paused one only, "restricted_preview" with a Standard only, "not_allowed" without any.
+         */
+        public String accessLevel(int userId) {
+            String level = "not_allowed";
+            for (Sub sub : paidOf(userId)) {
+                if (sub.type.equals("sp") && sub.status != -2) return "full";
+                if (sub.type.equals("sp")) level = "restricted_paused";
+                else if (sub.type.equals("ss") && level.equals("not_allowed")) level = "restricted_preview";
+            }
+            return level;
+        }
+
         /** Whether the user's subscriptions of that type ("sp", "booster"; null: any) have invoices waiting for payment. */
         public boolean hasDueInvoices(int userId, String type) {
             for (Sub sub : subs) if (sub.userId == userId && sub.dueInvoices > 0 && (type == null || sub.type.equals(type))) return true;

@@ -44,6 +44,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.fragment.membership.visibility.business_card.BusinessCardEditionDestination
 import talmeno.ilokyou.fragment.pro_tools.dashboard.DashboardDestination
 import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditProfileFragmentDestination
+import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 
 /** The jobs that run through a library stand-in of stubs/java: consent, QR code, crop, chart. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +56,8 @@ class LibraryJobsTest {
     /** Signed in as the demo user, a company with a Premier subscription. */
     private fun signInAsPro() {
         server = AppHarness.signIn { store ->
-            store.byEmail(Store.DEMO_EMAIL).apply {
-                premier = true
-                partProStatus = 2
-                membershipAccessLevel = "full"
-            }
+            store.byEmail(Store.DEMO_EMAIL).partProStatus = 2
+            Subscribed.paid(store, "sp")
         }
     }
 

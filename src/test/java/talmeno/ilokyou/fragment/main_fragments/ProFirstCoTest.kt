@@ -1,10 +1,13 @@
 package talmeno.ilokyou.fragment.main_fragments
 
+import android.app.Activity
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
@@ -16,8 +19,10 @@ import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.di.dataHolder
+import talmeno.ilokyou.entity.legacy.MemberShipAccessLevel
 
-/** Job N06: a pro without a perimeter is welcomed by choosing a category, which makes the first perimeter. */
+/** Job N06: a pro without a perimeter is welcomed by choosing a category, which makes the first perimeter (a Standard) and opens the pro space to him. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProFirstCoTest {
@@ -29,8 +34,9 @@ class ProFirstCoTest {
 
     @Test
     fun chosenCategoryMakesTheFirstPerimeter() {
-        started(MainActivity::class.java)
+        val home = started(MainActivity::class.java)
         val welcome = started(NavigatorActivity::class.java)
+        getInstrumentation().callActivityOnPause(home) // under the welcome screen
         waitFor(welcome, "Bienvenue Camille !")
         assertTrue(waitUntil { !welcome.findViewById<android.view.View>(R.id.btn_valid).isEnabled })
         tap(welcome, "Ajouter une catégorie")
@@ -41,5 +47,10 @@ class ProFirstCoTest {
         click(welcome, R.id.btn_valid)
         assertTrue(waitUntil { welcome.isFinishing })
         assertTrue(store.subscriptions.paidOf(store.byEmail(Store.DEMO_EMAIL).id).single().categories.isNotEmpty())
+        shadowOf(home).receiveResult(welcome.intent, Activity.RESULT_CANCELED, null) // back to the shell
+        getInstrumentation().callActivityOnResume(home)
+        assertTrue(waitUntil { dataHolder().currentUser.membershipAccessLevel != MemberShipAccessLevel.NotAllowed }) // the shell reloads the member
+        tap(home, "Espace pro") // the pro space, not the offers
+        waitFor(home, "Mes périmètres")
     }
 }

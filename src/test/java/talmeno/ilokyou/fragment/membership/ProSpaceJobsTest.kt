@@ -41,7 +41,6 @@ class ProSpaceJobsTest {
         server = AppHarness.signIn { store ->
             val demo = store.byEmail(Store.DEMO_EMAIL)
             demo.partProStatus = 2
-            demo.membershipAccessLevel = "full"
             demo.premier = true
             store.subscriptions.add(demo.id, "sp").apply { // kept without an address: centred on Camille's
                 paid = true

@@ -47,6 +47,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.history.ProOrderHistoryFragment
 import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHistoryDestination
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
+import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
@@ -61,13 +62,10 @@ class ProToolsJobsTest {
     private val hugo get() = tools.customers[1].path("id").asLong()
 
     /** Signs in; with [home], gives the home screen that the launcher opened. */
-    private fun start(level: String = "full", home: Boolean = false): Activity? {
+    private fun start(premier: Boolean = true, home: Boolean = false): Activity? {
         server = signIn { store ->
-            store.byEmail(Store.DEMO_EMAIL).apply {
-                premier = true
-                partProStatus = 2
-                membershipAccessLevel = level
-            }
+            store.byEmail(Store.DEMO_EMAIL).partProStatus = 2
+            if (premier) Subscribed.paid(store, "sp")
         }
         val main = if (home) AppHarness.started(MainActivity::class.java) else null
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
@@ -564,7 +562,7 @@ class ProToolsJobsTest {
 
     @Test
     fun membershipGateKeepsANonProOut() {
-        start("not_allowed")
+        start(premier = false)
         val activity = open(ProOrdersDestination(OrderType.Quote))
         assertTrue(waitUntil { activity.isFinishing })
     }

@@ -63,7 +63,6 @@ internal fun photosAddedThenDeleted(activity: Activity) {
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest {
     private val server = AppHarness.signIn { // GetReviewFragment is for members: Camille has a Premier perimeter
-        it.byEmail(Store.DEMO_EMAIL).membershipAccessLevel = "full"
         Subscribed.paid(it, "sp")
     }
     private val store = server.store()

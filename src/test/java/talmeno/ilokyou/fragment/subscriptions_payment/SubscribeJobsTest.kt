@@ -106,12 +106,15 @@ class SubscribeJobsTest {
 
     @Test
     fun paidCheckoutShowsTheConfirmation() {
+        val main = AppHarness.started(MainActivity::class.java)
         store.subscriptions.acceptPayments = true
         val sub = store.subscriptions.add(demo.id, "sp").apply { name = "Lyon"; address = demo.address; price = 25.9 }
         payIn(server.url() + "checkout/${sub.id}")
         val confirmation = AppHarness.started(NavigatorActivity::class.java)
         waitFor(confirmation, "Votre abonnement Premier est créé")
         assertTrue(sub.paid && demo.premier)
+        tap(main, "Espace pro") // the pro space, not the offers
+        waitFor(main, "Mes périmètres")
     }
 
     @Test

@@ -105,9 +105,10 @@ class ProFirstCoFragment : BaseFragment() {
         bind.rvCat.adapter = adapter
         bind.btnValid.setOnDebouncedClickListener {
             viewModel.validSelection({
-                // On success the user is flagged locally before the activity closes. Any failure
-                // shows only an error toast.
+                // On success the user is flagged locally and reloaded by the shell on its return, as
+                // after any new perimeter. Any failure shows only an error toast.
                 dataHolder().currentUser.hasStandard = true
+                dataHolder().refreshSubs = true
                 activity?.finish()
             }, {
                 PimpMyToast(requireContext()).error()

@@ -28,7 +28,7 @@ import talmeno.ilokyou.fragment.pro_tools.payement.list.PaymentsNewListDestinati
 @Config(qualifiers = "w411dp-h891dp")
 class ReceiptJobsTest {
     private val server = AppHarness.signIn { store ->
-        store.byEmail(Store.DEMO_EMAIL).apply { membershipAccessLevel = "full"; partProStatus = 2; premier = true }
+        store.byEmail(Store.DEMO_EMAIL).apply { partProStatus = 2; premier = true }
         store.subscriptions.add(store.byEmail(Store.DEMO_EMAIL).id, "sp").apply { paid = true; categories = listOf(11) }
     }
     private val tools = server.store().proTools
