@@ -224,13 +224,14 @@ public final class ProToolsPart implements Router.Part {
     // ----- settings, pricing, tutorials, dashboard -----
 
     private static ObjectNode pricing(Call c) {
-        // what the pro space last saved (ProSpacePart), else the defaults of a new account
-        if (c.user() != null && c.store.proSpace.pricing.containsKey(c.user().id)) return c.store.proSpace.pricing.get(c.user().id);
-        ObjectNode p = Reply.obj().put("user_id", c.user() == null ? 0 : c.user().id)
+        // what the pro space last saved (ProSpacePart), else the defaults of a new account; with the member's insurances (ProfilePart)
+        ObjectNode p = c.user() == null ? null : c.store.proSpace.pricing.get(c.user().id);
+        if (p == null) p = Reply.obj().put("user_id", c.user() == null ? 0 : c.user().id)
                 .put("orders_tax_activated", true).put("orders_default_tax_rate", 20.0).put("orders_lifetime", 30)
                 .put("orders_default_deposit_rate", 30.0).put("orders_payment_asked_days", 30)
                 .put("orders_late_payment_interest_activated", true);
-        p.putObject("relationships").putArray("user_pro_insurances");
+        ArrayNode insurances = p.putObject("relationships").putArray("user_pro_insurances");
+        if (c.user() != null) insurances.addAll(c.store.profile.profile(c.user().id).insurances);
         return p;
     }
 

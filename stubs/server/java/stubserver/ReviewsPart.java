@@ -714,7 +714,7 @@ public final class ReviewsPart implements Router.Part {
         ObjectNode data = Reply.obj().put("type", "fid_prize").put("id", "2025-03").put("session_begin_date", "2025-03-01 00:00:00")
                 .put("prize_name", "Une perceuse sans fil").put("prize_description", "Tirée au sort parmi les tickets du mois.")
                 .put("prize_picture", c.baseUrl() + "photos/prize.jpg");
-        ObjectNode meta = Reply.obj().put("user_tickets_count", c.store.reviews.tickets(user.id).size())
+        ObjectNode meta = Reply.obj().put("user_tickets_count", ticketsCount(c.store.reviews.tickets(user.id)))
                 .put("session_end_at", "2099-12-31 23:59:59").put("current_datetime", now());
         return Reply.data(data, meta);
     }
@@ -725,7 +725,12 @@ public final class ReviewsPart implements Router.Part {
         ArrayNode data = Reply.arr();
         List<ObjectNode> list = c.store.reviews.tickets(user.id);
         for (int i = list.size() - 1; i >= 0; i--) data.add(list.get(i));
-        return Reply.data(data, Reply.obj().put("user_tickets_count", list.size()));
+        return Reply.data(data, Reply.obj().put("user_tickets_count", ticketsCount(list)));
+    }
+
+    /** The tickets a member earned: the sum of the entries' tickets_count. */
+    private static long ticketsCount(List<ObjectNode> list) {
+        return list.stream().mapToLong(t -> t.path("tickets_count").asLong()).sum();
     }
 
     // ---- phone contact book ----

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -173,14 +174,19 @@ class ProSpaceJobsTest {
     }
 
     @Test
-    fun myInsurancesAreListed() {
+    fun myInsurancesAreListedAfterThePricingConditions() { // P09
         start()
-        store.profile.profile(demo.id).insurances.add(
-            Reply.obj().put("id", 7).put("insurance_type", "professional_liability").put("name_formatted", "RC Pro Axa")
-        )
+        listOf(7 to "RC Pro Axa", 8 to "Décennale Maaf").forEach { (id, name) ->
+            store.profile.profile(demo.id).insurances.add(Reply.obj().put("id", id).put("insurance_type", "professional_liability").put("name_formatted", name))
+        }
         val hub = fromProSpace("Paramètres pro")
+        tap(hub, "Conditions tarifaires")
+        assertTrue(waitUntil { hub.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
+        (hub as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         tap(hub, "Mes assurances")
-        waitFor(hub, "RC Pro Axa")
+        waitFor(hub, "Décennale Maaf")
+        val rows = hub.findViewById<RecyclerView>(R.id.rv_insurances)
+        assertTrue(waitUntil { rows.childCount == 2 && (0 until 2).all { rows.getChildAt(it).height > 0 } })
     }
 
     @Test

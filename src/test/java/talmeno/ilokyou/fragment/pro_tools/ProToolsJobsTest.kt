@@ -316,11 +316,11 @@ class ProToolsJobsTest {
     @Test
     fun t05_conditionsAndInsurancesChangedFromTheQuoteShowOnIt() {
         start()
-        server.store().profile.profile(server.store().byEmail(Store.DEMO_EMAIL).id).insurances
-            .add(Reply.obj().put("id", 500).put("insurance_type", "ten_year_guarantee").put("name_formatted", "Garantie décennale"))
         open(GetOrderBeforeShowDestination(order("draft").id, null))
         val edit = next()
         waitFor(edit, "30 jour(s)")
+        server.store().profile.profile(server.store().byEmail(Store.DEMO_EMAIL).id).insurances
+            .add(Reply.obj().put("id", 500).put("insurance_type", "ten_year_guarantee").put("name_formatted", "Garantie décennale"))
         assertTrue(!shows(edit, "Garantie décennale"))
         tap(edit, R.id.btn_edit_insurance)
         waitFor(edit, "Garantie décennale") // listed by the insurances screen

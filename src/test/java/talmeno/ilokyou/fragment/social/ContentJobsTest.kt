@@ -156,13 +156,16 @@ class ContentJobsTest {
 
     @Test
     fun loyaltyTicketsAndTheirHistory() { // K07
-        store.reviews.tickets(demo.id).add(ObjectMapper().createObjectNode()
-            .put("tickets_count", "1").put("created_at", "2025-03-02 10:00:00").put("action_name_formatted", "Avis laissé"))
+        listOf("2" to "Avis laissé", "3" to "Avis demandés").forEach { (count, action) ->
+            store.reviews.tickets(demo.id).add(ObjectMapper().createObjectNode()
+                .put("tickets_count", count).put("created_at", "2025-03-02 10:00:00").put("action_name_formatted", action))
+        }
         val activity = AppHarness.accountMenu().also { tap(it, "Mes tickets fidélité") }
             .let { AppHarness.started(NavigatorActivity::class.java) }
         waitFor(activity, "Une perceuse sans fil")
-        waitFor(activity, "1 ticket")
+        waitFor(activity, "5 tickets")
         click(activity, R.id.layout_number_ticket)
         waitFor(activity, "Avis laissé")
+        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.tv_ticket_amount)?.text == "5 tickets" })
     }
 }
