@@ -426,8 +426,7 @@ public final class ProSpacePart implements Router.Part {
             return Reply.missing("orders_lifetime");
         }
         p.put("orders_late_payment_interest_activated", Boolean.parseBoolean(c.form("orders_late_payment_interest_activated")));
-        p.putObject("relationships").putArray("user_pro_insurances").addAll(c.store.profile.profile(user.id).insurances);
         c.store.proSpace.pricing.put(user.id, p);
-        return Reply.data(p);
+        return Reply.data(ProToolsPart.pricing(c)); // as GET reads it back, with one's insurances
     }
 }

@@ -223,7 +223,7 @@ public final class ProToolsPart implements Router.Part {
 
     // ----- settings, pricing, tutorials, dashboard -----
 
-    private static ObjectNode pricing(Call c) {
+    static ObjectNode pricing(Call c) {
         // what the pro space last saved (ProSpacePart), else the defaults of a new account; with the member's insurances (ProfilePart)
         ObjectNode p = c.user() == null ? null : c.store.proSpace.pricing.get(c.user().id);
         if (p == null) p = Reply.obj().put("user_id", c.user() == null ? 0 : c.user().id)

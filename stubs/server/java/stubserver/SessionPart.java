@@ -209,7 +209,7 @@ final class SessionPart implements Router.Part {
                 .put("part_pro_status", user.partProStatus)
                 .put("balance", 0.0)
                 .put("has_booster", user.booster)
-                .put("membership_access_level", store.subscriptions.accessLevel(user.id))
+                .put("membership_access_level", SubscriptionsPart.accessLevel(store, user))
                 .put("has_selection_premier", user.premier)
                 .put("has_selection_standard", user.standard)
                 .put("has_unpaid_subscription_sp", store.subscriptions.hasDueInvoices(user.id, "sp"))
@@ -362,7 +362,7 @@ final class SessionPart implements Router.Part {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         ObjectNode data = Reply.obj()
-                .put("membership_access_level", c.store.subscriptions.accessLevel(user.id))
+                .put("membership_access_level", SubscriptionsPart.accessLevel(c.store, user))
                 .put("has_selection_premier", user.premier)
                 .put("has_selection_standard", user.standard)
                 .put("has_booster", user.booster);

@@ -106,20 +106,6 @@ public final class SubscriptionsPart implements Router.Part {
             return out;
         }
 
-        /**
-         * The member's MemberShipAccessLevel: "full" with a running Premier, "restricted_paused" with
-         * a paused one only, "restricted_preview" with a Standard only, "not_allowed" without any.
-         */
-        public String accessLevel(int userId) {
-            String level = "not_allowed";
-            for (Sub sub : paidOf(userId)) {
-                if (sub.type.equals("sp") && sub.status != -2) return "full";
-                if (sub.type.equals("sp")) level = "restricted_paused";
-                else if (sub.type.equals("ss") && level.equals("not_allowed")) level = "restricted_preview";
-            }
-            return level;
-        }
-
         /** Whether the user's subscriptions of that type ("sp", "booster"; null: any) have invoices waiting for payment. */
         public boolean hasDueInvoices(int userId, String type) {
             for (Sub sub : subs) if (sub.userId == userId && sub.dueInvoices > 0 && (type == null || sub.type.equals(type))) return true;
@@ -564,6 +550,17 @@ public final class SubscriptionsPart implements Router.Part {
         sub.trialEnd = sub.trialEnd.plusMonths(1);
         return Reply.data(Reply.obj().put("trial_end", date(sub.trialEnd))
                 .put("billing_period", sub.billingPeriod).put("billing_price", sub.price));
+    }
+
+    /**
+     * The member's MemberShipAccessLevel: "full" with a running Premier, "restricted_paused" with
+     * a paused one only, "restricted_preview" with a Standard only, "not_allowed" without any.
+     */
+    static String accessLevel(Store store, Store.User user) {
+        if (activePremier(store, user) != null) return "full";
+        List<Sub> paid = store.subscriptions.paidOf(user.id);
+        if (paid.stream().anyMatch(sub -> sub.type.equals("sp"))) return "restricted_paused";
+        return paid.stream().anyMatch(sub -> sub.type.equals("ss")) ? "restricted_preview" : "not_allowed";
     }
 
     private static Sub activePremier(Store store, Store.User user) {
