@@ -160,6 +160,35 @@ public final class MessagingPart implements Router.Part {
 
     // ---- helpers ----
 
+    /**
+     * A messaging_component card that the server posts into the conversation when something
+     * happens in it, from the member who caused it (MessagingComponentItem.create reads its data);
+     * callers add the fields their card reads to the returned data.
+     */
+    static ObjectNode component(Channel channel, int from, String name, String title, String content, long refId, long refTypeId) {
+        ObjectNode data = object(channel, "messaging_component", from, false).putObject("data").put("name", name)
+                .put("title", title).put("content", content).put("is_reduced", false);
+        data.putObject("ref_additional_data").put("ref_id", refId).put("ref_type_id", refTypeId);
+        channel.unreadFor.add(channel.other(from));
+        return data;
+    }
+
+    /** An allocoach card to one member of the conversation (MessagingAllocoachItem.create reads its data). */
+    static ObjectNode allocoach(Channel channel, int to, String name, String title, String content, long refId) {
+        ObjectNode object = object(channel, "allocoach", channel.other(to), false);
+        object.remove("user_id");
+        object.put("recipient_user_id", to);
+        channel.unreadFor.add(to);
+        return object.putObject("data").put("name", name).put("title", title).put("content", content).put("ref_id", refId);
+    }
+
+    /** The conversation with this id, null when none. */
+    static Channel channel(Store store, long id) {
+        for (Channel channel : store.channels) if (channel.id == id) return channel;
+        return null;
+    }
+
+
     private interface WithChannel {
         MockResponse handle(Channel channel) throws Exception;
     }
@@ -596,7 +625,10 @@ public final class MessagingPart implements Router.Part {
             switch (c.param("what")) {
                 case "objects":
                     ArrayNode objects = Reply.arr();
-                    channel.objects.forEach(objects::add);
+                    for (ObjectNode object : channel.objects) {
+                        // an allocoach card is for its recipient alone
+                        if (!"allocoach".equals(object.path("type").asText()) || object.path("recipient_user_id").asInt() == viewer) objects.add(object);
+                    }
                     return Reply.data(Reply.obj().set("messaging_objects", objects), Reply.obj()
                             .put("messaging_action_needed", false).set("messaging_actions", barActions(channel, viewer)));
                 case "actions":
