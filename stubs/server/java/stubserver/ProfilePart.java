@@ -117,6 +117,7 @@ public final class ProfilePart implements Router.Part {
                 .put("user_id", owner.id)
                 .put("date_formatted", "Aujourd'hui");
         store.profile.pictures.add(picture);
+        store.stamp("picture:" + id);
         return picture;
     }
 
@@ -313,18 +314,58 @@ public final class ProfilePart implements Router.Part {
         return meta;
     }
 
-    /** HistoryModel.create: one page of activities, then an empty page that ends the list. */
+    /** One row of a member's activity: when, its activity_type, the id the row opens. */
+    private record Activity(java.time.LocalDateTime at, String type, long refId) {}
+
+    /**
+     * HistoryModel.create: on page 1 what the store holds of the member, newest first (photos,
+     * favourites and recommendations given and received, searches posted, received and liked,
+     * answers to public searches, reviews sent and received), then the sign-up; later pages are empty.
+     */
     private static MockResponse activities(Call c) {
         if (c.user() == null) return c.unauthorized();
         Store.User user = member(c, c.param("id"));
         if (user == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Membre introuvable.");
         ArrayNode list = Reply.arr();
         if ("1".equals(c.query("page"))) {
-            List<ObjectNode> pictures = picturesOf(c.store, user.id);
-            for (int i = pictures.size() - 1; i >= 0; i--) {
-                list.addObject().put("activity_type", "gallery_picture_posted")
-                        .put("date_formatted", pictures.get(i).path("date_formatted").asText())
-                        .put("ref_id", pictures.get(i).path("id").asLong());
+            Store s = c.store;
+            int id = user.id;
+            List<Activity> rows = new ArrayList<>();
+            for (ObjectNode picture : picturesOf(s, id)) {
+                rows.add(0, new Activity(s.since("picture:" + picture.path("id").asInt()), "gallery_picture_posted", picture.path("id").asLong()));
+            }
+            for (int other : s.favorites(id)) rows.add(new Activity(s.since("favorite:" + id + ":" + other), "add_user_favorite", other));
+            for (Store.User other : s.users) {
+                if (s.favorites(other.id).contains(id)) rows.add(new Activity(s.since("favorite:" + other.id + ":" + id), "added_in_user_favorite", other.id));
+            }
+            for (SearchNetworkPart.Search search : s.searches) {
+                if (search.ownerId == id) rows.add(new Activity(search.postedAt, search.isPrivate ? "private_search_posted" : "public_search_posted", search.id));
+                if (search.isPrivate && search.recipients.contains(id)) rows.add(new Activity(search.postedAt, "private_search_received", search.id));
+                if (s.reviews.likes.getOrDefault("101:" + search.id, java.util.Set.of()).contains(id)) {
+                    rows.add(new Activity(s.since("like:" + id + ":101:" + search.id), "search_liked", search.id));
+                }
+                search.recommendedBy.forEach((recommended, by) -> {
+                    java.time.LocalDateTime at = s.since("recommend:" + search.id + ":" + recommended);
+                    if (by == id) rows.add(new Activity(at, "offerer_recommended", recommended));
+                    if (recommended == id) rows.add(new Activity(at, "recommended_by", by));
+                });
+            }
+            // An answer: the member's first message in a conversation on a search not private
+            for (MessagingPart.Channel channel : s.channels) {
+                SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(channel.searchId));
+                if (channel.offererId != id || search != null && search.isPrivate) continue;
+                channel.objects.stream().filter(o -> o.path("user_id").asInt() == id).findFirst().ifPresent(o -> rows.add(new Activity(
+                        java.time.LocalDateTime.parse(o.path("send_at").asText().replace(' ', 'T')), "answer_to_public_search", channel.searchId)));
+            }
+            for (ObjectNode review : s.reviews.reviews) {
+                java.time.LocalDateTime at = s.since("review:" + review.path("id").asInt());
+                if (review.path("author_id").asInt() == id) rows.add(new Activity(at, "review_sent", review.path("recipient_user_id").asLong()));
+                if (review.path("recipient_user_id").asInt() == id) rows.add(new Activity(at, "review_received", review.path("author_id").asLong()));
+            }
+            rows.sort((a, b) -> b.at().compareTo(a.at()));
+            for (Activity row : rows) {
+                list.addObject().put("activity_type", row.type()).put("ref_id", row.refId()).put("date_formatted",
+                        row.at().toLocalDate().equals(java.time.LocalDate.now()) ? "Aujourd'hui" : row.at().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
             }
             list.addObject().put("activity_type", "registered").put("date_formatted", "2024").put("ref_id", user.id);
         }

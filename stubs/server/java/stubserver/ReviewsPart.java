@@ -43,7 +43,7 @@ public final class ReviewsPart implements Router.Part {
         public final Map<String, String> askTokens = new HashMap<>();
         /** Ask token to the id of the member the link asks a review for. */
         public final Map<String, Integer> tokenOwners = new HashMap<>();
-        /** Reviews left through an SMS link (ask_token, search_description, comment, rating). */
+        /** Reviews left through an SMS link (ask_token, search_description, comment, rating); each is in reviews too, type external_review. */
         public final List<ObjectNode> externalReviews = new ArrayList<>();
         /** "refType:refId" to the comments (Comment fields) and to who liked it. */
         public final Map<String, List<ObjectNode>> comments = new HashMap<>();
@@ -271,6 +271,7 @@ public final class ReviewsPart implements Router.Part {
                 .put("comment_reply", "").put("rating", rating).put("is_automatic", false)
                 .put("date_formatted", today());
         store.reviews.reviews.add(review);
+        store.stamp("review:" + review.path("id").asInt());
         return review;
     }
 
@@ -394,8 +395,10 @@ public final class ReviewsPart implements Router.Part {
         return Reply.data(Reply.obj());
     }
 
-    /** A review left through an SMS link: the ask token must be one sent for member {id}. */
+    /** A review left through an SMS link (the ask token must be one sent for member {id}), listed among theirs. */
     private static MockResponse externalReview(Call c) {
+        Store.User user = c.user();
+        if (user == null) return c.unauthorized();
         String token = c.form("ask_token");
         Integer owner = token == null ? null : c.store.reviews.tokenOwners.get(token);
         if (owner == null || owner != number(c.param("id"), -1)) {
@@ -403,8 +406,10 @@ public final class ReviewsPart implements Router.Part {
         }
         long rating = number(String.valueOf(c.form("rating")), 0);
         if (rating < 1 || rating > 5) return Reply.missing("rating");
-        c.store.reviews.externalReviews.add(Reply.obj().put("user_id", owner).put("author_id", c.user() == null ? 0 : c.user().id).put("ask_token", token)
+        c.store.reviews.externalReviews.add(Reply.obj().put("user_id", owner).put("author_id", user.id).put("ask_token", token)
                 .put("search_description", c.form("search_description")).put("comment", c.form("comment")).put("rating", rating));
+        addReview(c.store, user.id, owner, -1, (int) rating, c.form("comment"))
+                .put("type", "external_review").put("category_formatted", c.form("search_description"));
         c.store.reviews.tokenOwners.remove(token);
         return Reply.data(Reply.obj());
     }
@@ -520,8 +525,8 @@ public final class ReviewsPart implements Router.Part {
         if (user == null) return c.unauthorized();
         if (c.form("ref_id") == null || c.form("ref_type_id") == null) return Reply.missing("ref_id", "ref_type_id");
         Set<Integer> likers = c.store.reviews.likes.computeIfAbsent(refKey(c), k -> new LinkedHashSet<>());
-        if (like) likers.add(user.id);
-        else likers.remove(user.id);
+        if (like && likers.add(user.id)) c.store.stamp("like:" + user.id + ":" + refKey(c));
+        else if (!like) likers.remove(user.id);
         return new MockResponse().setResponseCode(204);
     }
 

@@ -63,6 +63,8 @@ public final class SearchNetworkPart implements Router.Part {
         public String depublishReason;
         public final List<Integer> recipients = new ArrayList<>();
         public final List<Integer> recommended = new ArrayList<>();
+        /** Who recommended each of them (stamped "recommend:search:user"). */
+        public final Map<Integer, Integer> recommendedBy = new HashMap<>();
         public final LocalDateTime postedAt = LocalDateTime.now();
 
         Search(int id, int ownerId) {
@@ -235,6 +237,7 @@ public final class SearchNetworkPart implements Router.Part {
     private static ObjectNode favoriteCard(Store store, Store.User user) {
         return Reply.obj()
                 .put("id", user.id)
+                .put("type", "user")
                 .put("display_name", name(user))
                 .put("first_name", user.firstName)
                 .put("headline", user.profession == null ? "" : user.profession)
@@ -588,7 +591,11 @@ public final class SearchNetworkPart implements Router.Part {
         if (search == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Demande introuvable.");
         int recommended = number(c.form("user_id"), -1);
         if (byId(c.store, recommended) == null) return Reply.missing("user_id");
-        if (!search.recommended.contains(recommended)) search.recommended.add(recommended);
+        if (!search.recommended.contains(recommended)) {
+            search.recommended.add(recommended);
+            search.recommendedBy.put(recommended, user.id);
+            c.store.stamp("recommend:" + search.id + ":" + recommended);
+        }
         return Reply.data(Reply.obj().put("user_id", recommended));
     }
 

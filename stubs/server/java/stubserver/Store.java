@@ -81,9 +81,32 @@ public final class Store {
     public final List<String> abandonedSearches = new ArrayList<>();
     private final Map<Integer, java.util.Set<Integer>> favorites = new HashMap<>();
 
-    /** The ids a user holds as favourites, in the order added. */
+    /** The ids a user holds as favourites, in the order added (each add is stamped "favorite:user:id"). */
     public java.util.Set<Integer> favorites(int userId) {
-        return favorites.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>());
+        return favorites.computeIfAbsent(userId, id -> new java.util.LinkedHashSet<>() {
+            @Override
+            public boolean add(Integer other) {
+                if (!contains(other)) stamp("favorite:" + id + ":" + other);
+                return super.add(other);
+            }
+        });
+    }
+
+    /** When each thing a member did was stored ("favorite:…", "like:…", "recommend:…", "review:id", "picture:id"). */
+    private final Map<String, java.time.LocalDateTime> stamps = new HashMap<>();
+    private final java.time.LocalDateTime started = java.time.LocalDateTime.now();
+    private java.time.LocalDateTime last = started;
+
+    /** Stamps key now, after every earlier stamp. */
+    public synchronized void stamp(String key) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        last = now.isAfter(last) ? now : last.plusNanos(1);
+        stamps.put(key, last);
+    }
+
+    /** When key was stamped; what was never stamped counts from the stand-in's start. */
+    public java.time.LocalDateTime since(String key) {
+        return stamps.getOrDefault(key, started);
     }
     // ---- end of Search and network ----
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.ReviewsPart
+import stubserver.SearchNetworkPart
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
@@ -66,6 +67,22 @@ class ProfileJobsTest {
         val gold = PorterDuffColorFilter(activity.getColor(R.color.gold_50), PorterDuff.Mode.SRC_ATOP)
         val stars = listOf(R.id.iv_star_1, R.id.iv_star_2, R.id.iv_star_3, R.id.iv_star_4, R.id.iv_star_5)
         assertEquals(4, stars.count { row.findViewById<ImageView>(it).colorFilter == gold })
+    }
+
+    @Test
+    fun activityListsWhatTheStoreHoldsNewestFirstAndARowOpensItsMember() {
+        SearchNetworkPart.post(store, lucas, 11, "Je cherche un monteur pour une cuisine.")
+        store.favorites(demo.id).add(lucas.id)
+        ReviewsPart.addReview(store, demo.id, lucas.id, 501, 5, "Armoire montée avec soin.")
+        val activity = AppHarness.open(ProfileDestination(lucas.id.toString()))
+        AppHarness.tap(activity, "Activité")
+        val kinds = listOf("a reçu un avis", "a été ajouté en favori", "a publié une demande", "a ajouté une photo", "a ajouté une photo",
+            "a répondu à une demande", "s'est inscrit")
+        check(AppHarness.waitUntil { AppHarness.texts(activity.window.decorView).filter { it in kinds } == kinds }) {
+            AppHarness.texts(activity.window.decorView).toString()
+        }
+        AppHarness.tap(activity, "a été ajouté en favori") // who added him
+        AppHarness.waitFor(AppHarness.started(NavigatorActivity::class.java), "Camille M.")
     }
 
     @Test

@@ -33,6 +33,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.offline.OfflineActivity
 import talmeno.ilokyou.entity.UserWithReview
 import talmeno.ilokyou.fragment.fid.FidTicketFragment
+import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.fragment.review.ask_review.ask_reviews_bts.AskReviewsBts
 import talmeno.ilokyou.fragment.review.leave_or_ask_review.LeaveOrAskReviewFromMessagingFragment
@@ -145,7 +146,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun reviewFromAnSmsLink() { // V03: the link opens the launcher, then Lucas's profile, then the review
+    fun reviewFromAnSmsLinkIsListedAmongTheMembersReviews() { // V03: the link opens the launcher, then Lucas's profile, then the review
         openReviewLink()
         val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(waitUntil { activity.findViewById<View>(R.id.btn_submit).width > 0 }) // the submit button takes room
@@ -156,6 +157,11 @@ class ReviewJobsTest {
         activity.findViewById<AVProgressButton>(R.id.btn_submit).btn.performClick()
         assertTrue(waitUntil { store.reviews.externalReviews.any { it["comment"].asText() == "Rapide et soigneux." } })
         assertEquals(4, store.reviews.externalReviews[0]["rating"].asInt())
+        // listed among Lucas's reviews, with the service it describes
+        val profile = open(ProfileDestination(lucas.id.toString()))
+        AppHarness.tap(profile, "Avis")
+        waitFor(profile, "Rapide et soigneux.")
+        waitFor(profile, "Montage d'une armoire de chambre en kit.")
     }
 
     @Test

@@ -52,6 +52,7 @@ import talmeno.ilokyou.app.events.FireBaseConfig
 import talmeno.ilokyou.entity.address.ResourceUserAddressModel
 import talmeno.ilokyou.fragment.available_now.AvailableNowDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
+import talmeno.ilokyou.fragment.main_fragments.my_network.my_favorites.MyFavoriteFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendFragment
 import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
@@ -63,6 +64,7 @@ import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFragment
 import talmeno.ilokyou.fragment.search.search_details.SearchDetailFrom
 import talmeno.ilokyou.fragment.social.recommend.RecommendBottomSheet
+import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
@@ -358,6 +360,15 @@ class SearchNetworkJobsTest {
         check(waitUntil { AppHarness.shows(main, "Montage de meubles") && !AppHarness.shows(main, "Tonte de pelouse") })
         tap(main, "Montage de meubles")
         waitFor(started(NavigatorActivity::class.java), "Luc Petit")
+    }
+
+    @Test
+    fun m03FavouritesScreenListsTheStoredFavourites() { // nothing opens MyFavoriteFragment: shown here over the account menu
+        store.favorites(demo.id).addAll(listOf(paul.id, store.byEmail("sophie@example.test").id))
+        val activity = AppHarness.accountMenu() as FragmentActivity
+        activity.supportFragmentManager.replace(MyFavoriteFragment.create())
+        waitFor(activity, "Paul Durand")
+        waitFor(activity, "Sophie Bernard")
     }
 
     @Test
