@@ -38,6 +38,7 @@ public final class FeedPaymentsPart implements Router.Part {
     private static final double MAX_AMOUNT = 2500;
     private static final int REF_USER = 102;
     private static final int REF_ORDER = 112;
+    private static final int REF_REQUEST = 113;
     private static final int REF_CHANNEL = 301;
 
     /** A poll card of the newsfeed: answers by id, each with the ids of who chose it. */
@@ -204,10 +205,27 @@ public final class FeedPaymentsPart implements Router.Part {
                 Store.User user = user(c.store, id.longValue());
                 return user == null || user == c.user() ? null : user;
             case "" + REF_ORDER:
-                return c.store.proTools.order(id.longValue()) == null ? null : c.user();
+                // the order's other side: its customer (a member) for its pro, its pro for that member
+                ObjectNode order = c.store.proTools.order(id.longValue());
+                ObjectNode customer = order == null ? null : c.store.proTools.customerById(order.path("customer_id").asLong());
+                if (customer == null) return null;
+                int pro = order.path("pro_id").asInt();
+                int member = customer.path("user_id").asInt(-1);
+                return c.user().id == pro ? user(c.store, member) : c.user().id == member ? user(c.store, pro) : null;
+            case "" + REF_REQUEST:
+                ObjectNode request = request(c, refId);
+                return request == null ? null : user(c.store, request.path("asker_id").asLong());
             default:
                 return null;
         }
+    }
+
+    /** The request with this id that the viewer is asked to pay, null when none. */
+    private static ObjectNode request(Call c, String id) {
+        for (ObjectNode request : c.store.feedPayments.paymentRequests) {
+            if (request.path("id").asText().equals(id) && request.path("payer_id").asInt() == c.user().id) return request;
+        }
+        return null;
     }
 
     private static ObjectNode defaultCard(Data data, int userId) {
@@ -222,11 +240,17 @@ public final class FeedPaymentsPart implements Router.Part {
         ObjectNode item = Reply.obj().put("type", type).put("amount", 0.0).put("comment", "")
                 .put("balance", data.balance(viewer)).put("has_cards", !data.cards(viewer).isEmpty());
         if ("payment".equals(type)) {
+            ObjectNode pending = ("" + REF_REQUEST).equals(refType) ? request(c, refId) : null;
             for (ObjectNode request : data.paymentRequests) {
                 if (request.path("payer_id").asInt() == viewer && request.path("ref_type_id").asText().equals(refType)
-                        && request.path("ref_id").asText().equals(refId) && !request.path("paid").asBoolean()) {
-                    item.put("amount", request.path("amount").asDouble()).put("comment", request.path("comment").asText());
-                }
+                        && request.path("ref_id").asText().equals(refId) && !request.path("paid").asBoolean()) pending = request;
+            }
+            if (pending != null && !pending.path("paid").asBoolean()) {
+                item.put("amount", pending.path("amount").asDouble()).put("comment", pending.path("comment").asText());
+            } else if (("" + REF_ORDER).equals(refType)) {
+                // what is left to pay on the order: a signed quote's deposit, an invoice's due amount
+                ObjectNode order = ProToolsPart.view(c, c.store.proTools.order(Long.parseLong(refId)));
+                item.put("amount", order.path("signed".equals(order.path("order_status").asText()) ? "deposit_remaining_to_pay" : "due_amount").asDouble());
             }
         }
         if (("" + REF_CHANNEL).equals(refType)) {
@@ -390,8 +414,8 @@ public final class FeedPaymentsPart implements Router.Part {
             data.balances.put(payer.id, data.balance(payer.id) - fromBalance);
             data.balances.put(payee.id, data.balance(payee.id) + amount);
             for (ObjectNode request : data.paymentRequests) {
-                if (request.path("payer_id").asInt() == payer.id && request.path("ref_type_id").asText().equals(refType)
-                        && request.path("ref_id").asText().equals(refId)) request.put("paid", true);
+                if (request.path("payer_id").asInt() == payer.id && (("" + REF_REQUEST).equals(refType) ? request.path("id").asText().equals(refId)
+                        : request.path("ref_type_id").asText().equals(refType) && request.path("ref_id").asText().equals(refId))) request.put("paid", true);
             }
         }
         ObjectNode payment = paymentItem(c, "payment", refType, refId).put("id", data.nextId()).put("amount", amount)
@@ -400,8 +424,37 @@ public final class FeedPaymentsPart implements Router.Part {
                 .put("comment", c.form("comment") == null ? "" : c.form("comment"));
         if (!paid) payment.put("error_message", "Le paiement a été refusé par votre banque.");
         data.payments.put(uuid, payment);
+        if (paid) made(c, payment);
         String back = ("" + REF_CHANNEL).equals(refType) ? "messagerie?c=" + refId + "&" : "profile" + payee.id + "?";
         return Reply.data(Reply.obj().put("redirect_url", c.baseUrl() + back + "payment_uuid=" + uuid + "&payment_redirected=true"));
+    }
+
+    /**
+     * What a payment made posts into its conversation (a request's: what it was asked on): on a
+     * conversation, payment_created with its id and amount (the app knows no ref type of a
+     * payment: 0); on an order, the payment recorded on it (its deposit or invoice paid: the
+     * order's card); then the reminder to review, to the asker.
+     */
+    private static void made(Call c, ObjectNode payment) {
+        String refType = payment.path("ref_type_id").asText();
+        String refId = payment.path("ref_id").asText();
+        if (("" + REF_REQUEST).equals(refType)) {
+            ObjectNode request = request(c, refId);
+            refType = request.path("ref_type_id").asText();
+            refId = request.path("ref_id").asText();
+        }
+        MessagingPart.Channel channel = null;
+        if (("" + REF_CHANNEL).equals(refType)) {
+            channel = channel(c, Long.parseLong(refId));
+            MessagingPart.component(channel, c.user().id, "payment_created", "Paiement envoyé", payment.path("comment").asText(),
+                    payment.path("id").asLong(), 0).put("payment_amount", payment.path("amount").asDouble());
+        } else if (("" + REF_ORDER).equals(refType)) {
+            ObjectNode order = c.store.proTools.order(Long.parseLong(refId));
+            record(c, order, payment.path("amount").asDouble(), LocalDate.now().toString(), "credit_card", payment.path("comment").asText());
+            channel = MessagingPart.channel(c.store, order.path("messaging_channel_id").asLong(-1));
+        }
+        if (channel != null) MessagingPart.allocoach(channel, channel.askerId, "reminder_to_evaluate_to_leaseholder", "Laissez un avis",
+                "Comment s'est passé votre échange avec " + user(c.store, channel.offererId).firstName + " ? Votre avis aide vos voisins.", channel.searchId);
     }
 
     private static MockResponse checkPayment(Call c) {
@@ -426,7 +479,9 @@ public final class FeedPaymentsPart implements Router.Part {
         String refType = c.form("ref_type_id");
         Store.User payer = recipient(c, refType, c.form("ref_id"));
         if (payer == null || payer == user) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Destinataire introuvable.");
-        MessagingPart.Channel shared = ("" + REF_CHANNEL).equals(refType) ? channel(c, Long.parseLong(c.form("ref_id"))) : null;
+        boolean onOrder = ("" + REF_ORDER).equals(refType);
+        MessagingPart.Channel shared = ("" + REF_CHANNEL).equals(refType) ? channel(c, Long.parseLong(c.form("ref_id")))
+                : onOrder ? MessagingPart.channel(c.store, c.store.proTools.order(Long.parseLong(c.form("ref_id"))).path("messaging_channel_id").asLong(-1)) : null;
         for (MessagingPart.Channel ch : c.store.channels) {
             if (shared == null && ch.other(user.id) == payer.id && (ch.askerId == user.id || ch.offererId == user.id)) shared = ch;
         }
@@ -436,9 +491,11 @@ public final class FeedPaymentsPart implements Router.Part {
             c.store.channels.add(shared);
         }
         ObjectNode request = Reply.obj().put("id", data.nextId()).put("asker_id", user.id).put("payer_id", payer.id)
-                .put("ref_type_id", REF_CHANNEL).put("ref_id", String.valueOf(shared.id)).put("amount", amount)
-                .put("comment", c.form("comment") == null ? "" : c.form("comment")).put("paid", false);
+                .put("ref_type_id", onOrder ? REF_ORDER : REF_CHANNEL).put("ref_id", onOrder ? c.form("ref_id") : String.valueOf(shared.id))
+                .put("amount", amount).put("comment", c.form("comment") == null ? "" : c.form("comment")).put("paid", false);
         data.paymentRequests.add(request);
+        MessagingPart.component(shared, user.id, "payment_request", "Demande de paiement", request.path("comment").asText(),
+                request.path("id").asLong(), REF_REQUEST).put("payment_amount", amount);
         return Reply.data(Reply.obj().put("id", request.path("id").asLong()),
                 Reply.obj().put("messaging_channel_id", shared.id));
     }
@@ -648,9 +705,18 @@ public final class FeedPaymentsPart implements Router.Part {
                     .put("error_message", "Le montant doit être compris entre 0,01 € et le reste à payer.");
             return Reply.fail(400, error);
         }
-        ObjectNode payment = Reply.obj().put("id", c.store.feedPayments.nextId()).put("date", c.form("date"))
-                .put("payment_method", c.form("payment_method")).put("amount", amount);
-        if (!blank(c.form("comment"))) payment.put("comment", c.form("comment"));
+        return Reply.data(record(c, order, amount, c.form("date"), c.form("payment_method"), c.form("comment")));
+    }
+
+    /**
+     * A payment recorded on an order: the order with what is left to pay; an emitted invoice paid
+     * in full becomes paid, and both that and a signed quote's deposit paid post their card.
+     */
+    private static ObjectNode record(Call c, ObjectNode order, double amount, String date, String method, String comment) {
+        boolean deposit = ProToolsPart.view(c, order).path("deposit_remaining_to_pay").asDouble() > 0;
+        ObjectNode payment = Reply.obj().put("id", c.store.feedPayments.nextId()).put("date", date)
+                .put("payment_method", method).put("amount", amount);
+        if (!blank(comment)) payment.put("comment", comment);
         ObjectNode customer = c.store.proTools.customerById(order.path("customer_id").asLong());
         ObjectNode relationships = payment.putObject("relationships");
         relationships.set("customer", customer == null ? Reply.obj() : customer);
@@ -662,7 +728,10 @@ public final class FeedPaymentsPart implements Router.Part {
         if (view.path("due_amount").asDouble() == 0 && "invoiced".equals(order.path("order_status").asText())) {
             order.put("order_status", "paid");
             view.put("order_status", "paid");
+            ProToolsPart.card(c, order, "paid");
+        } else if (deposit && view.path("deposit_remaining_to_pay").asDouble() == 0) {
+            ProToolsPart.card(c, order, "deposit_paid");
         }
-        return Reply.data(view);
+        return view;
     }
 }

@@ -182,6 +182,11 @@ public final class MessagingPart implements Router.Part {
         return object.putObject("data").put("name", name).put("title", title).put("content", content).put("ref_id", refId);
     }
 
+    /** An allocoach card is for its recipient alone. */
+    private static boolean visible(ObjectNode object, int viewer) {
+        return !"allocoach".equals(object.path("type").asText()) || object.path("recipient_user_id").asInt() == viewer;
+    }
+
     /** The conversation with this id, null when none. */
     static Channel channel(Store store, long id) {
         for (Channel channel : store.channels) if (channel.id == id) return channel;
@@ -284,7 +289,8 @@ public final class MessagingPart implements Router.Part {
 
     /** MessageListUserItem.create. */
     private static ObjectNode listItem(Call c, Channel channel, int viewer) {
-        ObjectNode last = channel.objects.isEmpty() ? null : channel.objects.get(channel.objects.size() - 1);
+        ObjectNode last = null;
+        for (ObjectNode object : channel.objects) if (visible(object, viewer)) last = object;
         return Reply.obj()
                 .put("type", "messaging_channel")
                 .put("id", channel.id)
@@ -625,10 +631,7 @@ public final class MessagingPart implements Router.Part {
             switch (c.param("what")) {
                 case "objects":
                     ArrayNode objects = Reply.arr();
-                    for (ObjectNode object : channel.objects) {
-                        // an allocoach card is for its recipient alone
-                        if (!"allocoach".equals(object.path("type").asText()) || object.path("recipient_user_id").asInt() == viewer) objects.add(object);
-                    }
+                    for (ObjectNode object : channel.objects) if (visible(object, viewer)) objects.add(object);
                     return Reply.data(Reply.obj().set("messaging_objects", objects), Reply.obj()
                             .put("messaging_action_needed", false).set("messaging_actions", barActions(channel, viewer)));
                 case "actions":
@@ -695,8 +698,9 @@ public final class MessagingPart implements Router.Part {
                     break;
                 case "ask_for_order":
                     if (c.form("order_status") == null) return Reply.missing("order_status");
-                    message(channel, viewer, "draft".equals(c.form("order_status"))
-                            ? "Pouvez-vous m'envoyer un devis ?" : "Pouvez-vous m'envoyer une facture ?", false);
+                    boolean quote = "draft".equals(c.form("order_status"));
+                    component(channel, viewer, quote ? "quote_request" : "invoice_request", quote ? "Demande de devis" : "Demande de facture",
+                            quote ? "Pouvez-vous m'envoyer un devis ?" : "Pouvez-vous m'envoyer une facture ?", channel.id, 301);
                     break;
                 case "create_order":
                     return createOrder(c, channel);

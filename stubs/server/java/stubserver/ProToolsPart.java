@@ -554,6 +554,56 @@ public final class ProToolsPart implements Router.Part {
         if (status.equals("sent") && !o.hasNonNull("quote_number")) o.put("quote_number", String.format("D-%04d", o.path("id").asLong()));
         if (status.equals("invoiced") && !o.hasNonNull("invoice_number")) o.put("invoice_number", String.format("F-%04d", o.path("id").asLong()));
         c.store.proTools.history(o, status);
+        card(c, o, status);
+    }
+
+    /**
+     * The card the server posts into the order's conversation (messaging_channel_id), from who
+     * made the step (ref: the order, 112): a quote sent (sent again: modified), signed or refused
+     * by its customer or marked so by its pro (with a deposit to pay: the deposit's cards), its
+     * deposit paid; an invoice emitted (payable in the app while something is due and the pro
+     * takes cards), paid.
+     */
+    static void card(Call c, ObjectNode o, String step) {
+        MessagingPart.Channel channel = MessagingPart.channel(c.store, o.path("messaging_channel_id").asLong(-1));
+        if (channel == null) return;
+        ObjectNode v = view(c, o);
+        boolean pro = o.path("pro_id").asInt() == c.user().id;
+        boolean deposit = v.path("deposit_remaining_to_pay").asDouble() > 0;
+        boolean payable = v.path("due_amount").asDouble() > 0
+                && c.store.proTools.preference.path("payment_methods").path("credit_card").path("is_active").asBoolean(true);
+        String[] card;
+        switch (step) {
+            case "sent":
+                long sent = 0;
+                for (JsonNode h : o.get("history")) if (h.path("history_type").asText().equals("sent")) sent++;
+                card = sent > 1 ? new String[]{"quote_modified", "Devis modifié"} : new String[]{"quote_created", "Devis envoyé"};
+                break;
+            case "signed":
+                String signed = pro ? "Devis marqué comme signé" : "Devis signé";
+                card = new String[]{(deposit ? "quote_with_deposit_" : "quote_") + (pro ? "marked_as_signed" : "signed"),
+                        deposit ? signed + ", acompte à payer" : signed};
+                break;
+            case "refused":
+                card = new String[]{pro ? "quote_marked_as_refused" : "quote_refused", pro ? "Devis marqué comme refusé" : "Devis refusé"};
+                break;
+            case "deposit_paid":
+                card = new String[]{"quote_with_deposit_paid", "Acompte payé"};
+                break;
+            case "invoiced":
+                card = payable ? new String[]{"invoice_with_due_amount", "Facture à payer"} : new String[]{"invoice_created", "Facture émise"};
+                break;
+            case "paid":
+                card = new String[]{"invoice_with_due_amount_paid", "Facture payée"};
+                break;
+            default:
+                return;
+        }
+        String content = (o.hasNonNull("invoice_number") ? "Facture " + o.path("invoice_number").asText() : "Devis " + o.path("quote_number").asText())
+                + " : " + euros(v.path("price_total_ti").asDouble()) + " TTC"
+                + (card[0].endsWith("signed") && deposit ? ", acompte de " + euros(v.path("deposit_remaining_to_pay").asDouble()) : "")
+                + (card[0].equals("invoice_with_due_amount") ? ", " + euros(v.path("due_amount").asDouble()) + " à payer" : "");
+        MessagingPart.component(channel, c.user().id, card[0], card[1], content, o.path("id").asLong(), 112);
     }
 
     /** The quote becomes its invoice, to emit: the same order, lines and quote_number, its history going on. */
@@ -669,12 +719,12 @@ public final class ProToolsPart implements Router.Part {
         double deposit = o.has("deposit_amount") ? o.path("deposit_amount").asDouble()
                 : o.has("deposit_rate") ? round(t[2] * o.path("deposit_rate").asDouble() / 100) : 0;
         boolean invoice = o.path("order_status").asText().matches("to_emit|invoiced|paid");
-        // What is left to pay: the total less the payments recorded on it (FeedPaymentsPart)
+        // What is left to pay: the total (the deposit) less the payments recorded on it (FeedPaymentsPart)
         double paid = 0;
         for (ObjectNode payment : c.store.feedPayments.orderPayments) {
             if (payment.path("relationships").path("order").path("id").asLong() == o.path("id").asLong()) paid += payment.path("amount").asDouble();
         }
-        v.put("price_total_ti", t[2]).put("deposit_remaining_to_pay", invoice ? 0 : deposit)
+        v.put("price_total_ti", t[2]).put("deposit_remaining_to_pay", invoice ? 0 : Math.max(0, round(deposit - paid)))
                 .put("due_amount", o.path("order_status").asText().equals("paid") ? 0 : Math.max(0, round(t[2] - paid)));
         // The category chosen (search_category_id), by its name
         JsonNode category = SearchNetworkPart.category(c.store, o.path("search_category_id").asInt(-1));
