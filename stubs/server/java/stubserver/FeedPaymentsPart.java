@@ -309,15 +309,20 @@ public final class FeedPaymentsPart implements Router.Part {
         return card;
     }
 
-    /** The polls, the blog article, then the others' public searches, newest first; pagination_data is the next offset. */
+    /**
+     * The polls, the thematics (MOMENTS), the blog article, then the others' public searches and the
+     * private ones sent to the viewer, newest first; pagination_data is the next offset.
+     */
     private static MockResponse newsfeed(Call c) {
         if (c.user() == null) return c.unauthorized();
         List<ObjectNode> cards = new ArrayList<>();
         for (Poll poll : c.store.feedPayments.polls) cards.add(pollCard(poll, c.user().id));
+        cards.add(Reply.obj().put("card_type_id", 303).set("data", ReviewsPart.momentCards(c)));
         cards.add(ReviewsPart.articleCard(c));
         for (int i = c.store.searches.size() - 1; i >= 0; i--) {
             SearchNetworkPart.Search search = c.store.searches.get(i);
             if (!search.isPrivate && search.status == 0 && search.ownerId != c.user().id) cards.add(searchCard(c, search));
+            else if (search.isPrivate && search.status == 0 && search.recipients.contains(c.user().id)) cards.add(SearchNetworkPart.privateSearchCard(c, search));
         }
         Double from = number(c.query("pagination_data"));
         int start = from == null ? 0 : from.intValue();

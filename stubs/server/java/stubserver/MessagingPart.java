@@ -542,13 +542,19 @@ public final class MessagingPart implements Router.Part {
         return null;
     }
 
-    /** A private search sent to the viewer: its conversation with its owner, opened from the search when first asked. */
-    static Channel privateChannel(Call c, String searchId) {
-        Channel channel = offered(c, searchId);
-        Channel draft = channel == null ? draft(c, searchId) : null;
-        if (draft == null) return channel;
-        channel = channel(c.store, draft.searchId, draft.category, draft.description, draft.askerId, draft.offererId);
-        channel.categoryId = draft.categoryId;
+    /**
+     * A private search sent to an offerer: their conversation with its owner, opened when first asked
+     * (R02 opens one with each offerer) with the private_search card first; its "Consulter" opens the
+     * conversation's search.
+     */
+    static Channel privateChannel(Store store, SearchNetworkPart.Search search, int offererId) {
+        for (Channel channel : store.channels) if (channel.searchId == search.id && channel.offererId == offererId) return channel;
+        JsonNode category = SearchNetworkPart.category(store, search.categoryId);
+        Channel channel = channel(store, search.id, category == null ? "" : category.path("name").asText(), search.description, search.ownerId, offererId);
+        channel.categoryId = search.categoryId;
+        component(channel, search.ownerId, "private_search", user(store, search.ownerId).firstName + " vous a envoyé une demande privée",
+                search.description, search.id, 101);
+        refreshUnreads(store, user(store, offererId));
         return channel;
     }
 

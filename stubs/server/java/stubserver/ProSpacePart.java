@@ -110,8 +110,9 @@ public final class ProSpacePart implements Router.Part {
 
     /**
      * The online searches of others in the categories of the user's perimeters (or their
-     * children), newest first, one page; filter only_pro keeps the pro-only ones, no_answer those
-     * nobody answered.
+     * children) and the private ones sent to the user, newest first, one page; filter only_pro
+     * keeps the pro-only ones, no_answer those nobody answered; without a filter, the card of the
+     * member's subscriptions first (SubscriptionsPart.feedCard).
      */
     private static MockResponse perimetersFeed(Call c) {
         Store.User user = c.user();
@@ -122,14 +123,17 @@ public final class ProSpacePart implements Router.Part {
         List<SearchNetworkPart.Search> searches = new ArrayList<>(c.store.searches);
         for (int i = searches.size() - 1; i >= 0; i--) {
             SearchNetworkPart.Search search = searches.get(i);
-            if (search.ownerId == user.id || search.isPrivate || search.status != 0) continue;
+            boolean sent = search.isPrivate && search.recipients.contains(user.id);
+            if (search.ownerId == user.id || (search.isPrivate && !sent) || search.status != 0) continue;
             JsonNode category = category(c.store, search.categoryId);
             int parent = category == null ? 0 : category.path("parent_category").asInt();
-            if (!categories.contains(search.categoryId) && !categories.contains(parent)) continue;
+            if (!sent && !categories.contains(search.categoryId) && !categories.contains(parent)) continue;
             if ("only_pro".equals(filter) && !search.onlyPro) continue;
             if ("no_answer".equals(filter) && !search.recipients.isEmpty()) continue;
-            data.add(searchCard(c, search, category));
+            data.add(sent ? SearchNetworkPart.privateSearchCard(c, search) : searchCard(c, search, category));
         }
+        ObjectNode card = filter == null ? SubscriptionsPart.feedCard(c.store, user) : null;
+        if (card != null) data.insert(0, card);
         return Reply.data(data, Reply.obj().putNull("next_pagination_data"));
     }
 

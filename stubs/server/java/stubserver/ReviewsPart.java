@@ -661,9 +661,14 @@ public final class ReviewsPart implements Router.Part {
         return card;
     }
 
+    /** The thematics' cards (also the newsfeed's MOMENTS card). */
+    static ArrayNode momentCards(Call c) {
+        return Reply.arr().add(momentCard(c, MOMENT_ID, "Emménager")).add(momentCard(c, MOMENT_ID + 1, "Jardiner"));
+    }
+
     private static MockResponse moments(Call c) {
         ObjectNode category = Reply.obj().put("title", "Au quotidien").put("card_type", "moment").put("card_type_id", 3);
-        category.putArray("data").add(momentCard(c, MOMENT_ID, "Emménager")).add(momentCard(c, MOMENT_ID + 1, "Jardiner"));
+        category.set("data", momentCards(c));
         return Reply.data(Reply.arr().add(category), Reply.obj().put("share_url", c.baseUrl() + "moments"));
     }
 

@@ -403,6 +403,7 @@ public final class SearchNetworkPart implements Router.Part {
         search.recipients.addAll(recipients);
         if ("true".equals(form.get("schedule_to_public"))) search.depublishReason = "schedule_to_public";
         c.store.searches.add(search);
+        if (isPrivate) for (int offerer : recipients) MessagingPart.privateChannel(c.store, search, offerer);
 
         ObjectNode data = Reply.obj().put("id", search.id).put("private_search_uuid", search.uuid);
         ObjectNode relationships = data.putObject("relationships");
@@ -498,9 +499,27 @@ public final class SearchNetworkPart implements Router.Part {
         return json;
     }
 
-    /** How many members answered the search (its conversations). */
+    /** NewsfeedItems.PrivateSearchCard: a private search sent to the viewer, its offerers, the viewer's conversation about it. */
+    static ObjectNode privateSearchCard(Call c, Search search) {
+        ObjectNode json = searchJson(c, search).put("card_type_id", 309);
+        ArrayNode offerers = ((ObjectNode) json.get("relationships")).putArray("offerers");
+        for (int id : search.recipients) {
+            Store.User offerer = byId(c.store, id);
+            if (offerer != null) offerers.add(userCard(c, offerer, c.user(),
+                    km(offerer.address, search.address.path("latitude").asDouble(), search.address.path("longitude").asDouble())));
+        }
+        json.putObject("meta").put("messaging_channel_id", MessagingPart.privateChannel(c.store, search, c.user().id).id);
+        return json;
+    }
+
+    /** How many members answered the search (its conversations where the offerer wrote). */
     static long answerers(Store store, long searchId) {
-        return store.channels.stream().filter(channel -> channel.searchId == searchId).count();
+        return store.channels.stream().filter(channel -> channel.searchId == searchId && answered(channel)).count();
+    }
+
+    /** The offerer wrote in the conversation (a private search opens it with the asker's card). */
+    static boolean answered(MessagingPart.Channel channel) {
+        return channel.objects.stream().anyMatch(object -> object.path("user_id").asInt() == channel.offererId);
     }
 
     /** A member's searches, newest first. */
@@ -546,7 +565,7 @@ public final class SearchNetworkPart implements Router.Part {
         ArrayNode answerers = relationships.putArray("offerers_users");
         for (MessagingPart.Channel channel : c.store.channels) {
             Store.User offerer = byId(c.store, channel.offererId);
-            if (channel.searchId != search.id || offerer == null) continue;
+            if (channel.searchId != search.id || offerer == null || !answered(channel)) continue;
             answerers.add(userCard(c, offerer, user, 0).put("id", offerer.id).set("meta", Reply.obj()
                     .put("messaging_channel_id", channel.id).put("can_leave_a_review", user.id == search.ownerId)));
         }
@@ -658,7 +677,7 @@ public final class SearchNetworkPart implements Router.Part {
         ObjectNode json = searchJson(c, search)
                 .put("title", category == null ? "" : category.path("name").asText())
                 .put("district_name", search.address.path("city_name").asText());
-        return Reply.data(json, Reply.obj().put("messaging_channel_id", MessagingPart.privateChannel(c, String.valueOf(search.id)).id));
+        return Reply.data(json, Reply.obj().put("messaging_channel_id", MessagingPart.privateChannel(c.store, search, user.id).id));
     }
 
     // ---- M01-M04: network, offerers, autocompletion, favourites ----

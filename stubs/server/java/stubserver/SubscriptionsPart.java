@@ -563,6 +563,20 @@ public final class SubscriptionsPart implements Router.Part {
         return paid.stream().anyMatch(sub -> sub.type.equals("ss")) ? "restricted_preview" : "not_allowed";
     }
 
+    /**
+     * The card the perimeters feed puts first (CardTypes): PROMOTION_BOOSTER to a running Premier
+     * without a Booster, CONVERT_PREMIER to a Standard, AD_DEMO_PRO to a member without a
+     * subscription; none otherwise.
+     */
+    static ObjectNode feedCard(Store store, Store.User user) {
+        switch (accessLevel(store, user)) {
+            case "full": return booster(store, user) == null ? Reply.obj().put("card_type_id", 401) : null;
+            case "restricted_preview": return Reply.obj().put("card_type_id", 393);
+            case "not_allowed": return Reply.obj().put("card_type_id", 395);
+            default: return null;
+        }
+    }
+
     private static Sub activePremier(Store store, Store.User user) {
         for (Sub sub : store.subscriptions.paidOf(user.id)) {
             if (sub.type.equals("sp") && sub.status != -2) return sub;

@@ -12,6 +12,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
@@ -182,6 +188,14 @@ object AppHarness {
 
     /** Taps the nearest clickable view holding the shown [text], in the activity's window. */
     fun tap(activity: Activity, text: String) = tapText(activity.window.decorView, text)
+
+    /** Taps the first composed element under [root] that takes a click and reads [text] (compose draws no TextViews). */
+    fun tapComposed(root: View, text: String = "") = check(waitUntil {
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+    }) { "\"$text\" not composed" }
 
     /** Taps the view that reads [text] in the dialog shown last (GenericPopUpDialog and the like). */
     fun tapInDialog(text: String) {

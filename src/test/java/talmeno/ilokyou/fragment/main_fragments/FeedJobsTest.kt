@@ -23,15 +23,23 @@ import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.shows
 import talmeno.ilokyou.AppHarness.started
 import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.tapComposed
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.create_search.CreateSearchPartBts
 import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.activity.main_activity.MainActivity.Companion.TabSelected
+import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
 import talmeno.ilokyou.app.AVApplication
+import talmeno.ilokyou.entity.Selection
+import talmeno.ilokyou.fragment.info_fragments.booster_info.BoosterInfoDestination
+import talmeno.ilokyou.fragment.info_fragments.booster_info.fromWhichAction
 import talmeno.ilokyou.fragment.main_fragments.elements.edit_filter.NewsFeedFilterBts
+import talmeno.ilokyou.fragment.membership.perimeters.perimeter_searches.PerimeterSearchesDestination
 import talmeno.ilokyou.fragment.social.app_rating.AppRatingBottomSheet
+import talmeno.ilokyou.fragment.subscriptions_payment.SubscriptionsFragment
 import talmeno.ilokyou.view.AVProgressButton
 
 /**
@@ -83,6 +91,52 @@ class FeedJobsTest {
         chat.findViewById<EditText>(R.id.edt_message_messaging).setText("Bonjour, je peux passer demain.")
         click(chat, R.id.btn_send)
         assertTrue(waitUntil { store.channels.any { it.searchId == search.id.toLong() && it.offererId == demo.id && it.objects.isNotEmpty() } })
+    }
+
+    /**
+     * The cards the server puts near the top: the thematics in the feed, then in the perimeter
+     * feeds by the member's subscriptions: the Premier upgrade (Standard), the Booster (Premier),
+     * the pro tools (none).
+     */
+    @Test
+    fun feedCardsFollowTheMemberAndOpenWhatTheyOffer() {
+        val main = started(MainActivity::class.java)
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Emménager") // the thematics, below the poll
+        tap(main, "Emménager")
+        waitFor(started(NavigatorActivity::class.java), "Monter un meuble") // its moment searches
+        tap(main, "Mon périmètre")
+        tap(main, "Passer à Premier")
+        val form = started(SubscriptionsActivity::class.java).intent.getParcelableExtra<SubscriptionsFragment.Companion.SubscriptionsFragData>(SubscriptionsActivity.extraData)!!
+        assertEquals(listOf(Selection.Type.Premier, store.subscriptions.subs[0].id.toLong(), true), listOf(form.selectionType, form.selectionId, form.convert))
+        store.subscriptions.subs.clear() // now a Premier without a Booster
+        store.subscriptions.add(demo.id, "sp").apply { paid = true; categories = listOf(11) }
+        tapComposed(open(PerimeterSearchesDestination()).window.decorView, "Envie de booster votre activité ?")
+        assertEquals(BoosterInfoDestination(fromWhichAction.BASIC_SUBSCRIBE),
+            started(NavigatorActivity::class.java).intent.getSerializableExtra(NavigatorActivity.DESTINATION))
+        store.subscriptions.subs.clear() // now without a subscription
+        tap(open(PerimeterSearchesDestination()), "Plus")
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitUntil { shadowOf(app).nextStartedActivity?.getParcelableExtra<TabSelected>("first_page") == TabSelected.MembershipProBts })
+    }
+
+    /** A private search sent to the member shows in both feeds; it is answered from the perimeter one. */
+    @Test
+    fun privateSearchSentToMeIsAnsweredFromTheFeed() {
+        val emma = store.byEmail("emma@example.test")
+        val search = SearchNetworkPart.post(store, emma, 21, "Tondre ma pelouse jeudi").apply { isPrivate = true; recipients.add(demo.id) }
+        val main = started(MainActivity::class.java)
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Besoin : Tonte de pelouse")
+        tap(main, "Mon périmètre")
+        tap(main, "Répondre à la demande")
+        val chat = started(NavigatorActivity::class.java)
+        waitFor(chat, "Emma vous a envoyé une demande privée")
+        chat.findViewById<EditText>(R.id.edt_message_messaging).setText("Bonjour, je peux passer jeudi.")
+        click(chat, R.id.btn_send)
+        val channel = store.channels.single { it.searchId == search.id.toLong() && it.offererId == demo.id }
+        assertTrue(waitUntil { channel.objects.size == 2 })
+        assertEquals("private_search", channel.objects[0].path("data").path("name").asText())
+        tap(chat, "Consulter")
+        waitFor(started(NavigatorActivity::class.java), "Tondre ma pelouse jeudi")
     }
 
     @Test

@@ -9,12 +9,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -40,6 +34,7 @@ import talmeno.ilokyou.AppHarness.click
 import talmeno.ilokyou.AppHarness.open
 import talmeno.ilokyou.AppHarness.started
 import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.tapComposed
 import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
@@ -95,14 +90,6 @@ class SearchNetworkJobsTest {
         fragments.fragments.first { it is T }.requireView().findViewById<View>(id).let { if (it is AVProgressButton) it.btn else it }.performClick()
         waitUntil(300)
     }
-
-    /** Taps the first composed element under [root] that takes a click and reads [text] (compose draws no TextViews). */
-    private fun tapComposed(root: View, text: String = "") = check(waitUntil {
-        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-        root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }
-            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
-    }) { "\"$text\" not composed" }
 
     /** The screen [T] added over the search form hides it and takes the touches on its blank part. */
     private inline fun <reified T : Fragment> coversTheForm(form: FragmentActivity) = assertTrue(waitUntil {
