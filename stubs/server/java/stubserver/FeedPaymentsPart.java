@@ -14,7 +14,9 @@
 package stubserver;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -122,7 +124,7 @@ public final class FeedPaymentsPart implements Router.Part {
         router.post("api/payments/payment_request", FeedPaymentsPart::requestPayment);
         router.post("api/messaging/channel/{id}/actions_after_transaction_made", FeedPaymentsPart::afterPayment);
 
-        router.get("api/payments/cards", c -> c.user() == null ? c.unauthorized() : Reply.data(list(c.store.feedPayments.cards(c.user().id))));
+        router.get("api/payments/cards", FeedPaymentsPart::cards);
         router.get("api/payments/initiate_card_registration", FeedPaymentsPart::initCardRegistration);
         router.post("stub/card_registration/{id}", FeedPaymentsPart::tokenize);
         router.post("api/payments/card", FeedPaymentsPart::addCard);
@@ -532,6 +534,25 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Carte introuvable.");
     }
 
+    /** Months from this one to the card's last valid month (expiration_date, MMYY): below 0 it has expired; none kept: MAX_VALUE. */
+    static long monthsLeft(ObjectNode card) {
+        String date = card.path("expiration_date").asText();
+        if (!date.matches("[0-9]{4}")) return Long.MAX_VALUE;
+        YearMonth last = YearMonth.of(2000 + Integer.parseInt(date.substring(2)), Integer.parseInt(date.substring(0, 2)));
+        return ChronoUnit.MONTHS.between(YearMonth.now(), last);
+    }
+
+    /** One's cards; an active one past its last valid month answers expired. */
+    private static MockResponse cards(Call c) {
+        if (c.user() == null) return c.unauthorized();
+        ArrayNode cards = Reply.arr();
+        for (ObjectNode card : c.store.feedPayments.cards(c.user().id)) {
+            boolean expired = monthsLeft(card) < 0 && card.path("status").asText().equals("active");
+            cards.add(expired ? card.deepCopy().put("status", "expired") : card);
+        }
+        return Reply.data(cards);
+    }
+
     private static MockResponse initCardRegistration(Call c) {
         if (c.user() == null) return c.unauthorized();
         String id = "reg-" + c.store.feedPayments.nextId();
@@ -575,7 +596,8 @@ public final class FeedPaymentsPart implements Router.Part {
         } else {
             String token = UUID.randomUUID().toString();
             registration.put("token", token).put("numbers", "XXXXXXXXXXXX" + number.substring(number.length() - 4))
-                    .put("provider", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "cb");
+                    .put("provider", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "cb")
+                    .put("expiration_date", date);
             answer = "data=" + token;
         }
         return new MockResponse().setHeader("Content-Type", "text/plain").setBody(answer);
@@ -595,7 +617,7 @@ public final class FeedPaymentsPart implements Router.Part {
         ObjectNode card = Reply.obj().put("type", "card").put("id", c.store.feedPayments.nextId()).put("status", "active")
                 .put("name", blank(c.form("card_name")) ? "Ma carte" : c.form("card_name"))
                 .put("numbers", registration.path("numbers").asText()).put("provider", registration.path("provider").asText())
-                .put("is_default", isDefault);
+                .put("is_default", isDefault).put("expiration_date", registration.path("expiration_date").asText());
         cards.add(card);
         return Reply.data(card);
     }

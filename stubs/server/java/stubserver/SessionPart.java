@@ -215,7 +215,7 @@ final class SessionPart implements Router.Part {
                 .put("has_unpaid_subscription_sp", store.subscriptions.hasDueInvoices(user.id, "sp"))
                 .put("has_unpaid_subscription_booster", store.subscriptions.hasDueInvoices(user.id, "booster"))
                 .put("location_formatted", location(user))
-                .put("user_banner_or_modal_to_display", user.banner)
+                .put("user_banner_or_modal_to_display", banner(store, user))
                 .put("user_need_to_update_subscription_card", false)
                 .put("is_available_now", SearchNetworkPart.availableNow(store, user))
                 // the "available now" option is a pro's (SearchNetworkPart), locked ones see why they can't
@@ -227,6 +227,27 @@ final class SessionPart implements Router.Part {
                 .put("can_subscribe_booster", false);
         json.putObject("relationships").set("user_address", user.address.deepCopy());
         return json;
+    }
+
+    /**
+     * AvBanner's api value from the member's state: invoices waiting for payment; the default card
+     * of a Premier or Booster subscriber expired, or expiring this month or the next; a pro (1, 2)
+     * without SIRET; missing tax fields; a main address with no position to confirm. Else the
+     * stored value (user.banner).
+     */
+    private static String banner(Store store, Store.User user) {
+        boolean pro = user.partProStatus == 1 || user.partProStatus == 2;
+        if (store.subscriptions.hasDueInvoices(user.id, null)) return pro ? "subscription_banner_unpaid_with_recovery" : "subscription_banner_unpaid";
+        boolean subscriber = store.subscriptions.paidOf(user.id).stream().anyMatch(sub -> !sub.type.equals("ss"));
+        for (ObjectNode card : store.feedPayments.cards(user.id)) {
+            long left = subscriber && card.path("is_default").asBoolean() ? FeedPaymentsPart.monthsLeft(card) : Long.MAX_VALUE;
+            if (left <= 1) return left < 0 ? "subscription_banner_card_expired" : "subscription_banner_card_expiring";
+        }
+        ProfilePart.Profile profile = store.profile.profile(user.id);
+        if (pro && blank(profile.siret)) return "profile_banner_siret_missing";
+        if (!profile.dgfipMissing.isEmpty()) return "dgfip_missing_informations_modal";
+        if (user.address.path("latitude").asDouble() == 0 && user.address.path("longitude").asDouble() == 0) return "user_modal_fix_main_address";
+        return user.banner;
     }
 
     /** entity/users/Account.create: the fields it requires are all present. */

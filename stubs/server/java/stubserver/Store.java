@@ -48,7 +48,7 @@ public final class Store {
         public boolean standard;
         public boolean premier;
         public boolean booster;
-        /** AvBanner api value, "" for none. */
+        /** AvBanner api value kept for what the member's state doesn't decide (SessionPart.banner), "" for none. */
         public String banner = "";
         public int unreads;
 

@@ -72,6 +72,19 @@ public final class SubscriptionsPart implements Router.Part {
             this.type = type;
         }
 
+        /** Brought to now: a pause whose start has come makes it paused (-2) until its end, then it runs again. */
+        Sub upToDate() {
+            LocalDateTime now = LocalDateTime.now();
+            if (pauseEnd != null && !pauseEnd.isAfter(now)) {
+                if (status == -2) status = 1;
+                pauseStart = null;
+                pauseEnd = null;
+            } else if (status == 1 && pauseStart != null && !pauseStart.isAfter(now)) {
+                status = -2;
+            }
+            return this;
+        }
+
         LocalDateTime nextBilling() {
             LocalDateTime next = createdAt.plusMonths(1);
             while (next.isBefore(LocalDateTime.now())) next = next.plusMonths(1);
@@ -95,14 +108,14 @@ public final class SubscriptionsPart implements Router.Part {
         }
 
         public Sub byId(int id) {
-            for (Sub sub : subs) if (sub.id == id) return sub;
+            for (Sub sub : subs) if (sub.id == id) return sub.upToDate();
             return null;
         }
 
         /** The paid subscriptions of a user, as the manage screen and the perimeters list them. */
         public List<Sub> paidOf(int userId) {
             List<Sub> out = new ArrayList<>();
-            for (Sub sub : subs) if (sub.userId == userId && sub.paid) out.add(sub);
+            for (Sub sub : subs) if (sub.userId == userId && sub.paid) out.add(sub.upToDate());
             return out;
         }
 
@@ -452,9 +465,13 @@ public final class SubscriptionsPart implements Router.Part {
     /** The retention offers the unsubscribe screens may show, and whether a pause is possible. */
     private static MockResponse initiateCancel(Call c, Store.User user, Sub sub) {
         boolean inTrial = sub.trialEnd != null && sub.trialEnd.isAfter(LocalDateTime.now());
+        String who = user.partProStatus > 0 ? "pro" : "part";
+        // A Premier with its paid Booster: the app then asks about the option too (not a pro in trial).
+        Sub booster = booster(c.store, user);
+        String withBooster = booster == null || booster.refPremierId != sub.id ? ""
+                : who.equals("part") ? "_with_booster" : inTrial ? "" : "_without_trial_with_booster";
         ObjectNode data = Reply.obj()
-                .put("cancellation_process", (sub.type.equals("booster") ? "booster_" : "ap_")
-                        + (user.partProStatus > 0 ? "pro" : "part"))
+                .put("cancellation_process", (sub.type.equals("booster") ? "booster_" : "ap_") + who + withBooster)
                 .put("can_pause_subscription", sub.type.equals("sp") && sub.status == 1 && sub.pauseStart == null);
         data.putObject("subscription")
                 .put("id", sub.id)

@@ -20,8 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import stubserver.Reply
 import stubserver.StubServer
 import stubserver.Store
+import stubserver.SubscriptionsPart
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.EventsActivity
@@ -33,7 +37,9 @@ import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.entity.address.ResourceUserAddressModel
 import talmeno.ilokyou.fragment.account.AccountSuspendedFragment
 import talmeno.ilokyou.fragment.blog.BlogDetailsFragment
+import talmeno.ilokyou.fragment.main_fragments.ConfirmAddressFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
+import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.fragment.utils.MaintenanceFragment
 import talmeno.ilokyou.service.FcmService
 import talmeno.ilokyou.view.AVNewTextField
@@ -234,10 +240,38 @@ class SessionJobsTest {
         assertEquals(page.toString(), shadowOf(webView).lastLoadedUrl)
     }
 
+    /**
+     * A pro without SIRET whose Premier's card expires this month: the card banner first; each
+     * action's screen is left after the state changed, and the refreshed banner follows it.
+     */
     @Test
-    fun s11_bannerShowsTheAccountState() {
-        val main = main { it.byEmail(Store.DEMO_EMAIL).banner = "subscription_banner_card_expiring" }
-        AppHarness.waitFor(main, main.getString(R.string.av_banner_txt_card_expiring))
+    fun s11_bannerFollowsTheAccountState() {
+        lateinit var premier: SubscriptionsPart.Sub
+        val card = Reply.obj().put("type", "card").put("id", 77).put("status", "active").put("numbers", "XXXXXXXXXXXX4242")
+            .put("is_default", true).put("expiration_date", YearMonth.now().format(DateTimeFormatter.ofPattern("MMyy")))
+        val main = main {
+            premier = Subscribed.paid(it, "sp")
+            it.feedPayments.cards(it.byEmail(Store.DEMO_EMAIL).id).add(card)
+            it.byEmail(Store.DEMO_EMAIL).partProStatus = 1
+        }
+        fun actThen(banner: Int, change: () -> Unit) {
+            AppHarness.waitFor(main, main.getString(banner))
+            change()
+            AppHarness.waitUntil(800) // a tap, not a double tap
+            AppHarness.click(main, R.id.apb_av_banner_action)
+            val action = shadowOf(main).nextStartedActivityForResult
+            shadowOf(main).receiveResult(action.intent, Activity.RESULT_OK, null)
+        }
+        actThen(R.string.av_banner_txt_card_expiring) { card.put("expiration_date", "1299") }
+        actThen(R.string.av_banner_txt_siret_missing) { premier.dueInvoices = 1 }
+        AppHarness.waitFor(main, main.getString(R.string.av_banner_txt_unpaid_pro_with_recovery))
+    }
+
+    @Test
+    fun s11_addressWithNoPositionIsConfirmedFirst() {
+        main { it.byEmail(Store.DEMO_EMAIL).address.put("latitude", 0.0).put("longitude", 0.0) }
+        val confirm = AppHarness.started(NavigatorActivity::class.java)
+        assertTrue(shown(confirm) is ConfirmAddressFragment)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import talmeno.ilokyou.fragment.payement_workflow.change_edit_card.CardOption
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVTextField
 
-/** Jobs Y01-Y05: paying in a conversation, saved cards (added, deleted), the cash balance, the bank account, KYC. */
+/** Jobs Y01-Y05: paying in a conversation, saved cards (added, expired, deleted), the cash balance, the bank account, KYC. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     private val server = AppHarness.signIn()
@@ -123,6 +124,20 @@ class PaymentJobsTest {
         tapInDialog("SUPPRIMER")
         assertTrue(waitUntil { data.cards(demo.id).isEmpty() })
         assertTrue(waitUntil { !shows(cards, "Perso (XXXXXXXXXXXX4242)") && sheet.dialog?.isShowing != true })
+    }
+
+    @Test
+    fun expiredCardShowsItsStateWithoutTheDefaultAction() {
+        data.cards(demo.id).add(Reply.obj().put("type", "card").put("id", 78).put("status", "active").put("name", "Ancienne")
+            .put("numbers", "XXXXXXXXXXXX1111").put("provider", "visa").put("is_default", false).put("expiration_date", "0120"))
+        click(paymentScreen(NpTabPos.Pay), R.id.tv_payment_option)
+        val cards = started(NavigatorActivity::class.java) as FragmentActivity
+        waitFor(cards, "Ancienne (XXXXXXXXXXXX1111)")
+        waitFor(cards, "Expirée")
+        click(cards, R.id.btn_options) // the first row: the expired card
+        val sheet = cards.supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is CardOption } as CardOption
+        assertTrue(waitUntil { sheet.view?.let { "Supprimer la carte" in AppHarness.texts(it) } == true })
+        assertFalse("Définir comme carte par défaut" in AppHarness.texts(sheet.requireView()))
     }
 
     @Test

@@ -127,7 +127,7 @@ class SubscribeJobsTest {
 
     @Test
     fun pausedSubscriptionIsResumedFromManage() {
-        val sub = paid(store, "sp") { status = -2; pauseStart = createdAt; pauseEnd = createdAt.plusMonths(1) }
+        val sub = paid(store, "sp") { pauseStart = createdAt.minusDays(1); pauseEnd = createdAt.plusMonths(1) } // its pause has begun
         val activity = AppHarness.open(ManageSubsFragment.Companion.ToDest())
         waitFor(activity, "Périmètre Paris")
         assertFalse(AppHarness.texts(activity.window.decorView).any { "Impayé" in it }) // nothing is unpaid

@@ -25,6 +25,9 @@ import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed.paid
 import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.UnsubscribeDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.UnsubscribeFragment2.ReasonUnsubscribeSP
+import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.UnsubscribeFragment3
+import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.UnsubscribeFragment4
+import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.UnsubscribeFragment5
 import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.promo.ChangeStatusStopFragment
 import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.promo.ProlongerPeriodeEssaiOffreFragment
 import talmeno.ilokyou.view.AVProgressButton
@@ -100,6 +103,23 @@ class UnsubscribeJobsTest {
         assertTrue(AppHarness.waitUntil { premier.pauseStart != null })
         assertEquals(premier.pauseStart.plusMonths(1), premier.pauseEnd)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun premierWithABoosterEndsOnTheBoosterStep() {
+        begin(pro = true, trial = false)
+        paid(server.store(), "booster") { boosterType = "3_days"; refPremierId = premier.id }
+        val activity = AppHarness.open(UnsubscribeDestination(premier.id, Selection.Type.Premier))
+        giveReason(activity, ReasonUnsubscribeSP.NOT_ENOUGH_INTERVENTION.message,
+            R.id.layout_google, R.id.layout_market, R.id.layout_message, R.id.layout_pictures, R.id.layout_pro_tools)
+        clickIn(activity, UnsubscribeFragment3::class.qualifiedName!!, R.id.layout_vote1)
+        clickIn(activity, UnsubscribeFragment3::class.qualifiedName!!, R.id.btn_valid)
+        clickIn(activity, UnsubscribeFragment4::class.qualifiedName!!, R.id.st3_radio_1)
+        clickIn(activity, UnsubscribeFragment4::class.qualifiedName!!, R.id.btn_valid)
+        waitFor(activity, "Sans demande de résiliation de votre option") // the Booster step
+        clickIn(activity, UnsubscribeFragment5::class.qualifiedName!!, R.id.btn_valid)
+        waitFor(activity, "Votre résiliation a été prise en compte")
+        assertEquals(-1, premier.status)
     }
 
     @Test
