@@ -12,11 +12,13 @@ package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -435,9 +437,13 @@ public final class ProfilePart implements Router.Part {
         return account.handle(c);
     }
 
-    /** GalleryApi.getTopGallery: every member's pictures, 20 a page, optionally by category. */
+    /**
+     * GalleryApi.getTopGallery: every member's pictures, 20 a page, optionally by category, newest
+     * first (`sort` date), the most liked first (like) or the nearest owner to the viewer first (distance).
+     */
     private static MockResponse topGalleries(Call c) {
-        if (c.user() == null) return c.unauthorized();
+        Store.User viewer = c.user();
+        if (viewer == null) return c.unauthorized();
         List<String> categories = new ArrayList<>();
         String ids = c.query("categories_ids");
         if (!blank(ids)) for (String id : ids.split(",")) categories.add(id.trim());
@@ -445,13 +451,17 @@ public final class ProfilePart implements Router.Part {
         for (ObjectNode picture : c.store.profile.pictures) {
             if (categories.isEmpty() || categories.contains(picture.path("category_id").asText())) found.add(0, picture);
         }
+        if ("like".equals(c.query("sort"))) found.sort(Comparator.comparingInt(p ->
+                -c.store.reviews.likes.getOrDefault("106:" + p.path("id").asInt(), Set.of()).size()));
+        if ("distance".equals(c.query("sort"))) found.sort(Comparator.comparingDouble(p -> SearchNetworkPart.km(
+                member(c, p.path("user_id").asText()).address, viewer.address.path("latitude").asDouble(), viewer.address.path("longitude").asDouble())));
         int page = Math.max(1, number(c.query("page")));
         int pages = Math.max(1, (found.size() + 19) / 20);
         ArrayNode data = Reply.arr();
         for (int i = (page - 1) * 20; i < Math.min(found.size(), page * 20); i++) data.add(pictureJson(c, found.get(i)));
         ObjectNode meta = Reply.obj();
         meta.putObject("pagination").put("count", found.size()).put("page", page).put("page_count", pages)
-                .put("next_page", page < pages ? page + 1 : 0);
+                .put("next_page", page + 1);
         return Reply.data(data, meta);
     }
 

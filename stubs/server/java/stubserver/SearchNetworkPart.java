@@ -186,7 +186,7 @@ public final class SearchNetworkPart implements Router.Part {
         return (user.firstName + " " + (user.lastName == null ? "" : user.lastName)).trim();
     }
 
-    private static double km(ObjectNode a, double lat, double lng) {
+    static double km(ObjectNode a, double lat, double lng) {
         double dLat = Math.toRadians(a.path("latitude").asDouble() - lat);
         double dLng = Math.toRadians(a.path("longitude").asDouble() - lng);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))

@@ -224,6 +224,7 @@ class InventoryFragment : BaseFragment() {
 
                 ViewUtils.ensureGone(bind.layoutStartBefore)
                 ViewUtils.ensureGone(bind.tvExplainBefore)
+                ViewUtils.ensureVisible(bind.layoutContentBefore)
                 bind.btnConsultBefore.text = "Consulter"
                 bind.btnConsultBefore.setOnDebouncedClickListener {
                     viewModel.getInventory(item.id)

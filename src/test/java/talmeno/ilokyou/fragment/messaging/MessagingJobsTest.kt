@@ -378,11 +378,12 @@ class MessagingJobsTest {
         check(AppHarness.waitUntil { inv.findViewById<RecyclerView>(R.id.rv_observations)?.adapter?.itemCount == 2 }) { "observation not listed" }
     }
 
-    /** A "before" inventory of the conversation with Lucas, signed by both. */
+    /** A "before" inventory of the conversation with Lucas, signed by both, with one observation. */
     private fun signedBeforeInventory() {
         furniture.inventories.add(Reply.obj().put("id", 7001).put("inventory_type", "before").put("inventory_status", "signed")
             .put("created_at", "2030-06-01 10:00:00").put("signed_at_formatted", "Signé le 01/06/2030")
-            .put("archived_planned_at_formatted", "").put("user_id", demo.id).put("recipient_user_id", lucas.id).apply { putArray("attachments") })
+            .put("archived_planned_at_formatted", "Archivé le 01/09/2030").put("user_id", demo.id).put("recipient_user_id", lucas.id)
+            .apply { putArray("attachments").addObject().put("id", 7002).put("comment", "Rayure sur la porte") })
     }
 
     @Test
@@ -391,7 +392,9 @@ class MessagingJobsTest {
         signedBeforeInventory()
         tap(sheet(chat).findViewById<View>(R.id.layout_inventory))
         val inv = started(NavigatorActivity::class.java)
-        waitFor(inv, "Signé")
+        waitFor(inv, "Signé le 01/06/2030")
+        listOf("Consulter", "Archivé le 01/09/2030").forEach { waitFor(inv, it) }
+        assertTrue(inv.findViewById<View>(R.id.rv_before).isShown) // the observations, gone when there are none
         tap(inv, R.id.layout_start_after)
         check(AppHarness.waitUntil { inv.window.decorView.findViewWithTag<View>("layout1")?.isShown == true })
         for (i in 1..5) tap(inv.window.decorView.findViewWithTag<View>("layout$i"))

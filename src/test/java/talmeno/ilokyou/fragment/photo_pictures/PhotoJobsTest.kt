@@ -19,12 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Reply
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
 import talmeno.ilokyou.entity.PhotoWithDescription
 import talmeno.ilokyou.entity.SubCategory
 import talmeno.ilokyou.entity.api.CategoryType
+import talmeno.ilokyou.fragment.photo_pictures.galleryPictures.GalleryPicturesAdapter
 import talmeno.ilokyou.fragment.photo_pictures.galleryPictures.PhotoGalleryPintDestination
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditGalleryPhotoFragment
@@ -56,6 +58,40 @@ class PhotoJobsTest {
             Intent().putExtra("selected", intArrayOf(21))) // as the category picker answers
         AppHarness.waitFor(activity, "Filtrer (1)")
         assertTrue(AppHarness.waitUntil { list.adapter?.itemCount == 1 })
+    }
+
+    /** 45 photos of one's own, three pages: scrolling lists them all, newest first, and past the end keeps them. */
+    @Test
+    fun galleryScrollsThroughEveryPageInOrder() {
+        store.profile.pictures.clear()
+        repeat(45) { store.profile.pictures.add(Reply.obj().put("id", 100 + it).put("user_id", demo.id).put("object_name", "Photo $it")) }
+        val activity = AppHarness.open(PhotoGalleryPintDestination)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        fun listed() = (list.adapter as GalleryPicturesAdapter).items.map { it.id }
+        val newestFirst = (144 downTo 100).toList()
+        assertTrue(AppHarness.waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); listed() == newestFirst })
+        repeat(2) { list.scrollToPosition(0); AppHarness.waitUntil(200); list.scrollToPosition(44); AppHarness.waitUntil(300) }
+        assertEquals(newestFirst, listed())
+    }
+
+    /** "Filtrer par": the newest first, the nearest to Paris first (Paris, Lyon, Bordeaux), the most liked first. */
+    @Test
+    fun galleryFilterSortsByDateDistanceAndLikes() {
+        store.profile.pictures.clear()
+        listOf(lucas, demo, store.byEmail("emma@example.test")).forEachIndexed { i, owner ->
+            store.profile.pictures.add(Reply.obj().put("id", 300 + i).put("user_id", owner.id).put("object_name", owner.firstName)) }
+        store.reviews.likes["106:300"] = mutableSetOf(demo.id, lucas.id)
+        store.reviews.likes["106:302"] = mutableSetOf(demo.id)
+        val activity = AppHarness.open(PhotoGalleryPintDestination)
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as GalleryPicturesAdapter
+        check(AppHarness.waitUntil { adapter.itemCount == 3 })
+        for ((choice, ids) in listOf("Les plus récentes" to listOf(302, 301, 300), "Les plus proches" to listOf(301, 300, 302),
+                "Les plus appréciées" to listOf(300, 302, 301))) {
+            AppHarness.click(activity, R.id.btn_filter_by)
+            AppHarness.tapInDialog(choice)
+            AppHarness.tapInDialog("Valider")
+            assertTrue(choice, AppHarness.waitUntil { adapter.items.map { it.id } == ids })
+        }
     }
 
     @Test

@@ -48,8 +48,6 @@ class GalleryPicturesViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val s = galleryApi.getTopGallery(page, sortBy, selectedIntCat)
-                // Replaces the list with this page's items; it does not append.
-                galleryList.value = s.data
                 (s.meta as GalleryMeta?)?.let {
                     // Page only advances on a response carrying meta. After a CallError it stays
                     // put, so the next fetch retries the same page.
@@ -63,6 +61,8 @@ class GalleryPicturesViewModel @Inject constructor(
                         excludeSettled = true
                     }
                 }
+                // Set once page has moved on: the fragment's observer reads page to replace or append.
+                galleryList.value = s.data
             } catch (e: CallError) {
                 Timber.e(e)
             } finally {
