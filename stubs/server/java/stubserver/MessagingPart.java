@@ -299,7 +299,7 @@ public final class MessagingPart implements Router.Part {
                 .put("is_unread", channel.unreadFor.contains(viewer))
                 .put("date_formatted", "Aujourd'hui")
                 .put("category_formatted", channel.category)
-                .put("latest_object_type", last == null ? "" : last.path("type").asText())
+                .put("latest_object_type", last == null ? "" : last.path("type").asText().replace("pictures", "picture"))
                 .put("latest_object_formatted", last == null ? "" : last.path("data").path("content").asText("Pièce jointe"))
                 .put("updated_at_ts", channel.updatedAt)
                 .set("recipient", recipientJson(c.store, viewer, user(c.store, channel.other(viewer))));
@@ -514,22 +514,61 @@ public final class MessagingPart implements Router.Part {
     }
 
     /**
-     * MUST_SUBSCRIPTION_PRO when a pro answers a search that no paid Standard or Premier perimeter
-     * of theirs covers (its category or its parent); meta: the search, the pro's Premiers.
+     * What keeps the member from answering the search (403, meta: the search, their Premiers):
+     * MUST_SUBSCRIPTION_PRO for a pro without any paid Standard or Premier perimeter; for a member
+     * with some, SEARCH_NOT_IN_SUBSCRIPTION_PERIMETER(S) when none covers its category (or its
+     * parent), SEARCH_OUTSIDE_SUBSCRIPTION_RADIUS when it lies beyond the radius of those that do;
+     * without a paid Premier, WITHOUT_SUBSCRIPTION_PREMIER_MAX_ANSWERS_REACHED once 3 members have
+     * answered it, INSUFFICIENT_CREDITS_TO_ANSWER for a service search once 4 were answered this month.
      */
     private static MockResponse wall(Call c, Channel draft) {
         Store.User user = c.user();
-        if (user.partProStatus <= 0 || user.partProStatus >= 3) return null;
         JsonNode category = SearchNetworkPart.category(c.store, draft.categoryId);
         int parent = category == null ? 0 : category.path("parent_category").asInt();
+        SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(draft.searchId));
         ArrayNode premiers = Reply.arr();
+        int perimeters = 0;
+        boolean inCategories = false, inRadius = false, premier = false;
+        double km = 0;
         for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
             if (sub.type.equals("booster")) continue;
-            if (sub.categories.contains(draft.categoryId) || sub.categories.contains(parent)) return null;
-            if (sub.type.equals("sp")) premiers.addObject().put("id", sub.id).put("name", sub.name).put("waiting_resiliation", sub.status == -1 ? 1 : 0);
+            perimeters++;
+            if (sub.type.equals("sp")) {
+                premier = true;
+                premiers.addObject().put("id", sub.id).put("name", sub.name).put("waiting_resiliation", sub.status == -1 ? 1 : 0);
+            }
+            if (!sub.categories.contains(draft.categoryId) && !sub.categories.contains(parent)) continue;
+            inCategories = true;
+            km = search == null || sub.address == null ? 0 : SearchNetworkPart.km(sub.address, search.address.path("latitude").asDouble(), search.address.path("longitude").asDouble());
+            inRadius |= km <= sub.radius;
         }
-        ObjectNode error = Reply.error(ApiErrors.MUST_SUBSCRIPTION_PRO, "Pour répondre aux demandes de " + draft.category
-                + ", ajoutez cette catégorie à l’un de vos périmètres.").put("title", "Abonnement requis");
+        if (perimeters == 0 && user.partProStatus > 0 && user.partProStatus < 3) return limit(draft, premiers, ApiErrors.MUST_SUBSCRIPTION_PRO, "Abonnement requis",
+                "Pour répondre aux demandes de " + draft.category + ", ajoutez cette catégorie à l’un de vos périmètres.");
+        if (perimeters > 0 && !inCategories) return limit(draft, premiers, perimeters == 1 ? ApiErrors.SEARCH_NOT_IN_SUBSCRIPTION_PERIMETER
+                : ApiErrors.SEARCH_NOT_IN_SUBSCRIPTION_PERIMETERS, "Catégorie hors de votre périmètre", (perimeters == 1 ? "Votre périmètre ne couvre"
+                : "Aucun de vos périmètres ne couvre") + " pas les demandes de " + draft.category + " : ajoutez-y cette catégorie pour y répondre.");
+        if (perimeters > 0 && !inRadius) return limit(draft, Reply.arr(), ApiErrors.SEARCH_OUTSIDE_SUBSCRIPTION_RADIUS, "Demande hors de votre périmètre",
+                String.format(Locale.FRANCE, "Cette demande se trouve à %.0f km, au-delà du rayon de votre périmètre.", km));
+        if (premier) return null;
+        if (SearchNetworkPart.answerers(c.store, draft.searchId) >= 3) return limit(draft, premiers, ApiErrors.WITHOUT_SUBSCRIPTION_PREMIER_MAX_ANSWERS_REACHED,
+                "Cette demande a déjà eu 3 réponses", "Seuls les membres disposant d’un abonnement Premier peuvent répondre aux demandes ayant déjà reçu 3 réponses.");
+        if (!service(c, draft.searchId)) return null;
+        String month = java.time.YearMonth.now().toString(); // an answer's month: the offerer's first message in it
+        long answered = c.store.channels.stream().filter(channel -> channel.offererId == user.id && service(c, channel.searchId) && channel.objects.stream()
+                .filter(object -> object.path("user_id").asInt() == user.id).findFirst().map(object -> object.path("send_at").asText().startsWith(month)).orElse(false)).count();
+        if (answered < 4) return null;
+        return limit(draft, premiers, ApiErrors.INSUFFICIENT_CREDITS_TO_ANSWER, "Vous avez déjà répondu à 4 demandes de services ce mois-ci",
+                "Pour répondre en illimité aux demandes de services, activez votre abonnement Premier.");
+    }
+
+    /** A search the Store holds that asks for a service (search_type 4), not to rent or buy an object. */
+    private static boolean service(Call c, long searchId) {
+        SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(searchId));
+        return search != null && search.searchType == 4;
+    }
+
+    private static MockResponse limit(Channel draft, ArrayNode premiers, ApiErrors code, String title, String content) {
+        ObjectNode error = Reply.error(code, content).put("title", title);
         error.putObject("meta").put("search_id", draft.searchId).set("selections_premier", premiers);
         return Reply.fail(403, error);
     }
@@ -589,6 +628,7 @@ public final class MessagingPart implements Router.Part {
         Channel channel = channel(c.store, draft.searchId, draft.category, draft.description, draft.askerId, user.id);
         channel.categoryId = draft.categoryId;
         post(c, channel, fields);
+        SearchNetworkPart.answeredWhileAvailable(c.store, channel, user);
         return Reply.data(channelJson(c, channel), channelMeta(c, channel));
     }
 
@@ -700,6 +740,8 @@ public final class MessagingPart implements Router.Part {
                     refreshUnreads(c.store, user);
                     break;
                 case "do_not_continue":
+                    if (!channel.closed) component(channel, viewer, "do_not_continue", user.firstName + " ne donne pas suite",
+                            "Les actions de cette conversation ne sont plus disponibles.", channel.id, 301);
                     channel.closed = true;
                     break;
                 case "ask_for_order":
@@ -715,9 +757,13 @@ public final class MessagingPart implements Router.Part {
                 case "meeting_confirm":
                     if (channel.meeting == null) return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Rendez-vous introuvable.");
                     channel.meeting.put("meeting_status", "accepted");
+                    meetingCard(channel, viewer, "meeting_accepted", "Rendez-vous accepté");
                     break;
                 case "meeting_cancel":
                 case "meeting_refuse":
+                    boolean cancel = c.param("action").equals("meeting_cancel");
+                    if (channel.meeting != null) meetingCard(channel, viewer, cancel ? "meeting_canceled" : "meeting_refused",
+                            cancel ? "Rendez-vous annulé" : "Rendez-vous refusé");
                     channel.meeting = null;
                     break;
                 case "inventory":
@@ -782,7 +828,17 @@ public final class MessagingPart implements Router.Part {
         if (c.form("informations") != null) meeting.put("informations", c.form("informations"));
         else meeting.putNull("informations");
         channel.meeting = meeting;
+        meetingCard(channel, from, "meeting_requested", "Rendez-vous proposé");
         return Reply.data(Reply.obj());
+    }
+
+    /** A card of the conversation's meeting, from [from]: its day, hours and address, as the card shows them (ref: the meeting). */
+    private static void meetingCard(Channel channel, int from, String name, String title) {
+        ObjectNode meeting = channel.meeting;
+        component(channel, from, name, title, meeting.path("date_formatted").asText() + ", " + meeting.path("duration_formatted").asText(),
+                meeting.path("id").asLong(), 0).put("date_formatted", meeting.path("date_formatted").asText())
+                .put("duration_formatted", meeting.path("duration_formatted").asText())
+                .put("address_formatted", meeting.path("address_formatted").asText());
     }
 
     // ---- inventory ----
@@ -798,7 +854,15 @@ public final class MessagingPart implements Router.Part {
         inventory.putArray("attachments");
         channel.inventories.removeIf(old -> type.equals(old.path("inventory_type").asText()));
         channel.inventories.add(inventory);
+        inventoryCard(channel, c.user().id, inventory, "inventory_started", "État des lieux démarré",
+                "À signer par les deux parties dans les 30 minutes.", "Démarré aujourd'hui");
         return Reply.data(Reply.obj().put("messaging_inventory_id", id));
+    }
+
+    /** A card of the inventory, from [from]: which one and when, as the card shows them (ref: the inventory, which its button opens). */
+    private static void inventoryCard(Channel channel, int from, ObjectNode inventory, String name, String title, String content, String when) {
+        component(channel, from, name, title, content, inventory.path("id").asLong(), 0).put("inventory_type_formatted",
+                "before".equals(inventory.path("inventory_type").asText()) ? "Avant la prestation" : "Après la prestation").put("date_formatted", when);
     }
 
     /** A new observation (a picture and its comment), or a new comment on an existing one. */
@@ -875,6 +939,8 @@ public final class MessagingPart implements Router.Part {
             }
             if (wrong.size() > 0) return Reply.fail(400, error);
             inventory.put("inventory_status", "signed").put("signed_at_formatted", "Signé aujourd'hui");
+            inventoryCard(channel(c.store, Long.parseLong(c.param("id"))), c.user().id, inventory, "inventory_signed", "État des lieux signé",
+                    "Signé par les deux parties, il est conservé 3 mois.", "Signé aujourd'hui");
             return Reply.data(Reply.obj());
         });
     }

@@ -257,6 +257,9 @@ public final class ReviewsPart implements Router.Part {
         if (first(fields, "compliment_type") != null) review.put("compliment_type", first(fields, "compliment_type"));
         if (first(fields, "agreed_price") != null) review.put("agreed_price", first(fields, "agreed_price"));
         setPictures(c, review, fields);
+        MessagingPart.Channel channel = channelOf(c.store, user.id, recipient.id, searchId);
+        if (channel != null) MessagingPart.component(channel, user.id, "review_created", user.firstName + " a laissé un avis",
+                rating + "/5 : « " + comment.trim() + " »", review.path("id").asLong(), 105);
         c.store.reviews.tickets(user.id).add(ticket("Avis laissé", "Vous avez évalué " + recipient.firstName + "."));
         boolean filter = first(fields, "filter_reviewable_users_search_id") != null;
         return Reply.data(unreviewed(c.store, user, filter ? searchId : -1));
@@ -278,6 +281,23 @@ public final class ReviewsPart implements Router.Part {
     private static String first(Map<String, List<String>> fields, String name) {
         List<String> values = fields.get(name);
         return values == null ? null : values.get(0);
+    }
+
+    /** The conversation of two members about a search, null when none. */
+    private static MessagingPart.Channel channelOf(Store store, int a, int b, long searchId) {
+        for (MessagingPart.Channel channel : store.channels) {
+            if (channel.searchId == searchId && (channel.askerId == a || channel.offererId == a) && channel.other(a) == b) return channel;
+        }
+        return null;
+    }
+
+    /** The card asking the other member of the conversation for a review, from who asks (once). */
+    private static void askCard(MessagingPart.Channel channel, Store.User asker) {
+        for (ObjectNode object : channel.objects) {
+            if (object.path("user_id").asInt() == asker.id && "review_request".equals(object.path("data").path("name").asText())) return;
+        }
+        MessagingPart.component(channel, asker.id, "review_request", "Demande d'avis",
+                asker.firstName + " aimerait connaître votre avis sur votre échange.", channel.id, 301);
     }
 
     private static String categoryOf(Store store, long searchId) {
@@ -421,6 +441,7 @@ public final class ReviewsPart implements Router.Part {
         for (MessagingPart.Channel channel : c.store.channels) {
             if (channel.id == id && (channel.askerId == user.id || channel.offererId == user.id)) {
                 c.store.reviews.askedChannels.add(id);
+                askCard(channel, user);
                 return Reply.data(Reply.obj());
             }
         }
@@ -432,7 +453,11 @@ public final class ReviewsPart implements Router.Part {
         if (user == null) return c.unauthorized();
         String ids = c.form("messaging_channel_ids");
         if (ids == null || ids.isEmpty()) return Reply.missing("messaging_channel_ids");
-        for (String id : ids.split(",")) c.store.reviews.askedChannels.add(number(id, -1));
+        for (String id : ids.split(",")) {
+            MessagingPart.Channel channel = MessagingPart.channel(c.store, number(id, -1));
+            c.store.reviews.askedChannels.add(number(id, -1));
+            if (channel != null && (channel.askerId == user.id || channel.offererId == user.id)) askCard(channel, user);
+        }
         c.store.reviews.tickets(user.id).add(ticket("Avis demandés", "Vous avez demandé des avis à vos contacts."));
         return Reply.data(Reply.obj());
     }

@@ -665,6 +665,13 @@ public final class SearchNetworkPart implements Router.Part {
         return Reply.data(availableNowJson(c.store, user));
     }
 
+    /** A member available now who answers a search is offered, in that conversation, to switch the option off. */
+    static void answeredWhileAvailable(Store store, MessagingPart.Channel channel, Store.User offerer) {
+        if (!availableNow(store, offerer)) return;
+        MessagingPart.allocoach(channel, offerer.id, "available_now_search_answered", "Vous êtes dispo dans l’heure",
+                "Vous venez de répondre à une demande. Plus disponible ? Désactivez l’option “Dispo dans l’heure”.", channel.searchId);
+    }
+
     /** TinderSearch.create: a private search sent to this user. */
     private static MockResponse urgentSearch(Call c) {
         Store.User user = c.user();

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.urbanairship.UAirship
 import java.io.File
+import java.time.LocalDateTime
 import stubserver.ReviewsPart
 import stubserver.SearchNetworkPart
 import stubserver.Store
@@ -303,6 +304,22 @@ class SearchNetworkJobsTest {
         click(activity, R.id.btn_valid)
         assertTrue(activity.findViewById<android.view.View>(R.id.tv_checkbox_error).isShown)
         assertFalse(store.availableUntil.containsKey(demo.id))
+    }
+
+    @Test
+    fun r07AvailableMemberWhoAnswersASearchIsOfferedToStop() {
+        demo.partProStatus = 1
+        store.subscriptions.add(demo.id, "sp").apply { paid = true; categories = listOf(11) }
+        store.availableUntil[demo.id] = LocalDateTime.now().plusHours(1)
+        val activity = open(SearchDetailFragment.destination(SearchNetworkPart.post(store, paul, 11, description).id.toLong(), SearchDetailFrom.Newsfeed))
+        click(activity, R.id.btn_respond)
+        conversationStarted(activity)
+        activity.findViewById<EditText>(R.id.edt_message_messaging).setText("Je peux passer dans l’heure.")
+        click(activity, R.id.btn_send)
+        waitFor(activity, "Vous êtes dispo dans l’heure")
+        waitFor(activity, "Plus disponible ?")
+        tap(activity, "Désactiver")
+        waitFor(started(NavigatorActivity::class.java), "Désactiver “Dispo dans l’heure”")
     }
 
     /** Paul's urgent private search sent to the demo user, opened from its push: the swipe card. */
