@@ -711,7 +711,9 @@ public final class MessagingPart implements Router.Part {
                     }
                     Map<String, List<String>> fields = multipart(c);
                     if (first(fields, "message") == null && !fields.containsKey("attachment_files[]")) return Reply.missing("message");
+                    boolean answering = viewer == channel.offererId && !SearchNetworkPart.answered(channel);
                     post(c, channel, fields);
+                    if (answering) SearchNetworkPart.answeredWhileAvailable(c.store, channel, user);
                     return Reply.data(Reply.obj());
                 case "pin":
                     int pinned = 0;
