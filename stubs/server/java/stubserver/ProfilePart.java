@@ -352,10 +352,10 @@ public final class ProfilePart implements Router.Part {
                     if (recommended == id) rows.add(new Activity(at, "recommended_by", by));
                 });
             }
-            // An answer: the member's first message in a conversation on a search not private
+            // An answer: the member's first message in a conversation on a public search the store holds
             for (MessagingPart.Channel channel : s.channels) {
                 SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(channel.searchId));
-                if (channel.offererId != id || search != null && search.isPrivate) continue;
+                if (channel.offererId != id || search == null || search.isPrivate) continue;
                 channel.objects.stream().filter(o -> o.path("user_id").asInt() == id).findFirst().ifPresent(o -> rows.add(new Activity(
                         java.time.LocalDateTime.parse(o.path("send_at").asText().replace(' ', 'T')), "answer_to_public_search", channel.searchId)));
             }

@@ -72,6 +72,7 @@ class ProfileJobsTest {
     @Test
     fun activityListsWhatTheStoreHoldsNewestFirstAndARowOpensItsMember() {
         SearchNetworkPart.post(store, lucas, 11, "Je cherche un monteur pour une cuisine.")
+        SearchNetworkPart.post(store, 501, demo, 11, "Monter une armoire de chambre") // the search Lucas answered
         store.favorites(demo.id).add(lucas.id)
         ReviewsPart.addReview(store, demo.id, lucas.id, 501, 5, "Armoire montée avec soin.")
         val activity = AppHarness.open(ProfileDestination(lucas.id.toString()))
