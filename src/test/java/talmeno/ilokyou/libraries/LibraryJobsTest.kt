@@ -89,11 +89,15 @@ class LibraryJobsTest {
         val activity = open(BusinessCardEditionDestination(false))
         val qr = activity.findViewById<View>(R.id.layout_view_business_card).findViewById<ImageView>(R.id.qr_code)
         val shown = { (qr.drawable as? CrossfadeDrawable)?.end ?: qr.drawable }
-        assertTrue(waitUntil { shown() is BitmapDrawable })
-        val bitmap = (shown() as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.TRY_HARDER to true))
-        assertEquals(server.url() + "p/" + demo.id, read.text)
+        // what the image shows once it reads as a QR code (a bitmap shown before the QR's own reads as none)
+        val read = {
+            (shown() as? BitmapDrawable)?.bitmap?.copy(Bitmap.Config.ARGB_8888, false)?.let { bitmap ->
+                val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+                runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.TRY_HARDER to true)).text }.getOrNull()
+            }
+        }
+        assertTrue(waitUntil { read() != null })
+        assertEquals(server.url() + "p/" + demo.id, read())
     }
 
     /** The intent the app started last for a result that [matches]. */
