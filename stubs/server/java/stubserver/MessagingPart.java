@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -185,6 +186,11 @@ public final class MessagingPart implements Router.Part {
     /** An allocoach card is for its recipient alone. */
     private static boolean visible(ObjectNode object, int viewer) {
         return !"allocoach".equals(object.path("type").asText()) || object.path("recipient_user_id").asInt() == viewer;
+    }
+
+    /** The member's first object in the conversation (for its offerer: their answer), empty when none. */
+    static Optional<ObjectNode> firstFrom(Channel channel, int userId) {
+        return channel.objects.stream().filter(object -> object.path("user_id").asInt() == userId).findFirst();
     }
 
     /** The conversation with this id, null when none. */
@@ -552,18 +558,17 @@ public final class MessagingPart implements Router.Part {
         if (premier) return null;
         if (SearchNetworkPart.answerers(c.store, draft.searchId) >= 3) return limit(draft, premiers, ApiErrors.WITHOUT_SUBSCRIPTION_PREMIER_MAX_ANSWERS_REACHED,
                 "Cette demande a déjà eu 3 réponses", "Seuls les membres disposant d’un abonnement Premier peuvent répondre aux demandes ayant déjà reçu 3 réponses.");
-        if (!service(c, draft.searchId)) return null;
+        if (!service(search)) return null;
         String month = java.time.YearMonth.now().toString(); // an answer's month: the offerer's first message in it
-        long answered = c.store.channels.stream().filter(channel -> channel.offererId == user.id && service(c, channel.searchId) && channel.objects.stream()
-                .filter(object -> object.path("user_id").asInt() == user.id).findFirst().map(object -> object.path("send_at").asText().startsWith(month)).orElse(false)).count();
+        long answered = c.store.channels.stream().filter(channel -> channel.offererId == user.id && service(SearchNetworkPart.search(c, String.valueOf(channel.searchId)))
+                && firstFrom(channel, user.id).map(object -> object.path("send_at").asText().startsWith(month)).orElse(false)).count();
         if (answered < 4) return null;
         return limit(draft, premiers, ApiErrors.INSUFFICIENT_CREDITS_TO_ANSWER, "Vous avez déjà répondu à 4 demandes de services ce mois-ci",
                 "Pour répondre en illimité aux demandes de services, activez votre abonnement Premier.");
     }
 
     /** A search the Store holds that asks for a service (search_type 4), not to rent or buy an object. */
-    private static boolean service(Call c, long searchId) {
-        SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(searchId));
+    private static boolean service(SearchNetworkPart.Search search) {
         return search != null && search.searchType == 4;
     }
 

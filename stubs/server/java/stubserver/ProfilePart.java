@@ -356,7 +356,7 @@ public final class ProfilePart implements Router.Part {
             for (MessagingPart.Channel channel : s.channels) {
                 SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(channel.searchId));
                 if (channel.offererId != id || search == null || search.isPrivate) continue;
-                channel.objects.stream().filter(o -> o.path("user_id").asInt() == id).findFirst().ifPresent(o -> rows.add(new Activity(
+                MessagingPart.firstFrom(channel, id).ifPresent(o -> rows.add(new Activity(
                         java.time.LocalDateTime.parse(o.path("send_at").asText().replace(' ', 'T')), "answer_to_public_search", channel.searchId)));
             }
             for (ObjectNode review : s.reviews.reviews) {

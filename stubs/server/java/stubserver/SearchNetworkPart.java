@@ -519,7 +519,7 @@ public final class SearchNetworkPart implements Router.Part {
 
     /** The offerer wrote in the conversation (a private search opens it with the asker's card). */
     static boolean answered(MessagingPart.Channel channel) {
-        return channel.objects.stream().anyMatch(object -> object.path("user_id").asInt() == channel.offererId);
+        return MessagingPart.firstFrom(channel, channel.offererId).isPresent();
     }
 
     /** A member's searches, newest first. */
