@@ -241,19 +241,20 @@ public final class FeedPaymentsPart implements Router.Part {
         int viewer = c.user().id;
         ObjectNode item = Reply.obj().put("type", type).put("amount", 0.0).put("comment", "")
                 .put("balance", data.balance(viewer)).put("has_cards", !data.cards(viewer).isEmpty());
+        ObjectNode pending = null;
         if ("payment".equals(type)) {
-            ObjectNode pending = ("" + REF_REQUEST).equals(refType) ? request(c, refId) : null;
+            pending = ("" + REF_REQUEST).equals(refType) ? request(c, refId) : null;
             for (ObjectNode request : data.paymentRequests) {
                 if (request.path("payer_id").asInt() == viewer && request.path("ref_type_id").asText().equals(refType)
                         && request.path("ref_id").asText().equals(refId) && !request.path("paid").asBoolean()) pending = request;
             }
-            if (pending != null && !pending.path("paid").asBoolean()) {
-                item.put("amount", pending.path("amount").asDouble()).put("comment", pending.path("comment").asText());
-            } else if (("" + REF_ORDER).equals(refType)) {
-                // what is left to pay on the order: a signed quote's deposit, an invoice's due amount
-                ObjectNode order = ProToolsPart.view(c, c.store.proTools.order(Long.parseLong(refId)));
-                item.put("amount", order.path("signed".equals(order.path("order_status").asText()) ? "deposit_remaining_to_pay" : "due_amount").asDouble());
-            }
+        }
+        if (pending != null && !pending.path("paid").asBoolean()) {
+            item.put("amount", pending.path("amount").asDouble()).put("comment", pending.path("comment").asText());
+        } else if (("" + REF_ORDER).equals(refType)) {
+            // what is left to pay on the order (to pay or to request): a signed quote's deposit, an invoice's due amount
+            ObjectNode order = ProToolsPart.view(c, c.store.proTools.order(Long.parseLong(refId)));
+            item.put("amount", order.path("signed".equals(order.path("order_status").asText()) ? "deposit_remaining_to_pay" : "due_amount").asDouble());
         }
         if (("" + REF_CHANNEL).equals(refType)) {
             MessagingPart.Channel ch = channel(c, Long.parseLong(refId));

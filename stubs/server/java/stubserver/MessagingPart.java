@@ -551,8 +551,8 @@ public final class MessagingPart implements Router.Part {
         if (perimeters == 0 && user.partProStatus > 0 && user.partProStatus < 3) return limit(draft, premiers, ApiErrors.MUST_SUBSCRIPTION_PRO, "Abonnement requis",
                 "Pour répondre aux demandes de " + draft.category + ", ajoutez cette catégorie à l’un de vos périmètres.");
         if (perimeters > 0 && !inCategories) return limit(draft, premiers, perimeters == 1 ? ApiErrors.SEARCH_NOT_IN_SUBSCRIPTION_PERIMETER
-                : ApiErrors.SEARCH_NOT_IN_SUBSCRIPTION_PERIMETERS, "Catégorie hors de votre périmètre", (perimeters == 1 ? "Votre périmètre ne couvre"
-                : "Aucun de vos périmètres ne couvre") + " pas les demandes de " + draft.category + " : ajoutez-y cette catégorie pour y répondre.");
+                : ApiErrors.SEARCH_NOT_IN_SUBSCRIPTION_PERIMETERS, "Catégorie hors de votre périmètre", (perimeters == 1 ? "Votre périmètre ne couvre pas"
+                : "Aucun de vos périmètres ne couvre") + " les demandes de " + draft.category + " : ajoutez-y cette catégorie pour y répondre.");
         if (perimeters > 0 && !inRadius) return limit(draft, Reply.arr(), ApiErrors.SEARCH_OUTSIDE_SUBSCRIPTION_RADIUS, "Demande hors de votre périmètre",
                 String.format(Locale.FRANCE, "Cette demande se trouve à %.0f km, au-delà du rayon de votre périmètre.", km));
         if (premier) return null;

@@ -148,13 +148,13 @@ public final class ProfilePart implements Router.Part {
         return user.firstName + last;
     }
 
-    /** GalleryPicture(json): the picture with its owner under relationships.user. */
+    /** GalleryPicture(json): the picture with its owner under relationships.user, its social counts under relationships.social. */
     private static ObjectNode pictureJson(Call c, ObjectNode picture) {
         ObjectNode json = picture.deepCopy();
         String image = c.baseUrl() + "photos/" + picture.path("id").asInt() + ".jpg";
         json.put("image_full", image).put("image_large", image).put("image_small", image);
         ObjectNode relationships = json.putObject("relationships");
-        relationships.putObject("social").put("share_link", c.baseUrl() + "photos/" + picture.path("id").asInt());
+        relationships.set("social", ReviewsPart.social(c, "106:" + picture.path("id").asInt(), c.baseUrl() + "photos/" + picture.path("id").asInt()));
         Store.User owner = member(c, picture.path("user_id").asText());
         if (owner != null) {
             relationships.putObject("user")

@@ -134,7 +134,7 @@ public final class ReviewsPart implements Router.Part {
         return user.firstName + last;
     }
 
-    private static ObjectNode social(Call c, String key, String link) {
+    static ObjectNode social(Call c, String key, String link) {
         Set<Integer> likers = c.store.reviews.likes.getOrDefault(key, Set.of());
         Store.User user = c.user();
         return Reply.obj()
@@ -712,7 +712,7 @@ public final class ReviewsPart implements Router.Part {
                     .put("picture_url", c.baseUrl() + "photos/" + s[0] + ".jpg").put("budget", Integer.parseInt(s[3]))
                     .put("day_duration", Integer.parseInt(s[4]));
         }
-        relationships.putArray("featured_related_moments").add(momentCard(c, id == MOMENT_ID ? MOMENT_ID + 1 : MOMENT_ID, "Jardiner"));
+        relationships.putArray("featured_related_moments").add(momentCards(c).get(id == MOMENT_ID ? 1 : 0));
         return Reply.data(json);
     }
 
@@ -732,7 +732,7 @@ public final class ReviewsPart implements Router.Part {
         if (posted.isEmpty()) return Reply.missing("moment_searches");
         c.store.reviews.momentSearches.computeIfAbsent(id, k -> new ArrayList<>()).addAll(posted);
         ObjectNode data = Reply.obj().put("id", id);
-        data.putObject("relationships").putArray("related_moments").add(momentCard(c, id == MOMENT_ID ? MOMENT_ID + 1 : MOMENT_ID, "Jardiner"));
+        data.putObject("relationships").putArray("related_moments").add(momentCards(c).get(id == MOMENT_ID ? 1 : 0));
         return Reply.data(data);
     }
 

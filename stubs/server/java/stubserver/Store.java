@@ -189,7 +189,7 @@ public final class Store {
                 .put("category_type", type)
                 .put("parent_category", parent)
                 .put("category_order", order)
-                .put("object_id", type == 1 ? id : 0)
+                .put("object_id", id)
                 .put("is_must_have", false)
                 .put("is_only_pro_available", false)
                 .putArray("objects_matching");

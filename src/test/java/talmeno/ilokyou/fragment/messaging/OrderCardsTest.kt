@@ -65,11 +65,11 @@ class OrderCardsTest {
             .execute().use { Reply.MAPPER.readTree(it.body!!.string()) }
     }
 
-    /** Lucas makes a document ([status]: draft, to_emit) of 120 € in the conversation and [then] sends or emits it: its id. */
-    private fun lucasMakes(status: String, then: String): Long {
-        val id = call(lucas, "api/messaging/channel/${furniture.id}/create_order", "order_status" to status).path("meta").path("order_id").asLong()
-        call(lucas, "api/orders/order/$id/order_item", "name" to "Montage", "price_te" to "100", "tax_rate" to "20", "quantity" to "1")
-        call(lucas, "api/orders/order/$id/$then")
+    /** [who] (Lucas) makes a document ([status]: draft, to_emit) of 120 € in the conversation [chat] and [then] sends or emits it: its id. */
+    private fun lucasMakes(status: String, then: String, who: Store.User = lucas, chat: Long = furniture.id): Long {
+        val id = call(who, "api/messaging/channel/$chat/create_order", "order_status" to status).path("meta").path("order_id").asLong()
+        call(who, "api/orders/order/$id/order_item", "name" to "Montage", "price_te" to "100", "tax_rate" to "20", "quantity" to "1")
+        call(who, "api/orders/order/$id/$then")
         return id
     }
 
@@ -170,6 +170,16 @@ class OrderCardsTest {
         check(waitUntil { store.proTools.order(invoice).path("order_status").asText() == "paid" })
         pushed()
         assertEquals(ProShowTinyOrderHistoryDestination(invoice, emptyList(), true), open(chat, "Facture payée").destination)
+    }
+
+    @Test
+    fun prosInvoiceCardOpensTheRequestOfItsDueAmount() {
+        demo.partProStatus = 2
+        demo.premier = true
+        val invoice = lucasMakes("to_emit", "emit", demo, store.channels.first { it.searchId == 502L }.id)
+        val ask = open(conversation("Emma Petit", "Facture à payer"), "Facture à payer")
+        assertEquals(NpTabPos.Ask to invoice, (ask.destination as NewPaymentFragDestination).source.let { it.tabPos to it.refId })
+        assertTrue(waitUntil { ask.findViewById<EditText>(R.id.edt_price).text.toString() == "120,00" })
     }
 
     @Test

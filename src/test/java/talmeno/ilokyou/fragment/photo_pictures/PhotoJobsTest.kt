@@ -92,6 +92,7 @@ class PhotoJobsTest {
             AppHarness.tapInDialog("Valider")
             assertTrue(choice, AppHarness.waitUntil { adapter.items.map { it.id } == ids })
         }
+        AppHarness.waitFor(activity, "2 j'aime") // the most liked card counts its likes, the viewer's own among them
     }
 
     @Test

@@ -214,11 +214,12 @@ class SearchNetworkJobsTest {
         (trend as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         click(trend, R.id.btn_valid)
         val form = started(CreateSearchActivity::class.java)
-        describe(form)
+        describe(form, "Je cherche quelqu’un samedi pour ma cuisine.") // naming no category: the offerers' one is sent
         click(form, R.id.btn_valid_and_post_search)
         AppHarness.tapInDialog("Continuer")
         assertTrue(waitUntil { store.searches.size == 2 })
         assertEquals(listOf(paul.id), store.searches[1].recipients)
+        assertEquals(11, store.searches[1].categoryId)
         assertTrue(store.searches[1].isPrivate)
         waitFor(form, "Terminer")
     }
