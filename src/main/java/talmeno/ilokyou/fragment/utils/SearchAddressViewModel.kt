@@ -1,6 +1,7 @@
 package talmeno.ilokyou.fragment.utils
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -21,19 +22,16 @@ class SearchAddressViewModel @Inject constructor(
          * Each request kind has its own guard, so a search, a single lookup and a multiple lookup
          * can all be in flight at once.
          */
-        private var fetching = false
-        private var getAddressFromLocationFetching = false
+        private var fetching: Job? = null
+        private var getAddressFromLocationFetching: Job? = null
         private var getMultipleAddressFromLocationFetching = false
         val addressModel = MutableStateFlow<UiState<List<ResourceUserAddressModel>>>(UiState.Loading)
 
         fun fetch(queryString: String, isPrecise: Boolean) {
-                // A call made while a search is running is dropped, not queued, so the newer query
-                // is lost. The flag is reset in finally, so a failed request never blocks later
-                // ones.
-                if (fetching) return
-                fetching = true
+                // A newer query cancels the running search, so only its result is shown.
+                fetching?.cancel()
                 addressModel.value = UiState.Loading
-                uiScope.launch {
+                fetching = uiScope.launch {
                         try {
                                 val locations = resourcesApi.getAddressFromSearch(queryString, isPrecise)
                                 // A null result is reported as Success with an empty list rather
@@ -41,11 +39,9 @@ class SearchAddressViewModel @Inject constructor(
                                 addressModel.value = UiState.Success(locations.orEmpty())
                         } catch (error: CallError) {
                                 // Only CallError is turned into UiState.Error; any other exception
-                                // escapes the coroutine, though finally still clears the flag.
+                                // escapes the coroutine.
                                 addressModel.value = UiState.Error(error)
                                 Timber.e(error)
-                        } finally {
-                                fetching = false
                         }
                 }
         }
@@ -56,9 +52,8 @@ class SearchAddressViewModel @Inject constructor(
                 onError: (CallError) -> Unit,
                 onSuccess: (ResourceUserAddressModel?) -> Unit,
         ) {
-                if (getAddressFromLocationFetching) return
-                getAddressFromLocationFetching = true
-                uiScope.launch {
+                getAddressFromLocationFetching?.cancel()
+                getAddressFromLocationFetching = uiScope.launch {
                         try {
                                 val locations = resourcesApi.getAddressFromLocation(longitude, latitude)
                                 // Only the first address is passed on, so callers must handle
@@ -67,8 +62,6 @@ class SearchAddressViewModel @Inject constructor(
                         } catch (error: CallError) {
                                 onError(error)
                                 Timber.e(error)
-                        } finally {
-                                getAddressFromLocationFetching = false
                         }
                 }
         }

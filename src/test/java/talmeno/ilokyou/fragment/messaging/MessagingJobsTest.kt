@@ -152,6 +152,11 @@ class MessagingJobsTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.option_archive_conversations))
         AppHarness.waitUntil(300)
         for (name in listOf("Lucas Bernard", "Emma Petit")) tap(inRow(main, name, R.id.layout_front))
+        store.channels.remove(lawn) // Emma's archive fails: a retry sends it
+        tap(main, R.id.btn_messages_action_archived)
+        tapInDialog("Archiver")
+        assertTrue(AppHarness.waitUntil { demo.id in furniture.archivedBy })
+        store.channels.add(lawn)
         tap(main, R.id.btn_messages_action_archived)
         tapInDialog("Archiver")
         assertTrue(AppHarness.waitUntil { demo.id in lawn.archivedBy && demo.id in furniture.archivedBy })

@@ -134,12 +134,12 @@ class ReviewJobsTest {
         waitFor(activity, "Emma P.")
     }
 
-    /** Opens Lucas's review link from an SMS: the launcher, then his profile, which checks the link. */
-    private fun openReviewLink(): Activity {
+    /** Opens Lucas's review link from an SMS (or [path]): the launcher, then his profile, which checks the link. */
+    private fun openReviewLink(path: String = "p/${lucas.id}?token=sms-token"): Activity {
         store.reviews.tokenOwners["sms-token"] = lucas.id
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
-        val link = Uri.parse("https://www.neighbours.example/p/${lucas.id}?token=sms-token")
+        val link = Uri.parse("https://www.neighbours.example/$path")
         AppHarness.start(Intent(Intent.ACTION_VIEW, link).setClass(app, OfflineActivity::class.java))
         AppHarness.started(MainActivity::class.java)
         return AppHarness.started(NavigatorActivity::class.java).also { waitFor(it, "Lucas B.") }
@@ -227,7 +227,12 @@ class ReviewJobsTest {
         click(activity, R.id.btn_add_phone_number)
         fun View.field(): AVNewTextField? = this as? AVNewTextField
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).field() } }
-        ShadowDialog.getLatestDialog().window!!.decorView.field()!!.text = "06 12 34 56 78"
+        val field = ShadowDialog.getLatestDialog().window!!.decorView.field()!!
+        field.text = "06 00 00 00 01" // my own number: refused
+        AppHarness.tapInDialog("AJOUTER")
+        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "votre propre numéro" in it })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the button's debounce
+        field.text = "06 12 34 56 78"
         AppHarness.tapInDialog("AJOUTER")
         click(activity, R.id.btn_send_link)
         assertTrue(waitUntil { "0612345678" in store.reviews.askTokens })
@@ -237,6 +242,7 @@ class ReviewJobsTest {
     fun collectingReviewsFromTheManager() { // V07
         val activity = open(ManageReviewDestination)
         waitFor(activity, "Basé sur 0 avis")
+        waitFor(activity, "Demandez-en à vos contacts") // Camille is no pro
         click(activity, R.id.btn_get_advice)
         assertTrue(waitUntil { (activity.findViewById<RecyclerView>(R.id.rv_channel_users)?.adapter?.itemCount ?: 0) > 0 })
         activity.findViewById<SegmentedControl>(R.id.segmented_control_inout).selectItemAt(1) // ask my contacts
@@ -244,5 +250,14 @@ class ReviewJobsTest {
         activity.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
         activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
         assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+    }
+
+    @Test
+    fun askingMyContactsFromTheLinkEndsOnReviewManagement() { // V07, from the ask_for_review link
+        val activity = openReviewLink("mes-avis/?action=ask_for_review&tab=internal")
+        activity.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
+        activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+        waitFor(AppHarness.started(NavigatorActivity::class.java), "Basé sur 0 avis")
     }
 }

@@ -39,11 +39,15 @@ class UtilityJobsTest {
     fun pickedAddressIsHandedBack() {
         val activity = open(SearchAddressDestination("Bellecour"))
         waitFor(activity, "3 Place Bellecour, 69002 Lyon")
-        tap(activity, "3 Place Bellecour, 69002 Lyon")
+        // a newer query while one runs replaces it
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchAddressFragment>()[0].viewModel
+            .run { fetch("Bellecour", true); fetch("Chartrons", true) }
+        waitFor(activity, "8 Quai des Chartrons, 33000 Bordeaux")
+        tap(activity, "8 Quai des Chartrons, 33000 Bordeaux")
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         @Suppress("DEPRECATION")
-        assertEquals("69002", result.resultIntent.getParcelableExtra<ResourceUserAddressModel>("address_selected")?.postalCode)
+        assertEquals("33000", result.resultIntent.getParcelableExtra<ResourceUserAddressModel>("address_selected")?.postalCode)
     }
 
     @Test

@@ -219,15 +219,11 @@ class MessagesListViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 performArchiveMultiMessage()
             }
-            // Counts the selection before it is cleared below.
-            numberArchived += multiArchiveSelected.size
             messages.notifyDataChanged()
-            multiArchiveSelected.clear()
             emit(UiState.Success(true))
         } catch (callError: CallError) {
-            // The selection is cleared on failure as well, so a retry needs a fresh selection.
+            // The ids not yet archived stay selected for a retry.
             messages.notifyDataChanged()
-            multiArchiveSelected.clear()
             Timber.e(callError)
             emit(UiState.Error(callError))
         }

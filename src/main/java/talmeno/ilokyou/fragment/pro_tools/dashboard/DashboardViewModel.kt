@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -21,28 +22,21 @@ import talmeno.ilokyou.entity.pro_tools.Dashboard
 class DashboardViewModel @Inject constructor(private val api: ProToolsApi, private val resourcesApi: ResourcesApi) : CoroutineViewModel() {
 
     val dashboard = MutableLiveData<Dashboard?>(null)
-    private var fetchDashboard = false
+    private var fetchDashboard: Job? = null
 
     val tutorialList = MutableLiveData<List<Tutorial>?>(null)
     private var tutorialFetching = false
 
     fun fetchDashboard(filterType: String, filterValue: String) {
-        // A call made while a fetch is running is dropped, not queued, so its filter arguments are
-        // ignored.
-        if (fetchDashboard) {
-            return
-        }
-
-        fetchDashboard = true
-        uiScope.launch {
+        // A newer call cancels the running fetch, so the figures follow the latest filter.
+        fetchDashboard?.cancel()
+        fetchDashboard = uiScope.launch {
             try {
                 dashboard.value = api.getDashboard(filterType, filterValue)
             } catch (e: CallError) {
                 Timber.e(e)
                 // After a CallError observers get an empty dashboard rather than a lingering null.
                 dashboard.value = Dashboard.emptyDashboard()
-            } finally {
-                fetchDashboard = false
             }
         }
     }

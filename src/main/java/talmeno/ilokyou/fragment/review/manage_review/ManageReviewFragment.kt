@@ -273,14 +273,14 @@ class ManageReviewFragment : BaseFragment() {
                                 string(
                                     R.string.my_reviews_low_reviews_description2,
                                     if (dataHolder().currentUser.pro.isPro) {
-                                        // Pro users see the wording for contacts and others see it
-                                        // for customers. Locale.ROOT keeps lowercasing independent
+                                        // Pro users see the wording for customers and others see it
+                                        // for contacts. Locale.ROOT keeps lowercasing independent
                                         // of device locale rules.
                                         string(
-                                            R.string.contacts
+                                            R.string.customers
                                         )
                                     } else {
-                                        string(R.string.customers)
+                                        string(R.string.contacts)
                                     }.lowercase(Locale.ROOT)
                                 )
                 }

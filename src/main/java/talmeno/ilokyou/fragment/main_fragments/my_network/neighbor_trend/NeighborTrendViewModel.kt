@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import talmeno.ilokyou.api.CallError
@@ -21,7 +22,7 @@ class NeighborTrendViewModel @Inject constructor(
     private val api: MyNetworkApi
 ) : CoroutineViewModel() {
 
-    private var fetching = false
+    private var fetching: Job? = null
     private var fetchFinished = false
     private var searching = false
     private var page = 1
@@ -112,6 +113,7 @@ class NeighborTrendViewModel @Inject constructor(
         onSuccess: ((info: NewsfeedItems.NeighborSearchResult) -> Unit),
         onError: (() -> Unit)
     ) {
+        fetching?.cancel()
         result.value.clear()
         page = 1
         fetchFinished = false
@@ -123,12 +125,11 @@ class NeighborTrendViewModel @Inject constructor(
         onSuccess: (info: NewsfeedItems.NeighborSearchResult) -> Unit,
         onError: () -> Unit,
     ) {
-        // A call is ignored while a request runs or after an empty page. fetching is cleared in
-        // finally, so a failed call can be retried, but only reset() clears fetchFinished.
-        if (fetching || fetchFinished) return
-        fetching = true
+        // A call is ignored while a request runs or after an empty page. A failed call can be
+        // retried; reset() cancels the running request and clears fetchFinished.
+        if (fetching?.isActive == true || fetchFinished) return
 
-        uiScope.launch {
+        fetching = uiScope.launch {
             try {
                 val searchModel = SearchNeighborModel(
                     categoriesIdOrSlug = slug.ifEmpty { id },
@@ -179,8 +180,6 @@ class NeighborTrendViewModel @Inject constructor(
             } catch (e: CallError) {
                 Timber.e(e)
                 onError()
-            } finally {
-                fetching = false
             }
         }
     }

@@ -208,10 +208,10 @@ class GetReviewFragment : BaseFragment() {
                     val manageReviewFragName =
                         "talmeno.ilokyou.fragment.review.manage_review.ManageReviewFragment"
 
-                    // Reads the entry just below this one, so the back stack must hold at least
-                    // two entries; with fewer, the index is out of range and the call throws.
-                    val reviewFragmentName =
-                        parentFragmentManager.getBackStackEntryAt(parentFragmentManager.backStackEntryCount - 2).name
+                    // Reads the entry just below this one; with fewer than two entries there is
+                    // none, and ManageReviewDestination is opened.
+                    val reviewFragmentName = parentFragmentManager.backStackEntryCount.takeIf { it >= 2 }
+                        ?.let { parentFragmentManager.getBackStackEntryAt(it - 2).name }
 
                     if (reviewFragmentName != manageReviewFragName) {
                         parentFragmentManager.popBackStack()

@@ -155,11 +155,11 @@ class ShareLinkFragment : BaseFragment() {
                             "07"
                         )
 
-                    // The own-number error takes priority over the format error. The comparison
-                    // uses the text as typed, so it only matches when currentUser.mobilePhone
-                    // holds the same characters.
-                    if (hasIncorrectForm || phoneNumber == dataHolder().currentUser.mobilePhone) {
-                        if (phoneNumber == dataHolder().currentUser.mobilePhone) {
+                    // The own-number error takes priority over the format error. Both numbers are
+                    // compared through formatPhoneNumber.
+                    val isOwnNumber = formatPhoneNumber(phoneNumber) == formatPhoneNumber(dataHolder().currentUser.mobilePhone)
+                    if (hasIncorrectForm || isOwnNumber) {
+                        if (isOwnNumber) {
                             avPhoneNumber.setOnError(true)
                             avPhoneNumber.setErrorText("Vous ne pouvez pas ajouter votre propre numéro de téléphone mobile.")
                         }else{
