@@ -155,6 +155,14 @@ class FeedJobsTest {
         assertTrue(shows(main, "Monter une armoire"))
     }
 
+    @Test
+    fun premierPerimeterTabSendsToTheProSpace() {
+        demo.premier = true // read when the shell reloads the member
+        val main = started(MainActivity::class.java)
+        tap(main, "Mon périmètre Premier")
+        waitFor(main, "Retrouvez les demandes de votre périmètre dans l’Espace pro.")
+    }
+
     /**
      * After sign-up the shell opens with the welcome (as the mobile check asks); its first choice
      * comes back to the running shell (singleTop), which shows the search sheet.

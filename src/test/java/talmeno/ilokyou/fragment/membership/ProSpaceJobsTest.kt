@@ -204,4 +204,17 @@ class ProSpaceJobsTest {
         click(activity, R.id.btn_save)
         assertTrue(waitUntil { store.proSpace.pricing[demo.id]?.path("orders_lifetime")?.asInt() == 45 })
     }
+
+    @Test
+    fun newMenuSheetOfAPremierNotProOnlyCloses() {
+        server = AppHarness.signIn { store -> // start()'s Premier, not a pro
+            store.byEmail(Store.DEMO_EMAIL).premier = true
+            store.subscriptions.add(store.byEmail(Store.DEMO_EMAIL).id, "sp").paid = true
+        }
+        val main = AppHarness.started(MainActivity::class.java)
+        tap(main, "Espace pro")
+        check(waitUntil { main.supportFragmentManager.findFragmentByTag("ShowWelcomeNewMenuBottomSheet")?.view != null })
+        val sheet = AppHarness.texts(main.supportFragmentManager.findFragmentByTag("ShowWelcomeNewMenuBottomSheet")!!.requireView())
+        assertTrue(sheet.toString(), "Fermer" in sheet && "Plus tard" !in sheet)
+    }
 }

@@ -1,11 +1,13 @@
 package talmeno.ilokyou.fragment.messaging
 
+import android.view.View
 import android.widget.TextView
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +43,9 @@ class AnswerLimitsTest {
         val main = started(MainActivity::class.java)
         AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Monter une armoire de chambre") // below the poll
         tap(main, "Répondre")
-        assertEquals("Cette demande a déjà eu 3 réponses", started(SV3BActivity::class.java).findViewById<TextView>(R.id.sv3b_title_textview).text.toString())
+        val wall = started(SV3BActivity::class.java)
+        assertEquals("Cette demande a déjà eu 3 réponses", wall.findViewById<TextView>(R.id.sv3b_title_textview).text.toString())
+        assertFalse(wall.findViewById<View>(R.id.loading_view).isShown) // it covered the texts
         paid(store, "ss") // a Standard perimeter over Paris, 20 km
         AppHarness.waitUntil(800) // the button takes one tap in 750 ms
         tap(main, "Répondre")

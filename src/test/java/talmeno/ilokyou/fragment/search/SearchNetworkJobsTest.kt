@@ -2,10 +2,12 @@ package talmeno.ilokyou.fragment.search
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -212,6 +214,8 @@ class SearchNetworkJobsTest {
         click(trend, ways[1]) // to Luc and back: the arrow back shows once the slide has ended
         click(trend, R.id.btn_select_profile)
         (trend as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        val chosen = trend.supportFragmentManager.fragments.first { it is NeighborTrendFragment }.requireView()
+        assertTrue(waitUntil { chosen.findViewById<ImageView>(R.id.img_ans_1).drawable !is GradientDrawable }) // his avatar, not the placeholder
         click(trend, R.id.btn_valid)
         val form = started(CreateSearchActivity::class.java)
         describe(form, "Je cherche quelqu’un samedi pour ma cuisine.") // naming no category: the offerers' one is sent
@@ -355,9 +359,11 @@ class SearchNetworkJobsTest {
     @Test
     fun m01NetworkTabShowsOfferersAndCompletesASearch() {
         ReviewsPart.addReview(store, demo.id, paul.id, 0, 4, "Étagères posées droites.")
+        store.availableUntil[paul.id] = LocalDateTime.now().plusHours(1) // R07: his avatar bears the bolt
         val main = started(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
         waitFor(main, "Paul Durand")
+        waitFor(main, "Dispo dans l'heure")
         waitFor(main, "4/5") // his card reads the reviews he received
         val field = main.supportFragmentManager.fragments.first { it is MyNetworkFragment }.requireView().findViewById<EditText>(R.id.edt_search)
         field.requestFocus()
