@@ -108,9 +108,8 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 btnBannerClose.setTint(bannerStatus.textColor)
                 layoutBanner.isVisible = bannerStatus.isBanner
 
-                // Uses the status read when this activity started, not the one from a later
-                // refresh.
                 btnBannerAction.setOnDebouncedClickListener {
+                    val bannerStatus = dataHolder().currentUser.bannerStatus
                     layoutBanner.isVisible = false
                     when (bannerStatus) {
                         AvBanner.ReactivateSp -> {

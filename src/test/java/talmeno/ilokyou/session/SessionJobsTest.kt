@@ -39,6 +39,7 @@ import talmeno.ilokyou.fragment.account.AccountSuspendedFragment
 import talmeno.ilokyou.fragment.blog.BlogDetailsFragment
 import talmeno.ilokyou.fragment.main_fragments.ConfirmAddressFragment
 import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
+import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.fragment.utils.MaintenanceFragment
 import talmeno.ilokyou.service.FcmService
@@ -254,16 +255,17 @@ class SessionJobsTest {
             it.feedPayments.cards(it.byEmail(Store.DEMO_EMAIL).id).add(card)
             it.byEmail(Store.DEMO_EMAIL).partProStatus = 1
         }
-        fun actThen(banner: Int, change: () -> Unit) {
+        fun actThen(banner: Int, change: () -> Unit): Any? {
             AppHarness.waitFor(main, main.getString(banner))
             change()
             AppHarness.waitUntil(800) // a tap, not a double tap
             AppHarness.click(main, R.id.apb_av_banner_action)
             val action = shadowOf(main).nextStartedActivityForResult
             shadowOf(main).receiveResult(action.intent, Activity.RESULT_OK, null)
+            return action.intent.getSerializableExtra(NavigatorActivity.DESTINATION)
         }
         actThen(R.string.av_banner_txt_card_expiring) { card.put("expiration_date", "1299") }
-        actThen(R.string.av_banner_txt_siret_missing) { premier.dueInvoices = 1 }
+        assertTrue(actThen(R.string.av_banner_txt_siret_missing) { premier.dueInvoices = 1 } is PersonalInformationDestination)
         AppHarness.waitFor(main, main.getString(R.string.av_banner_txt_unpaid_pro_with_recovery))
     }
 

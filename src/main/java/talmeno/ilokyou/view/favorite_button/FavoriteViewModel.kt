@@ -1,5 +1,7 @@
 package talmeno.ilokyou.view.favorite_button
 
+import android.content.Intent
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,6 +17,8 @@ import talmeno.ilokyou.api.services.MyNetworkApi
 import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
 import talmeno.ilokyou.entity.FavoriteItem
 import talmeno.ilokyou.entity.enums.FavoritesContext
+import talmeno.ilokyou.entity.newsfeed_items.enum_ref.RefTypesAllobjets
+import talmeno.ilokyou.entity.utils.ToChangeItem
 import talmeno.ilokyou.util.extensions.isThisMe
 
 @HiltViewModel
@@ -33,6 +37,7 @@ class FavoriteViewModel @Inject constructor(
 		uiScope.launch {
 			try {
 				myNetworkApi.addFavorite(item.userId, favContext)
+				localBroadcastManager?.sendBroadcast(Intent("CHANGED_FAV").putExtra("toChange", ToChangeItem(RefTypesAllobjets.USER, item.userId.toInt(), false, true, user = item)))
 				// This runs only when addFavorite returns without throwing, so callers can update
 				// the UI only on success.
 				succ?.invoke()
@@ -49,6 +54,7 @@ class FavoriteViewModel @Inject constructor(
 			try {
 				val response = myNetworkApi.deleteFavorite(userId = item.userId)
 				response.isSuccessful
+				localBroadcastManager?.sendBroadcast(Intent("CHANGED_FAV").putExtra("toChange", ToChangeItem(RefTypesAllobjets.USER, item.userId.toInt(), false, false, user = item)))
 				succ?.invoke()
 			} catch (ce: CallError) {
 				Timber.d(ce)

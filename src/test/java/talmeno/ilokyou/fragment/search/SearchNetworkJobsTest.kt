@@ -122,7 +122,8 @@ class SearchNetworkJobsTest {
         click(main, R.id.post)
         inSheet<CreateSearchPartBts>(main, R.id.btn_public_search)
         val form = started(CreateSearchActivity::class.java)
-        describe(form, "Je cherche quelqu’un pour le montage de meubles, puis pour la pelouse samedi.")
+        describe(form, "Je cherche quelqu’un pour le montage de meubles, puis pour la pelouse samedi")
+        describe(form, ".") // one more key
         val category = form.findViewById<TextView>(R.id.tv_selected_category)
         check(waitUntil { category.text.contains("Montage de meubles") })
         tap(form, "Catégorie") // the other proposed category
@@ -142,7 +143,7 @@ class SearchNetworkJobsTest {
         assertEquals(21, store.searches[0].categoryId)
         assertEquals("80", store.searches[0].budget)
         assertEquals("Lyon", store.searches[0].address.path("city_name").asText())
-        assertTrue(store.searches[0].description.startsWith("Bonjour ! Je cherche"))
+        assertEquals("Bonjour ! Je cherche quelqu’un pour le montage de meubles, puis pour la pelouse samedi.", store.searches[0].description)
         assertFalse(store.searches[0].isPrivate)
         waitFor(form, "Nous avons bien reçu votre demande, elle va être contrôlée d’ici quelques minutes.")
         tapComposed(form.window.decorView, "Envoyer ma demande") // the favourite's card sends it to her privately
@@ -371,6 +372,20 @@ class SearchNetworkJobsTest {
         check(waitUntil { AppHarness.shows(main, "Montage de meubles") && !AppHarness.shows(main, "Tonte de pelouse") })
         tap(main, "Montage de meubles")
         waitFor(started(NavigatorActivity::class.java), "Luc Petit")
+    }
+
+    @Test
+    fun m04FavouriteAddedFromAProfileShowsItsCard() {
+        val main = started(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
+        waitFor(main, "Paul Durand")
+        val profile = open(ProfileDestination(paul.id.toString()))
+        click(profile, R.id.btn_add_fav)
+        waitFor(main, "Mes favoris (1)")
+        AppHarness.waitUntil(800)
+        click(profile, R.id.btn_add_fav)
+        assertTrue(waitUntil { AppHarness.texts(main.window.decorView).none { "Mes favoris" in it } })
+        waitFor(main, "Paul Durand")
     }
 
     @Test

@@ -41,7 +41,6 @@ import talmeno.ilokyou.entity.api.CategoryType
 import talmeno.ilokyou.entity.enums.AccentColor
 import talmeno.ilokyou.entity.newsfeed_items.MyNetworkAutocompletionItem
 import talmeno.ilokyou.entity.newsfeed_items.NewsfeedItems
-import talmeno.ilokyou.entity.newsfeed_items.enum_ref.CardTypes
 import talmeno.ilokyou.entity.utils.ToChangeItem
 import talmeno.ilokyou.fragment.main_fragments.elements.my_network.my_favorite.MyFavorite
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.NeighborTrendDestination
@@ -555,6 +554,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
     }
 
     override fun onResume() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(myBroadcastReceiver) // registered once, not once a resume
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(myBroadcastReceiver, IntentFilter().apply {
                 addAction("CHANGED_FAV")
@@ -647,20 +647,6 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                             ratingCount = 0,
                             isPro = user.isPro
                         ).let {
-                            val addFavoriteList = {
-                                list.add(
-                                    0, MyFavorite(
-                                        NewsfeedItems.MyNetworkFavoriteList(
-                                            cardType = CardTypes.MY_FAVORITE_LIST,
-                                            items = mutableListOf(it),
-                                            hadSugg = true
-                                        )
-                                    )
-                                )
-
-                                adapter.notifyItemInserted(0)
-                            }
-
                             val favoriteItem =
                                 list.firstOrNull { it is MyFavorite }
                             if (favoriteItem != null) {
@@ -670,8 +656,8 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
 
                                 adapter.notifyItemChanged(0)
                             } else {
-                                // The lambda is only referenced here, never invoked
-                                addFavoriteList
+                                // No card yet: the paged list can't take one, so it is reloaded
+                                refresh()
                             }
                         }
                     } else {
@@ -684,10 +670,9 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
                             (favoriteItem.item.items as MutableList).removeIf { it.userId == user.userId }
 
                             // A card left with no favorites is removed entirely rather than shown
-                            // empty.
+                            // empty: the paged list is reloaded without it.
                             if (favoriteItem.item.items.isEmpty()) {
-                                list.removeAt(0)
-                                adapter.notifyItemRemoved(0)
+                                refresh()
                             } else adapter.notifyItemChanged(0)
 
                         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.collectLatest
@@ -103,6 +104,7 @@ class ProfileFragment : BaseFragment() {
             clearPage()
         }
         avisViewModel.previewProfile = data.previewProfile
+        favoriteViewModel.localBroadcastManager = LocalBroadcastManager.getInstance(requireContext())
         fetchUser()
     }
 

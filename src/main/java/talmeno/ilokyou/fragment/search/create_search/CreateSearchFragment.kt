@@ -875,6 +875,7 @@ class CreateSearchFragment : BaseFragment() {
 
         bind.edtDescriptionTxt.doAfterTextChanged {
             if (it != null) {
+                viewModel.description = it
                 // descToCheck changes only while the text goes past the prefix; otherwise it keeps
                 // its last value.
                 if (it.isNotEmpty() && it.length > prefix.length) {
@@ -898,7 +899,6 @@ class CreateSearchFragment : BaseFragment() {
                 if (viewModel.descToCheck.length >= 25) {
                     // Restart the description check only when the length changed by more than one character
                     if (lastDescSize - 1 > it.length || lastDescSize + 1 < it.length) {
-                        viewModel.description = it
                         viewModel.timerDescription.cancel()
                         viewModel.timerDescription.start()
                         if (viewModel.isPublicSearch) {

@@ -49,8 +49,9 @@ class NeighborTrendFragAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if(holder is OfferorViewHolder){
-            // Copied on every bind so a changed flag reaches recycled holders.
+            // Copied on every bind so a changed flag or category reaches recycled holders.
             holder.isAvailableNowActive = isAvailableNowActive
+            holder.categoryId = category
             when(item){
                 is NeighborTrendItem ->{
                     // Set in both directions because a recycled holder may still show the title
@@ -80,9 +81,6 @@ class NeighborTrendFragAdapter(
                 val binding = OfferorViewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return OfferorViewHolder(binding).also {
                     it.selectable = true
-                    // Read only when the holder is created, so holders created before a category
-                    // change keep the old value.
-                    it.categoryId = category
                 }
             }else ->{
                 val binding = MyNetworkFidAvInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
