@@ -115,6 +115,7 @@ class InventoryFragment : BaseFragment() {
                 )
                 bind.imgStickerAfter.setTint(R.color.green_70)
 
+                setUpAfterRecycler(item.observations)
                 ViewUtils.ensureVisible(bind.tvSignedAfter)
                 bind.tvSignedAfter.text = item.signedAtFormatted
                 ViewUtils.ensureGone(bind.tvExplainAfter)
@@ -127,7 +128,6 @@ class InventoryFragment : BaseFragment() {
                 bind.btnConsultAfter.setOnDebouncedClickListener {
                     viewModel.getInventory(item.id)
                 }
-                setUpAfterRecycler(item.observations)
             }
             InventoryStatus.Archived -> {
                 bind.tvStickerAfter.text = "Archivé"
@@ -229,10 +229,10 @@ class InventoryFragment : BaseFragment() {
                 bind.btnConsultBefore.setOnDebouncedClickListener {
                     viewModel.getInventory(item.id)
                 }
+                setUpBeforeRecycler(item.observations)
                 ViewUtils.ensureVisible(bind.tvSignedBefore)
                 bind.tvSignedBefore.text = item.signedAtFormatted
                 bind.tvArchiveDateBefore.text = item.archivePlannedAtFormatted
-                setUpBeforeRecycler(item.observations)
             }
             InventoryStatus.Archived -> {
                 bind.tvStickerBefore.text = "Archivé"
@@ -301,7 +301,7 @@ class InventoryFragment : BaseFragment() {
 
     /**
      * The add-button placeholder is not listed. With no observation, the message goes into
-     * tvSignedAfter, so in the Signed state it replaces the signed date set just before.
+     * tvSignedAfter; the Signed state writes its date there afterwards.
      */
     private fun setUpAfterRecycler(observations: List<ObservationItem>) {
         val list = observations.toMutableList().apply {
@@ -325,8 +325,8 @@ class InventoryFragment : BaseFragment() {
     }
 
     /**
-     * Same filtering as the "after" list; an empty result replaces the text of tvSignedBefore,
-     * including a signed date already set.
+     * Same filtering as the "after" list; an empty result writes its message into tvSignedBefore,
+     * which the Signed state then overwrites with its date.
      */
     private fun setUpBeforeRecycler(observations: List<ObservationItem>) {
         val list = observations.toMutableList().apply {

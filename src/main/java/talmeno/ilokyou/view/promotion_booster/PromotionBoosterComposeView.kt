@@ -41,7 +41,6 @@ import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.info_fragments.booster_info.BoosterInfoDestination
 import talmeno.ilokyou.fragment.info_fragments.booster_info.fromWhichAction
 import talmeno.ilokyou.ui_compose.theme.typography
-import talmeno.ilokyou.util.extensions.tryString
 import talmeno.ilokyou.view.card_offeror.AVButtonComposeItem
 
 @Composable
@@ -194,21 +193,21 @@ fun encartBoosterStatistics(modifier: Modifier = Modifier,
 			verticalAlignment = Alignment.Top) {
 			// Values are read by key. The preview data mixes whole numbers with a decimal (2.9 for
 			// favorites).
-			StatisticBoosterItemCompose(statValue = jsonNode.tryString("private_searches"),
+			StatisticBoosterItemCompose(statValue = jsonNode.path("private_searches").asText(),
 				statName = R.string.booster_modal_presentation_expected_performances_private_requests,
 				hasRightSeparator = true,
 				modifier = Modifier
 					.weight(1f)
 					.padding(horizontal = 8.dp))
 
-			StatisticBoosterItemCompose(statValue = jsonNode.tryString("reviews"),
+			StatisticBoosterItemCompose(statValue = jsonNode.path("reviews").asText(),
 				statName = R.string.booster_modal_presentation_expected_performances_reviews,
 				hasRightSeparator = true,
 				modifier = Modifier
 					.weight(1f)
 					.padding(horizontal = 8.dp))
 
-			StatisticBoosterItemCompose(statValue = jsonNode.tryString("favorites"),
+			StatisticBoosterItemCompose(statValue = jsonNode.path("favorites").asText(),
 				statName = R.string.booster_modal_presentation_expected_performances_added_to_favorites,
 				hasRightSeparator = false,
 				modifier = Modifier

@@ -2,16 +2,24 @@ package talmeno.ilokyou.fragment.membership
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Reply
 import stubserver.Store
 import stubserver.StubServer
@@ -27,6 +35,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.membership.ProSpace.postSearch
+import talmeno.ilokyou.fragment.membership.company.AssurancesDestination
 import talmeno.ilokyou.fragment.membership.visibility.communication_support.prospectus.PickProspectusModelDestination
 import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.view.AVNewTextField
@@ -55,6 +64,13 @@ class ProSpaceJobsTest {
 
     private fun fromProSpace(row: String) = ProSpace.fromProSpace(AppHarness.started(MainActivity::class.java), row)
 
+    /** The texts that compose draws under [root] (it draws no TextViews). */
+    private fun composed(root: View): List<String> {
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        return root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+    }
+
     @Test
     fun proSpaceMenuOpensItsSettingsHub() {
         start()
@@ -78,6 +94,7 @@ class ProSpaceJobsTest {
         postSearch(server, store.byEmail("paul@example.test"), 21, "Tondre la pelouse")
         val activity = fromProSpace("Voir les demandes")
         waitFor(activity, "Monter une armoire lundi")
+        assertTrue(waitUntil { composed(activity.window.decorView).containsAll(listOf("4", "3", "2.9")) }) // B01: the Booster card's figures
         waitFor(activity, "69002 Lyon - à 391,3 km") // from Camille's address
         assertTrue(!shows(activity, "Tondre la pelouse"))
     }
@@ -182,11 +199,17 @@ class ProSpaceJobsTest {
         val hub = fromProSpace("Paramètres pro")
         tap(hub, "Conditions tarifaires")
         assertTrue(waitUntil { hub.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
+        click(hub, R.id.vab_img_action) // P10: the help opens on the first tap
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
         (hub as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         tap(hub, "Mes assurances")
         waitFor(hub, "Décennale Maaf")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // not opened again unasked
         val rows = hub.findViewById<RecyclerView>(R.id.rv_insurances)
         assertTrue(waitUntil { rows.childCount == 2 && (0 until 2).all { rows.getChildAt(it).height > 0 } })
+        click(open(AssurancesDestination), R.id.vab_img_action) // P09, in a screen of its own
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 
     @Test

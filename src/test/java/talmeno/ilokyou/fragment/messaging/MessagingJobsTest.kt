@@ -356,6 +356,7 @@ class MessagingJobsTest {
         AppHarness.click(inv, R.id.btn_sign)
         assertTrue(AppHarness.waitUntil { furniture.inventories.single().path("inventory_status").asText() == "signed" })
         waitFor(inv, "Signé")
+        assertEquals("Signé aujourd'hui", inv.findViewById<TextView>(R.id.tv_signed_before).text.toString()) // no observation: its date stays
     }
 
     /** Native graphics, as for the photo of c04: the observation screen shows the photo. */

@@ -201,8 +201,11 @@ class ProToolsJobsTest {
         dialog().findViewById<View>(R.id.btn_valid).performClick()
         type(activity, R.id.edt_last_name, "Durand")
         type(activity, R.id.edt_first_name, "Paul")
+        type(activity, R.id.edt_com_name, "Durand SARL")
+        type(activity, R.id.edt_com_name, "") // cleared: no commercial name
         tap(activity, R.id.btn_valid)
         assertTrue(waitUntil { tools.customers.any { it.path("last_name").asText() == "Durand" && it.path("mobile_phone").asText() == "0633445566" } })
+        assertEquals("", tools.customers.last().path("commercial_name").asText())
     }
 
     @Test
@@ -221,6 +224,19 @@ class ProToolsJobsTest {
         row(activity, R.id.rv_archive, "D-0042").findViewById<View>(R.id.layout_activate).performClick()
         assertTrue(waitUntil { shown(activity, R.id.rv_current, "D-0042") && !shown(activity, R.id.rv_archive, "D-0042") })
         assertTrue(!tools.order(sent.id).hasNonNull("archived_at"))
+    }
+
+    @Test
+    fun t04_emptyListOfAPausedPremierOffersANewQuoteOnceReactivated() {
+        server = signIn { it.byEmail(Store.DEMO_EMAIL).partProStatus = 2; Subscribed.paid(it, "sp") { pauseStart = createdAt.minusDays(1); pauseEnd = createdAt.plusMonths(1) } }
+        tools.orders.clear()
+        AppHarness.started(MainActivity::class.java) // the shell loads the account and its subscriptions
+        val activity = open(ProOrdersDestination(OrderType.Quote))
+        waitFor(activity, "Vous n’avez pas accès à cette fonctionnalité.")
+        tap(activity, R.id.btn_reactive_pause_sp)
+        tapButton("Confirmer")
+        waitFor(activity, "Vous n’avez pas encore créé de devis.")
+        assertTrue(find<View>(activity, R.id.btn_new_order_bis)!!.isEnabled)
     }
 
     private fun formClosed(edit: Activity) = waitUntil { (edit as FragmentActivity).supportFragmentManager.fragments.none { it is ArticleAddForOrder } }
@@ -335,17 +351,20 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t05_quoteForAMemberCustomerTakesTheCategoryAndDescriptionOfTheirSearch() {
+    fun t05_quoteForAMemberAddedByPhoneTakesTheCategoryAndDescriptionOfTheirSearch() {
         val main = start(home = true)!!
-        val paul = server.store().byEmail("paul@example.test")
+        val paul = server.store().byEmail("paul@example.test").apply { mobilePhone = "0644556677" }
         val search = SearchNetworkPart.post(server.store(), paul, 11, "Monter une armoire de chambre")
-        tools.customerFor(server.store().byEmail(Store.DEMO_EMAIL).id, paul)
         tap(main, R.id.bottom_menu_my_subscriptions)
         tap(main, R.id.layout_order)
         tap(next(), R.id.btn_new_order)
         val edit = next()
         tap(edit, R.id.btn_new_customer)
-        tap(edit, "Paul Durand")
+        tap(edit, R.id.btn_new_customer)
+        dialog().findViewById<TextView>(R.id.edt_phone).text = paul.mobilePhone
+        dialog().findViewById<View>(R.id.btn_valid).performClick()
+        tap(edit, R.id.btn_valid) // the member found
+        tap(edit, R.id.btn_valid) // the form, filled from his account
         waitFor(edit, "Catégorie : Montage de meubles")
         waitFor(edit, "Monter une armoire de chambre")
         val quote = tools.orders.last()

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
@@ -137,6 +138,8 @@ class ProfileJobsTest {
         AppHarness.click(activity, R.id.vab_img_action) // the help: the legal information's tutorial only
         check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).let { assertTrue("TVA, infos légales, tarifaires et assurances" in it && "Faire une facture" !in it) }
+        val status = activity.findViewById<View>(R.id.edt_status).findViewById<AutoCompleteTextView>(R.id.edt_content_text)
+        listOf(1, 0).forEach { status.onItemClickListener.onItemClick(null, null, it, 0) } // Entreprise, then Particulier again
         activity.findViewById<AVNewTextField>(R.id.edt_first_name).text = "Camilla"
         activity.findViewById<AVNewTextField>(R.id.edt_birth_date).findViewById<View>(R.id.edt_content_text).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
@@ -145,6 +148,7 @@ class ProfileJobsTest {
         }
         save(activity)
         assertTrue(AppHarness.waitUntil { demo.firstName == "Camilla" })
+        assertEquals(0, demo.partProStatus)
     }
 
     @Test

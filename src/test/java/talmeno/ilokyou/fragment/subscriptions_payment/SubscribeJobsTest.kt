@@ -132,7 +132,7 @@ class SubscribeJobsTest {
         waitFor(activity, "Périmètre Paris")
         assertFalse(AppHarness.texts(activity.window.decorView).any { "Impayé" in it }) // nothing is unpaid
         tap(activity, "Réactiver l'abonnement")
-        tapInDialog(activity.getString(R.string.delete_cta))
+        tapInDialog(activity.getString(R.string.confirm_cta))
         assertTrue(AppHarness.waitUntil { sub.status == 1 && sub.pauseStart == null })
     }
 

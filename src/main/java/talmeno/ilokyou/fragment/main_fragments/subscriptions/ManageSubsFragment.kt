@@ -230,7 +230,7 @@ class ManageSubsFragment : BaseFragment() {
 				}
 
 				gpd.addTextViewButton(
-					getString(R.string.delete_cta), R.color.information,
+					getString(R.string.confirm_cta), R.color.information,
 					ResumePauseAction(this@ManageSubsFragment, select, onFinish, gpd)
 				)
 

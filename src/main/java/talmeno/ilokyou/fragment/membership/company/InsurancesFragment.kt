@@ -53,10 +53,12 @@ class InsurancesFragment : BaseFragment() {
 
     private val btsTutorial by lazy {
         // Created on first use and then cached, so later changes to tutorialList are not picked
-        // up. The !! holds only because the click handler opens it after checking that the list is
-        // non-empty.
+        // up. The !! holds only because it is opened once the list is non-empty.
         NeedHelpBottomSheet.create(viewModel.tutorialList.value!!)
     }
+
+    /** Set by a tap that fetches the tutorials, so the list arriving opens the sheet once. */
+    private var helpAsked = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,12 +67,19 @@ class InsurancesFragment : BaseFragment() {
     ): View {
         bind = InsurancesFragmentBinding.inflate(inflater, container, false)
         bind.appBar.setActionButton(R.drawable.ic_circle_question_dp16_regular) {
-            // An empty or missing list triggers a fetch instead of opening the sheet, so the first
-            // tap only loads the tutorials.
-            if (viewModel.tutorialList.value.isNullOrEmpty())
+            // An empty or missing list is fetched first, and the observer below opens the sheet
+            // when it arrives.
+            helpAsked = viewModel.tutorialList.value.isNullOrEmpty()
+            if (helpAsked)
                 viewModel.tutorialFetch()
             else
                 btsTutorial.show(childFragmentManager, null)
+        }
+        viewModel.tutorialList.observe(viewLifecycleOwner) {
+            if (helpAsked && !it.isNullOrEmpty()) {
+                helpAsked = false
+                btsTutorial.show(childFragmentManager, null)
+            }
         }
         // The view model is scoped to the activity, so a list already loaded is reused rather than
         // fetched again when the view is recreated.

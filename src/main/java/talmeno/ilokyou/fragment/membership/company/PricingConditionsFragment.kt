@@ -35,10 +35,13 @@ class PricingConditionsFragment : BaseFragment() {
     internal val viewModel: PersonalInformationViewModel by activityViewModels()
 
     private val btsTutorial: NeedHelpBottomSheet by lazy {
-        // Built lazily, and shown only after the click handler has checked that tutorialList is
-        // non-empty, so the !! holds at that point.
+        // Built lazily, and shown only once tutorialList is non-empty, so the !! holds at that
+        // point.
         NeedHelpBottomSheet.create(viewModel.tutorialList.value!!)
     }
+
+    /** Set by a tap that fetches the tutorials, so the list arriving opens the sheet once. */
+    private var helpAsked = false
 
     var onSuccess: ((PricingConditionsModel) -> Unit)? = null
 
@@ -79,9 +82,18 @@ class PricingConditionsFragment : BaseFragment() {
         bind.appBar.setNavigationOnClickListener { backPressedCallback.handleOnBackPressed() }
 
         bind.appBar.setActionButton(R.drawable.ic_circle_question_dp16_regular) {
-            if (viewModel.tutorialList.value.isNullOrEmpty()) {
+            // An empty or missing list is fetched first, and the observer below opens the sheet
+            // when it arrives.
+            helpAsked = viewModel.tutorialList.value.isNullOrEmpty()
+            if (helpAsked) {
                 viewModel.tutorialFetch()
             } else {
+                btsTutorial.show(childFragmentManager, null)
+            }
+        }
+        viewModel.tutorialList.observe(viewLifecycleOwner) {
+            if (helpAsked && !it.isNullOrEmpty()) {
+                helpAsked = false
                 btsTutorial.show(childFragmentManager, null)
             }
         }

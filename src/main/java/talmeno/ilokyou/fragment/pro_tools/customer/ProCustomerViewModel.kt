@@ -39,8 +39,8 @@ class ProCustomerViewModel @Inject constructor(
     ):Parcelable{
 
             /**
-             * Form fields that are null become empty strings, except lastName and commercialName,
-             * which stay null. Fields the form does not hold get empty strings, zeros, null or
+             * Form fields that are null become empty strings, except lastName, commercialName and
+             * avUserId, which stay null. Fields the form does not hold get empty strings, zeros or
              * false.
              */
             fun toCustomer(id:Long) = Customer(
@@ -51,11 +51,11 @@ class ProCustomerViewModel @Inject constructor(
                 "",
                 "No_Avatar",
                 email ?: "",
-                "",
+                address ?: "",
                 0.0,
                 0.0,
-                "",
-                null,
+                tokenAdd ?: "",
+                avUserId,
                 phoneNumber?:"",
                 0.0,
                 false

@@ -395,6 +395,7 @@ class ProCustomersFragment() : BaseFragment() {
             MemberShipAccessLevel.Full -> {
                 ViewUtils.ensureGone(bind.layoutBecomePremierPro)
                 ViewUtils.ensureGone(bind.layoutPremierPaused)
+                ViewUtils.enableContent(bind.btnNewCustomerBis, true)
 
                 viewModel.fetchAll()
 

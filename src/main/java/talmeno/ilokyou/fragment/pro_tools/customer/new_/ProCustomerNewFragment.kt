@@ -401,17 +401,10 @@ class ProCustomerNewFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
 
-                // A blank value is never written, so clearing the field keeps the last non-blank
-                // commercial name in the form and the customer.
-                if (!s.isNullOrBlank()) {
-
-                    customer?.let { user ->
-                        user.commercialName = s.toString()
-                    }
-                    viewModel.regForm.commercialName = s.toString()
-
-
+                customer?.let { user ->
+                    user.commercialName = s.toString()
                 }
+                viewModel.regForm.commercialName = s.toString()
 
             }
 

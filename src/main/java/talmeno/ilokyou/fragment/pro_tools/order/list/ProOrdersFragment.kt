@@ -324,12 +324,17 @@ class ProOrdersFragment : BaseFragment() {
 
     internal fun updateViewByMembershipStatus() {
         val membershipStatus = dataHolder().currentUser.membershipAccessLevel
+        bind.tvEmptyState.text = if (membershipStatus == MemberShipAccessLevel.Full) {
+            if (orderType == OrderType.Quote) "Vous n’avez pas encore créé de devis."
+            else "Vous n’avez pas encore créé de factures."
+        } else "Vous n’avez pas accès à cette fonctionnalité."
         when (membershipStatus) {
             MemberShipAccessLevel.NotAllowed -> {
                 // A user with no access leaves this screen by popping the activity's back stack.
                 requireActivity().supportFragmentManager.popBackStack()
             }
             MemberShipAccessLevel.Full -> {
+                bind.btnNewOrderBis.enableContent(true)
                 bind.layoutBecomePremierPro.ensureGone()
                 bind.layoutPremierPaused.ensureGone()
                 // Page 0 means nothing has loaded yet. A null or true showNextPage means more may
@@ -453,14 +458,6 @@ class ProOrdersFragment : BaseFragment() {
                 btsTutorial.show(childFragmentManager, null)
             }
         }
-
-        // This is read once when the view is created. The empty-state text is not updated when
-        // onResume sees a different level.
-        val hasSub = dataHolder().currentUser.membershipAccessLevel == MemberShipAccessLevel.Full
-        bind.tvEmptyState.text = if (hasSub) {
-            if (orderType == OrderType.Quote) "Vous n’avez pas encore créé de devis."
-            else "Vous n’avez pas encore créé de factures."
-        } else "Vous n’avez pas accès à cette fonctionnalité."
         bind.tvSecondaryEmptyState.text =
             if (orderType == OrderType.Quote) "Centralisez ici la liste de tous les devis réalisés à vos clients, qu’ils soient membres d’Entrevia ou non."
             else "Centralisez ici la liste de toutes les factures réalisées à vos clients, qu’ils soient membres d’Entrevia ou non."

@@ -216,7 +216,7 @@ class PersonalInformationFragment : BaseFragment() {
                 btsTutorial.show(childFragmentManager, null)
             }
         }
-        // Pro accounts get one page and no tabs. When the adapter still holds two pages, the first
+        // Pro accounts get one page and no tabs. When the adapter still holds two pages, the second
         // one is removed. Non-pro accounts with one page get MoreAboutYouFragment appended as page
         // 1.
         viewModel.isPro.observe(viewLifecycleOwner) { isPro ->
@@ -236,7 +236,7 @@ class PersonalInformationFragment : BaseFragment() {
             try {
                 if (isPro) {
                     if (viewPager?.fragments?.size!! >= 2) {
-                        viewPager?.fragments = viewPager!!.fragments.drop(1)
+                        viewPager?.fragments = viewPager!!.fragments.take(1)
                     }
                 } else {
                     if (viewPager?.fragments?.size!! < 2) {

@@ -396,6 +396,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                     viewModel.nextAccount?.activityStatus?.isIndependent = statusPro == StatusPro.INDEPENDENT
                     updateViewWithStatus(statusPro)
                 } else if (!oldStatusPro.isPro() && !statusPro.isPro()) {
+                    viewModel.nextAccount!!.activityStatus.partProStatus = statusPro
                     viewModel.startedEdit = false
                     viewModel.isPro.value = false
                     updateViewWithStatus(statusPro)
