@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -191,11 +192,15 @@ object AppHarness {
 
     /** Taps the first composed element under [root] that takes a click and reads [text] (compose draws no TextViews). */
     fun tapComposed(root: View, text: String = "") = check(waitUntil {
-        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-        root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }
+        composedNodes(root, merged = true).firstOrNull { it.config.contains(SemanticsActions.OnClick) && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }
             ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
     }) { "\"$text\" not composed" }
+
+    /** The composed elements under [root], their children's semantics [merged] into them or not. */
+    fun composedNodes(root: View, merged: Boolean): Sequence<SemanticsNode> {
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        return root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    }
 
     /** Taps the view that reads [text] in the dialog shown last (GenericPopUpDialog and the like). */
     fun tapInDialog(text: String) {

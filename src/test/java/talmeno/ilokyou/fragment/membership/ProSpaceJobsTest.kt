@@ -2,13 +2,9 @@ package talmeno.ilokyou.fragment.membership
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -65,11 +61,8 @@ class ProSpaceJobsTest {
     private fun fromProSpace(row: String) = ProSpace.fromProSpace(AppHarness.started(MainActivity::class.java), row)
 
     /** The texts that compose draws under [root] (it draws no TextViews). */
-    private fun composed(root: View): List<String> {
-        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-        return root.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
-    }
+    private fun composed(root: View): List<String> =
+        AppHarness.composedNodes(root, merged = false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
 
     @Test
     fun proSpaceMenuOpensItsSettingsHub() {
