@@ -37,11 +37,11 @@ class RequestPermissionInvisibleActivity : AppCompatActivity(),
             val dialog = GenericPopUpDialog().apply {
                 title = dialogTitle
                 message = dialogMessage
-                addTextViewButton(getString(R.string.cancel)){
+                addTextViewButton(this@RequestPermissionInvisibleActivity.getString(R.string.cancel)){
                     AskPermission.execute()
                     finish()
                 }
-                addTextViewButton(getString(R.string.allow), R.color.blue_50){
+                addTextViewButton(this@RequestPermissionInvisibleActivity.getString(R.string.allow), R.color.blue_50){
                     openAppSettingForPermission()
                 }
                 onCloseButton = {
@@ -71,11 +71,11 @@ class RequestPermissionInvisibleActivity : AppCompatActivity(),
         val dialog = GenericPopUpDialog().apply {
             title = dialogTitle
             message = dialogMessage
-            addTextViewButton(getString(R.string.cancel)){
+            addTextViewButton(this@RequestPermissionInvisibleActivity.getString(R.string.cancel)){
                 AskPermission.execute()
                 finish()
             }
-            addTextViewButton(getString(R.string.allow),R.color.blue_50){
+            addTextViewButton(this@RequestPermissionInvisibleActivity.getString(R.string.allow),R.color.blue_50){
                 requestPermission()
             }
             onCloseButton = {

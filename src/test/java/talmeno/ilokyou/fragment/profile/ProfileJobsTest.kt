@@ -152,6 +152,17 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aProWhoPicksParticulierIsToldToAskTheCustomerService() {
+        demo.partProStatus = 2 // Entreprise
+        val activity = AppHarness.open(PersonalInformationDestination())
+        assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
+        activity.findViewById<View>(R.id.edt_status).findViewById<AutoCompleteTextView>(R.id.edt_content_text).onItemClickListener.onItemClick(null, null, 0, 0)
+        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue("Modification de votre statut impossible" in AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(2, demo.partProStatus)
+    }
+
+    @Test
     fun personalInformationWithoutBirthDateIsNotSent() {
         val activity = AppHarness.open(PersonalInformationDestination())
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })

@@ -180,6 +180,10 @@ class ReviewJobsTest {
         ProfileReviewOptionsBts.create(UserWithReview.Review(received)).show(activity.supportFragmentManager, null)
         AppHarness.tapInDialog("Laisser un avis en retour")
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description)?.isShown == true })
+        activity.onBackPressedDispatcher.onBackPressed() // back asks before leaving: "Annuler" keeps the form
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && activity.getString(R.string.quit_informations_lost) in AppHarness.texts(it.window!!.decorView) } == true })
+        AppHarness.tapInDialog("Annuler")
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false && activity.findViewById<View>(R.id.edt_new_description).isShown })
         photosAddedThenDeleted(activity)
         leaveReview(activity, "Merci Emma, à bientôt.")
         assertTrue(waitUntil { reviewed(demo.id, emma.id, "Merci Emma, à bientôt.") })

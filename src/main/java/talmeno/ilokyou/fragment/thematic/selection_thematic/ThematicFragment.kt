@@ -177,10 +177,10 @@ class ThematicFragment : BaseFragment() {
     internal fun checkForGenerateDialogue(onValid: () -> Unit) {
         if (viewModel.selectedItem.isNotEmpty()) {
             GenericPopUpDialog().apply {
-                setTitle(getString(R.string.quit_cta))
-                setMessage(getString(R.string.lost_informations_if_quit))
-                addTextViewButton(getString(R.string.cancel_cta), null) {}
-                addTextViewButton(getString(R.string.quit_cta),R.color.negative) {
+                setTitle(this@ThematicFragment.getString(R.string.quit_cta))
+                setMessage(this@ThematicFragment.getString(R.string.lost_informations_if_quit))
+                addTextViewButton(this@ThematicFragment.getString(R.string.cancel_cta), null) {}
+                addTextViewButton(this@ThematicFragment.getString(R.string.quit_cta),R.color.negative) {
                     viewModel.postAbandoned()
                     onValid()
                 }

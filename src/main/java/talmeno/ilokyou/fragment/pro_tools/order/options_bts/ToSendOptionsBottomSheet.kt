@@ -133,7 +133,7 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
             message = "En l'imprimant, un numéro va être attribué à votre devis, qui passera au statut \"Envoyé\". Vous pouvez également le prévisualiser en mode \"Brouillon\"."
             orientation = LinearLayout.VERTICAL
             addTextViewButton(
-                getString(talmeno.ilokyou.R.string.cancel_cta),
+                this@ToSendOptionsBottomSheet.getString(talmeno.ilokyou.R.string.cancel_cta),
                 null
             ) {}
             addTextViewButton(
@@ -176,7 +176,7 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
                     )
                 }
             }
-            show(childFragmentManager)
+            show(this@ToSendOptionsBottomSheet.childFragmentManager)
         }
     }
 

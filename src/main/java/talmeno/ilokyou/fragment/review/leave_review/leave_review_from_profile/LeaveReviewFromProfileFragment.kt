@@ -64,14 +64,14 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
     internal fun backModal() {
 
         GenericPopUpDialog().apply {
-            setTitle(getString(R.string.quit_cta))
-            setMessage(getString(R.string.quit_informations_lost))
+            setTitle(this@LeaveReviewFromProfileFragment.getString(R.string.quit_cta))
+            setMessage(this@LeaveReviewFromProfileFragment.getString(R.string.quit_informations_lost))
             addTextViewButton(
-                getString(R.string.cancel_cta).capitalize(),
+                this@LeaveReviewFromProfileFragment.getString(R.string.cancel_cta).capitalize(),
                 null
             ) {}
             addTextViewButton(
-                getString(R.string.quit_cta).uppercase(Locale.ROOT),
+                this@LeaveReviewFromProfileFragment.getString(R.string.quit_cta).uppercase(Locale.ROOT),
                 R.color.negative
             ) {
                 // Unregistered before popping so the confirmation no longer intercepts back
@@ -79,7 +79,7 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
                 onBackPressDispatcher.remove()
                 activity?.supportFragmentManager?.popBackStack()
             }
-            show(childFragmentManager)
+            show(this@LeaveReviewFromProfileFragment.childFragmentManager)
         }
     }
 

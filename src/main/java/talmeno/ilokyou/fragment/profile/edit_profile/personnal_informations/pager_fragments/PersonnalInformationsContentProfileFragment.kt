@@ -386,7 +386,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                         addTextViewButton("OK", R.color.blue_50){
                             openWebPage(Global.zenDeskUri)
                         }
-                        show(childFragmentManager)
+                        show(this@PersonnalInformationsContentProfileFragment.childFragmentManager)
                     }
                     bind.edtStatus.setTextForce(string(oldStatusPro.resourceName))
                 } else if (!oldStatusPro.isPro() && statusPro.isPro()) {
@@ -943,7 +943,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                     addTextViewButton("OK", R.color.blue_50){
                         openWebPage(Global.zenDeskUri)
                     }
-                    show(childFragmentManager)
+                    show(this@PersonnalInformationsContentProfileFragment.childFragmentManager)
                 }
                 ApiErrors.MOBILE_PHONE_ALREADY_USED -> {
                     bind.edtPhone.onError(apiError.title)
