@@ -79,8 +79,13 @@ public final class ProToolsPart implements Router.Part {
         /** The pro's customer for a member, made from the member's account the first time. */
         public ObjectNode customerFor(int proId, Store.User member) {
             for (ObjectNode c : customers) if (c.path("pro_id").asInt() == proId && c.path("user_id").asInt() == member.id) return c;
-            return customer(proId, member.firstName, member.lastName, member.mobilePhone, member.address.path("name").asText() + ", "
-                    + member.address.path("postal_code").asText() + " " + member.address.path("city_name").asText()).put("user_id", member.id);
+            return customer(proId, member.firstName, member.lastName, member.mobilePhone, addressName(member)).put("user_id", member.id);
+        }
+
+        /** The member's address as a customer's address_name: "street, postal code city". */
+        static String addressName(Store.User member) {
+            return member.address == null ? "" : member.address.path("name").asText() + ", "
+                    + member.address.path("postal_code").asText() + " " + member.address.path("city_name").asText();
         }
 
         public ObjectNode item(String name, double priceTe, double taxRate) {
@@ -247,17 +252,25 @@ public final class ProToolsPart implements Router.Part {
         return Reply.data(list);
     }
 
-    /** The year's invoiced revenue by month, and the last invoices. */
+    /**
+     * The period the app asks for (filter_type "year" with filter_value "2026", or "month" with
+     * "2026-03"): its invoiced revenue by month of the invoice's date (by day for a month), and
+     * its invoices.
+     */
     private static MockResponse dashboard(Call c) {
         if (c.user() == null) return c.unauthorized();
-        double[] months = new double[12];
+        boolean byDay = "month".equals(c.query("filter_type"));
+        String period = c.query("filter_value");
+        double[] months = new double[byDay ? 31 : 12];
         double total = 0;
         ArrayNode last = Reply.arr();
         for (ObjectNode o : mine(c, c.store.proTools.orders)) {
             String status = o.path("order_status").asText();
             if (!status.equals("invoiced") && !status.equals("paid")) continue;
+            LocalDate invoiced = LocalDate.parse(o.path("date_formatted").asText(), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+            if (!invoiced.toString().startsWith(period)) continue;
             double te = totals(o)[0];
-            months[LocalDate.now().getMonthValue() - 1] += te;
+            months[byDay ? invoiced.getDayOfMonth() - 1 : invoiced.getMonthValue() - 1] += te;
             total += te;
             ObjectNode customer = c.store.proTools.customerById(o.path("customer_id").asLong());
             last.addObject().put("type", "invoice").put("order_id", o.path("id").asLong())
@@ -265,15 +278,16 @@ public final class ProToolsPart implements Router.Part {
                     .put("display_name", name(customer)).put("date_formatted", o.path("date_formatted").asText())
                     .put("amount", totals(o)[2]).put("price_total_te", te);
         }
-        // The payments recorded on one's orders (FeedPaymentsPart), in the month of their date
-        double[] paidMonths = new double[12];
+        // The payments recorded on one's orders (FeedPaymentsPart) in the period, in the month (day) of their date
+        double[] paidMonths = new double[months.length];
         double paidTotal = 0;
         ArrayNode lastPayments = Reply.arr();
         for (ObjectNode payment : c.store.feedPayments.orderPayments) {
             ObjectNode order = c.store.proTools.order(payment.path("relationships").path("order").path("id").asLong());
             if (order == null || order.path("pro_id").asInt() != c.user().id) continue;
             LocalDate date = LocalDate.parse(payment.path("date").asText());
-            paidMonths[date.getMonthValue() - 1] += payment.path("amount").asDouble();
+            if (!date.toString().startsWith(period)) continue;
+            paidMonths[byDay ? date.getDayOfMonth() - 1 : date.getMonthValue() - 1] += payment.path("amount").asDouble();
             paidTotal += payment.path("amount").asDouble();
             lastPayments.addObject().put("type", "payment").put("order_id", order.path("id").asLong())
                     .put("order_number_formatted", payment.path("relationships").path("order").path("order_number_formatted").asText())
@@ -283,7 +297,7 @@ public final class ProToolsPart implements Router.Part {
         ObjectNode d = Reply.obj();
         ArrayNode revenue = d.putArray("revenue");
         ArrayNode payments = d.putArray("payments");
-        for (int m = 0; m < 12; m++) {
+        for (int m = 0; m < months.length; m++) {
             revenue.add(months[m]);
             payments.add(paidMonths[m]);
         }
@@ -407,7 +421,7 @@ public final class ProToolsPart implements Router.Part {
         if (member == null) return Reply.json(200, Reply.obj());
         return Reply.data(Reply.obj().put("first_name", member.firstName).put("last_name", member.lastName)
                 .put("mobile_phone", member.mobilePhone).put("email_address", member.email)
-                .put("user_id", member.id).put("address_name", member.address == null ? "" : member.address.path("name").asText()));
+                .put("user_id", member.id).put("address_name", Data.addressName(member)));
     }
 
     // ----- orders -----

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
+import talmeno.ilokyou.util.extensions.toCashMoney
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
@@ -175,7 +178,16 @@ class ProToolsJobsTest {
     fun t01_dashboardShowsMyInvoices() {
         start()
         order("invoiced", number = "F-0042")
-        waitFor(open(DashboardDestination()), "F-0042")
+        order("invoiced", number = "F-0041").also { // invoiced last year, 400 € before tax
+            tools.line(it, "Pose de plinthes", 10.0, 20.0, 5.0)
+            it.put("date_formatted", LocalDate.now().minusYears(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        }
+        val dashboard = open(DashboardDestination())
+        waitFor(dashboard, "F-0042")
+        assertTrue(waitUntil { find<TextView>(dashboard, R.id.sum_chart)?.text == 350.0.toCashMoney() } && !shows(dashboard, "F-0041"))
+        tap(dashboard, R.id.tv_previous) // last year, from the period bar
+        waitFor(dashboard, "F-0041")
+        assertTrue(waitUntil { find<TextView>(dashboard, R.id.sum_chart)?.text == 400.0.toCashMoney() } && !shows(dashboard, "F-0042"))
     }
 
     @Test
