@@ -121,6 +121,7 @@ class SessionJobsTest {
         field(offline, R.id.edt_password, "Wrong1234")
         AppHarness.click(offline, R.id.btn_connect)
         assertTrue(dialogTexts().contains(offline.getString(R.string.invalid_password_or_email)))
+        assertTrue(dialogTexts().let { it.indexOf(offline.getString(R.string.oups)) in 0 until it.indexOf(offline.getString(R.string.invalid_password_or_email)) })
     }
 
     @Test
