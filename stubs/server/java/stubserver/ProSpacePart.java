@@ -109,16 +109,28 @@ public final class ProSpacePart implements Router.Part {
     }
 
     /**
-     * The online searches of others in the categories of the user's perimeters (or their
-     * children) and the private ones sent to the user, newest first, one page; filter only_pro
-     * keeps the pro-only ones, no_answer those nobody answered; without a filter, the card of the
-     * member's subscriptions first (SubscriptionsPart.feedCard).
+     * Whether one of the user's paid Standard and Premier perimeters covers the search's category
+     * (or its parent) and reaches it within its radius, as MessagingPart.wall reckons it.
+     */
+    private static boolean covers(Call c, Store.User user, SearchNetworkPart.Search search, int parent) {
+        for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
+            if (sub.type.equals("booster") || (!sub.categories.contains(search.categoryId) && !sub.categories.contains(parent))) continue;
+            if (sub.address == null || SearchNetworkPart.km(sub.address, search.address.path("latitude").asDouble(),
+                    search.address.path("longitude").asDouble()) <= sub.radius) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The online searches of others that the user's perimeters cover (their categories or their
+     * children, within their radius) and the private ones sent to the user, newest first, one
+     * page; filter only_pro keeps the pro-only ones, no_answer those nobody answered; without a
+     * filter, the card of the member's subscriptions first (SubscriptionsPart.feedCard).
      */
     private static MockResponse perimetersFeed(Call c) {
         Store.User user = c.user();
         if (user == null) return c.unauthorized();
         ArrayNode data = Reply.arr();
-        List<Integer> categories = perimeterCategories(c, user);
         String filter = c.query("filter");
         List<SearchNetworkPart.Search> searches = new ArrayList<>(c.store.searches);
         for (int i = searches.size() - 1; i >= 0; i--) {
@@ -127,9 +139,9 @@ public final class ProSpacePart implements Router.Part {
             if (search.ownerId == user.id || (search.isPrivate && !sent) || search.status != 0) continue;
             JsonNode category = category(c.store, search.categoryId);
             int parent = category == null ? 0 : category.path("parent_category").asInt();
-            if (!sent && !categories.contains(search.categoryId) && !categories.contains(parent)) continue;
+            if (!sent && !covers(c, user, search, parent)) continue;
             if ("only_pro".equals(filter) && !search.onlyPro) continue;
-            if ("no_answer".equals(filter) && !search.recipients.isEmpty()) continue;
+            if ("no_answer".equals(filter) && SearchNetworkPart.answerers(c.store, search.id) > 0) continue;
             data.add(sent ? SearchNetworkPart.privateSearchCard(c, search) : searchCard(c, search, category));
         }
         ObjectNode card = filter == null ? SubscriptionsPart.feedCard(c.store, user) : null;

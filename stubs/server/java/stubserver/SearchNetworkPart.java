@@ -698,18 +698,18 @@ public final class SearchNetworkPart implements Router.Part {
         double lat = c.query("latitude") == null ? user.address.path("latitude").asDouble() : Double.parseDouble(c.query("latitude"));
         double lng = c.query("longitude") == null ? user.address.path("longitude").asDouble() : Double.parseDouble(c.query("longitude"));
 
-        ObjectNode parents = data.addObject().put("card_type_id", 322);
-        ArrayNode shortcuts = parents.putArray("data");
-        for (JsonNode category : c.store.categories) {
-            if (category.path("parent_category").asInt() == 0) {
-                shortcuts.addObject().put("id", category.path("category_id").asInt()).put("category_short_name", category.path("name").asText());
-            }
-        }
         if (!c.store.favorites(user.id).isEmpty()) {
             ArrayNode favorites = data.addObject().put("card_type_id", 321).putArray("data");
             for (int id : c.store.favorites(user.id)) {
                 Store.User favorite = byId(c.store, id);
                 if (favorite != null) favorites.add(favoriteCard(c.store, favorite));
+            }
+        }
+        ObjectNode parents = data.addObject().put("card_type_id", 322);
+        ArrayNode shortcuts = parents.putArray("data");
+        for (JsonNode category : c.store.categories) {
+            if (category.path("parent_category").asInt() == 0) {
+                shortcuts.addObject().put("id", category.path("category_id").asInt()).put("category_short_name", category.path("name").asText());
             }
         }
         for (JsonNode parent : c.store.categories) {

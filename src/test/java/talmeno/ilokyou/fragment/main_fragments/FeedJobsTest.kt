@@ -143,7 +143,9 @@ class FeedJobsTest {
     fun perimeterFeedFilterKeepsTheUnansweredSearches() {
         val lucas = store.byEmail("lucas@example.test")
         SearchNetworkPart.post(store, lucas, 11, "Monter une armoire")
-        SearchNetworkPart.post(store, lucas, 21, "Tondre la pelouse").recipients.add(demo.id)
+        val emma = store.byEmail("emma@example.test")
+        SearchNetworkPart.post(store, 502, emma, 21, "Tondre la pelouse") // the search of the seeded conversation, which the member answers
+        store.channels.single { it.searchId == 502L }.objects.apply { add(first().deepCopy().put("user_id", demo.id).put("recipient_user_id", emma.id)) }
         val main = started(MainActivity::class.java)
         tap(main, "Mon périmètre")
         waitFor(main, "Tondre la pelouse")

@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -381,8 +382,14 @@ class SearchNetworkJobsTest {
         waitFor(main, "Paul Durand")
         val profile = open(ProfileDestination(paul.id.toString()))
         click(profile, R.id.btn_add_fav)
-        waitFor(main, "Mes favoris (1)")
+        val list = main.findViewById<RecyclerView>(R.id.recycler_my_network)
+        check(waitUntil { list.scrollToPosition(0); AppHarness.shows(main, "Mes favoris (1)") }) // the reloaded list keeps the shortcuts in view
+        val second = open(ProfileDestination(store.byEmail("sophie@example.test").id.toString()))
+        click(second, R.id.btn_add_fav)
+        waitFor(main, "Mes favoris (2)") // the card, sent first, is redrawn in place
         AppHarness.waitUntil(800)
+        click(second, R.id.btn_add_fav)
+        waitFor(main, "Mes favoris (1)")
         click(profile, R.id.btn_add_fav)
         assertTrue(waitUntil { AppHarness.texts(main.window.decorView).none { "Mes favoris" in it } })
         waitFor(main, "Paul Durand")
