@@ -288,7 +288,7 @@ public final class MessagingPart implements Router.Part {
                 .put("global_rating", ReviewsPart.average(store, other.id))
                 .put("reviews_count", ReviewsPart.received(store, other.id).size())
                 .put("part_pro_status", other.partProStatus)
-                .put("is_new_user", false)
+                .put("is_new_user", other.newUser)
                 .put("is_removed_account", false)
                 .put("is_favorite", store.favorites(viewer).contains(other.id));
     }

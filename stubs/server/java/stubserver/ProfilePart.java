@@ -197,7 +197,7 @@ public final class ProfilePart implements Router.Part {
                 .put("headline", user.profession == null ? "" : user.profession)
                 .put("display_name", displayName(user))
                 .put("first_name", user.firstName)
-                .put("is_new_user", false)
+                .put("is_new_user", user.newUser)
                 .put("is_boosted_today", user.booster)
                 .put("part_pro_status", user.partProStatus)
                 .put("average_rating", ReviewsPart.average(c.store, user.id))

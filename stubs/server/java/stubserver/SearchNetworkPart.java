@@ -226,7 +226,7 @@ public final class SearchNetworkPart implements Router.Part {
                 .put("part_pro_status", user.partProStatus)
                 .put("is_favorite", viewer != null && c.store.favorites(viewer.id).contains(user.id))
                 .put("is_boosted_today", user.booster)
-                .put("is_new_user", false)
+                .put("is_new_user", user.newUser)
                 .put("is_available_now", availableNow(c.store, user))
                 .put("can_report_user", true);
         card.putObject("relationships").putArray("gallery_pictures");
@@ -242,7 +242,7 @@ public final class SearchNetworkPart implements Router.Part {
                 .put("first_name", user.firstName)
                 .put("headline", user.profession == null ? "" : user.profession)
                 .put("avatar_url", "")
-                .put("is_new_user", false)
+                .put("is_new_user", user.newUser)
                 .put("average_rating", ReviewsPart.average(store, user.id))
                 .put("reviews_count", ReviewsPart.received(store, user.id).size())
                 .put("part_pro_status", user.partProStatus);
@@ -452,7 +452,7 @@ public final class SearchNetworkPart implements Router.Part {
                 .put("avatar_url", "")
                 .put("is_favorite", c.store.favorites(c.user().id).contains(search.ownerId))
                 .put("is_pro", owner != null && owner.partProStatus > 0 && owner.partProStatus < 3)
-                .put("is_new_user", false)
+                .put("is_new_user", owner != null && owner.newUser)
                 .put("part_pro_status", owner == null ? 0 : owner.partProStatus)
                 .put("user_ratings", ReviewsPart.average(c.store, search.ownerId))
                 .put("user_ratings_count", ReviewsPart.received(c.store, search.ownerId).size());

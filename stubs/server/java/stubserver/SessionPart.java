@@ -123,6 +123,7 @@ final class SessionPart implements Router.Part {
         user.mobilePhone = phone;
         user.partProStatus = status;
         user.acceptPartners = "true".equals(c.form("accept_partners_information"));
+        user.newUser = true;
         ObjectNode posted = Reply.obj()
                 .put("name", c.form("address[name]"))
                 .put("postal_code", c.form("address[postal_code]"))
@@ -224,7 +225,8 @@ final class SessionPart implements Router.Part {
                 .put("certified_phone", store.profile.profile(user.id).phoneCertified)
                 .put("subscription_trial_used", true)
                 .put("user_need_to_complete_profile", !store.profile.profile(user.id).dgfipMissing.isEmpty())
-                .put("can_subscribe_booster", false);
+                // card 401's rule (SubscriptionsPart.feedCard): a running Premier without a Booster
+                .put("can_subscribe_booster", SubscriptionsPart.activePremier(store, user) != null && SubscriptionsPart.booster(store, user) == null);
         json.putObject("relationships").set("user_address", user.address.deepCopy());
         return json;
     }

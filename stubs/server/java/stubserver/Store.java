@@ -44,6 +44,8 @@ public final class Store {
         public boolean cgvuAccepted = true;
         public boolean disabled;
         public boolean acceptPartners;
+        /** Signed up in the app (SessionPart's sign-up), not a seed member: is_new_user. */
+        public boolean newUser;
         // Subscription states: nobody has paid; only a test sets these.
         public boolean standard;
         public boolean premier;

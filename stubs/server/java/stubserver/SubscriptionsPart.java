@@ -594,14 +594,14 @@ public final class SubscriptionsPart implements Router.Part {
         }
     }
 
-    private static Sub activePremier(Store store, Store.User user) {
+    static Sub activePremier(Store store, Store.User user) {
         for (Sub sub : store.subscriptions.paidOf(user.id)) {
             if (sub.type.equals("sp") && sub.status != -2) return sub;
         }
         return null;
     }
 
-    private static Sub booster(Store store, Store.User user) {
+    static Sub booster(Store store, Store.User user) {
         for (Sub sub : store.subscriptions.paidOf(user.id)) if (sub.type.equals("booster")) return sub;
         return null;
     }

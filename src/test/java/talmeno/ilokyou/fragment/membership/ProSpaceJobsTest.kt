@@ -70,6 +70,8 @@ class ProSpaceJobsTest {
         val main = AppHarness.started(MainActivity::class.java)
         val hub = ProSpace.fromProSpace(main, "Paramètres pro")
         waitFor(main, main.getString(R.string.subscription_menu_subscription_premier)) // the menu's intro
+        val menu = main.findViewById<View>(R.id.tv_menu_intro).parent as View
+        assertTrue(waitUntil { "Activez l’option Booster !" in composed(menu.findViewById(R.id.compose_booster)) }) // B01: the Booster offer to a Premier without one
         waitFor(hub, "Conditions tarifaires")
         listOf("Informations légales", "Mes assurances", "Moyens de paiement acceptés", "Apparence des devis et factures").forEach { waitFor(hub, it) }
     }
