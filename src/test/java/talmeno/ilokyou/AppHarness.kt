@@ -208,6 +208,12 @@ object AppHarness {
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, text)
     }
 
+    /** The texts of the dialog shown last, once one shows. */
+    fun dialogTexts(): List<String> {
+        check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog" }
+        return texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    }
+
     private fun tapText(root: View, text: String) {
         check(waitUntil { find(root, text) != null }) { "\"$text\" not shown in ${texts(root)}" }
         // The same words in the same case first: a dialog titled "Supprimer" has its "SUPPRIMER" button.

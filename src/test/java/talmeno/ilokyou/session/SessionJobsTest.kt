@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import stubserver.Reply
@@ -77,11 +76,6 @@ class SessionJobsTest {
         activity.findViewById<AVNewTextField>(id).text = text
     }
 
-    private fun dialogTexts(): List<String> {
-        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }) { "no dialog" }
-        return AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-    }
-
     private fun shown(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
@@ -120,8 +114,8 @@ class SessionJobsTest {
         field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
         field(offline, R.id.edt_password, "Wrong1234")
         AppHarness.click(offline, R.id.btn_connect)
-        assertTrue(dialogTexts().contains(offline.getString(R.string.invalid_password_or_email)))
-        assertTrue(dialogTexts().let { it.indexOf(offline.getString(R.string.oups)) in 0 until it.indexOf(offline.getString(R.string.invalid_password_or_email)) })
+        assertTrue(AppHarness.dialogTexts().contains(offline.getString(R.string.invalid_password_or_email)))
+        assertTrue(AppHarness.dialogTexts().let { it.indexOf(offline.getString(R.string.oups)) in 0 until it.indexOf(offline.getString(R.string.invalid_password_or_email)) })
     }
 
     @Test
@@ -162,7 +156,7 @@ class SessionJobsTest {
     @Test
     fun s03_takenEmailShowsTheAppsMessage() {
         registerForm(Store.DEMO_EMAIL)
-        assertTrue(dialogTexts().any { it.startsWith("Cette adresse email existe déjà") })
+        assertTrue(AppHarness.dialogTexts().any { it.startsWith("Cette adresse email existe déjà") })
     }
 
     @Test
@@ -194,7 +188,7 @@ class SessionJobsTest {
     @Test
     fun s06_acceptingTheTermsReachesTheServer() {
         val main = main { it.byEmail(Store.DEMO_EMAIL).cgvuAccepted = false }
-        assertTrue(dialogTexts().contains(main.getString(R.string.cgvu_title)))
+        assertTrue(AppHarness.dialogTexts().contains(main.getString(R.string.cgvu_title)))
         AppHarness.tapInDialog("J'accepte")
         assertTrue(AppHarness.waitUntil { demo.cgvuAccepted })
     }

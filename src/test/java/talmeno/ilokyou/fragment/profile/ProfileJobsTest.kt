@@ -136,8 +136,7 @@ class ProfileJobsTest {
         val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
         AppHarness.click(activity, R.id.vab_img_action) // the help: the legal information's tutorial only
-        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).let { assertTrue("TVA, infos légales, tarifaires et assurances" in it && "Faire une facture" !in it) }
+        AppHarness.dialogTexts().let { assertTrue("TVA, infos légales, tarifaires et assurances" in it && "Faire une facture" !in it) }
         val status = activity.findViewById<View>(R.id.edt_status).findViewById<AutoCompleteTextView>(R.id.edt_content_text)
         listOf(1, 0).forEach { status.onItemClickListener.onItemClick(null, null, it, 0) } // Entreprise, then Particulier again
         activity.findViewById<AVNewTextField>(R.id.edt_first_name).text = "Camilla"
@@ -157,8 +156,7 @@ class ProfileJobsTest {
         val activity = AppHarness.open(PersonalInformationDestination())
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_first_name)?.text == "Camille" })
         activity.findViewById<View>(R.id.edt_status).findViewById<AutoCompleteTextView>(R.id.edt_content_text).onItemClickListener.onItemClick(null, null, 0, 0)
-        check(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue("Modification de votre statut impossible" in AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue("Modification de votre statut impossible" in AppHarness.dialogTexts())
         assertEquals(2, demo.partProStatus)
     }
 

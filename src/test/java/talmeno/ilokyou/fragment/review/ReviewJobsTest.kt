@@ -168,8 +168,7 @@ class ReviewJobsTest {
     fun reviewLinkOfAMemberReviewedAlreadySaysSo() { // V03: the server answers 11201, the profile says why
         ReviewsPart.addReview(store, demo.id, lucas.id, withLucas.searchId, 5, "Armoire montée en une heure.")
         openReviewLink()
-        check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "Vous avez déjà laissé un avis à" in it })
+        assertTrue(AppHarness.dialogTexts().any { "Vous avez déjà laissé un avis à" in it })
     }
 
     @Test
@@ -181,7 +180,7 @@ class ReviewJobsTest {
         AppHarness.tapInDialog("Laisser un avis en retour")
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description)?.isShown == true })
         activity.onBackPressedDispatcher.onBackPressed() // back asks before leaving: "Annuler" keeps the form
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && activity.getString(R.string.quit_informations_lost) in AppHarness.texts(it.window!!.decorView) } == true })
+        assertTrue(activity.getString(R.string.quit_informations_lost) in AppHarness.dialogTexts())
         AppHarness.tapInDialog("Annuler")
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false && activity.findViewById<View>(R.id.edt_new_description).isShown })
         photosAddedThenDeleted(activity)
@@ -234,7 +233,7 @@ class ReviewJobsTest {
         val field = ShadowDialog.getLatestDialog().window!!.decorView.field()!!
         field.text = "06 00 00 00 01" // my own number: refused
         AppHarness.tapInDialog("AJOUTER")
-        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "votre propre numéro" in it })
+        assertTrue(AppHarness.dialogTexts().any { "votre propre numéro" in it })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the button's debounce
         field.text = "06 12 34 56 78"
         AppHarness.tapInDialog("AJOUTER")

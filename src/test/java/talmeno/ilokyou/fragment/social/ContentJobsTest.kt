@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
@@ -151,7 +150,7 @@ class ContentJobsTest {
         waitFor(activity, "Monter un meuble")
         click(activity, R.id.btn_add_thematic)
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() // with a situation picked, back asks first
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && activity.getString(R.string.lost_informations_if_quit) in AppHarness.texts(it.window!!.decorView) } == true })
+        assertTrue(activity.getString(R.string.lost_informations_if_quit) in AppHarness.dialogTexts())
         AppHarness.tapInDialog("Annuler")
         click(activity, R.id.btn_valid)
         click(activity, R.id.btn_post_thematic)

@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import stubserver.SubscriptionsPart
 import talmeno.ilokyou.AppHarness
@@ -55,8 +54,7 @@ class BoosterJobsTest {
     fun boosterBeingCancelledCannotBeChanged() {
         val booster = paid(store, "booster") { boosterType = "1_day"; refPremierId = premier.id; status = -1 }
         open(BoosterInfoDestination(fromWhichAction.MODIFY_SUBSCRIBE, existingSubscriptionId = booster.id))
-        assertTrue(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "ne peut plus être modifié" in it })
+        assertTrue(AppHarness.dialogTexts().any { "ne peut plus être modifié" in it })
         assertEquals("1_day", booster.boosterType)
     }
 
