@@ -10,6 +10,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.ToIntFunction;
 
@@ -344,16 +345,19 @@ final class SessionPart implements Router.Part {
         return Math.round(boosted / others * 10) / 10.0;
     }
 
-    /** Addresses whose name, postal code or city holds the query, ignoring case. */
+    /**
+     * Addresses whose name, postal code and city hold every word of the query, ignoring case and
+     * punctuation, as a geocoder reads "8 Quai des Chartrons, 33000 Bordeaux".
+     */
     private static MockResponse addressSearch(Call c) {
         String query = c.query("query_str");
         if (blank(query)) return Reply.missing("query_str");
-        String needle = query.trim().toLowerCase();
+        String[] words = query.trim().toLowerCase().split("[\\s,]+");
         ArrayNode found = Reply.arr();
         for (ObjectNode address : c.store.addresses) {
             String text = (address.path("name").asText() + " " + address.path("postal_code").asText() + " "
                     + address.path("city_name").asText()).toLowerCase();
-            if (text.contains(needle)) found.add(address);
+            if (Arrays.stream(words).allMatch(text::contains)) found.add(address);
         }
         return Reply.data(found);
     }

@@ -41,7 +41,7 @@ class UtilityJobsTest {
         waitFor(activity, "3 Place Bellecour, 69002 Lyon")
         // a newer query while one runs replaces it
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchAddressFragment>()[0].viewModel
-            .run { fetch("Bellecour", true); fetch("Chartrons", true) }
+            .run { fetch("Bellecour", true); fetch("8 Quai des Chartrons, 33000 Bordeaux", true) } // the located address's own text
         waitFor(activity, "8 Quai des Chartrons, 33000 Bordeaux")
         tap(activity, "8 Quai des Chartrons, 33000 Bordeaux")
         val result = shadowOf(activity)
