@@ -181,6 +181,7 @@ class ReviewJobsTest {
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_new_description)?.isShown == true })
         activity.onBackPressedDispatcher.onBackPressed() // back asks before leaving: "Annuler" keeps the form
         assertTrue(activity.getString(R.string.quit_informations_lost) in AppHarness.dialogTexts())
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.layout_button).run { childCount == 2 && (0..1).all { getChildAt(it).width > 0 } }) // both buttons share the row
         AppHarness.tapInDialog("Annuler")
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false && activity.findViewById<View>(R.id.edt_new_description).isShown })
         photosAddedThenDeleted(activity)
