@@ -88,10 +88,10 @@ class ShowBankAccountFragment : BaseFragment() {
                     addTextViewButton("Supprimer", null) {
                         // The screen closes only when deletion succeeds; on error it stays open.
                         viewModel.deleteBankAccount({
-                            it.showError(view)
+                            it.showError(this@ShowBankAccountFragment.view)
                         }, {
-                            PimpMyToast(context).greenTopToast("Le compte bancaire a été supprimé ")
-                            activity?.onBackPressedDispatcher?.onBackPressed()
+                            PimpMyToast(this@ShowBankAccountFragment.context).greenTopToast("Le compte bancaire a été supprimé ")
+                            this@ShowBankAccountFragment.activity?.onBackPressedDispatcher?.onBackPressed()
                         })
                     }
                 }.show(childFragmentManager)

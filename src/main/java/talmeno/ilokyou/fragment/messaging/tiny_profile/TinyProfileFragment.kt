@@ -178,7 +178,7 @@ class TinyProfileFragment : BaseFragment() {
                     addTextViewButton("Débloquer", R.color.information) {
                         // The header is fetched again, and its observer redraws this screen.
                         viewModel.blockUnblockUserFetch(messagingItem.user.id, true) {
-                            PimpMyToast(requireContext()).greenTopToast("Utilisateur débloqué.")
+                            PimpMyToast(this@TinyProfileFragment.requireContext()).greenTopToast("Utilisateur débloqué.")
                             viewModel.fetchMessageBase(messagingItem.id)
                         }
                     }

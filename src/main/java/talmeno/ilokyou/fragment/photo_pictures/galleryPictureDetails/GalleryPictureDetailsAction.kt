@@ -99,7 +99,7 @@ class GalleryPictureDetailsAction : BottomSheetDialogFragment() {
                             picture.id.toLong(),
                             ReportDestination.Type.PICTURE
                         ){
-                            PimpMyToast(context).orangeTopToast(R.string.you_have_bocked_this_user)
+                            PimpMyToast(this@GalleryPictureDetailsAction.context).orangeTopToast(R.string.you_have_bocked_this_user)
                             // The block callback may arrive after state is saved, when plain
                             // dismiss would throw.
                             dismissAllowingStateLoss()

@@ -67,7 +67,7 @@ class DelReviewBts : BottomSheetDialogFragment() {
                     },
                     {
                         // On failure only an error toast is shown; the list is left unchanged.
-                        PimpMyToast(context).error()
+                        PimpMyToast(this@DelReviewBts.context).error()
                     }
                 )
             }

@@ -347,7 +347,7 @@ class AddInsuranceBTS : BottomSheetDialogFragment() {
         addTextViewButton("Supprimer", R.color.negative) {
           viewModel.deleteInsurance(insurance.insuranceId,
             {
-              PimpMyToast(context).error(it)
+              PimpMyToast(this@AddInsuranceBTS.context).error(it)
             }) {
             onFinish?.invoke(it)
             this@AddInsuranceBTS.dismissAllowingStateLoss()
