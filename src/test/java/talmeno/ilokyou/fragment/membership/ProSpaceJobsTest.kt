@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Reply
+import stubserver.SearchNetworkPart
 import stubserver.Store
 import stubserver.StubServer
 import talmeno.ilokyou.AppHarness
@@ -85,6 +86,7 @@ class ProSpaceJobsTest {
     @Test
     fun perimeterSearchesShowTheSearchesOfMyCategories() {
         start()
+        SearchNetworkPart.post(store, 501, store.byEmail("paul@example.test"), 11, "Monter une étagère") // the search of the seeded conversation, which Lucas answers
         postSearch(server, store.byEmail("luc@example.test"), 11, "Monter une armoire lundi")
         postSearch(server, store.byEmail("paul@example.test"), 21, "Tondre la pelouse")
         val activity = fromProSpace("Voir les demandes")
@@ -92,6 +94,12 @@ class ProSpaceJobsTest {
         assertTrue(waitUntil { composed(activity.window.decorView).containsAll(listOf("4", "3", "2.9")) }) // B01: the Booster card's figures
         waitFor(activity, "69002 Lyon - à 391,3 km") // from Camille's address
         assertTrue(!shows(activity, "Tondre la pelouse"))
+        AppHarness.scrollToEnd(activity as FragmentActivity, R.id.rv_perimeters, "Monter une étagère")
+        click(activity, R.id.vab_img_action)
+        tapInDialog("Non répondues")
+        tapInDialog("Valider") // the filtered list shows without a swipe
+        assertTrue(waitUntil { !shows(activity, "Monter une étagère") && !activity.findViewById<View>(R.id.loading_view).isShown })
+        assertTrue(shows(activity, "Monter une armoire lundi"))
     }
 
     @Test

@@ -147,6 +147,7 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 					// reload settles.
 					Animation.fadeIn(bind.loadingView)
 					viewModel.refreshSelectionsList()
+					selectAdapter.refresh()
 				}
 			}.show(childFragmentManager, null)
 		}
