@@ -195,7 +195,7 @@ public final class ProToolsPart implements Router.Part {
         router.patch("api/orders/order/{id}/edit_customer", ProToolsPart::editCustomer);
         router.get("api/orders/order/{id}/missing_information", ProToolsPart::missing);
         router.get("api/orders/order/{id}/preview", c -> withOrder(c, o -> pdf(title(o))));
-        router.get("api/orders/order/{id}/print", c -> withOrder(c, o -> pdf(title(o))));
+        router.get("api/orders/order/{id}/print", ProToolsPart::print);
         router.get("api/orders/order/{id}/order_history/{history}/download", c -> withOrder(c, o -> pdf(title(o))));
         router.get("api/orders/order/{id}/light_information", ProToolsPart::lightOrder);
         router.post("api/orders/order/{id}/sign", ProToolsPart::sign);
@@ -560,6 +560,15 @@ public final class ProToolsPart implements Router.Part {
             }
             setStatus(c, o, status);
             return Reply.data(view(c, o));
+        });
+    }
+
+    /** Printing a draft quote sends it and printing an invoice to emit emits it (as send and emit), then answers the PDF. */
+    private static MockResponse print(Call c) throws Exception {
+        return withOrder(c, o -> {
+            String to = Map.of("draft", "sent", "to_emit", "invoiced").get(o.path("order_status").asText());
+            MockResponse done = to == null ? null : status(c, to);
+            return done != null && !done.getStatus().contains(" 200 ") ? done : pdf(title(o));
         });
     }
 

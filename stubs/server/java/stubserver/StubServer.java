@@ -3,10 +3,12 @@
  * 127.0.0.1 (OkHttp's mockwebserver with a dispatcher that routes by method and path), answering
  * the endpoints of api/endpointsDirectory in the JSON shapes the app reads, from data it keeps in
  * memory (Store). The app reaches it through the Java system property talmeno.api.url (read by
- * di/hilt/singleton_component/HttpModule.kt), set to url().
+ * di/hilt/singleton_component/HttpModule.kt), set to url(), and its web base through
+ * talmeno.web.url (read by debugland/api/Environment.kt), set to url() without its last /.
  *
  *   StubServer server = StubServer.start();
  *   System.setProperty(StubServer.URL_PROPERTY, server.url());
+ *   System.setProperty(StubServer.WEB_URL_PROPERTY, server.url().replaceAll("/$", ""));
  *   ...
  *   server.stop();
  */
@@ -28,6 +30,9 @@ public final class StubServer {
 
     /** The setting HttpModule reads for @ApiUrl and @BaseUrl. */
     public static final String URL_PROPERTY = "talmeno.api.url";
+
+    /** The setting Environment reads for the web base the app's PDF viewer adds api/… to (no trailing /). */
+    public static final String WEB_URL_PROPERTY = "talmeno.web.url";
 
     /** Every part's endpoints, registered in this one place: a part adds its class here. */
     private static Router.Part[] parts() {
@@ -110,5 +115,6 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(URL_PROPERTY + "=" + stub.url());
+        System.out.println(WEB_URL_PROPERTY + "=" + stub.url().replaceAll("/$", ""));
     }
 }

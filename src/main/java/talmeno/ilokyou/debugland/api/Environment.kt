@@ -4,9 +4,10 @@ import android.content.Context
 
 class Environment {
     /**
-     * Ignores context and always returns the Prod URL.
+     * Ignores context: the web base set by the system property talmeno.web.url (no trailing
+     * slash), else the Prod URL.
      */
     fun getActiveEnvironment(context: Context): String {
-        return "https://www.app.example"
+        return System.getProperty("talmeno.web.url") ?: "https://www.app.example"
     }
 }

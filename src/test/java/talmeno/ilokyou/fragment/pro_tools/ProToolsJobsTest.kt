@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.rajat.pdfviewer.PdfRendererView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -50,6 +51,7 @@ import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHis
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
+import talmeno.ilokyou.fragment.utils.PdfViewerNewFragment
 import talmeno.ilokyou.fragment.utils.ProPdfViewerDestination
 import talmeno.ilokyou.util.extensions.toCashMoney
 import talmeno.ilokyou.view.AVNewTextField
@@ -470,6 +472,13 @@ class ProToolsJobsTest {
         option(copy, R.id.btn_preview, R.id.btn_archive, "Supprimer")
         assertTrue(waitUntil { copy.isFinishing })
         assertTrue(tools.orders.last().hasNonNull("archived_at"))
+        val printed = order("to_emit") // printed from its options, an invoice to emit is emitted and its PDF shown
+        open(GetOrderBeforeShowDestination(printed.id, null))
+        option(next(), R.id.vab_img_options, R.id.btn_print, "Imprimer")
+        val viewer = AppHarness.start(generateSequence { started() }.first { it.getSerializableExtra(NavigatorActivity.DESTINATION) is ProPdfViewerDestination }) as FragmentActivity
+        assertTrue(waitUntil { viewer.supportFragmentManager.fragments.firstOrNull { it is PdfViewerNewFragment }?.view?.findViewById<PdfRendererView>(R.id.new_pdf_viewer)?.let { it.totalPageCount == 1 && it.recyclerView.childCount > 0 } == true })
+        assertEquals("invoiced", status(printed))
+        assertEquals("F-%04d".format(printed.id), tools.order(printed.id).path("invoice_number").asText())
     }
 
     @Test

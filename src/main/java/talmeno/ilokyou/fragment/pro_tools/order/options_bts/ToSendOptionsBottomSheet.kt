@@ -151,10 +151,10 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
                 ) {
                     // Closes the current activity so going back from the new screens does not
                     // return to the old one.
-                    activity?.finish()
-                    startActivity(
+                    this@ToSendOptionsBottomSheet.activity?.finish()
+                    this@ToSendOptionsBottomSheet.startActivity(
                         NavigatorActivity.newIntent(
-                            requireContext(),
+                            this@ToSendOptionsBottomSheet.requireContext(),
                             ProOrderDestination(
                                 OrderStatus.Sent,
                                 tinyOrder
@@ -164,9 +164,9 @@ class ToSendOptionsBottomSheet : BaseOptionsBts() {
                     // The order screen is started first and the PDF viewer second, so the viewer
                     // sits on top and going back lands on the order. Without an order, the URL
                     // falls back to id -1.
-                    startActivity(
+                    this@ToSendOptionsBottomSheet.startActivity(
                         NavigatorActivity.newIntent(
-                            requireContext(),
+                            this@ToSendOptionsBottomSheet.requireContext(),
                             ProPdfViewerDestination(
                                 Uri.parse("${dataHolder().baseUrl()}/api/orders/order/${
                                     tinyOrder?.id ?: -1L
