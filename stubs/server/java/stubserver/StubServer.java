@@ -4,11 +4,11 @@
  * the endpoints of api/endpointsDirectory in the JSON shapes the app reads, from data it keeps in
  * memory (Store). The app reaches it through the Java system property talmeno.api.url (read by
  * di/hilt/singleton_component/HttpModule.kt), set to url(), and its web base through
- * talmeno.web.url (read by debugland/api/Environment.kt), set to url() without its last /.
+ * talmeno.web.url (read by debugland/api/Environment.kt), set to webUrl().
  *
  *   StubServer server = StubServer.start();
  *   System.setProperty(StubServer.URL_PROPERTY, server.url());
- *   System.setProperty(StubServer.WEB_URL_PROPERTY, server.url().replaceAll("/$", ""));
+ *   System.setProperty(StubServer.WEB_URL_PROPERTY, server.webUrl());
  *   ...
  *   server.stop();
  */
@@ -83,6 +83,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
+    /** The web base for WEB_URL_PROPERTY: url() without its last /, as the app adds "/api/…" to it. */
+    public String webUrl() {
+        return url().substring(0, url().length() - 1);
+    }
+
     /** The data the server holds; a test may read it or change a state in it. */
     public Store store() {
         return store;
@@ -115,6 +120,6 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(URL_PROPERTY + "=" + stub.url());
-        System.out.println(WEB_URL_PROPERTY + "=" + stub.url().replaceAll("/$", ""));
+        System.out.println(WEB_URL_PROPERTY + "=" + stub.webUrl());
     }
 }

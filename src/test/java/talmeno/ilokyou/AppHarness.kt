@@ -50,7 +50,7 @@ object AppHarness {
     fun startServer(): StubServer {
         val server = StubServer.start()
         System.setProperty(StubServer.URL_PROPERTY, server.url())
-        System.setProperty(StubServer.WEB_URL_PROPERTY, server.url().removeSuffix("/"))
+        System.setProperty(StubServer.WEB_URL_PROPERTY, server.webUrl())
         return server
     }
 

@@ -143,11 +143,10 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 		bind.fpsAppBar.setActionButton {
 			PerimeterSearchesFilterBts.create().apply {
 				refresh = {
-					// The loader is shown here because only notLoading or onError hide it once the
-					// reload settles.
-					Animation.fadeIn(bind.loadingView)
+					// refresh() shows the loader, which only notLoading or onError hide once the
+					// reload settles, and reloads the list, whose paging source reads the filter.
 					viewModel.refreshSelectionsList()
-					selectAdapter.refresh()
+					this@PerimeterSearchesFragment.refresh()
 				}
 			}.show(childFragmentManager, null)
 		}
