@@ -260,8 +260,20 @@ public final class SubscriptionsPart implements Router.Part {
         return Reply.data(form(c.store, draft), type.equals("sp") ? formMeta(c.store, user, 0) : null);
     }
 
+    /**
+     * The stored form, refused while paused as the update is; the category of search_id (or
+     * category_id) is added to the form only, until it is saved.
+     */
     private static MockResponse editForm(Call c, Store.User user, Sub sub) {
-        return Reply.data(form(c.store, sub), formMeta(c.store, user, sub.id));
+        if (sub.status == -2) {
+            return Reply.fail(400, ApiErrors.SUBSCRIPTION_PAUSED_CANNOT_BE_MODIFED, "Cet abonnement est en pause.");
+        }
+        ObjectNode form = form(c.store, sub);
+        List<Integer> added = ids(c.query("category_id"));
+        SearchNetworkPart.Search search = SearchNetworkPart.search(c, c.query("search_id"));
+        if (search != null) added.add(search.categoryId);
+        for (int id : added) if (!sub.categories.contains(id)) ((ArrayNode) form.path("categories")).add(id);
+        return Reply.data(form, formMeta(c.store, user, sub.id));
     }
 
     /**

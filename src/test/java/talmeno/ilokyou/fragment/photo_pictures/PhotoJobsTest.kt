@@ -105,9 +105,11 @@ class PhotoJobsTest {
         photo.performClick()
         AppHarness.click(activity, R.id.vab_img_options)
         assertTrue(AppHarness.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.menu_photo_block_neighbor) != null })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_photo_block_neighbor).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.menu_photo_block_neighbor).performClick()
         AppHarness.tapInDialog(activity.getString(R.string.block))
         assertTrue(AppHarness.waitUntil { store.blocks.any { it.startsWith("${demo.id}:") } })
+        assertTrue("the photo's sheet closes", AppHarness.waitUntil { !sheet.isShowing })
     }
 
     @Test

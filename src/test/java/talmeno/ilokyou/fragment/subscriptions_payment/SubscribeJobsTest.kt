@@ -44,6 +44,7 @@ import talmeno.ilokyou.entity.enums.AccentColor
 import talmeno.ilokyou.fragment.info_fragments.price_list.OfferMyServicesDestination
 import talmeno.ilokyou.fragment.info_fragments.pro_tools_info.ProToolsInfoDestination
 import talmeno.ilokyou.fragment.main_fragments.subscriptions.ManageSubsFragment
+import talmeno.ilokyou.fragment.membership.perimeters.manage_perimeters.ManagePerimetersDestination
 import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed.paid
 import talmeno.ilokyou.view.AVProgressButton
@@ -134,6 +135,18 @@ class SubscribeJobsTest {
         tap(activity, "Réactiver l'abonnement")
         tapInDialog(activity.getString(R.string.confirm_cta))
         assertTrue(AppHarness.waitUntil { sub.status == 1 && sub.pauseStart == null })
+    }
+
+    @Test
+    fun pausedPerimeterIsReactivatedWhereItIsOpened() { // U01: the edit form of a paused Premier
+        val sub = paid(store, "sp") { pauseStart = createdAt.minusDays(1); pauseEnd = createdAt.plusMonths(1) }
+        click(AppHarness.open(ManagePerimetersDestination), R.id.btn_edit)
+        val form = AppHarness.started(SubscriptionsActivity::class.java)
+        assertTrue(AppHarness.waitUntil { "Abonnement en pause" in AppHarness.dialogTexts() })
+        tapInDialog("Réactiver mon abonnement")
+        tapInDialog("Confirmer")
+        assertTrue(AppHarness.waitUntil { sub.status == 1 && sub.pauseStart == null })
+        waitFor(form, "Périmètre Paris") // the form, fetched again
     }
 
     @Test

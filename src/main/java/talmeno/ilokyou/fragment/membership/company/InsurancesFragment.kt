@@ -363,7 +363,7 @@ class InsurancesFragment : BaseFragment() {
                     viewModel.deleteInsurance(
                         id = insurance.insuranceId,
                         onError = {
-                            PimpMyToast(this.context).error()
+                            PimpMyToast(this@InsurancesFragment.context).error()
                         },
                         onSuccess = {
                         },

@@ -102,7 +102,7 @@ class GalleryPictureDetailsAction : BottomSheetDialogFragment() {
                             PimpMyToast(this@GalleryPictureDetailsAction.context).orangeTopToast(R.string.you_have_bocked_this_user)
                             // The block callback may arrive after state is saved, when plain
                             // dismiss would throw.
-                            dismissAllowingStateLoss()
+                            this@GalleryPictureDetailsAction.dismissAllowingStateLoss()
                         }
                     }
                     hideCloseButton = true

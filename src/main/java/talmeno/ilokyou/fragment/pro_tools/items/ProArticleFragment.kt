@@ -300,7 +300,7 @@ class ProArticleFragment : BaseFragment() {
 							val i = MenuIndicatorView.IndicatorType.indicatorFromAccessLevel(
 								dataHolder().currentUser.membershipAccessLevel
 							)
-							activity?.findViewById<MenuIndicatorView>(R.id.appBarIndIcon)
+							this@ProArticleFragment.activity?.findViewById<MenuIndicatorView>(R.id.appBarIndIcon)
 								?.setImageResource(i.indicatorRes)
 							updateViewByMembershipStatus()
 						}

@@ -54,6 +54,8 @@ class DelReviewBts : BottomSheetDialogFragment() {
                 "SUPPRIMER",
                 R.color.negative
             ) {
+                // The sheet closes with the popup, so its host is taken while still attached.
+                val host = this@DelReviewBts.context
                 viewModel.deleteComment(
                     reviewsModel.searchId,
                     reviewsModel.reviewer.id,
@@ -67,7 +69,7 @@ class DelReviewBts : BottomSheetDialogFragment() {
                     },
                     {
                         // On failure only an error toast is shown; the list is left unchanged.
-                        PimpMyToast(this@DelReviewBts.context).error()
+                        PimpMyToast(host).error()
                     }
                 )
             }

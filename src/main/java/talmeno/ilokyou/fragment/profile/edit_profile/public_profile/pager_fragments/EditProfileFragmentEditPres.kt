@@ -301,7 +301,7 @@ class EditProfileFragmentEditPres : BaseFragment() {
                 // Only a failed deletion gives feedback, as an error toast.
                 addTextViewButton("Supprimer", R.color.negative) {
                     viewModel.deleteInsurance(it.insuranceId, {
-                        PimpMyToast(context).error()
+                        PimpMyToast(this@EditProfileFragmentEditPres.context).error()
                     }) {
 
                     }
