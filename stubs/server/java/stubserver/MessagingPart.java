@@ -525,16 +525,17 @@ public final class MessagingPart implements Router.Part {
      * with some, SEARCH_NOT_IN_SUBSCRIPTION_PERIMETER(S) when none covers its category (or its
      * parent), SEARCH_OUTSIDE_SUBSCRIPTION_RADIUS when it lies beyond the radius of those that do;
      * without a paid Premier, WITHOUT_SUBSCRIPTION_PREMIER_MAX_ANSWERS_REACHED once 3 members have
-     * answered it, INSUFFICIENT_CREDITS_TO_ANSWER for a service search once 4 were answered this month.
+     * answered it, INSUFFICIENT_CREDITS_TO_ANSWER for a service search once 4 were answered this month;
+     * SUBSCRIPTION_PAUSED_CANNOT_ANSWER_SEARCH (meta.subscriptions) when each perimeter covering it is paused.
      */
     private static MockResponse wall(Call c, Channel draft) {
         Store.User user = c.user();
         JsonNode category = SearchNetworkPart.category(c.store, draft.categoryId);
         int parent = category == null ? 0 : category.path("parent_category").asInt();
         SearchNetworkPart.Search search = SearchNetworkPart.search(c, String.valueOf(draft.searchId));
-        ArrayNode premiers = Reply.arr();
+        ArrayNode premiers = Reply.arr(), paused = Reply.arr();
         int perimeters = 0;
-        boolean inCategories = false, inRadius = false, premier = false;
+        boolean inCategories = false, inRadius = false, premier = false, running = false;
         double km = 0;
         for (SubscriptionsPart.Sub sub : c.store.subscriptions.paidOf(user.id)) {
             if (sub.type.equals("booster")) continue;
@@ -547,6 +548,9 @@ public final class MessagingPart implements Router.Part {
             inCategories = true;
             km = search == null || sub.address == null ? 0 : SearchNetworkPart.km(sub.address, search.address.path("latitude").asDouble(), search.address.path("longitude").asDouble());
             inRadius |= km <= sub.radius;
+            if (km > sub.radius) continue;
+            if (sub.status == -2) paused.addObject().put("id", sub.id);
+            else running = true;
         }
         if (perimeters == 0 && user.partProStatus > 0 && user.partProStatus < 3) return limit(draft, premiers, ApiErrors.MUST_SUBSCRIPTION_PRO, "Abonnement requis",
                 "Pour répondre aux demandes de " + draft.category + ", ajoutez cette catégorie à l’un de vos périmètres.");
@@ -555,6 +559,11 @@ public final class MessagingPart implements Router.Part {
                 : "Aucun de vos périmètres ne couvre") + " les demandes de " + draft.category + " : ajoutez-y cette catégorie pour y répondre.");
         if (perimeters > 0 && !inRadius) return limit(draft, Reply.arr(), ApiErrors.SEARCH_OUTSIDE_SUBSCRIPTION_RADIUS, "Demande hors de votre périmètre",
                 String.format(Locale.FRANCE, "Cette demande se trouve à %.0f km, au-delà du rayon de votre périmètre.", km));
+        if (perimeters > 0 && !running) {
+            ObjectNode error = Reply.error(ApiErrors.SUBSCRIPTION_PAUSED_CANNOT_ANSWER_SEARCH, "Votre abonnement est en pause.").put("title", "Abonnement en pause");
+            error.putObject("meta").put("search_id", draft.searchId).set("subscriptions", paused);
+            return Reply.fail(403, error);
+        }
         if (premier) return null;
         if (SearchNetworkPart.answerers(c.store, draft.searchId) >= 3) return limit(draft, premiers, ApiErrors.WITHOUT_SUBSCRIPTION_PREMIER_MAX_ANSWERS_REACHED,
                 "Cette demande a déjà eu 3 réponses", "Seuls les membres disposant d’un abonnement Premier peuvent répondre aux demandes ayant déjà reçu 3 réponses.");

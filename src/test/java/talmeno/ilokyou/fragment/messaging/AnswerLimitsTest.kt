@@ -8,6 +8,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +18,10 @@ import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.started
 import talmeno.ilokyou.AppHarness.tap
+import talmeno.ilokyou.AppHarness.tapInDialog
+import talmeno.ilokyou.AppHarness.waitFor
 import talmeno.ilokyou.R
+import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.sv3b.SV3BActivity
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed.paid
@@ -50,5 +54,21 @@ class AnswerLimitsTest {
         AppHarness.waitUntil(800) // the button takes one tap in 750 ms
         tap(main, "Répondre")
         assertEquals("Demande hors de votre périmètre", started(SV3BActivity::class.java).findViewById<TextView>(R.id.sv3b_title_textview).text.toString())
+    }
+
+    @Test
+    fun pausedPremierReactivatesWhereItAnswers() {
+        val demo = store.byEmail(Store.DEMO_EMAIL)
+        val sub = paid(store, "sp") { pauseStart = createdAt.minusDays(1); pauseEnd = createdAt.plusMonths(1) }
+        val neighbour = store.newUser("voisine@example.test").apply { firstName = "Chloé"; lastName = "Petit"; address = demo.address }
+        SearchNetworkPart.post(store, neighbour, 11, "Monter une armoire de chambre") // in the paused perimeter
+        val main = started(MainActivity::class.java)
+        AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Monter une armoire de chambre")
+        tap(main, "Répondre")
+        assertTrue(AppHarness.waitUntil { "Abonnement en pause" in AppHarness.dialogTexts() })
+        tapInDialog("Réactiver mon abonnement")
+        tapInDialog("Confirmer")
+        assertTrue(AppHarness.waitUntil { sub.status == 1 && sub.pauseStart == null })
+        waitFor(started(NavigatorActivity::class.java), "Chloé Petit")
     }
 }

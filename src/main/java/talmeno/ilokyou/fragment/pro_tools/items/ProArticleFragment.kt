@@ -78,6 +78,7 @@ class ProArticleFragment : BaseFragment() {
 			MemberShipAccessLevel.Full -> {
 				ViewUtils.ensureGone(bind.layoutBecomePremierPro)
 				ViewUtils.ensureGone(bind.layoutPremierPaused)
+				ViewUtils.enableContent(bind.btnNewArticleBis, true)
 				bind.tvPrimaryEmptyState.text = "Vous n’avez pas encore enregistré d’articles dans votre catalogue."
 				// If the fetch fails, the user sees an error and is sent back. If it succeeds, the
 				// tutorials load only when the catalogue is empty.
@@ -292,7 +293,7 @@ class ProArticleFragment : BaseFragment() {
 					onSuccess = {
 						this@ProArticleFragment.view?.let {
 							Snackbar.make(
-								it, "L’abonnement a bien été réactivé", android.R.integer.config_shortAnimTime
+								it, "L’abonnement a bien été réactivé", Snackbar.LENGTH_SHORT
 							).show()
 							// The menu indicator is recomputed from the access level after
 							// reactivation, and the screen is then rebuilt for it. Both happen
@@ -306,7 +307,7 @@ class ProArticleFragment : BaseFragment() {
 						}
 					}, onError = {
 						this@ProArticleFragment.view?.let { it1 ->
-							Snackbar.make(it1, "Échec de la réactivation", android.R.integer.config_shortAnimTime).show()
+							Snackbar.make(it1, "Échec de la réactivation", Snackbar.LENGTH_SHORT).show()
 						}
 						dismiss()
 					})
