@@ -45,10 +45,12 @@ import talmeno.ilokyou.view.AVProgressButton
  * that points the app at it, the launcher activity from the manifest, and what the screen shows.
  */
 object AppHarness {
+    /** The server stand-in last started: [waitUntil] reads its store while it answers no request. */
+    private var server: Any = this
 
     /** Starts the server stand-in and points the app at it (before the app first asks). */
     fun startServer(): StubServer {
-        val server = StubServer.start()
+        val server = StubServer.start().also { this.server = it }
         System.setProperty(StubServer.URL_PROPERTY, server.url())
         System.setProperty(StubServer.WEB_URL_PROPERTY, server.webUrl())
         return server
@@ -158,11 +160,11 @@ object AppHarness {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
+            if (synchronized(server) { done() }) return true
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        return done()
+        return synchronized(server) { done() }
     }
 
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
