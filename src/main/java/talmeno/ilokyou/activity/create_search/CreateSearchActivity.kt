@@ -57,7 +57,9 @@ class CreateSearchActivity : Hilt_CreateSearchActivity() {
             }
         }
 
-        launchFragment()
+        if (savedInstanceState == null) {
+            launchFragment()
+        }
     }
 
     private fun launchFragment() {
