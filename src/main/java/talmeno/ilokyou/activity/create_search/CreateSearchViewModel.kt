@@ -348,9 +348,9 @@ class CreateSearchViewModel @Inject constructor(
         uiScope.launch {
             try {
                 // A single recipient is greeted by name; several get the generic greeting.
-                description = "${if(formattedList.size == 1) "Bonjour ${formattedList[0].second}, " else string(R.string.search_publication_public_search_hello)}" + description!!.removePrefix(prefix).trim()
+                val message = "${if(formattedList.size == 1) "Bonjour ${formattedList[0].second}, " else string(R.string.search_publication_public_search_hello)}" + description!!.removePrefix(prefix).trim()
                 val res = searchApi.postPrivateSearch(
-                        description!!,
+                        message,
                         lDataBudgetSelected.value!!.searchType.apiValue,
                         privateObjectId ?: lDataSelectedSuggestion.value!!.suggestion.id,
                         lDataBudgetSelected.value!!.durationType,
