@@ -186,7 +186,9 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
                 binding.imgUnpaid.ensureVisible()
             }
 
-            else -> {}
+            else -> {
+                binding.imgUnpaid.ensureGone()
+            }
         }
     }
 
