@@ -126,6 +126,7 @@ class LoginViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val result = loginApi.loginWithSso(sso)
+                matomoTracker.userId = result.user.id.toString()
                 dataHolder().currentUser = result.user
                 dataHolder().token = result.token
                 store.setToken(result.token)
