@@ -539,6 +539,7 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
         // The accent colour is required; without it the activity closes.
         if (color == null) {
             Timber.w("No accent color given.")
+            super.onCreate(savedInstanceState)
             finish()
             return
         } else {
