@@ -144,7 +144,7 @@ class PaySelectionActivity : AppCompatActivity() {
                 if (resultUrl.contains("confirmation-creation")) {
                     // The id is the second-to-last path segment: for
                     // /x/confirmation-creation/42/done it is 42. With no path segments it is -1.
-                    val subId = url.pathSegments.dropLast(1).lastOrNull()?.toLong() ?: -1L
+                    val subId = url.pathSegments.dropLast(1).lastOrNull()?.toLongOrNull() ?: -1L
                     this@PaySelectionActivity.startActivity(
                         NavigatorActivity.newIntent(
                             context = this@PaySelectionActivity,

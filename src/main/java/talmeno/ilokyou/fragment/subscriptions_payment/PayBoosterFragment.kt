@@ -96,11 +96,10 @@ class PayBoosterFragment : BaseFragment() {
          ): Boolean {
             val url = request?.url ?: return false
             // Matched against the whole URL, query included. For .../4521/confirmation-creation
-            // the id is 4521; with fewer than two segments it is -1, and a non-numeric segment
-            // throws.
+            // the id is 4521; with fewer than two segments or a non-numeric segment it is -1.
             if (url.toString().contains("confirmation-creation")) {
                // The order id is the path segment before the last one
-               val orderId = url.pathSegments.dropLast(1).lastOrNull()?.toLong() ?: -1L
+               val orderId = url.pathSegments.dropLast(1).lastOrNull()?.toLongOrNull() ?: -1L
                startActivity(
                   NavigatorActivity.newIntent(
                      requireContext(),
