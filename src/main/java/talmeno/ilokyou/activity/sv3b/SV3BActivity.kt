@@ -371,7 +371,7 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
      * negative id gives a negative remainder, so it never matches non-negative entries.
      */
     private fun getAbTestNewUiRedirectionCtaModaleBlocage(): Boolean {
-        DebugLandActivity.getForceAbTest(baseContext)
+        if (DebugLandActivity.getForceAbTest(baseContext)) return true
         val isAbTest: Boolean = FireBaseConfig.getJsonConfiguration(FireBaseConfig.RemoteConfigValues.CfgAbNewUiCtaModaleBlocage)
             .tryMap(arrayOf("activated")) { it.intValue() }
             .contains(dataHolder().currentUser.id % 10)
