@@ -26,7 +26,7 @@ data class ContactListItem(val id: Long, val firstName: String = "", val lastNam
     }
 
     /**
-     * isPro, isNewUser and dueAmount are not compared, so changes to them alone count as the same.
+     * isPro is not compared, so a change to it alone counts as the same.
      */
     fun isSameThan(other: ContactListItem): Boolean {
         return id == other.id &&
@@ -36,7 +36,9 @@ data class ContactListItem(val id: Long, val firstName: String = "", val lastNam
                 avatar == other.avatar &&
                 secondaryMessage == other.secondaryMessage &&
                 phone == other.phone &&
-                isFav == other.isFav
+                isFav == other.isFav &&
+                isNewUser == other.isNewUser &&
+                dueAmount == other.dueAmount
     }
 
 
