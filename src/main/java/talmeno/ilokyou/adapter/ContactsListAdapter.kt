@@ -191,7 +191,7 @@ class ContactsListAdapter(val showLetters: Boolean = true, val showArrowOnItem :
 
         // Visibility follows secondaryMessage even when dueAmount supplies the text.
         b.tvSecondary.isVisible = item.secondaryMessage.isNotEmpty()
-        b.tvSecondary.text = item.dueAmount?.let { formatSecondaryMessage(it, b.root.context) }
+        b.tvSecondary.text = item.dueAmount?.let { formatSecondaryMessage(it, b.root.context).ifEmpty { null } }
             ?: item.secondaryMessage
 
         // Level 3
