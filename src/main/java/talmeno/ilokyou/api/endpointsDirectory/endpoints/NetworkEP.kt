@@ -1,5 +1,6 @@
 package talmeno.ilokyou.api.endpointsDirectory.endpoints
 
+import java.net.URLEncoder
 import talmeno.ilokyou.fragment.main_fragments.my_network.neighbor_trend.SearchNeighborModel
 
 class NetworkEP(private val baseUrl: String) {
@@ -25,7 +26,7 @@ class NetworkEP(private val baseUrl: String) {
     fun addMultipleFavorite(): String = baseUrl + "api/profile/favorites"
     fun deleteFavoriteElement(userId: Long? = null): String = baseUrl + "api/profile/favorites/$userId"
     fun getSearchAutoCompletion(queryType: String, queryString: String): String =
-        baseUrl + "api/resources/global_finder?query_type=$queryType&query_str=$queryString"
+        baseUrl + "api/resources/global_finder?query_type=$queryType&query_str=${URLEncoder.encode(queryString, "UTF-8")}"
 
     /**
      * category_id_or_slug and sort_by are always first and page is always last, so each optional

@@ -1,5 +1,7 @@
 package talmeno.ilokyou.api.endpointsDirectory.endpoints
 
+import java.net.URLEncoder
+
 class ResourcesEP(private val baseUrl: String){
 
     fun checkVersionMobile(): String = baseUrl + "api/resources/mobile_apps_information"
@@ -7,7 +9,7 @@ class ResourcesEP(private val baseUrl: String){
     /**
      * isPrecise is written as "true" or "false" by Boolean string conversion.
      */
-    fun addressSearch(query: String, isPrecise: Boolean): String =  baseUrl + "api/resources/address_search"  + "?query_str=$query&is_precise=$isPrecise"
+    fun addressSearch(query: String, isPrecise: Boolean): String =  baseUrl + "api/resources/address_search"  + "?query_str=${URLEncoder.encode(query, "UTF-8")}&is_precise=$isPrecise"
 
     /**
      * Longitude comes before latitude here. Both are written with Double.toString.
@@ -18,7 +20,7 @@ class ResourcesEP(private val baseUrl: String){
     /**
      * The path keeps its trailing slash before the query.
      */
-    fun serviceSearchCategories(search: String): String =  baseUrl + "api/resources/objects_or_services/" +"?filter=$search"
+    fun serviceSearchCategories(search: String): String =  baseUrl + "api/resources/objects_or_services/" +"?filter=${URLEncoder.encode(search, "UTF-8")}"
     fun resourcesCategories(): String = baseUrl + "api/resources/categories"
     fun resourcesFlagReasons(): String   = baseUrl + "api/resources/flag_reasons"
     fun usersFlagFlagRequest(): String   = baseUrl + "api/flag/flag_request"
