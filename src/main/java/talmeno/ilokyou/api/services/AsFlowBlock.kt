@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +29,7 @@ internal class AsFlowBlock(
             continuation.invokeOnCancellation { call.cancel() }
             FirebasePerfOkHttpClient.enqueue(call, object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
 
                 override fun onFailure(call: Call, e: IOException) {
@@ -37,11 +38,16 @@ internal class AsFlowBlock(
             })
         }
         flowCollector.emit(
-            withContext(Dispatchers.Default) {
-                AsFlowResultBlock(
-                    response,
-                    mapper
-                ).invoke()
+            try {
+                withContext(Dispatchers.Default) {
+                    AsFlowResultBlock(
+                        response,
+                        mapper
+                    ).invoke()
+                }
+            } catch (e: CancellationException) {
+                response.close()
+                throw e
             }
         )
     }
