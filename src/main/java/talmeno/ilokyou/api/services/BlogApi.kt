@@ -55,12 +55,12 @@ class BlogApi @Inject constructor(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
             })
         }
 
-        return withContext(Dispatchers.Default){
+        return response.use { withContext(Dispatchers.Default){
             // Walk the json tree
             val node: JsonNode = try{ dataHolder().objectMapper.readTree(response.body?.byteStream()) }
             catch (e: CancellationException){
@@ -126,7 +126,7 @@ class BlogApi @Inject constructor(
                 FirebaseCrashlytics.getInstance().recordException(callError)
                 throw callError
             }
-        }
+        } }
     }
 }
 
