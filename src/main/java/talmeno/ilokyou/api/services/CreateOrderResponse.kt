@@ -55,6 +55,8 @@ suspend fun Response.createOrderResponse(): Long {
             val dataErr = (resultNode as? ObjectNode)?.get("data")
             (resultNode as? ObjectNode)?.remove("data")
             (resultNode as? ObjectNode)?.replace("data_err", dataErr)
+            resultNode.throwPotentialErrors()
+            throw Error("unsuccessful response: $code")
         }
 
         // A missing "meta" field throws and is wrapped below. A non-numeric order_id yields 0.
