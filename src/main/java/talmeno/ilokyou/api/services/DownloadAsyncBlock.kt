@@ -53,15 +53,21 @@ internal class DownloadAsyncBlock(
             val data = ByteArray(1024)
             var byteCount: Int
 
-            byteCount = inputStream.read(data)
-            while (byteCount != -1) {
-                outputStream.write(data, 0, byteCount)
+            try {
                 byteCount = inputStream.read(data)
-            }
+                while (byteCount != -1) {
+                    outputStream.write(data, 0, byteCount)
+                    byteCount = inputStream.read(data)
+                }
 
-            outputStream.flush()
-            outputStream.close()
-            inputStream.close()
+                outputStream.flush()
+            } finally {
+                try {
+                    outputStream.close()
+                } finally {
+                    inputStream.close()
+                }
+            }
             file
         } else {
             // Any status outside 200–299 lands here.
@@ -72,6 +78,8 @@ internal class DownloadAsyncBlock(
         }
     } catch (ce: CancellationException) {
         ce.logToProd(response)
+        throw ce
+    } catch (ce: CallError) {
         throw ce
     } catch (t: Throwable) {
         CallError(response.code, t, (t as? AvApiError)).logToProd(response)
