@@ -46,7 +46,7 @@ internal class ExecuteAsyncCallback(
                 e.printStackTrace()
                 null
             }
-            if (json != null) {
+            if (json != null && json.get("errors")?.get(0) != null) {
                 logToFirebase(response, json)
                 // Only the first entry of "errors" becomes the AvApiError.
                 val error = AvApiError.create(
@@ -76,7 +76,7 @@ internal class ExecuteAsyncCallback(
 
         } else {
             // The response is passed on unread, and its body stays with the caller.
-            cont.resume(response)
+            cont.resume(response) { response.close() }
         }
     }
 }

@@ -48,7 +48,7 @@ internal class MessagingActionFlowCallback(
                     null
                 }
 
-            if (node != null) {
+            if (node != null && node["errors"]?.get(0) != null) {
                 logToFirebase(response, node)
                 // Only the first entry of the errors array becomes the AvApiError.
                 val error = node["errors"][0]
@@ -70,7 +70,7 @@ internal class MessagingActionFlowCallback(
                 cont.resumeWithException(potentialError)
             }
         } else {
-            cont.resume(response)
+            cont.resume(response) { response.close() }
         }
     }
 }
