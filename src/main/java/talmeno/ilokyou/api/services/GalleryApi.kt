@@ -52,7 +52,7 @@ class GalleryApi @Inject constructor(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
             })
         }
