@@ -86,14 +86,14 @@ fun Call.getInitRendezVousFlow(rdv: InitRendezVousModel):Flow<InitRendezVousMode
                 } else {
                     // The body is still unread here and is parsed on Dispatchers.Default below,
                     // not on the OkHttp callback thread.
-                    cont.resume(response)
+                    cont.resume(response) { response.close() }
                 }
             }
         })
     }
 
     // JSON parsing and the model update run off the caller's thread.
-    val result=withContext(Dispatchers.Default) {
+    val result=response.use { withContext(Dispatchers.Default) {
 
         val og = dataHolder().objectMapper
 
@@ -169,7 +169,7 @@ fun Call.getInitRendezVousFlow(rdv: InitRendezVousModel):Flow<InitRendezVousMode
             }
             throw ce
         }
-    }
+    } }
 
     // Emitted outside withContext, because a flow must emit in the collector's context.
     emit(result)
