@@ -270,7 +270,7 @@ class MembershipApi @Inject constructor(
                     // NO_WRAP keeps the encoded avatar on one line, where the default flags would
                     // break it every 76 characters. The whole file is held in memory, and the text
                     // is about a third larger than the bytes: 300 KB of image becomes 400 KB.
-                    val base64 = Base64.encodeToString(FileInputStream(file).readBytes(), Base64.NO_WRAP)
+                    val base64 = Base64.encodeToString(FileInputStream(file).use { stream -> stream.readBytes() }, Base64.NO_WRAP)
                     multipartBodyBuilder.addFormDataPart("avatar", base64)
                 }
             }
@@ -457,7 +457,7 @@ class MembershipApi @Inject constructor(
                     val file = uri.toFile()
                     // Same encoding as in patchVisitCard: one unwrapped line, with the whole file
                     // read into memory first.
-                    val base64 = Base64.encodeToString(FileInputStream(file).readBytes(), Base64.NO_WRAP)
+                    val base64 = Base64.encodeToString(FileInputStream(file).use { stream -> stream.readBytes() }, Base64.NO_WRAP)
                     multipartBodyBuilder.addFormDataPart("avatar", base64)
                 }
             }
