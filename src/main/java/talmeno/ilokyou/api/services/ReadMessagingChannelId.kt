@@ -65,7 +65,8 @@ suspend fun Response.readMessagingChannelId(): Long {
         }
 
         val meta = jsonNode["meta"]
-        val channelId = meta?.requireLong("messaging_channel_id")
+        val channelId = meta?.takeIf { it.hasNonNull("messaging_channel_id") }
+            ?.requireLong("messaging_channel_id")
 
         when {
             // The id is returned whenever meta holds it, even for a non-successful status.
