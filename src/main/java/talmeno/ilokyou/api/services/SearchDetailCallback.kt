@@ -31,7 +31,7 @@ class SearchDetailCallback(private val cont: CancellableContinuation<Response>,
 
     override fun onResponse(call: Call, response: Response) {
         if (!throwOnFailureCode || response.isSuccessful) {
-            cont.resume(response)
+            cont.resume(response) { response.close() }
         } else {
             val callError: CallError
             val jsonBody = try {
@@ -47,7 +47,7 @@ class SearchDetailCallback(private val cont: CancellableContinuation<Response>,
                 logToFirebase(response, jsonBody)
                 // The first entry of "errors" becomes the API error, attached together with the
                 // parsed body.
-                val apiError = AvApiError.create(jsonBody["errors"].get(0))
+                val apiError = jsonBody["errors"]?.get(0)?.let { AvApiError.create(it) }
                 callError = CallError(response.code, Error("non-200 return code."), apiError, jsonBody)
                 cont.resumeWithException(callError)
             }else{
