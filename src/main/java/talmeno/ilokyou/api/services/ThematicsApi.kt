@@ -77,7 +77,7 @@ class ThematicsApi @Inject constructor(
                 override fun onResponse(call: Call, response: Response) {
                     // Every status resumes here, including error codes. Non-2xx bodies are handled
                     // after parsing.
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
             })
         }
@@ -161,19 +161,18 @@ class ThematicsApi @Inject constructor(
     }
 
     /**
-     * The request and Call are built when this is called. The network call happens only when the
-     * flow is collected.
+     * The request is built when this is called. A new Call is made and the network call happens
+     * each time the flow is collected.
      */
     suspend fun getThematic(id: Int): Flow<Thematic> {
         val request = Request.Builder()
             .url(endpointsDirectory.momentsEP().momentMoment(id))
             .get()
             .build()
-        val call = client.newCall(request)
-
         // The flow is cold: the fetch and parse run inside collection, and cancelling the
         // collector cancels the call.
         return flow {
+            val call = client.newCall(request)
             val response = suspendCancellableCoroutine<Response> { continuation ->
                 continuation.invokeOnCancellation { call.cancel() }
                 FirebasePerfOkHttpClient.enqueue(call, object : Callback {
@@ -185,7 +184,7 @@ class ThematicsApi @Inject constructor(
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        continuation.resume(response)
+                        continuation.resume(response) { response.close() }
                     }
                 })
             }
@@ -297,7 +296,7 @@ class ThematicsApi @Inject constructor(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
             })
         }
