@@ -195,9 +195,8 @@ fun logToFirebase(response: Response, tree: JsonNode?) {
                     val body = buffer.readUtf8()
                     // Bodies that match "password" are left out of the event entirely.
                     if (!body.contains(arrayOf("password"), true))
-                        // Keeps at most the first 100 characters; an empty body makes first()
-                        // throw, which the catch below swallows, so no event is sent.
-                        map.putString("Body", body.chunked(100).first())
+                        // Keeps at most the first 100 characters.
+                        map.putString("Body", body.take(100))
                 }
             }
 
