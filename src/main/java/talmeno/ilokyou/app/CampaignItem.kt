@@ -15,10 +15,10 @@ data class CampaignItem(
      * "/?mtm_campaign=spring&mtm_source=mail"; null parts are omitted.
      */
     override fun toString(): String {
-        return "/?mtm_campaign=".plus(campaign)
-            .plus(source?.let { "&mtm_source=$it" } ?: "")
-            .plus(medium?.let { "&mtm_medium=$it" } ?: "")
-            .plus(content?.let { "&mtm_content=$it" } ?: "")
+        return "/?mtm_campaign=".plus(Uri.encode(campaign))
+            .plus(source?.let { "&mtm_source=${Uri.encode(it)}" } ?: "")
+            .plus(medium?.let { "&mtm_medium=${Uri.encode(it)}" } ?: "")
+            .plus(content?.let { "&mtm_content=${Uri.encode(it)}" } ?: "")
     }
 
     companion object {
