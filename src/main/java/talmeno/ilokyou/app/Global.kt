@@ -73,7 +73,7 @@ object Global {
      * The builder is shared, so clearQuery() and path("") drop leftovers from earlier calls; the
      * result is base + "/profil/identite?at=<token>&view=inapp", with the token percent-encoded.
      */
-    fun validateKyc(authToken: String): Uri = baseUriBuilder.clearQuery().path("").appendEncodedPath("/profil/identite")
+    fun validateKyc(authToken: String): Uri = baseUriBuilder.clearQuery().path("").appendEncodedPath("profil/identite")
         .appendQueryParameter("at", authToken)
         .appendQueryParameter("view", "inapp").build()
 
