@@ -10,8 +10,8 @@ import timber.log.Timber
 class ImageCache(private val directory: File?) {
 
     /**
-     * clear() only launches a background coroutine, so the constructor returns before the
-     * directory is emptied.
+     * clear() lists the files now and deletes them in a background coroutine, so the
+     * constructor returns before those files are removed.
      */
     init {
         clear()
@@ -24,9 +24,15 @@ class ImageCache(private val directory: File?) {
     }
 
     fun clear() {
+        val files = try {
+            directory?.listFiles()
+        } catch (e: Throwable) {
+            Timber.e(Exception(e))
+            null
+        }
         CoroutineScope(Dispatchers.Default).launch {
             try {
-                directory?.listFiles()?.forEach {
+                files?.forEach {
                     it.delete()
                 }
             } catch (e: Throwable) {
