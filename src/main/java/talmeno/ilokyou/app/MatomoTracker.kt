@@ -103,8 +103,8 @@ class MatomoTracker(
 
     fun screen(name: String) {
         if (userId == "-1") {
-            // The campaign suffix is applied when the entry is queued.
-            savedObjects.add(MatomoSavedObjects.createScreen("$name${campaign ?: ""}"))
+            // The campaign suffix is applied when the queued entry is sent.
+            savedObjects.add(MatomoSavedObjects.createScreen(name))
         } else {
             // Dimensions are read from the current user at send time, not when the screen was
             // requested.
