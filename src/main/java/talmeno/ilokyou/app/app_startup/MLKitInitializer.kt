@@ -37,6 +37,7 @@ class MLKitInitializer : Initializer<Unit> {
             // on the returned Task, not through the catch below, which sees only synchronous
             // NullPointerExceptions.
             entityExtractor.downloadModelIfNeeded(conditions)
+                .addOnCompleteListener { entityExtractor.close() }
 
         } catch (exception: NullPointerException) {
             Timber.e(exception)

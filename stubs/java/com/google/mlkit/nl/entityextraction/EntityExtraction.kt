@@ -47,6 +47,9 @@ class EntityExtractor internal constructor() {
     /** Completes at once: the platform's patterns need no model. */
     fun downloadModelIfNeeded(conditions: DownloadConditions): Task<Void> = Tasks.forResult(null)
 
+    /** Holds no model, so there is nothing to release. */
+    fun close() {}
+
     fun annotate(params: EntityExtractionParams): Task<List<EntityAnnotation>> {
         val text = params.text
         val wanted = params.entityTypesFilter
