@@ -26,11 +26,11 @@ internal object DeepLinkHandler35 : (Uri, String) -> Destination? {
             }
             id?.let {
                 val definition = uri.getQueryParameter("action")
-                // A non-numeric gallery_id throws NumberFormatException out of this handler.
-                val pictureId = uri.getQueryParameter("gallery_id")?.toInt()
+                // A non-numeric gallery_id is treated as absent.
+                val pictureId = uri.getQueryParameter("gallery_id")?.toIntOrNull()
                 val from = uri.getQueryParameter("from")
                 val fromDisplayName = uri.getQueryParameter("from_display_name")
-                val fromCategoryId = uri.getQueryParameter("from_category_id")
+                val fromCategoryId = uri.getQueryParameter("from_category_id")?.toIntOrNull()
                 // Only these four from values mark the visit as professional.
                 val professional = from == "offreur" || from == "recommandation" || from == "business_card" || from == "prospectus"
 
@@ -39,7 +39,7 @@ internal object DeepLinkHandler35 : (Uri, String) -> Destination? {
                 val recommendedData = if (fromDisplayName != null && fromCategoryId != null) {
                     val cityName = uri.getQueryParameter("from_city_name") ?: ""
                     val categoryName = uri.getQueryParameter("from_category_name") ?: ""
-                    RecommendedData(fromDisplayName, fromCategoryId.toInt(), cityName, categoryName)
+                    RecommendedData(fromDisplayName, fromCategoryId, cityName, categoryName)
                 } else {
                     null
                 }
