@@ -36,8 +36,8 @@ internal object DeepLinkHandler36 : (Uri, String) -> Destination? {
                 val recommendedData = if (fromDisplayName != null && fromCategoryId != null) {
                     val cityName = uri.getQueryParameter("from_city_name") ?: ""
                     val categoryName = uri.getQueryParameter("from_category_name") ?: ""
-                    // Throws NumberFormatException when from_category_id is not an integer.
-                    RecommendedData(fromDisplayName, fromCategoryId.toInt(), cityName, categoryName)
+                    // No recommended data when from_category_id is not an integer.
+                    fromCategoryId.toIntOrNull()?.let { categoryId -> RecommendedData(fromDisplayName, categoryId, cityName, categoryName) }
                 } else {
                     null
                 }
