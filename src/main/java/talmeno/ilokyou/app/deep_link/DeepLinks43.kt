@@ -10,7 +10,7 @@ internal object DeepLinks43 : (Uri, String) -> Destination? {
 
     override fun invoke(uri: Uri, storeEntryPoint: String): Destination? {
         val action = uri.getQueryParameter("action")
-        val boosterId = uri.getQueryParameter("subscription_booster_id")?.toInt()
+        val boosterId = uri.getQueryParameter("subscription_booster_id")?.toIntOrNull()
 
         // Update action without a subscription_booster_id falls through to the plain membership
         // menu.
