@@ -144,7 +144,7 @@ class DataProvider(private val application: Context) : Provider {
         }
 
     init {
-        val objectMapper = jacksonObjectMapper()
+        val objectMapper = ObjectMapper()
         // Null JSON collections deserialize as empty collections instead of null.
         objectMapper.registerModule(KotlinModule.Builder().enable(KotlinFeature.NullToEmptyCollection).build())
         val geoModule = SimpleModule()
