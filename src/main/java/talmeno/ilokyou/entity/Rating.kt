@@ -13,12 +13,13 @@ data class Rating(
     val satisfaction : Double?,
 ) : Parcelable {
     /**
-     * All three values are read with asDouble, so a JSON null becomes 0.0.
+     * The global value is read with asDouble, so a JSON null becomes 0.0;
+     * a missing or null friendliness or satisfaction value becomes null.
      */
     constructor(node: JsonNode) : this(
         global = node["global_rating"].asDouble(),
-        friendliness = node["friendliness_rating"].asDouble(),
-        satisfaction = node["satisfaction_rating"].asDouble()
+        friendliness = node["friendliness_rating"]?.takeUnless { it.isNull }?.asDouble(),
+        satisfaction = node["satisfaction_rating"]?.takeUnless { it.isNull }?.asDouble()
     )
 
     /**
