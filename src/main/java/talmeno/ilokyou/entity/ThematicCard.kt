@@ -39,8 +39,8 @@ data class ThematicCard(
 
 /**
  * Builds a moment card. The "id" value is the second argument of the ref_id lookup, for the id and
- * the social footer alike. The node must contain relationships, because Jackson's get returns null
- * for a missing field and the chained get would then throw.
+ * the social footer alike. A missing relationships or social field is read through Jackson's path,
+ * which yields a missing node instead of null.
  */
 fun momentCardWelcome(node: JsonNode): ThematicCard = ThematicCard(
         id = node.tryInt("ref_id"
@@ -50,7 +50,7 @@ fun momentCardWelcome(node: JsonNode): ThematicCard = ThematicCard(
         homePicture = Uri.parse(node.tryAvatar("picture_url")),
         bigPicturePath = node.tryAvatar("picture_url"),
         socialFooterItem = SocialFooterItem.baseConstructor(
-                node.get("relationships").get("social"),
+                node.path("relationships").path("social"),
                 RefTypesAllobjets.MOMENT,
                 node.tryInt(
                         "ref_id",
