@@ -93,9 +93,8 @@ data class ProfileCompletion(
         showGalleryPic=fields.any { !it.isValid && it.section=="gallery_pictures" }
         showReviews=fields.any { !it.isValid && it.section=="reviews" }
 
-        // This reads the percent from before this call, since the new sum is only stored below;
-        // keep this check ahead of that assignment or the modal rule changes.
-        if(completionPercent>=100)
+        // This reads the new sum, so the modal is cleared as soon as the profile reaches 100.
+        if(value>=100)
             showCompleteModal=false
 
         completionPercent=value
