@@ -371,10 +371,9 @@ class UserHeaderItem(val searchId: Long? = null) : Parcelable {
                 val canReport = jsonNode.tryBoolean("can_report_user", default = true)
                 val isNew = jsonNode.tryBoolean("is_new_user", default = false)
                 val isDDL = jsonNode.tryBoolean("is_available_now", default = false)
-                // Unlike the other factories, true is passed as the second argument of the
-                // is_boosted_today lookup here, so isBoosterToday follows that value rather than
-                // false.
-                val booster = jsonNode.tryBoolean("is_boosted_today", default = true)
+                // As in the other factories, false is passed as the second argument of the
+                // is_boosted_today lookup here, so a missing field leaves isBoosterToday false.
+                val booster = jsonNode.tryBoolean("is_boosted_today", default = false)
 
                 return UserHeaderViewEntity(
                     userId = userId,
