@@ -38,7 +38,7 @@ class Customer(
 ) : Parcelable {
 
     // Uses the last name (or "*" when missing) if the first name is blank
-    fun firstLetter() = (if (firstName.isBlank()) StringUtils.stripAccents(capitalize((lastName
+    fun firstLetter() = (if (firstName.isBlank()) StringUtils.stripAccents(capitalize((lastName?.ifEmpty { "*" }
         ?: "*")[0].toString()))[0]
     else {
         // Capitalizes first, then strips accents, so "élodie" gives 'E' and sorts with plain E
