@@ -40,7 +40,7 @@ data class FileItem(
                 json.tryString(arrayOf("original_filename")),
                 Uri.EMPTY,
                 json.tryString(arrayOf("thumbnail")),
-                json.tryString(arrayOf("original_filename"), "pdf").takeLast(3)
+                json.tryString(arrayOf("original_filename"), "pdf").substringAfterLast('.')
             )
         }
     }
