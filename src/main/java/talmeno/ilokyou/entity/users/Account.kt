@@ -409,7 +409,9 @@ data class Account (
     class Serializer : JsonSerializer<Account>() {
         @Throws(IOException::class)
         override fun serialize(account: Account, gen: JsonGenerator, serializers: SerializerProvider) {
+            gen.writeStartObject()
             account.serialize(gen)
+            gen.writeEndObject()
         }
     }
 
