@@ -15,20 +15,27 @@ class ReportedViewModel @Inject constructor(
 ) : CoroutineViewModel() {
 
     /**
-     * A call made while a request is pending is ignored, and its callbacks never run.
+     * A call made while a request is pending starts no new request; its callbacks replace the earlier ones.
      */
     private var fetching = false
+    private var pendingSuccess: ((Account) -> Unit)? = null
+    private var pendingError: (() -> Unit)? = null
     fun fetch(onSuccess: (Account) -> Unit, onError: () -> Unit) {
+        pendingSuccess = onSuccess
+        pendingError = onError
         if (fetching) return
         fetching = true
 
         uiScope.launch {
             try {
-                onSuccess.invoke(api.getAccount())
+                val account = api.getAccount()
+                pendingSuccess?.invoke(account)
             } catch (e: CallError) {
                 Timber.e(e)
-                onError.invoke()
+                pendingError?.invoke()
             } finally {
+                pendingSuccess = null
+                pendingError = null
                 fetching = false
             }
         }
