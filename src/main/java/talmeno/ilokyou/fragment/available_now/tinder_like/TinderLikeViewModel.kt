@@ -18,6 +18,8 @@ class TinderLikeViewModel @Inject constructor(
     private var fetching = false
     private var messagingInitializationFetching = false
     private var refusing = false
+    private var fetchOnError: ((error: CallError) -> Unit)? = null
+    private var fetchOnSuccess: ((data: TinderSearch) -> Unit)? = null
 
     var searchCardResult: TinderSearch? = null
 
@@ -26,8 +28,10 @@ class TinderLikeViewModel @Inject constructor(
         onError: (error: CallError) -> Unit,
         onSuccess: (data: TinderSearch) -> Unit
     ) {
-        // A call made while a fetch is still running is dropped, and neither of its callbacks
-        // runs.
+        // A call made while a fetch is still running starts no new request; its callbacks
+        // replace the earlier ones and receive the running request's result.
+        fetchOnError = onError
+        fetchOnSuccess = onSuccess
         if (fetching) return
         fetching = true
 
@@ -37,11 +41,13 @@ class TinderLikeViewModel @Inject constructor(
                 // Stored before onSuccess so the callback can read searchCardResult; after a
                 // failure the previous value stays.
                 searchCardResult = result
-                onSuccess(result)
+                fetchOnSuccess?.invoke(result)
             } catch (ex: CallError) {
-                onError(ex)
+                fetchOnError?.invoke(ex)
                 Timber.e(ex)
             } finally {
+                fetchOnError = null
+                fetchOnSuccess = null
                 // Cleared in finally, so a failed request or one that throws something other than
                 // CallError does not block later calls.
                 fetching = false
