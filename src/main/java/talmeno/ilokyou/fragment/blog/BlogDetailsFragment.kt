@@ -87,7 +87,8 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 
 	internal lateinit var binding: BlogDetailsFragmentBinding
 	/**
-	 * Set only through create(params). onResume, onPageFinished and onSimilarArticleClick read it.
+	 * Set through create(params) and restored from the saved state in onCreate. onResume,
+	 * onPageFinished and onSimilarArticleClick read it.
 	 */
 	private lateinit var params: BlogParams
 	private val viewModel: BlogDetailsViewModel by activityViewModels()
@@ -218,6 +219,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 		// A non-null value marks a recreation. It decides whether to fetch, reload the HTML, or
 		// restore the WebView.
 		restoring = savedInstanceState
+		savedInstanceState?.getParcelable<BlogParams>("params")?.let { params = it }
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -236,8 +238,9 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 	override fun onResume() {
 		super.onResume()
 		// On a fresh start the article is fetched here. After recreation, the WebView restores its
-		// own saved state instead, so no new request is made.
-		if (restoring == null) {
+		// own saved state instead, so no new request is made while the ViewModel still holds the
+		// article.
+		if (restoring == null || viewModel.blogArticleLiveData.value == null) {
 			viewModel.fetchData(params.blogArticleId)
 		}
 		// Resets the fullscreen animation to its first frame each time the fragment resumes.
@@ -250,6 +253,7 @@ class BlogDetailsFragment : Hilt_BlogDetailsFragment() {
 	 */
 	override fun onSaveInstanceState(outState: Bundle) {
 		binding.contentWebview.saveState(outState)
+		if (::params.isInitialized) outState.putParcelable("params", params)
 		super.onSaveInstanceState(outState)
 	}
 
