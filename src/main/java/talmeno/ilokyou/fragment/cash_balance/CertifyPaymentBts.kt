@@ -113,6 +113,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
                     bind.number2.requestFocus()
                 } else {
                     codeArray[0] = null
+                    checkCode()
                 }
             }
 
@@ -134,6 +135,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
                     bind.number3.requestFocus()
                 } else {
                     codeArray[1] = null
+                    checkCode()
                 }
             }
 
@@ -154,6 +156,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
                     bind.number4.requestFocus()
                 } else {
                     codeArray[2] = null
+                    checkCode()
                 }
             }
 
@@ -175,6 +178,7 @@ class CertifyPaymentBts : BottomSheetDialogFragment() {
                     bind.number4.requestFocus()
                 } else {
                     codeArray[3] = null
+                    checkCode()
                 }
             }
 
