@@ -117,7 +117,7 @@ class CertifyMobileFragment : Hilt_CertifyMobileFragment() {
         // Bound to the view lifecycle, so the back handler is removed with the view and not
         // stacked on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if (this.javaClass != CertifMobileStep3Fragment::class.java) {
+            if (childFragmentManager.findFragmentById(R.id.activity_certif_mobile_fragment_container)?.javaClass != CertifMobileStep3Fragment::class.java) {
                 matomoTracker.trackEvent("mobile_certification_quit", "mobile_certification_quit", null)
             }
             cancel()
