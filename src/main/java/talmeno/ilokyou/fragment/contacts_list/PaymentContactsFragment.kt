@@ -36,6 +36,16 @@ class PaymentContactsFragment : BaseFragment() {
     private val viewModel: PaymentContactsViewModel by activityViewModels()
     private val adapter = ContactsListAdapter(showArrowOnItem = true)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable(KEY_PAYMENT_TYPE) as? NpTabPos)?.let { paymentType = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_PAYMENT_TYPE, paymentType)
+    }
+
     private fun setUpAdapter() {
         bind.rvCustomers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         bind.rvCustomers.adapter = adapter
@@ -128,6 +138,8 @@ class PaymentContactsFragment : BaseFragment() {
 
 
     companion object {
+        private const val KEY_PAYMENT_TYPE = "payment_type"
+
         @JvmStatic
         fun create(paymentType: NpTabPos): PaymentContactsFragment {
             val args = PaymentContactsFragment().apply {
