@@ -20,6 +20,8 @@ class PaymentContactsViewModel @Inject constructor(private val api: CashBalanceA
      */
     private var fetching = false
     private var gettingChannels = false
+    private var onContactsError: ((CallError) -> Unit)? = null
+    private var onContactsSuccess: ((List<ContactListItem>) -> Unit)? = null
     var searchText: Editable? = null
 
 
@@ -50,6 +52,9 @@ class PaymentContactsViewModel @Inject constructor(private val api: CashBalanceA
     }
 
     fun getContacts(onError: (CallError) -> Unit, onSuccess: (List<ContactListItem>) -> Unit) {
+        // The latest callbacks receive the result of a fetch that is already running.
+        onContactsError = onError
+        onContactsSuccess = onSuccess
         if (fetching)
             return
 
@@ -59,12 +64,14 @@ class PaymentContactsViewModel @Inject constructor(private val api: CashBalanceA
             try {
                 val contacts = api.getContacts()
 
-                onSuccess(contacts)
+                onContactsSuccess?.invoke(contacts)
             } catch (err: CallError) {
-                onError(err)
+                onContactsError?.invoke(err)
                 Timber.e(err)
             } finally {
                 fetching = false
+                onContactsError = null
+                onContactsSuccess = null
             }
         }
     }
