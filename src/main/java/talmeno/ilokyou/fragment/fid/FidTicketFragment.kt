@@ -72,11 +72,12 @@ class FidTicketFragment : BaseFragment() {
     }
 
     private fun launchCountDownTimer() {
+        countDownTimer.cancel()
         // Each finished timer builds and starts a new one. The chain continues only while the
         // session end is still ahead. After the end is reached the fields are set to "00" and
         // nothing is rescheduled. Reassigning the field means onDestroy cancels only the latest
         // timer.
-        countDownTimer = myTimerObject(60000 - DateTime.now().secondOfMinute().get().toLong()) {
+        countDownTimer = myTimerObject(60000 - (DateTime.now().millisOfDay % 60000).toLong()) {
             val diff: Long = timeTombolaEnd - DateTime.now().toDate().time
             if (diff > 0) {
                 // Only single digits are padded. A countdown of 100 days or more shows three
