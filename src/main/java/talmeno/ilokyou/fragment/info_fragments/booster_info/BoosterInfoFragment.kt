@@ -50,7 +50,7 @@ internal fun NestedScrollView.smoothScrollToBottom() = this.smoothScrollTo(0, ge
 class BoosterInfoFragment : BaseFragment() {
 
     /**
-     * Async callbacks use _bind?. because the binding is null after onDestroy, and bind would
+     * Async callbacks use _bind?. because the binding is null after onDestroyView, and bind would
      * throw there.
      */
     private var _bind: FragmentBoosterInfoBinding? = null
@@ -368,7 +368,8 @@ class BoosterInfoFragment : BaseFragment() {
                 ValueAnimator.ofInt(greenSmallSize, greenLargeSize).apply {
                     addUpdateListener { animator ->
                         val progress = animator.animatedValue as Int
-                        bind.ivCorner.layoutParams = bind.ivCorner.layoutParams.apply {
+                        val ivCorner = _bind?.ivCorner ?: return@addUpdateListener
+                        ivCorner.layoutParams = ivCorner.layoutParams.apply {
                             width = progress
                             height = progress
                         }
@@ -378,7 +379,8 @@ class BoosterInfoFragment : BaseFragment() {
                 ValueAnimator.ofInt(greenLargeSize, greenSmallSize).apply {
                     addUpdateListener { animator ->
                         val progress = animator.animatedValue as Int
-                        bind.ivCorner.layoutParams = bind.ivCorner.layoutParams.apply {
+                        val ivCorner = _bind?.ivCorner ?: return@addUpdateListener
+                        ivCorner.layoutParams = ivCorner.layoutParams.apply {
                             width = progress
                             height = progress
                         }
@@ -390,8 +392,9 @@ class BoosterInfoFragment : BaseFragment() {
                 ValueAnimator.ofInt(greenSmallSize, greenLargeSize).apply {
                     addUpdateListener { animator ->
                         val progress = animator.animatedValue as Int
-                        bind.ivCornerThreeDay.layoutParams =
-                            bind.ivCornerThreeDay.layoutParams.apply {
+                        val ivCornerThreeDay = _bind?.ivCornerThreeDay ?: return@addUpdateListener
+                        ivCornerThreeDay.layoutParams =
+                            ivCornerThreeDay.layoutParams.apply {
                                 width = progress
                                 height = progress
                             }
@@ -401,8 +404,9 @@ class BoosterInfoFragment : BaseFragment() {
                 ValueAnimator.ofInt(greenLargeSize, greenSmallSize).apply {
                     addUpdateListener { animator ->
                         val progress = animator.animatedValue as Int
-                        bind.ivCornerThreeDay.layoutParams =
-                            bind.ivCornerThreeDay.layoutParams.apply {
+                        val ivCornerThreeDay = _bind?.ivCornerThreeDay ?: return@addUpdateListener
+                        ivCornerThreeDay.layoutParams =
+                            ivCornerThreeDay.layoutParams.apply {
                                 width = progress
                                 height = progress
                             }
@@ -414,8 +418,9 @@ class BoosterInfoFragment : BaseFragment() {
                 ValueAnimator.ofInt(greenSmallSize, greenLargeSize).apply {
                     addUpdateListener { animator ->
                         val progress = animator.animatedValue as Int
-                        bind.ivCornerEveryDay.layoutParams =
-                            bind.ivCornerEveryDay.layoutParams.apply {
+                        val ivCornerEveryDay = _bind?.ivCornerEveryDay ?: return@addUpdateListener
+                        ivCornerEveryDay.layoutParams =
+                            ivCornerEveryDay.layoutParams.apply {
                                 width = progress
                                 height = progress
                             }
@@ -425,8 +430,9 @@ class BoosterInfoFragment : BaseFragment() {
                 ValueAnimator.ofInt(greenLargeSize, greenSmallSize).apply {
                     addUpdateListener { animator ->
                         val progress = animator.animatedValue as Int
-                        bind.ivCornerEveryDay.layoutParams =
-                            bind.ivCornerEveryDay.layoutParams.apply {
+                        val ivCornerEveryDay = _bind?.ivCornerEveryDay ?: return@addUpdateListener
+                        ivCornerEveryDay.layoutParams =
+                            ivCornerEveryDay.layoutParams.apply {
                                 width = progress
                                 height = progress
                             }
@@ -923,6 +929,11 @@ class BoosterInfoFragment : BaseFragment() {
         return bind.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _bind = null
@@ -936,8 +947,10 @@ class BoosterInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!dataHolder().currentUser.isPremierUser && !dataHolder().currentUser.isBooster) matomoTracker.trackEvent("Booster", "Restricted", "Consult")
-        viewModel.from = from
-        viewModel.userHadOneFreeMonthBooster = userHadOneFreeMonthBooster
+        if (from != null) {
+            viewModel.from = from
+            viewModel.userHadOneFreeMonthBooster = userHadOneFreeMonthBooster
+        }
         when (viewModel.from) {
             // Basic subscribe renders the initial selection only for a premier user who can
             // subscribe and has no unpaid subscription. Other users see no highlighted card.
@@ -992,7 +1005,7 @@ class BoosterInfoFragment : BaseFragment() {
     }
 
     /**
-     * bind throws once the binding is released in onDestroy, so this must be called while the view
+     * bind throws once the binding is released in onDestroyView, so this must be called while the view
      * exists.
      */
     fun setResiliationButtonLoading(isLoading: Boolean) {
