@@ -11,7 +11,7 @@ class BoosterKnowMoreFragment : BaseFragment() {
 
     var _bind: FragmentBoosterKnowMoreBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears the binding.
+     * Throws if read before onCreateView or after onDestroyView clears the binding.
      */
     val bind: FragmentBoosterKnowMoreBinding get() = _bind!!
 
@@ -22,6 +22,11 @@ class BoosterKnowMoreFragment : BaseFragment() {
         // container.
         _bind = FragmentBoosterKnowMoreBinding.inflate(inflater, container, false)
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
     }
 
     override fun onDestroy() {
