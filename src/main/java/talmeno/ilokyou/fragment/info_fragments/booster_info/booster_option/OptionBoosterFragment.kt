@@ -108,6 +108,11 @@ class OptionBoosterFragment: BaseFragment() {
         return bind.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _bind = null
