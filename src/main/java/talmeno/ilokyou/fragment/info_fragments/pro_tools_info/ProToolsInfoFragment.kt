@@ -231,4 +231,10 @@ class ProToolsInfoFragment : BaseFragment() {
         setUpView()
     }
 
+    override fun onDestroyView() {
+        bind.videoFrag.release()
+        youTubePlayer = null
+        super.onDestroyView()
+    }
+
 }
