@@ -176,6 +176,7 @@ class InventoryEditObservationFragment : BaseFragment() {
                     UiState.Loading -> {}
                     is UiState.Success<*> -> {
                         pToast.greenTopToast("Votre observation a été supprimée.")
+                        backDispatcher.remove()
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                 }
