@@ -244,6 +244,8 @@ class InventoryFragment : BaseFragment() {
                 ViewUtils.ensureVisible(bind.tvExplainBefore)
                 ViewUtils.ensureGone(bind.layoutStartBefore)
                 ViewUtils.ensureGone(bind.layoutContentBefore)
+                bind.tvExplainBefore.text =
+                    "Cet état des lieux a été réalisé il y a plus de 3 mois. Il est désormais archivé."
             }
             else -> {
                 bind.tvStickerBefore.text = "Pas démarré"
