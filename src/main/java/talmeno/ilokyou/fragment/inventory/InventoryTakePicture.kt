@@ -51,6 +51,7 @@ class InventoryTakePicture : BaseFragment() {
     internal lateinit var cameraControl: Camera
     internal var imageCapture: ImageCapture? = null
     private var isTorchEnable = false
+    private var orientationListener: OrientationEventListener? = null
 
     internal val viewModel: InventoryViewModel by activityViewModels()
 
@@ -63,7 +64,8 @@ class InventoryTakePicture : BaseFragment() {
             preview.setSurfaceProvider(bind.cameraView.surfaceProvider)
             imageCapture = ImageCapture.Builder().build()
 
-            object : OrientationEventListener(requireContext()) {
+            orientationListener?.disable()
+            orientationListener = object : OrientationEventListener(requireContext()) {
                 override fun onOrientationChanged(orientation: Int) {
                     // Each 90° band is centred on a multiple of 90, so 100 maps to ROTATION_270
                     // and 200 to ROTATION_180. Values below 45 or from 315 up fall to ROTATION_0,
@@ -79,7 +81,7 @@ class InventoryTakePicture : BaseFragment() {
                     // affected.
                     imageCapture?.targetRotation = rotation
                 }
-            }.enable()
+            }.also { it.enable() }
 
             /** Pinch to Zoom */
             val scaleGestureListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -256,6 +258,7 @@ class InventoryTakePicture : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        orientationListener?.disable()
         cameraExecutor.shutdown()
     }
 
