@@ -96,7 +96,7 @@ class InventoryViewModel @Inject constructor(
                 trApi.getMessagingActionFlow(channelId).flowOn(Dispatchers.IO)
                         .catch {
                             Timber.e(it)
-                            val err = it as? CallError
+                            val err = it as? CallError ?: CallError.createCustom(Error(it), null)
                             err?.let {
                                 actionsFlow.value = UiState.Error(it)
                             }
@@ -164,8 +164,8 @@ class InventoryViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val newId = api.initiateInventory(channelId, type)
-                val item = InventoryItem.new(newId, actualType, inventoryBaseItem?.userId ?: -1L)
-                if (actualType == InventoryType.Before) {
+                val item = InventoryItem.new(newId, type, inventoryBaseItem?.userId ?: -1L)
+                if (type == InventoryType.Before) {
                     before = item
                 } else {
                     after = item
