@@ -86,6 +86,7 @@ class BlogViewHolder(
      */
     lateinit var blogCardResult: NewsfeedItems.BlogArticleCard
     private var youTubePlayer: YouTubePlayer? = null
+    private var isPlayerInitializing = false
 
     fun configure(blogCardResult: NewsfeedItems.BlogArticleCard) {
         this.blogCardResult = blogCardResult
@@ -151,6 +152,9 @@ class BlogViewHolder(
         youTubePlayer?.let {
             it.cueVideo(blogCardResult.article.videoUrl!!, blogCardResult.article.videoTime)
         } ?: run {
+            // A player view already added and still loading picks up the current card in onReady.
+            if (isPlayerInitializing) return
+            isPlayerInitializing = true
             youTubePlayerView.initialize(
                 object : YouTubePlayerListener {
                     override fun onApiChange(youTubePlayer: YouTubePlayer) {
