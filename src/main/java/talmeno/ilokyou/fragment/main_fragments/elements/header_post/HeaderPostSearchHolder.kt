@@ -23,7 +23,15 @@ class HeaderPostSearchHolder(root: View, val bind: NewsFeedHeaderBinding, var de
     init {
         // observeForever has no lifecycle owner, so this observer stays registered until it is
         // removed, and the avatar follows every user data change.
-        dataHolder().userObservableData.liveData.observeForever(userDataObserver)
+        bind.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                dataHolder().userObservableData.liveData.observeForever(userDataObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                dataHolder().userObservableData.liveData.removeObserver(userDataObserver)
+            }
+        })
         bind.root.setOnDebouncedClickListener {
             val context = bind.root.context
             // bindingAdapterPosition is read when the click happens, so the label carries the
