@@ -32,9 +32,11 @@ class NFThematicsAdapter : ListAdapter<ThematicCard, RecyclerView.ViewHolder>(Di
             // Set on every bind because holders are reused between cards.
             mdvLayout.visibility = View.VISIBLE
             mdvLayout.setOnDebouncedClickListener {
-                // Looks up the card again at click time, using the position captured when it was
-                // bound.
-                onClick(getItem(position).id)
+                // Looks up the card again at click time, using the holder's current position.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onClick(getItem(currentPosition).id)
+                }
             }
             // Passes the current value of onClickShare, so it must be assigned before cards are
             // bound.
