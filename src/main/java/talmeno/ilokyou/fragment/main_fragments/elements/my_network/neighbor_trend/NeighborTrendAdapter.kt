@@ -119,6 +119,8 @@ class NeighborTrendAdapter(
 					
 				}
 			}
+			holder.categoryId = categoryId
+			holder.searchAddress = searchAddress()
 			holder.config(item)
 		}
 	}
