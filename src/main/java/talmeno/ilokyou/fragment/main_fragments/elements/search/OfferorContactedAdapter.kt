@@ -55,7 +55,8 @@ class OfferorContactedAdapter() :
             holder.binding.setUpHeader(item.headerItem, item.catPics) {
                 // Looks up the item by the holder's position at click time rather than the item
                 // captured at bind time.
-                onItemClick(items[holder.absoluteAdapterPosition].userId)
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION && pos < items.size) onItemClick(items[pos].userId)
             }
         }
     }
