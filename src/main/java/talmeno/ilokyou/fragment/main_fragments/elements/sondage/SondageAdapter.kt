@@ -158,14 +158,20 @@ class SondageAdapter(private var delegate: NewsFeedAdaptersDelegate? = null) : R
                 // Rows are recycled, so the styling from a results row is reset here.
                 tvQuestion.typeface = Typeface.DEFAULT
                 tvTotal.typeface = Typeface.DEFAULT
+                tvQuestion.setTextColor(ContextCompat.getColor(root.context, R.color.text_color_primary))
+                tvTotal.setTextColor(ContextCompat.getColor(root.context, R.color.text_color_primary))
                 layoutValid.background = null
                 fillL.setProgress(0)
                 fillL.animate()
                 root.setOnDebouncedClickListener {
                     onItemClick()
-                    // The vote is counted once, when the server has taken it.
+                    val votedId = refId
+                    // The vote is counted once, when the server has taken it, and only while the
+                    // adapter still shows the same poll.
                     delegate?.postSondageViewModel()
-                        ?.postAnswer(refId, items[position].id, position, ::onSuccess)
+                        ?.postAnswer(votedId, items[position].id, position) { pos ->
+                            if (refId == votedId) onSuccess(pos)
+                        }
                 }
                 tvTotal.ensureGone()
             }
