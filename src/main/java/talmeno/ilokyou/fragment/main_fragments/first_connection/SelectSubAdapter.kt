@@ -59,8 +59,10 @@ class SelectSubAdapter : RecyclerView.Adapter<DataBindingViewHolder<SelectionFra
                     }
                 }
                 else {
-                    item.isSelected = !item.isSelected
-                    onChange?.invoke(items)
+                    if (item.isSelected) {
+                        item.isSelected = false
+                        onChange?.invoke(items)
+                    }
                 }
             }
 
