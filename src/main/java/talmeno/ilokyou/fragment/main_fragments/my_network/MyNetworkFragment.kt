@@ -549,6 +549,7 @@ class MyNetworkFragment : Hilt_MyNetworkFragment(), MyNetworkAdaptersDelegate {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(myBroadcastReceiver)
         scrollDelegate = null
         super.onDestroy()
     }
