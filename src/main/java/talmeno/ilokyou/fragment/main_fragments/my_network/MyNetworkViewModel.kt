@@ -141,7 +141,7 @@ class MyNetworkViewModel @Inject constructor(
                 deleteSearchHistory(it)
             }
             // Once the history holds 5 entries, drop the last one before adding
-            if(searchHistory.value?.size!! >= 5) {
+            if(item == null && (searchHistory.value?.size ?: 0) >= 5) {
                 // The history is kept reversed, so its last entry is the oldest one.
                 myNetworkApi.deleteSearchMyNetworkHistory(searchHistory.value?.last()!!)
             }
