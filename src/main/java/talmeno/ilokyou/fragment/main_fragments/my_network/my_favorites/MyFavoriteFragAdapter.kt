@@ -96,16 +96,16 @@ RecyclerView.Adapter<DataBindingViewHolder<MyNetworkFavoriteItemListBinding>>() 
         // The position is read at click time, so a recycled holder acts on whatever item it
         // currently shows.
         vh.binding.btnContact.setOnDebouncedClickListener {
-            onContact(finalItems[vh.bindingAdapterPosition])
+            finalItems.getOrNull(vh.bindingAdapterPosition)?.let { onContact(it) }
         }
 
         vh.binding.btnShare.setOnDebouncedClickListener {
-            val item = finalItems[vh.bindingAdapterPosition]
+            val item = finalItems.getOrNull(vh.bindingAdapterPosition) ?: return@setOnDebouncedClickListener
             shareItem(item, vh.binding.root.context)
         }
 
         vh.binding.root.setOnDebouncedClickListener {
-            onUser(finalItems[vh.bindingAdapterPosition].userId)
+            finalItems.getOrNull(vh.bindingAdapterPosition)?.let { onUser(it.userId) }
         }
 
         return vh
@@ -165,6 +165,7 @@ RecyclerView.Adapter<DataBindingViewHolder<MyNetworkFavoriteItemListBinding>>() 
                                        val user = MyNetworkFavoriteItem(userId, firstName, "", avatar, isNewUser,
                                             shareLink, 0.0, 0, isPro)
                                     items.add(0, user)
+                                    finalItems.add(0, user)
                                     notifyDataSetChanged()
                                 }
                             }

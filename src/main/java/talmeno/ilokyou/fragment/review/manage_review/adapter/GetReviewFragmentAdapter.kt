@@ -26,7 +26,7 @@ class GetReviewFragmentAdapter :
         val query = edt.toString()
         finalItems = items.filter { it.firstName.contains(query.removeAccents(),true) }.toMutableList()
         // Every space-separated word of the query must match the first name
-        val firstNameList = query.trim().split(" ")
+        val firstNameList = query.trim().removeAccents().split(" ")
         val filterUserFavorites = mutableListOf<UserToReviewFromManager>().apply {
             addAll(items)
         }
