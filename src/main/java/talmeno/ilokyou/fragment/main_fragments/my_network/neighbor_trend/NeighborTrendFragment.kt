@@ -888,10 +888,11 @@ class NeighborTrendFragment : Hilt_NeighborTrendFragment() {
 
         updateSearchText()
 
-        // A slug takes precedence over categoryId. -1 is used when there is no cat.
+        // A slug takes precedence over categoryId. -1 is used when there is no cat, except on a
+        // restore, where the view model keeps its id.
         if (!cat?.slug.isNullOrEmpty()) {
             viewModel.slug = cat?.slug ?: ""
-        } else {
+        } else if (cat != null || savedInstanceState == null) {
             viewModel.id = cat?.categoryId ?: -1
         }
 
