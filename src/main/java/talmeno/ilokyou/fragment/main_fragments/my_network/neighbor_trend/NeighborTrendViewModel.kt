@@ -93,11 +93,11 @@ class NeighborTrendViewModel @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // An identical entry (same context and text) is removed first, so a repeated search is
             // not stored twice.
-            searchHistory.value?.firstOrNull { it.searchResultContext == search.searchResultContext && it.searchResultText == search.searchResultText }
-                ?.let { deleteSearchHistory(it) }
+            val item = searchHistory.value?.firstOrNull { it.searchResultContext == search.searchResultContext && it.searchResultText == search.searchResultText }
+            item?.let { deleteSearchHistory(it) }
             // With five or more entries, the last one of the reversed list is deleted before the
             // new entry is added.
-            searchHistory.value?.let { if (it.size >= 5) api.deleteSearchMyNetworkHistory(it.last()) }
+            searchHistory.value?.let { if (item == null && it.size >= 5) api.deleteSearchMyNetworkHistory(it.last()) }
             api.addSearchMyNetwrokHistory(search)
         }
     }
@@ -165,8 +165,8 @@ class NeighborTrendViewModel @Inject constructor(
                 }
 
                 val newItems = resizedResult.items
-                    .filterIsInstance<NewsfeedItems.NeighborTrendList.NeighborTrendItem>()
-                    .dropWhile { s ->
+                    .filterNot { s ->
+                        s is NewsfeedItems.NeighborTrendList.NeighborTrendItem &&
                         result.value.filterIsInstance<NewsfeedItems.NeighborTrendList.NeighborTrendItem>()
                             .any { newItem -> newItem.userId == s.userId }
                     }
@@ -174,7 +174,7 @@ class NeighborTrendViewModel @Inject constructor(
                 // page advances only after a successful response, so after a CallError the same
                 // page is requested again.
                 page++
-                result.value.addAll(resizedResult.items)
+                result.value.addAll(newItems)
                 // The list is mutated in place, so observers are notified explicitly.
                 result.notifyDataChanged()
             } catch (e: CallError) {
