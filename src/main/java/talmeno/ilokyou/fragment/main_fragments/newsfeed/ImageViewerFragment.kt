@@ -57,7 +57,9 @@ class ImageViewerFragment() : BaseFragment() {
     }
 
     override fun onPause() {
-        requireActivity().supportFinishAfterTransition()
+        if (isRemoving) {
+            requireActivity().supportFinishAfterTransition()
+        }
         super.onPause()
     }
 
