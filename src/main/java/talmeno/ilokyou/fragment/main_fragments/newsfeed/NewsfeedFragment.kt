@@ -123,7 +123,7 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
             }
         }
         actResOpenModal = activityForResult { res ->
-            val searchId = res.data!!.extras!!.getLong("searchId")
+            val searchId = res.data?.extras?.getLong("searchId") ?: return@activityForResult
             // The messaging type sent depends on which tab is selected when the result comes back.
             viewModel.messagingInitializationFetch(
                 searchId,
@@ -525,8 +525,8 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
                         // CallError with API status 500 triggers retryPaging. Other errors are
                         // left to the adapter.
                         errorState?.let {
-                            val cause = it.error as CallError
-                            if (cause.apiError?.code == 500) viewModel.retryPaging()
+                            val cause = it.error as? CallError
+                            if (cause?.apiError?.code == 500) viewModel.retryPaging()
                         }
                         bind.swipeRefreshWelcome.isRefreshing = loadStates.refresh is LoadState.Loading
                     }
