@@ -328,7 +328,10 @@ class ManageSubsFragment : BaseFragment() {
 			ensureVisible(bind.pgbPaiement)
 			enableContent(bind.menuPaiement, false)
 
-			cbVm.getUrlFor(Payment, ::loadUrl)
+			cbVm.getUrlFor(Payment) { url ->
+				bind.btnUpdateCard.setLoading(false)
+				loadUrl(url)
+			}
 		}
 
 		bind.btnUpdateCard.setOnDebouncedClickListener {
