@@ -65,7 +65,7 @@ class MembershipMenuFragment : BaseFragment() {
 
     /**
      * Unpaid and expired-card states get the negative colour; a card about to expire gets the
-     * critical colour. Other states leave the badge untouched.
+     * critical colour. Other states hide the badge.
      */
     private fun checkUserUnpaid() = when (dataHolder().currentUser.bannerStatus) {
         AvBanner.UnpaidProWithRecovery,
@@ -79,7 +79,7 @@ class MembershipMenuFragment : BaseFragment() {
             bind.imgUnpaid.updateBackColor(R.color.critical)
             bind.imgUnpaid.ensureVisible()
         }
-        else -> Unit
+        else -> bind.imgUnpaid.ensureGone()
     }
 
     private fun setUpActionAssistance() {
@@ -470,6 +470,11 @@ class MembershipMenuFragment : BaseFragment() {
         return bind.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _bind = null
@@ -478,8 +483,6 @@ class MembershipMenuFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Re-checked on every resume so the badge follows status changes made in other screens.
-        // The shown code only ever makes imgUnpaid visible; it is hidden again only when the view
-        // is rebuilt.
         checkUserUnpaid()
         // Nothing in this class resets the flag, so while it stays true every resume shows the
         // loader and refetches.
