@@ -23,8 +23,8 @@ class WelcomeNewMenuBottomSheet : BottomSheetDialogFragment() {
     private var isPro: Boolean = false
 
     companion object {
-        private val prefShowedString: String =
-            "${dataHolder().currentUser.id}_showedWelcomeNewMenuMembership"
+        private val prefShowedString: String
+            get() = "${dataHolder().currentUser.id}_showedWelcomeNewMenuMembership"
 
         /**
          * True until onCreateView has stored the flag, because an unset key reads as false.
@@ -36,6 +36,7 @@ class WelcomeNewMenuBottomSheet : BottomSheetDialogFragment() {
 
         fun create(isPro: Boolean) = WelcomeNewMenuBottomSheet().also {
             it.isPro = isPro
+            it.arguments = Bundle().apply { putBoolean("isPro", isPro) }
         }
     }
 
@@ -43,6 +44,7 @@ class WelcomeNewMenuBottomSheet : BottomSheetDialogFragment() {
         // Set before super.onCreate so the dialog built afterwards uses this theme.
         setStyle(STYLE_NORMAL, R.style.ChocoBottomSheetDialogTheme)
         super.onCreate(savedInstanceState)
+        isPro = arguments?.getBoolean("isPro", isPro) ?: isPro
     }
 
     override fun onCreateView(
