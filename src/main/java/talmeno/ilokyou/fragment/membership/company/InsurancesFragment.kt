@@ -201,17 +201,22 @@ class InsurancesFragment : BaseFragment() {
                 // Only page 0 is rendered, as a preview. The bitmap takes the page size in points,
                 // so an A4 page gives 595 x 842 x 4 bytes, about 2 MB.
                 val fileDescriptor = ParcelFileDescriptor.open(it.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-                val renderer = PdfRenderer(fileDescriptor)
-                renderer.openPage(0).let {
-                    val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
-                    it.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // The page is closed before the renderer. The bitmap stays usable after both
-                    // are closed.
-                    it.close()
+                try {
+                    val renderer = PdfRenderer(fileDescriptor)
+                    renderer.openPage(0).let {
+                        val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
+                        it.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        // The page is closed before the renderer. The bitmap stays usable after both
+                        // are closed.
+                        it.close()
 
-                    // Display the first page
-                    renderer.close()
-                    bind.layoutFile.imgImage.setImageBitmap(bitmap)
+                        // Display the first page
+                        renderer.close()
+                        bind.layoutFile.imgImage.setImageBitmap(bitmap)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    fileDescriptor.close()
                 }
             }
         }
@@ -228,6 +233,7 @@ class InsurancesFragment : BaseFragment() {
         bind.layoutFile.btnDelete.setOnDebouncedClickListener {
             insurance.file = null
             insurance.fileUrl = null
+            insurance.fileName = null
             bind.llFile.ensureGone()
             bind.btnImportFile.ensureVisible()
             // Removing the file also cancels any upload in progress. That upload then fails with a
@@ -251,7 +257,10 @@ class InsurancesFragment : BaseFragment() {
             // name is kept, and check() rejects the form.
             val type = Account.InsuranceType.entries.firstOrNull { it.apiValue == selected.apiValue }
             this.insurance.insuranceType = type
-            if (type != null) {
+            if (type == Account.InsuranceType.Other) {
+                this.insurance.insuranceName = null
+                bind.edtInsuranceName.setText("")
+            } else if (type != null) {
                 this.insurance.insuranceName = string(type.stringResId)
             }
             bind.edtInsuranceName.isVisible = type == Account.InsuranceType.Other
