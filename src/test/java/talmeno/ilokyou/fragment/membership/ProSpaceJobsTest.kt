@@ -222,6 +222,8 @@ class ProSpaceJobsTest {
         tap(activity, "Conditions tarifaires")
         assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
         activity.findViewById<AVNewTextField>(R.id.edt_quote_days).text = "45"
+        activity.findViewById<AVNewTextField>(R.id.edt_deposit).text = "," // a lone separator is skipped, then a valid deposit is kept
+        activity.findViewById<AVNewTextField>(R.id.edt_deposit).text = "12,5"
         click(activity, R.id.btn_save)
         waitFor(activity, "Le numéro de TVA doit compter 13 caractères.")
         assertEquals(null, store.proSpace.pricing[demo.id])
@@ -229,6 +231,7 @@ class ProSpaceJobsTest {
         waitUntil(800) // the button takes one tap in 750 ms
         click(activity, R.id.btn_save)
         assertTrue(waitUntil { store.proSpace.pricing[demo.id]?.path("orders_lifetime")?.asInt() == 45 })
+        assertEquals(12.5, store.proSpace.pricing[demo.id]!!.path("orders_default_deposit_rate").asDouble(), 0.0)
     }
 
     @Test

@@ -98,15 +98,17 @@ class PricingConditionsFragment : BaseFragment() {
             }
         }
 
-        // Registered without a lifecycle owner, this callback stays active until it removes itself
-        // in handleOnBackPressed.
-        activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+        // Registered with the view's lifecycle owner, this callback stays active until the view is
+        // destroyed or it removes itself in handleOnBackPressed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // The view model is scoped to the activity, so conditions that were already loaded are
         // reused instead of fetched again.
         if (viewModel.pricingConditions == null) {
             viewModel.fetch(
                 onError = {
+                    PimpMyToast(context).error()
+                    bind.loadingView.ensureGone()
                 },
                 onSuccess = {
                     bind.radioGroupVat.setOnCheckedChangeListener { _, pos ->
@@ -214,7 +216,7 @@ class PricingConditionsFragment : BaseFragment() {
                     return@doAfterTextChanged
                 }
                 // A comma is accepted as the decimal separator, so "20,5" parses as 20.5.
-                val splitOnComma = text.toString().replace(",", ".").toDouble()
+                val splitOnComma = text.toString().replace(",", ".").toDoubleOrNull() ?: return@doAfterTextChanged
                 if (splitOnComma in -100.00..100.00) {
                     viewModel.startedEdit = true
                     viewModel.pricingConditions?.defaultTaxRate = splitOnComma
@@ -228,7 +230,7 @@ class PricingConditionsFragment : BaseFragment() {
 
         bind.edtDeposit.doAfterTextChanged { text ->
             if (!text.isNullOrBlank()) {
-                val splitOnComma = text.toString().replace(",", ".").toDouble()
+                val splitOnComma = text.toString().replace(",", ".").toDoubleOrNull() ?: return@doAfterTextChanged
                 if (splitOnComma in 0.00..100.00) {
                     viewModel.startedEdit = true
                     viewModel.pricingConditions?.defaultDepositAmount = splitOnComma
