@@ -58,8 +58,8 @@ class CategoryReferencingScoreFragment : BaseFragment(){
         return bind.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _bind = null
     }
 
@@ -83,11 +83,13 @@ class CategoryReferencingScoreFragment : BaseFragment(){
                             // The list update and the scroll run inside myTimer(100L), while the
                             // loading view is hidden right after, outside it.
                             myTimer(100L) {
+                                // The view may be gone by the time the timer ends.
+                                if (_bind == null) return@myTimer
                                 bind.appBar.setSubTitle(state.data.meta.seoScoresLastUpdatedAtFormatted)
                                 adapter.updateParam(state.data.seoScores)
                                 // Called after updateParam so the target row can already be in the
                                 // list.
-                                calculScrolling()
+                                bind.rvListCategory.post { if (_bind != null) calculScrolling() }
                             }
                             bind.loadingView.ensureGone()
                         }
