@@ -16,7 +16,7 @@ class DeleteReferencingFragment : BaseFragment() {
 
     var _bind: FragmentDeleteReferencingBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears _bind.
+     * Throws if read before onCreateView or after onDestroyView clears _bind.
      */
     val bind: FragmentDeleteReferencingBinding get() = _bind!!
 
@@ -58,17 +58,23 @@ class DeleteReferencingFragment : BaseFragment() {
                 {
                     // commitAllowingStateLoss lets this run even if the result arrives after the
                     // activity has saved its state.
-                    requireActivity().supportFragmentManager
-                        .beginTransaction()
-                        .detach(this@DeleteReferencingFragment)
-                        .commitAllowingStateLoss()
+                    activity?.supportFragmentManager?.let { fm ->
+                        fm.beginTransaction()
+                            .detach(this@DeleteReferencingFragment)
+                            .commitAllowingStateLoss()
 
-                    requireActivity().supportFragmentManager.popBackStack()
+                        fm.popBackStack()
+                    }
                 }
             )
         }
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
