@@ -47,7 +47,7 @@ class GoogleReferencingFragment : BaseFragment() {
 
     private var _bind: FragmentGoogleReferencingBinding? = null
     /**
-     * Throws IllegalStateException when read before onCreateView or after onDestroy.
+     * Throws IllegalStateException when read before onCreateView or after onDestroyView.
      */
     private val bind
         get() = checkNotNull(_bind)
@@ -88,6 +88,12 @@ class GoogleReferencingFragment : BaseFragment() {
 
 
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _bind = null
     }
 
     override fun onDestroy() {
@@ -186,9 +192,9 @@ class GoogleReferencingFragment : BaseFragment() {
         bind.apply {
             val technicalScores = information.seoTechnicalScores
 
-            tvPerformancesIndic.text = technicalScores?.performances.toString()
-            tvBonnesPratiquesIndic.text = technicalScores?.bestPractices.toString()
-            tvSeoIndic.text = technicalScores?.seo.toString()
+            tvPerformancesIndic.text = technicalScores?.performances?.toString() ?: "-"
+            tvBonnesPratiquesIndic.text = technicalScores?.bestPractices?.toString() ?: "-"
+            tvSeoIndic.text = technicalScores?.seo?.toString() ?: "-"
 
             tvDateImpression.text = string(
                 R.string.my_seo_referencing_profile_page_seo_impressions_generated,
@@ -205,7 +211,7 @@ class GoogleReferencingFragment : BaseFragment() {
 
             tvShareLink.text = information.meta.profileUrl
             tvGoogleSeoNombreImpressions.text =
-                information.seoStats?.lastMonthTotalImpressions.toString().insertSpaceEveryThreeCharacters()
+                information.seoStats?.lastMonthTotalImpressions?.toString()?.insertSpaceEveryThreeCharacters() ?: "-"
 
 
             // The opt-out date text is only set when a value is present. Otherwise the view keeps
@@ -337,7 +343,9 @@ class GoogleReferencingFragment : BaseFragment() {
             }
 
             tvGoogleSeoLink1.setOnDebouncedClickListener {
-                openWebPage(Uri.parse("https://" + tvGoogleSeoLink1.text))
+                if (!information.seoStats?.avSeoPagesList.isNullOrEmpty()) {
+                    openWebPage(Uri.parse("https://" + tvGoogleSeoLink1.text))
+                }
             }
 
             tvGoogleSeoLink2.setOnDebouncedClickListener {
