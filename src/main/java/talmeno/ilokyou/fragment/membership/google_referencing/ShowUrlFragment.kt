@@ -50,6 +50,12 @@ class ShowUrlFragment: BaseFragment() {
         return bind.root
     }
 
+    override fun onDestroyView() {
+        bind.rvLiensSeo.adapter = null
+        super.onDestroyView()
+        _bind = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _bind = null
