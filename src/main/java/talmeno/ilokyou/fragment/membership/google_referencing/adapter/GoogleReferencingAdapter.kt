@@ -37,12 +37,19 @@ class GoogleReferencingAdapter :
         notifyDataSetChanged()
     }
 
+    private fun shownItems(): List<SeoScoreModel> {
+        val atOrAbove = items.filter { score -> score.score >= 40 }
+        val below = if (atOrAbove.size < 3) items.filter { score -> score.score < 40 }
+            .take(3 - atOrAbove.size) else listOf()
+        return (atOrAbove + below).take(5)
+    }
+
     override fun onBindViewHolder(
         holder: DataBindingViewHolder<GoogleReferencingFragmentCategoryItemBinding>,
         position: Int
     ) {
         holder.binding.apply {
-            val item = items[position]
+            val item = shownItems()[position]
             tvGlobalScore.text = item.score.toString()
             tvCategoryTitle.text = item.categoryName
             tvScoreMoyen.text = root.context.getString(
@@ -54,9 +61,9 @@ class GoogleReferencingAdapter :
             pgbGlobalScoreAdapter.setScoreColor(item.score)
 
             layoutItemCategorySeo.setOnDebouncedClickListener {
-                // The position is captured at bind time. A full refresh rebinds every row, which
-                // keeps it current.
-                onClickItem(position)
+                // The item's index in the full list is captured at bind time, as the score screen
+                // lists every category. A full refresh rebinds every row, which keeps it current.
+                onClickItem(items.indexOf(item))
             }
         }
     }
