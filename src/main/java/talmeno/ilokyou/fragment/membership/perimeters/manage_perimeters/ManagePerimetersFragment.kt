@@ -38,7 +38,7 @@ class ManagePerimetersFragment : Hilt_ManagePerimetersFragment() {
 
     private var _bind: FragmentManagePerimetersBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy. Accessing it while _bind is null throws.
+     * Valid only between onCreateView and onDestroyView. Accessing it while _bind is null throws.
      */
     private val bind get() = _bind!!
 
@@ -78,6 +78,11 @@ class ManagePerimetersFragment : Hilt_ManagePerimetersFragment() {
         setUpRecycler()
         setUpListeners()
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
     }
 
     override fun onDestroy() {
