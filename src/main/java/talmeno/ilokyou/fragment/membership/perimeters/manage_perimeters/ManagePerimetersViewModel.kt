@@ -64,7 +64,7 @@ class ManagePerimetersViewModel @Inject constructor(
                 // Assigned before the state changes, so collectors reading remoteSelections on
                 // Success see the new list.
                 remoteSelections = subApi.getPerimeters()
-                _selectionEmpty.value = UiState.Success(true)
+                _selectionEmpty.value = UiState.Success(remoteSelections.isEmpty())
             } catch (e: CallError) {
                 Timber.e(e)
                 _selectionEmpty.value = UiState.Error(e)
