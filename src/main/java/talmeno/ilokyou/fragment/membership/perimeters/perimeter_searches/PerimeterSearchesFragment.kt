@@ -221,6 +221,7 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 		// The adapter is a fragment property and outlives the view. Clearing the delegate stops it
 		// calling back into a fragment that has no view.
 		selectAdapter.delegate = null
+		_bind = null
 		super.onDestroyView()
 	}
 
@@ -371,8 +372,8 @@ class PerimeterSearchesFragment : BaseFragment(), NewsFeedAdaptersDelegate {
 
 	private val actResOpenModal = activityForResult {
 		// The modal must return an intent with a "searchId" extra. A result with no intent or
-		// extras throws here.
-		val id = it.data!!.extras!!.getLong("searchId")
+		// extras is ignored.
+		val id = it.data?.extras?.getLong("searchId") ?: return@activityForResult
 
 		viewModel.messagingInitializationFetch(id, { dest ->
 			when(dest) {
