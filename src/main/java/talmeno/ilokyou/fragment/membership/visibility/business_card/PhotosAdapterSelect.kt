@@ -72,7 +72,9 @@ class PhotosAdapterSelect(delegate: DelegatePhotoSelectAdapter) :
 
         val holder = PhotoItemViewHolder(binding)
         holder.bind.layoutRoot.setOnDebouncedClickListener {
-            val item = itemList?.get(holder.absoluteAdapterPosition)
+            val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnDebouncedClickListener
+            val item = itemList?.get(position)
             // The visible badge means "currently selected", so this asks for the opposite state.
             // onSelectChange runs first so the badge below reflects the updated selection.
             onSelectChange(!binding.tvSelectedPos.isVisible, item)
