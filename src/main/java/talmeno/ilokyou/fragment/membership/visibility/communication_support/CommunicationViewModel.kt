@@ -140,7 +140,7 @@ class CommunicationViewModel @Inject constructor(
         // cleared elsewhere, later calls return without calling either callback.
         printingProspectus = true
 
-        _visitCardInfoModel.value = UiState.Loading
+        _prospectusInfoModel.value = UiState.Loading
 
         uiScope.launch {
             //printing
