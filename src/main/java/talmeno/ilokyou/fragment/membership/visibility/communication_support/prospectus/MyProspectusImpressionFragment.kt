@@ -64,8 +64,10 @@ class MyProspectusImpressionFragment : BaseFragment() {
                     }
                 },
                 { error ->
-                    bind.btnContinue.isLoading(false)
-                    error.showError(requireView())
+                    if (isAdded && this@MyProspectusImpressionFragment.view != null) {
+                        bind.btnContinue.isLoading(false)
+                        error.showError(requireView())
+                    }
                 })
         }
     }
