@@ -46,7 +46,7 @@ import talmeno.ilokyou.util.setOnDebouncedClickListener
 class MyProspectusInfoFragment : BaseFragment() {
     var _bind: FragmentMyProspectusInfoBinding? = null
     /**
-     * Throws once _bind is null. Valid only between onCreateView and onDestroy.
+     * Throws once _bind is null. Valid only between onCreateView and onDestroyView.
      */
     val bind: FragmentMyProspectusInfoBinding get() = _bind!!
 
@@ -81,11 +81,19 @@ class MyProspectusInfoFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+
+        _bind = null
+
+    }
+
     override fun onDestroy() {
 
         super.onDestroy()
 
-        // The binding is kept until onDestroy.
+        // The binding is released with the view.
         _bind = null
 
     }
@@ -804,7 +812,7 @@ class MyProspectusInfoFragment : BaseFragment() {
 
             val tip = ToolTip(requireContext(), "Vous pouvez trouver votre numéro RCS sur l\u2019extrait Kbis de votre entreprise ou votre extrait K, si vous êtes un entrepreneur individuel.\nLe numéro RCS se compose tout d\u2019abord de la mention RCS, puis du numéro d\u2019immatriculation de la ville dans laquelle a été créée la société, d\u2019une lettre et enfin du numéro SIREN à 9 chiffres.")
 
-            tip.show(bind.tfAdresseSociale.bind.tvHelperText)
+            tip.show(bind.tfNumeroRcs.bind.tvHelperText)
 
         }
 
