@@ -33,7 +33,7 @@ class PickProspectusModelFragment : BaseFragment() {
     //  binding
     var _bind: FragmentPickProspectusModelBinding? = null
     /**
-     * Throws NullPointerException if read before onCreateView or after onDestroy has cleared
+     * Throws NullPointerException if read before onCreateView or after onDestroyView has cleared
      * _bind.
      */
     val bind
@@ -55,6 +55,11 @@ class PickProspectusModelFragment : BaseFragment() {
     ): View {
         _bind = FragmentPickProspectusModelBinding.inflate(inflater, container, false)
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
     }
 
     override fun onDestroy() {
