@@ -63,8 +63,10 @@ class MyVisitCardImpressionFragment : BaseFragment() {
                     parentFragmentManager.addFragment(PdfViewerNewFragment.create(it))
                 }
             }, {
-                bind.btnContinue.isLoading(false)
-                it.showError(requireView())
+                if (isAdded && this@MyVisitCardImpressionFragment.view != null) {
+                    bind.btnContinue.isLoading(false)
+                    it.showError(requireView())
+                }
             })
         }
     }
