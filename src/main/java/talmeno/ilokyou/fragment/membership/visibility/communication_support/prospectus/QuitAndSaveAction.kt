@@ -51,7 +51,7 @@ class QuitAndSaveAction(
                 prospectusImage3 = fragment.viewModel.tempProspectusImage3?.id,
                 prospectusImage4 = fragment.viewModel.tempProspectusImage4?.id,
                 onSuccess = ProspectusSavedAction(fragment),
-                onError = ProspectusErrorAction(dialog)
+                onError = UploadErrorHandler(fragment)
             )
         }
         // Runs whether or not a patch was queued. The allowing-state-loss variant tolerates a host

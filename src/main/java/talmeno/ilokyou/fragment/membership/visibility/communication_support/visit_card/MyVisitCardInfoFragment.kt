@@ -324,7 +324,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                         if (!isOnError) {
                             // visitCardInfo is updated from the fields only in resultNotNull,
                             // after the server accepts the patch. On failure the error is shown
-                            // against the dialog's view.
+                            // against this screen's view.
                             viewModel.patchVisitCardInfo(
                                 avatar = if (viewModel.isVisitCardAvatarChange) viewModel.visitCardAvatarUri else viewModel.visitCardInfo.avatarUrl,
                                 onSuccess = {
@@ -350,7 +350,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                                     parentFragmentManager.popBackStack()
                                 },
                                 onError = {
-                                    it.showError(dialog.requireView())
+                                    it.showError(requireView())
                                 },
                                 title = bind.tfTitre.text,
                                 subtitle = bind.tfSousTitre.text,
@@ -434,7 +434,7 @@ class MyVisitCardInfoFragment : BaseFragment() {
                                 },
                                 onError = {
                                     bind.btnPrint.isLoading(false)
-                                    it.showError(dialog.requireView())
+                                    it.showError(requireView())
                                 },
                                 title = bind.tfTitre.text,
                                 subtitle = bind.tfSousTitre.text,
