@@ -35,7 +35,7 @@ class PickColorFragment : BaseFragment() {
 
     var _bind: FragmentPickColorBinding? = null
     /**
-     * Throws if used before onCreateView or after onDestroy.
+     * Throws if used before onCreateView or after onDestroyView.
      */
     val bind get() = _bind!!
     private val viewModel: CommunicationViewModel by activityViewModels()
@@ -185,6 +185,11 @@ class PickColorFragment : BaseFragment() {
         setupModelVisibility()
         bind.switchPhone.setTint(R.color.switch_neutral, R.color.neutral_20)
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
     }
 
     override fun onDestroy() {
