@@ -31,7 +31,7 @@ class PickModelFragment : BaseFragment() {
     private val viewModel by activityViewModels<CommunicationViewModel>()
     var _bind: FragmentPickModelBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared the binding.
+     * Throws if read before onCreateView or after onDestroyView has cleared the binding.
      */
     val bind: FragmentPickModelBinding get() = _bind!!
 
@@ -47,6 +47,11 @@ class PickModelFragment : BaseFragment() {
     ): View {
         _bind = FragmentPickModelBinding.inflate(inflater, container, false)
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
     }
 
     override fun onDestroy() {
