@@ -40,6 +40,8 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
      */
     private var seoAddress: String = ""
 
+    private var isRevertingSwitch = false
+
     companion object {
 
         @JvmStatic
@@ -64,6 +66,7 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
 
     private fun setUpListeners() {
         bind.swAcceptSeo.setOnCheckedChangeListener { _, isChecked ->
+            if (isRevertingSwitch) return@setOnCheckedChangeListener
             ViewUtils.ensureVisible(bind.pgbLoading)
             ViewUtils.ensureInvisible(bind.swAcceptSeo)
             // The switch stays hidden behind the progress bar until the request answers, so it
@@ -81,15 +84,18 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
                     }
                 },
                 onError = { PimpMyToast(context).error()
+                    isRevertingSwitch = true
                     bind.swAcceptSeo.isChecked = !isChecked
+                    isRevertingSwitch = false
                     ViewUtils.ensureGone(bind.pgbLoading)
                     ViewUtils.ensureVisible(bind.swAcceptSeo) },
             )
         }
 
         bind.swIsPriorityGoogle.setOnCheckedChangeListener { _, isChecked ->
+            if (isRevertingSwitch) return@setOnCheckedChangeListener
             ViewUtils.ensureVisible(bind.prbLoading)
-            ViewUtils.ensureVisible(bind.swIsPriorityGoogle)
+            ViewUtils.ensureInvisible(bind.swIsPriorityGoogle)
             viewModel.changePriorityGoogle(
                 isPriorityGoogle = isChecked,
                 onSuccess = {
@@ -104,7 +110,9 @@ class SubscriptionToolsSeoFragment : Hilt_SubscriptionToolsSeoFragment() {
                 },
                 onError = {
                     PimpMyToast(context).error()
+                    isRevertingSwitch = true
                     bind.swIsPriorityGoogle.isChecked = !isChecked
+                    isRevertingSwitch = false
                     ViewUtils.ensureGone(bind.prbLoading)
                     ViewUtils.ensureVisible(bind.swIsPriorityGoogle)
                 },)
