@@ -68,8 +68,8 @@ class MessagesCenterFilterBts : BottomSheetDialogFragment() {
                     PimpMyToast(context).error(it)
                 }
             }
-            // Only All is tracked, including when it was already selected.
-            if (selectedValue == FilterMessagingOptions.All) {
+            // Only All is tracked, including when it was already selected, if a tracker is set.
+            if (selectedValue == FilterMessagingOptions.All && ::matomoTracker.isInitialized) {
                 matomoTracker.trackEvent(
                     "Messaging",
                     "Filter",
