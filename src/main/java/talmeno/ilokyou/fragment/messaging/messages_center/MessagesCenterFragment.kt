@@ -198,13 +198,6 @@ class MessagesCenterFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The loading view is hidden only when both flags of the pair are true.
-        viewModel.firstFetch.observe(viewLifecycleOwner) { locks ->
-            if (locks.first && locks.second) {
-                bind.loadingView.ensureGone()
-            }
-        }
-
         // Every resume leaves search mode as if back was pressed, which also drops a callback left
         // from before the pause.
         clearFocusEditText.handleOnBackPressed()
@@ -392,7 +385,7 @@ class MessagesCenterFragment : BaseFragment() {
                         }
                         ItemActions.UnSelect -> {
                             viewModel.multiArchiveSelected.remove(item.id)
-                            bind.btnMessagesActionArchived.isEnabled = false
+                            bind.btnMessagesActionArchived.isEnabled = viewModel.multiArchiveSelected.isNotEmpty()
                             bind.btnMessagesActionArchived.enableContent(
                                 viewModel.multiArchiveSelected.isNotEmpty()
                             )
@@ -600,6 +593,13 @@ class MessagesCenterFragment : BaseFragment() {
     }
 
     private fun setUpObserver() {
+        // The loading view is hidden only when both flags of the pair are true.
+        viewModel.firstFetch.observe(viewLifecycleOwner) { locks ->
+            if (locks.first && locks.second) {
+                bind.loadingView.ensureGone()
+            }
+        }
+
         // When we receive New Messages
         dataHolder().newMessageLiveData.observe(viewLifecycleOwner) {
             // New messages refetch the list; notifications are fetched after a delay through
