@@ -3,6 +3,7 @@ package talmeno.ilokyou.fragment.messaging.messages_center
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -49,6 +50,7 @@ class MessagesListViewModel @Inject constructor(
     private var messageFinished: Boolean = false
 
     var messagingLocker: Boolean = false
+    private var messagingJob: Job? = null
     var fetchingNotif = false
     private var messagingInitializationFetching = false
     private var searchMessageFetching = false
@@ -65,7 +67,7 @@ class MessagesListViewModel @Inject constructor(
             // Only the first page shows the loading state; it is cleared 200 ms after the call
             // ends.
             if (page == 1) loading.value = true
-            uiScope.launch {
+            val job = uiScope.launch {
                 try {
                     val response = messagingApi.getMessagesList(page, filterOption.value, filterValue)
 
@@ -81,6 +83,7 @@ class MessagesListViewModel @Inject constructor(
                     numberArchived = response.archivedCount
                     pinned.addAll(response.pinnedMessages)
                     messages.value.addAll(response.messageList)
+                    page++
 
                     // The list is mutated in place, so observers are only told through this
                     // explicit notification.
@@ -105,13 +108,15 @@ class MessagesListViewModel @Inject constructor(
 
                     Timber.e(error)
                 }
-            }.invokeOnCompletion {
-                myTimer(200) { loading.value = false }
-
-                // Runs after success, failure and cancellation alike, so the next call always asks
-                // for the following page and the lock is released.
-                page++
-                messagingLocker = false
+            }
+            messagingJob = job
+            job.invokeOnCompletion {
+                // Runs after success, failure and cancellation alike, so the lock is released; a
+                // fetch replaced by a reset leaves the loading state and the lock to the newer one.
+                if (messagingJob === job) {
+                    myTimer(200) { loading.value = false }
+                    messagingLocker = false
+                }
             }
         }
     }
@@ -144,9 +149,11 @@ class MessagesListViewModel @Inject constructor(
         checkMobile: (() -> Unit)? = null,
         onError: ((error: CallError) -> Unit)
     ) {
+        messagingJob?.cancel()
+        messagingLocker = false
         messageFinished = false
         page = 1
-        // Does nothing beyond the reset if a fetch is already running.
+        // Cancels any fetch still running so the first page is requested with the current filter.
         messaging(checkMobile, onError)
     }
 
