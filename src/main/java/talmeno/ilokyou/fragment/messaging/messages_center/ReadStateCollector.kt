@@ -12,9 +12,9 @@ internal class ReadStateCollector(private val fragment: MessagesCenterFragment, 
             state is UiState.Loading ->  {}
             state is UiState.Success -> {
                 // The cast throws if item is another MessageListBase subtype. The label follows
-                // the current unreaded flag: false gives "Mark as read", true gives "Mark as
+                // the current unreaded flag: true gives "Mark as read", false gives "Mark as
                 // unread".
-                val action = if (!(item as MessageListUserItem).unreaded) "Mark as read" else "Mark as unread"
+                val action = if ((item as MessageListUserItem).unreaded) "Mark as read" else "Mark as unread"
                 fragment.matomoTracker.trackEvent(
                     "Messaging",
                     action,
