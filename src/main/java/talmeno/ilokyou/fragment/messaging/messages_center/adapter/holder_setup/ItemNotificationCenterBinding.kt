@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.messaging.messages_center.adapter.holder_setup
 
+import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import talmeno.ilokyou.R
@@ -26,8 +27,11 @@ fun ItemNotificationCenterBinding.setUp(
 
     imgNewNotification.isVisible = !item.m.isRead
 
+    if (tvTime.tag == null) tvTime.tag = tvTime.textColors
     if (item.m.isRead) {
         tvTime.setTextColor(ContextCompat.getColor(root.context, R.color.neutral_60))
+    } else {
+        (tvTime.tag as? ColorStateList)?.let { tvTime.setTextColor(it) }
     }
 
     item.avatar?.let { avatar ->
