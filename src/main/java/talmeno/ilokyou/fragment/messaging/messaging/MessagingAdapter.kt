@@ -30,14 +30,14 @@ class MessagingAdapter: RecyclerView.Adapter<MessagingViewHolder>() {
     companion object {
         @JvmStatic
         val callBack = object : DiffUtil.ItemCallback<MessagingBaseItem>() {
-            // Identity is the type, not itemId. Component items match on their component type, and
-            // all other items match on itemType. Any two items of the same kind are then told
-            // apart only by isSameThan.
+            // Component items match on their component type, and all other items match on itemType
+            // and itemId. Any two component items of the same kind are then told apart only by
+            // isSameThan.
             override fun areItemsTheSame(oldItem: MessagingBaseItem, newItem: MessagingBaseItem): Boolean {
                 if (oldItem is MessagingComponentBaseItem && newItem is MessagingComponentBaseItem) {
                     return oldItem.componentItem.type == newItem.componentItem.type
                 }
-                return oldItem.itemType == newItem.itemType
+                return oldItem.itemType == newItem.itemType && oldItem.itemId == newItem.itemId
             }
             override fun areContentsTheSame(oldItem: MessagingBaseItem, newItem: MessagingBaseItem): Boolean {
                 return oldItem.isSameThan(newItem)
