@@ -232,6 +232,7 @@ class MessagingFragment : BaseFragment() {
         }
     }
     private var skipLegalFrameworkModal: Boolean = false
+    private var regulatedDialogShown: Boolean = false
     private var localBroadcastManager: LocalBroadcastManager? = null
     var forceOpenInventoryBeforeOrNull: Boolean? = null
     private var keyboardIsOpen: Boolean = false
@@ -787,7 +788,7 @@ class MessagingFragment : BaseFragment() {
                                             onSee
                                         )
                                     )
-                            } else {
+                            } else if (!regulatedDialogShown) {
                                 val dialog = GenericPopUpDialog()
                                 dialog.title = getString(R.string.this_job_may_be_regulated)
                                 val text = "FAQ"
@@ -805,6 +806,7 @@ class MessagingFragment : BaseFragment() {
                                     DoNothingAction
                                 )
                                 dialog.show(parentFragmentManager, null)
+                                regulatedDialogShown = true
                             }
                         }
                     }
@@ -906,6 +908,7 @@ class MessagingFragment : BaseFragment() {
             if (!KeyboardListenerSetup) {
                 TedKeyboardObserver(requireActivity()).listen {
                     keyboardIsOpen = it
+                    if (view == null) return@listen
                     // While the keyboard is open, both overlays are hidden, their fades are
                     // cancelled, and the scroll listener ignores scrolling. Padding drops to gu_1
                     // and the list is pinned to the bottom.
@@ -1426,9 +1429,12 @@ class MessagingFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        // Observers are attached on every resume and the two main ones are detached in onStop.
-        // This keeps messageModel and listLD from holding more than one observer each across
-        // stop/resume cycles.
+        // Observers are detached and attached again on every resume, so each LiveData holds one
+        // observer even when the fragment resumes without being stopped.
+        viewModel.messageModel.removeObservers(viewLifecycleOwner)
+        viewModel.listLD.removeObservers(viewLifecycleOwner)
+        viewModel.listActions.removeObservers(viewLifecycleOwner)
+        viewModel.showAvailable.removeObservers(viewLifecycleOwner)
         setUpObservers()
         super.onResume()
     }
