@@ -125,7 +125,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                         it.actions.forEach { action ->
                             action?.let {
                                 // Each action id matches the tag of its row in the layout
-                                val view = bind.root.findViewWithTag<TransactionItemView>(action.id)
+                                val view = bind.root.findViewWithTag<TransactionItemView>(action.id) ?: return@let
                                 view.isVisible = action.option.isVisible
                                 view.enableContent(!action.option.isDisabled)
                                 view.notification = action.option.notification
@@ -338,7 +338,7 @@ class MessagingTransactionBottomsheet : Hilt_MessagingTransactionBottomsheet() {
                 d.show(parentFragmentManager)
             } else {
                 val d = GenericPopUpDialog()
-                d.title = getString(R.string.messages_channel_transaction_center_prestation_object_contract)
+                d.title = getString(R.string.messages_channel_transaction_center_prestation_service_contract)
                 d.message = "Le document proposé constitue une simple suggestion de présentation et ne peut prendre en compte toutes les situations. Il ne se substitue en aucun cas à un contrat dûment validé par un avocat et/ou le conseil d’un professionnel.\n" +
                         "\n" +
                         "L’usage du document n’engage en aucune circonstance, ni directement, ni indirectement la responsabilité d’Entraidio en cas de litige ou dommage en résultant."
