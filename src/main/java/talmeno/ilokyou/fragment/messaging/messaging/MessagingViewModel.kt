@@ -69,11 +69,11 @@ class MessagingViewModel @Inject constructor(
      */
     private val newPendingJob = AVNetworkQueue<MessagingBaseItem>(uiScope).apply {
         doOnNext = setDoOnNext@{ next ->
+            var call: Call? = null
             try {
                 val currentList = listLD.value ?: mutableListOf()
                 val messagingItem = messageModel.value ?: null
 
-                var call: Call? = null
                 messagingItem?.apply {
                     when (next) {
                         is MessagingMessageItem -> {
@@ -215,6 +215,9 @@ class MessagingViewModel @Inject constructor(
                 println("Sending fetch finish ${l.lastOrNull { it.itemId != -5L }}")
             } catch (e: CallError) {
                 Timber.e(e)
+                call?.let {
+                    listCall.remove(it)
+                }
                 // A cancelled upload skips onError, clears the flag so the next upload starts
                 // uncancelled, and reports false.
                 val canTryAgain: Boolean = if (!cancelUpload) {
