@@ -16,7 +16,7 @@ internal class NewInvoiceSuccessHandler(private val bottomsheet: MessagingTransa
         AirShipTracker().event("invoice_created")
         // The invoice picker in the shared ref is closed too.
         btsInvoice.element?.dismissAllowingStateLoss()
-        // Opens the editor for the created invoice id.
-        bottomsheet.actRes?.launch(NavigatorActivity.newIntent(bottomsheet.requireContext(), ProOrderEditDestination(id)))
+        // Opens the editor for the created invoice id while the sheet still has a context.
+        bottomsheet.context?.let { ctx -> bottomsheet.actRes?.launch(NavigatorActivity.newIntent(ctx, ProOrderEditDestination(id))) }
     }
 }
