@@ -18,6 +18,6 @@ internal class NewOrderCallback(private val bottomsheet: MessagingTransactionBot
         // The holder's sheet may be null if it was never shown.
         btsOrder.element?.dismissAllowingStateLoss()
         // Nothing is launched when actRes is null.
-        bottomsheet.apply { actRes?.launch(NavigatorActivity.newIntent(requireContext(), ProOrderEditDestination(receivedQuoteID))) }
+        bottomsheet.apply { val ctx = context ?: return@apply; actRes?.launch(NavigatorActivity.newIntent(ctx, ProOrderEditDestination(receivedQuoteID))) }
     }
 }
