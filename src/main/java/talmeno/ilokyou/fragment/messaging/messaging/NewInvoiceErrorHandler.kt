@@ -8,7 +8,8 @@ import talmeno.ilokyou.util.PimpMyToast
  */
 internal class NewInvoiceErrorHandler(private val bottomsheet: MessagingTransactionBottomsheet) : Function1<CallError, Unit> {
     override fun invoke(error: CallError) {
-        // Shows the call error as a toast; requireContext throws once the sheet is detached.
-        PimpMyToast(bottomsheet.requireContext()).error(error)
+        // Shows the call error as a toast; nothing is shown once the sheet is detached.
+        val context = bottomsheet.context ?: return
+        PimpMyToast(context).error(error)
     }
 }

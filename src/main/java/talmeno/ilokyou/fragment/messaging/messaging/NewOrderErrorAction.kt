@@ -6,7 +6,8 @@ import talmeno.ilokyou.util.PimpMyToast
 internal class NewOrderErrorAction(private val bottomsheet: MessagingTransactionBottomsheet) :
     (CallError) -> Unit {
     override fun invoke(it: CallError) {
-        // requireContext throws if the bottom sheet is no longer attached.
-        PimpMyToast(bottomsheet.requireContext()).error(it)
+        // context is null if the bottom sheet is no longer attached.
+        val context = bottomsheet.context ?: return
+        PimpMyToast(context).error(it)
     }
 }
