@@ -36,6 +36,7 @@ fun ViewHolderMessagingComponentBinding.setup(item: MessagingComponentBaseItem, 
     ViewUtils.ensureVisible(tvMessageContentDescription)
     btnAction.setLoading(false)
     ViewUtils.ensureGone(meetingLayout)
+    ViewUtils.ensureGone(inventoryLayout)
 
     if (item.senderId.isThisMe()) {
         ViewUtils.ensureGone(separatorRightView)
