@@ -44,6 +44,8 @@ fun ViewHolderMessagingPictureBinding.setup(
     tvSentDate.text = item.sendAt.toString("HH:mm")
     // Only the first picture is shown, and first() throws if the list is empty. tmpView stays
     // visible until the load finishes.
+    tmpView.ensureVisible()
+    imgPicture.ensureInvisible()
     imgPicture.load(item.pictures.first().urlLarge) {
         cornerRadius = ImageBuilder.CornerRadius(R.dimen.gu_2)
         onFinish = {
