@@ -169,7 +169,9 @@ data class MessagingMessageItem(
                             // above.
                             onFinish(messageSpan!!)
                         }
+                        .addOnCompleteListener { entityExtractor.close() }
                 }
+                .addOnFailureListener { entityExtractor.close() }
         } catch (e: Exception) {
             // Only exceptions thrown while building the client and registering the tasks reach
             // here; the listeners run later, outside this try.
