@@ -54,6 +54,7 @@ class MessagingTakePicture : BaseFragment() {
     private var isTorchEnable = false
     private var lensFacing: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var premessage: String = ""
+    private var orientationListener: OrientationEventListener? = null
 
     companion object {
         @JvmStatic
@@ -149,6 +150,7 @@ class MessagingTakePicture : BaseFragment() {
         }
 
         bind.btnTorch.setOnDebouncedClickListener {
+            if (!::cameraControl.isInitialized) return@setOnDebouncedClickListener
             isTorchEnable = !isTorchEnable
             bind.btnTorch.setImageDrawable(
                 if (isTorchEnable) {
@@ -185,6 +187,7 @@ class MessagingTakePicture : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         cameraExecutor.shutdown()
+        orientationListener?.disable()
     }
 
     /**
@@ -213,6 +216,7 @@ class MessagingTakePicture : BaseFragment() {
             imageCapture = ImageCapture.Builder()
                 .build()
 
+            orientationListener?.disable()
             val orientationEventListener = object : OrientationEventListener(requireContext()) {
                 override fun onOrientationChanged(orientation: Int) {
                     // Monitors orientation values to determine the target rotation value
@@ -226,6 +230,7 @@ class MessagingTakePicture : BaseFragment() {
                 }
             }
             orientationEventListener.enable()
+            orientationListener = orientationEventListener
 
             try {
                 // Clears the use cases bound for the previous lens so the rotate button can rebind
@@ -277,11 +282,13 @@ class MessagingTakePicture : BaseFragment() {
         imageCapture.takePicture(outputOptions,ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
+                    if (view == null) return
                     PimpMyToast(requireContext())
                         .redTopToast(exc.message ?: "Une erreur c'est produite")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                    if (view == null) return
                     val fileUtil = FileUtil()
                     // The saved JPEG is decoded through Coil and passed with its bitmap to
                     // FileUtil.pictureFile. The URI that returns is what gets previewed and sent.
