@@ -359,6 +359,7 @@ class NewPaymentFragment : BaseFragment() {
         if (viewModel.avSoldChecked == null) {
             viewModel.avSoldChecked = request.balance > 0.0
         }
+        bind.cbAvSold.isChecked = viewModel.avSoldChecked == true
     }
 
     @SuppressLint("SetTextI18n")
