@@ -140,7 +140,7 @@ class ChangeEditCardAdapter : RecyclerView.Adapter<ChangeEditCardViewHolder>(), 
 
         return when (result) {
             // A left swipe marks the card open so later rebinds keep it pinned.
-            SwipeableItemConstants.RESULT_SWIPED_LEFT -> object : SwipeResultActionMoveToSwipedDirection() {
+            SwipeableItemConstants.RESULT_SWIPED_LEFT -> if (position == RecyclerView.NO_POSITION) null else object : SwipeResultActionMoveToSwipedDirection() {
                 private var mSetPinned = false
 
                 override fun onPerformAction() {
@@ -158,11 +158,13 @@ class ChangeEditCardAdapter : RecyclerView.Adapter<ChangeEditCardViewHolder>(), 
             }
             // A cancelled swipe closes a card that was open.
             SwipeableItemConstants.RESULT_CANCELED -> {
-                val target = items[position]
+                if (position != RecyclerView.NO_POSITION) {
+                    val target = items[position]
 
-                if (target.open) {
-                    target.open = false;
-                    notifyItemChanged(position)
+                    if (target.open) {
+                        target.open = false;
+                        notifyItemChanged(position)
+                    }
                 }
                 null
             }
