@@ -144,6 +144,7 @@ class SelectPhotoDialogFragment : BottomSheetDialogFragment() {
                         }
 
                         override fun onError(error: Drawable?) {
+                            onGotFile(null)
                         }
 
                         override fun onSuccess(result: Drawable) {
@@ -273,6 +274,9 @@ class SelectPhotoDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (imageUri == null) {
+            imageUri = savedInstanceState?.getParcelable("imageUri")
+        }
         setStyle(
             DialogFragment.STYLE_NORMAL,
             R.style.ChocoBottomSheetDialogTheme
@@ -304,6 +308,11 @@ class SelectPhotoDialogFragment : BottomSheetDialogFragment() {
             checkReadPermission()
         }
         return mediator.view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imageUri", imageUri)
     }
 
     override fun onDestroyView() {
