@@ -56,6 +56,10 @@ class GalleryPictureDetailsAction : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         with(GalleryPictureDetailsMoreActionsBinding.inflate(inflater,container,false)){
+            if (!this@GalleryPictureDetailsAction::picture.isInitialized) {
+                dismissAllowingStateLoss()
+                return root
+            }
             // Throws if the header or its user id is null, so every picture shown here needs an
             // owner id.
             val isMyPicture = picture.userHeaderItem!!.userId!!.toInt() == dataHolder().currentUser.id
