@@ -104,7 +104,7 @@ class GalleryPictureDetailsFragment : Hilt_GalleryPictureDetailsFragment() {
         binding.userHeaderLayout.configure(pic.userHeaderItem!!, true, false)
         binding.userHeaderLayout.setOnDebouncedClickListener {
             if(canOpenProfile)
-                parentFragmentManager.replace(ProfileDestination(pic.userId.toString(), ProfileData(previewProfile = true)).toFragment())
+                parentFragmentManager.replace(ProfileDestination(pic.userId.toString(), ProfileData(previewProfile = previewProfile)).toFragment())
         }
         // Hidden only for the user's own picture when removal is not allowed. That is the one case
         // the listener below would not handle.
