@@ -46,6 +46,7 @@ class GalleryPicturesAdapter : RecyclerView.Adapter<DataBindingViewHolder<Galler
         val binding = holder.binding
         // Shown on every bind because holders are reused; both load callbacks hide it again.
         binding.layoutCharging.ensureVisible()
+        binding.background.setOnClickListener(null)
         binding.socialBarView.initView(item.footerItem)
         binding.layoutBackgroud.setClipToOutline(true)
         binding.background.setClipToOutline(true)
