@@ -74,7 +74,7 @@ class PhotoJobsTest {
         assertEquals(newestFirst, listed())
     }
 
-    /** "Filtrer par": the newest first, the nearest to Paris first (Paris, Lyon, Bordeaux), the most liked first. */
+    /** "Filtrer par": the newest first, the nearest to Paris first (Paris, Lyon, Bordeaux), the most liked first; a sort picked is kept after a photo's details. */
     @Test
     fun galleryFilterSortsByDateDistanceAndLikes() {
         store.profile.pictures.clear()
@@ -93,6 +93,18 @@ class PhotoJobsTest {
             assertTrue(choice, AppHarness.waitUntil { adapter.items.map { it.id } == ids })
         }
         AppHarness.waitFor(activity, "2 j'aime") // the most liked card counts its likes, the viewer's own among them
+        AppHarness.click(activity, R.id.btn_filter_by)
+        AppHarness.tapInDialog("Les plus récentes")
+        AppHarness.tapInDialog("Valider")
+        check(AppHarness.waitUntil { adapter.items.map { it.id } == listOf(302, 301, 300) })
+        val photo = activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.background)
+        assertTrue(AppHarness.waitUntil { photo.hasOnClickListeners() })
+        photo.performClick()
+        check(AppHarness.waitUntil { activity.findViewById<View>(R.id.vab_img_options)?.isShown == true })
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        AppHarness.waitUntil(500)
+        val back = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as GalleryPicturesAdapter
+        assertEquals("back from the details", listOf(302, 301, 300), back.items.map { it.id })
     }
 
     @Test

@@ -112,9 +112,9 @@ class GalleryPicturesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This returns early when the sort is already LIKE, so resuming refetches only if another
-        // sort was active, and then resets it to LIKE.
-        setChipListeners(SortPhotosBy.LIKE)
+        // Only the first resume loads the list, sorted by popularity; later resumes keep the
+        // user's chosen sort and list.
+        if (viewModel.galleryList.value == null) setChipListeners(SortPhotosBy.LIKE)
     }
 
     private fun goOnTop() {
