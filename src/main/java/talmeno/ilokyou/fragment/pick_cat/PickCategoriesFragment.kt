@@ -292,15 +292,13 @@ class PickCategoriesFragment : Hilt_PickCategoriesFragment() {
             catSelected.addAll(servicesSelected)
             catSelected.addAll(objectsSelected)
 
+            matchingObjectIds.clear()
             servicesSelected.forEach { category ->
                 category.matchingObjectIds?.let { id ->
                     try {
-                        // Removes ids already gathered from this category's own list, then appends
-                        // the rest, so matchingObjectIds keeps no duplicates. This changes each
-                        // selected category's list in place. Example: A [1,2] and B [2,3] give
-                        // [1,2,3], and B's list becomes [3].
-                        id.removeAll(matchingObjectIds)
-                        matchingObjectIds.addAll(id)
+                        // Appends only ids not already gathered, so matchingObjectIds keeps no
+                        // duplicates. Example: A [1,2] and B [2,3] give [1,2,3].
+                        matchingObjectIds.addAll(id.filterNot { it in matchingObjectIds })
                     } catch (ex: Exception) {
                         Timber.e(ex)
                         ex.printStackTrace()
@@ -368,11 +366,11 @@ class PickCategoriesFragment : Hilt_PickCategoriesFragment() {
                     catSelected.addAll(servicesSelected)
                     catSelected.addAll(objectsSelected)
 
+                    matchingObjectIds.clear()
                     servicesSelected.forEach { category ->
                         category.matchingObjectIds?.let { id ->
                             try {
-                                id.removeAll(matchingObjectIds)
-                                matchingObjectIds.addAll(id)
+                                matchingObjectIds.addAll(id.filterNot { it in matchingObjectIds })
                             } catch (ex: Exception) {
                                 Timber.e(ex)
                                 ex.printStackTrace()
@@ -580,7 +578,7 @@ class PickCategoriesFragment : Hilt_PickCategoriesFragment() {
                     // 500 ms is searched. onTick is unused.
                     cdt.cancel()
                     cdt.start()
-                } else if (newText == null || newText.isBlank()) {
+                } else {
                     this@PickCategoriesFragment.query = null
                     this@PickCategoriesFragment.isSearchMode = false
                     cdt.cancel()
