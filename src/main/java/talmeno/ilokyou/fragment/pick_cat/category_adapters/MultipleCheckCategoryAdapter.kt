@@ -168,8 +168,8 @@ class MultipleCheckCategoryAdapter : AbstractExpandableItemAdapter<MultipleCheck
                 }
             }
             // The sort runs in place on the lists inside the passed ParentCategory objects. A null
-            // subCategories throws here, even though the lines above accept null.
-            Collections.sort(category.subCategories!!, SubCategory.Order())
+            // subCategories is skipped, as the lines above accept null.
+            category.subCategories?.let { Collections.sort(it, SubCategory.Order()) }
         }
         // Group positions and ids follow this sorted order from here on.
         Collections.sort(this.categories, ParentCategory.Order())
@@ -309,7 +309,7 @@ class MultipleCheckCategoryAdapter : AbstractExpandableItemAdapter<MultipleCheck
             GROUP_CATEGORY -> {
                 // set text
                 getParentCategory(groupPosition).also { category ->
-                    if (!Collections.disjoint(checkedCategories, category.subCategories!!) &&
+                    if (!Collections.disjoint(checkedCategories, category.subCategories ?: emptyList<SubCategory>()) &&
                             isMultipleSelectable != PickCategorySize.SinglePick) {
                         holder.category().setName("${category.name} (" + (category.subCategories ?: emptyList()).filter { c ->
                             checkedCategories.contains(c)
