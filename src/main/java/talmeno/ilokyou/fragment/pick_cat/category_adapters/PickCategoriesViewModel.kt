@@ -10,6 +10,7 @@ import java.io.IOException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -30,20 +31,21 @@ class PickCategoriesViewModel @Inject constructor(
 
 
     private var isFetchingSearch = false
+    private var searchJob: Job? = null
     var lCategoriesResults: MutableLiveData<MutableTwice<List<ResultItem>>?> =
         MutableLiveData(null)
 
     fun getSearchResult(search: String) {
 
-        // A call made while a request is running is dropped, not queued, so that search text never
-        // gets results.
+        // A call made while a request is running cancels that request, so only the latest
+        // search text gets results.
         if (isFetchingSearch) {
             // A search request is already running
-            return
+            searchJob?.cancel()
         }
         isFetchingSearch = true
 
-        uiScope.launch {
+        searchJob = uiScope.launch {
 
             try {
                 // Results are replaced only when the request succeeds. After a failure the
@@ -56,7 +58,9 @@ class PickCategoriesViewModel @Inject constructor(
             } finally {
                 // The flag is reset even when an exception other than IOException escapes, so
                 // later searches are not blocked forever.
-                isFetchingSearch = false
+                if (searchJob === coroutineContext[Job]) {
+                    isFetchingSearch = false
+                }
             }
 
 
