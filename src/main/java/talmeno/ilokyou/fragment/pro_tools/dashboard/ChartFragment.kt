@@ -22,7 +22,7 @@ class ChartFragment : BaseFragment() {
     private lateinit var aaChartModel: AAChartModel
     lateinit var bind: ChartItemBinding
     /**
-     * The default single zero gives a sum of zero, so the chart shows the no-data label.
+     * The default single zero makes an all-zero series, so the chart shows the no-data label.
      */
     var list: List<Double> = listOf(0.0)
     var isLineChart: ViewChartType = ViewChartType.Line
@@ -40,7 +40,7 @@ class ChartFragment : BaseFragment() {
         }
 
         // With an all-zero series the axis is given a fixed 100 max so it still has a range.
-        if (list.sum() == 0E0)  {
+        if (list.all { it == 0E0 })  {
             options.yAxis?.max = 100F
             ViewUtils.ensureVisible(bind.tvNoData)
         } else {
