@@ -58,7 +58,7 @@ class LastOrderAdapter: RecyclerView.Adapter<DataBindingViewHolder<FragmentProPa
                 }
             }
         }
-        if (position == 0) divider.ensureGone()
+        if (position == 0) divider.ensureGone() else divider.ensureVisible()
         imageView21.ensureGone()
     }
 
