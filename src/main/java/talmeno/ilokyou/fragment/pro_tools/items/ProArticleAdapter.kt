@@ -171,7 +171,7 @@ class ProArticleAdapter: RecyclerView.Adapter<ArticleItemViewHolder>(),
             1 -> null
 
             // swipe left --- pin
-            2 -> {
+            2 -> if (position == RecyclerView.NO_POSITION) null else {
                 object : SwipeResultActionMoveToSwipedDirection()  {
                     private var mSetPinned = false
 
