@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager
 import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import org.apache.commons.lang3.StringUtils
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
@@ -272,11 +273,11 @@ class ProArticleFragment : BaseFragment() {
 		return bind.root
 	}
 	/**
-	 * These are initialised when the fragment is constructed, so they already exist when
-	 * onCreateView uses them above.
+	 * These are initialised when the fragment is constructed and renewed when its view is
+	 * destroyed, so they already exist when onCreateView uses them above.
 	 */
-	private val rvGuard = RecyclerViewTouchActionGuardManager()
-	private val swipeManager = RecyclerViewSwipeManager()
+	private var rvGuard = RecyclerViewTouchActionGuardManager()
+	private var swipeManager = RecyclerViewSwipeManager()
 	private lateinit var wrappedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private fun popupReactivateSubscription(selectionId: Long) {
 		GenericPopUpDialog().apply {
@@ -323,5 +324,16 @@ class ProArticleFragment : BaseFragment() {
 	override fun onResume() {
 		super.onResume()
 		updateViewByMembershipStatus()
+	}
+
+	override fun onDestroyView() {
+		swipeManager.release()
+		rvGuard.release()
+		bind.rvCustomers.itemAnimator = null
+		bind.rvCustomers.adapter = null
+		WrapperAdapterUtils.releaseAll(wrappedAdapter)
+		swipeManager = RecyclerViewSwipeManager()
+		rvGuard = RecyclerViewTouchActionGuardManager()
+		super.onDestroyView()
 	}
 }
