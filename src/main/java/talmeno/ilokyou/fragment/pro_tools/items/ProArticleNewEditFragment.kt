@@ -133,15 +133,16 @@ class ProArticleNewEditFragment : BaseFragment() {
             }
         })
 
-        // These listeners are attached only if VAT is active when the view is created. The result
-        // callback sets vat directly for that reason.
-        if (showVat) {
+        // These listeners are always attached. The rate watcher ignores changes while VAT is off,
+        // so vat stays at 0 then.
+        run {
             bind.edtTva.addCurrencyFilter()
             bind.edtTva.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     if ((s?.length ?: 0) > 0) bind.layoutEdtTva.error = null
+                    if (!showVat) return
                     // An unparseable rate falls back to 20 and an empty field counts as 0.
                     // Clamping through setText fires this watcher again, so vat settles on the
                     // clamped 100 or 0.
