@@ -95,11 +95,8 @@ class ProOrderNewViewModel @Inject constructor(
         }
 
         fileAdapter = currentAdapter
-        artFetchAll()
-        cliFetchAll()
-        pricingConditions()
 
-        // Assigned after the fetches start. None of them touch the queue, and tasks are only added
+        // None of the fetches touch the queue, and tasks are only added
         // later through addNetworkTask.
         networkQueue = arrayListOf()
     }
@@ -131,6 +128,12 @@ class ProOrderNewViewModel @Inject constructor(
     private var downloading = false
 
     private var fetchingChannels = false
+
+    init {
+        artFetchAll()
+        cliFetchAll()
+        pricingConditions()
+    }
 
     fun artFetchAll() {
 
@@ -467,8 +470,9 @@ class ProOrderNewViewModel @Inject constructor(
 
     private var isPosting = false
     /**
-     * Tasks are dropped silently unless canUpdate is set. Only the call that finds the queue empty
-     * starts the drain. Later calls just enqueue, relying on the running drain to pick them up.
+     * Tasks are dropped silently unless canUpdate is set. Only the call that finds the queue empty,
+     * or no drain running, starts the drain. Later calls just enqueue, relying on the running drain
+     * to pick them up.
      */
     fun addNetworkTask(nt: NetworkAwait) {
         if (!canUpdate)
@@ -483,12 +487,13 @@ class ProOrderNewViewModel @Inject constructor(
             }
             networkQueue.add(nt)
             updatingQueue = false
-            if (isQueueEmpty)
+            if (isQueueEmpty || !draining)
                 upDateServerValues()
         }
     }
 
     private var updatingQueue = false
+    private var draining = false
 
     /**
      * Drains the queue one task at a time. Each patch sends the oldest pending task, and the
@@ -496,10 +501,10 @@ class ProOrderNewViewModel @Inject constructor(
      * sent until an order is loaded.
      */
     private fun upDateServerValues() {
-        orderLd.value ?: return
+        if (orderLd.value == null) { draining = false; return }
+        draining = true
         uiScope.launch {
-            if (networkQueue.isEmpty())
-                return@launch
+            if (networkQueue.isEmpty()) { draining = false; return@launch }
             if (updatingQueue)
                 upDateServerValues()
             val toPost = networkQueue.removeAt(0)
