@@ -76,7 +76,7 @@ class GetFileBottomSheet : BottomSheetDialogFragment() {
                     type = "*/*"
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                     putExtra(Intent.EXTRA_LOCAL_ONLY, true)
-                    putExtra(Intent.CATEGORY_OPENABLE, true)
+                    addCategory(Intent.CATEGORY_OPENABLE)
                     contentRes.launch(this)
                 }
             }

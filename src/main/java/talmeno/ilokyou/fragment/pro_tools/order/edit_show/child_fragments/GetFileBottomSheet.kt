@@ -86,7 +86,20 @@ class GetFileBottomSheet : BottomSheetDialogFragment() {
                                     }
                                 },
                                 onError = { error ->
-
+                                    // Not decodable as an image, e.g. a PDF: the file is copied
+                                    // as it is.
+                                    try {
+                                        val contentFile = fileFromUri.from(it1)
+                                        if (checkFile(contentFile)) {
+                                            viewModel.selectedFiles.value?.add(contentFile)
+                                            viewModel.addFileToOrder(contentFile)
+                                            dismissAllowingStateLoss()
+                                        }
+                                    } catch (e: IOException) {
+                                        PimpMyToast(requireContext()).orangeTopToast(
+                                            "Impossible d'ajouter ce fichier."
+                                        )
+                                    }
                                 }
                             )
                             .build()
@@ -230,7 +243,7 @@ class GetFileBottomSheet : BottomSheetDialogFragment() {
                 // handling above.
                 it.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                 it.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
-                it.putExtra(Intent.CATEGORY_OPENABLE, true)
+                it.addCategory(Intent.CATEGORY_OPENABLE)
                 contentRes.launch(it)
             }
         }
