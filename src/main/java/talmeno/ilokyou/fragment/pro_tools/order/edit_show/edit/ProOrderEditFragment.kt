@@ -351,10 +351,8 @@ class ProOrderEditFragment : BaseFragment() {
             // Sent is the only status that sends without a dialog: one tap sends a reminder
             // straight away.
             OrderStatus.Sent -> {
-                // The toast appears before orderRevive is called, so it shows even if the request
-                // then fails.
-                PimpMyToast(requireContext())
-                    .greenTopToast("Un SMS de relance a été envoyé à votre client.")
+                // The toast appears in the completion callback of orderRevive, once the request
+                // has gone through.
                 // The button stays disabled and the progress bar stays visible until the
                 // completion callback re-enables them. This blocks repeated taps while a request
                 // is pending.
@@ -366,6 +364,8 @@ class ProOrderEditFragment : BaseFragment() {
                 matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
                 // The first lambda is the error path and the trailing one is the completion path.
                 viewModel.orderRevive({ handleError(it) }) {
+                    PimpMyToast(requireContext())
+                        .greenTopToast("Un SMS de relance a été envoyé à votre client.")
                     ViewUtils.enableContent(bind.btnSend, true)
                     ViewUtils.ensureGone(bind.pgbValid)
                 }
@@ -1332,8 +1332,9 @@ class ProOrderEditFragment : BaseFragment() {
         // Updates are allowed only after every field has been filled from the order.
         viewModel.canUpdate = true
 
-        // Validation is rerun only when a previous check has asked for it.
-        if (needCheck) checkValid()
+        // Validation runs once, on the first load of an existing order.
+        if (needCheck && !viewModel.isNewOrder) checkValid()
+        needCheck = false
         updated = false
 
         action?.let {
@@ -1478,7 +1479,7 @@ class ProOrderEditFragment : BaseFragment() {
         // A reload happens only once after setNeedRefresh(true), because the flag is cleared right
         // after.
         if (needRefresh) {
-            viewModel.getOrder(tinyOrder?.id ?: orderId) { }
+            viewModel.getOrder(viewModel.order?.id ?: tinyOrder?.id ?: orderId) { }
         }
 
         needRefresh = false
