@@ -184,7 +184,7 @@ class ProOrderShowFragment : BaseFragment() {
         }
 
         // Observers above this line are registered on every call. Those below are registered only
-        // on the first call for this fragment instance.
+        // on the first call for each view of this fragment.
         if (hadSetUp) return
 
         viewModel.orderLd.observe(viewLifecycleOwner) { order ->
@@ -891,6 +891,11 @@ class ProOrderShowFragment : BaseFragment() {
             }
             else -> {}
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hadSetUp = false
     }
 
     override fun onResume() {
