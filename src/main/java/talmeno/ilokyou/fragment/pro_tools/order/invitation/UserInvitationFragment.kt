@@ -36,6 +36,20 @@ class UserInvitationFragment : BaseFragment() {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isInvoice = it.getBoolean("isInvoice", isInvoice)
+            orderId = it.getLong("orderId", orderId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isInvoice", isInvoice)
+        outState.putLong("orderId", orderId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
