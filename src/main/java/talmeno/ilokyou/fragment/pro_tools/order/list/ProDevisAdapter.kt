@@ -41,9 +41,10 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
     private val archivePinned = dimenPx(R.dimen.gu_10).toFloat()
 
     fun addItem(item: Order.Companion.TinyOrder) {
-        // Only finalItems gets the new entry, at the top. It reaches items only while both names
-        // point to the same list.
-        finalItems.add(0, item)
+        // The new entry goes at the top of items, and of finalItems too when that is a separate
+        // list.
+        items.add(0, item)
+        if (finalItems !== items) finalItems.add(0, item)
         notifyDataSetChanged()
     }
 
@@ -212,7 +213,7 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
         } else {
             bind.tvInvoiced.ensureGone()
             bind.stickerView2.ensureVisible()
-            bind.imageView21.ensureVisible()
+            if (!isArchive) bind.imageView21.ensureVisible()
             holder.setMaxLeftSwipeAmount(-pinnedDistance)
             holder.setSwipeItemHorizontalSlideAmount(
                 if (item.open) -pinnedDistance else 0f
@@ -274,15 +275,17 @@ class ProDevisAdapter(private val isArchive: Boolean, private val payment: Boole
             // canceled --- close
             SwipeableItemConstants.RESULT_CANCELED -> {
                 // A cancelled swipe closes a row that was pinned open.
-                val item = finalItems[position]
-                if (item.open) {
-                    item.open = false
-                    notifyItemChanged(position)
+                if (position != RecyclerView.NO_POSITION) {
+                    val item = finalItems[position]
+                    if (item.open) {
+                        item.open = false
+                        notifyItemChanged(position)
+                    }
                 }
                 null
             }
             // swipe left --- pin open
-            SwipeableItemConstants.RESULT_SWIPED_LEFT -> {
+            SwipeableItemConstants.RESULT_SWIPED_LEFT -> if (position == RecyclerView.NO_POSITION) null else {
                 // A left swipe leaves the row slid and marks it open, so the next bind keeps it
                 // pinned.
                 object : SwipeResultActionMoveToSwipedDirection() {
