@@ -144,13 +144,17 @@ class ProDevisViewModel @Inject constructor(
                 }
             }catch (e: CallError) {
                 Timber.e(e)
+                // The page did not load, so the next search asks for it again.
+                page--
             }finally {
                 searching = false
                 // Runs the search that was requested while this one was busy.
                 if (needNextSearch) {
-                    // Reset orders
-                    listArchive.value = listOf()
-                    listOrder.value = listOf()
+                    // Reset orders when the criteria changed
+                    if (!prevSearchObject.isSameAs(nextSearchObject)) {
+                        listArchive.value = listOf()
+                        listOrder.value = listOf()
+                    }
                     // Reset
                     needNextSearch = false
                     search()
