@@ -18,6 +18,7 @@ import com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager
 import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
@@ -72,13 +73,13 @@ class ProOrdersFragment : BaseFragment() {
 
     // Current recycler
     internal val currentAdapter = ProDevisAdapter(false)
-    private val currentRvGuard = RecyclerViewTouchActionGuardManager()
-    private val currentSwipeManager = RecyclerViewSwipeManager()
+    private var currentRvGuard = RecyclerViewTouchActionGuardManager()
+    private var currentSwipeManager = RecyclerViewSwipeManager()
 
     // Archive recycler
     internal val archiveAdapter = ProDevisAdapter(true)
-    private val archiveRvGuard = RecyclerViewTouchActionGuardManager()
-    private val archiveSwipeManager = RecyclerViewSwipeManager()
+    private var archiveRvGuard = RecyclerViewTouchActionGuardManager()
+    private var archiveSwipeManager = RecyclerViewSwipeManager()
     private val currentAnimator: GeneralItemAnimator = SwipeDismissItemAnimator().apply {
         this.supportsChangeAnimations = true
     }
@@ -588,10 +589,18 @@ class ProOrdersFragment : BaseFragment() {
         currentSwipeManager.release()
         archiveRvGuard.release()
         currentRvGuard.release()
+        archiveSwipeManager = RecyclerViewSwipeManager()
+        currentSwipeManager = RecyclerViewSwipeManager()
+        archiveRvGuard = RecyclerViewTouchActionGuardManager()
+        currentRvGuard = RecyclerViewTouchActionGuardManager()
+        // The wrappers still observe the kept adapters, which setHasStableIds in the next view
+        // would refuse, so they are released too.
+        val wrapped = listOf(bind.rvArchive.adapter, bind.rvCurrent.adapter)
         bind.rvArchive.itemAnimator = null
         bind.rvArchive.adapter = null
         bind.rvCurrent.itemAnimator = null
         bind.rvCurrent.adapter = null
+        wrapped.forEach { WrapperAdapterUtils.releaseAll(it) }
         super.onDestroyView()
     }
 
