@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemConstants
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter
 import talmeno.ilokyou.R
 import talmeno.ilokyou.databinding.FragmentProDevisFilterChildBinding
@@ -73,6 +74,14 @@ class ProDevisItemsAdapter : AbstractExpandableItemAdapter<ServiceCatAdapterGrou
                 }
             }
         }
+        val expanded = (holder.expandStateFlags and ExpandableItemConstants.STATE_FLAG_IS_EXPANDED) != 0
+        bind.imgChevron.setImageDrawable(
+            ContextCompat.getDrawable(
+                bind.root.context,
+                if (expanded) R.drawable.ic_chevron_up_dp16_regular
+                else R.drawable.ic_chevron_down_dp16_regular
+            )
+        )
         holder.setExpandStateFlags(4)
     }
 
