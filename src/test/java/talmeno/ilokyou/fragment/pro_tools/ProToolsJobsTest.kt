@@ -15,6 +15,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -561,9 +562,18 @@ class ProToolsJobsTest {
         waitFor(activity, "Lucas Bernard")
         tap(activity, R.id.btn_sign)
         assertTrue(waitUntil { tools.signCodes.containsKey(sent.id) })
-        code(tools.signCodes[sent.id]!!).forEachIndexed { i, digit ->
+        val digits = code(tools.signCodes[sent.id]!!)
+        digits.forEachIndexed { i, digit ->
             type(activity, listOf(R.id.number1, R.id.number2, R.id.number3, R.id.number4)[i], "$digit")
         }
+        // A cleared box disables Signer, and a tap on it then signs nothing.
+        type(activity, R.id.number4, "")
+        val button = find<View>(activity, R.id.btn_continue)!!
+        assertFalse(button.isEnabled)
+        button.performClick()
+        waitUntil(1_000)
+        assertEquals("sent", status(sent))
+        type(activity, R.id.number4, "${digits[3]}")
         tap(activity, R.id.btn_continue)
         return sent
     }

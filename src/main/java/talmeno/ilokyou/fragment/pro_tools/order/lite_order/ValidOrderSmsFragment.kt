@@ -102,6 +102,7 @@ class ValidOrderSmsFragment : BaseFragment() {
                     bind.number2.requestFocus()
                 } else {
                     codeArray[0] = null
+                    checkCode()
                 }
             }
 
@@ -117,6 +118,7 @@ class ValidOrderSmsFragment : BaseFragment() {
                     bind.number3.requestFocus()
                 } else {
                     codeArray[1] = null
+                    checkCode()
                 }
             }
 
@@ -132,6 +134,7 @@ class ValidOrderSmsFragment : BaseFragment() {
                     bind.number4.requestFocus()
                 } else {
                     codeArray[2] = null
+                    checkCode()
                 }
             }
 
@@ -148,6 +151,7 @@ class ValidOrderSmsFragment : BaseFragment() {
                     bind.number4.requestFocus()
                 } else {
                     codeArray[3] = null
+                    checkCode()
                 }
             }
 
