@@ -285,6 +285,7 @@ class ProPaymentNewFragment : BaseFragment() {
                                                     talmeno.ilokyou.R.color.negative
                                                 ) {}
                                             }.show(childFragmentManager)
+                                    else PimpMyToast(context).error(error)
                                 }
 
                                 else -> PimpMyToast(context).error(error)
