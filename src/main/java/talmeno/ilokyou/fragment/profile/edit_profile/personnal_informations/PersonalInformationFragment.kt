@@ -68,6 +68,8 @@ class PersonalInformationFragment : BaseFragment() {
         NeedHelpBottomSheet.create(viewModel.tutorialList.value!!)
     }
 
+    private var tutorialRequested = false
+
     var onSuccess: ((PricingConditionsModel) -> Unit)? = null
 
     private lateinit var account: Account
@@ -94,8 +96,10 @@ class PersonalInformationFragment : BaseFragment() {
         ) {
             // With no tutorials yet, this fetches them, and the tutorialList observer opens the
             // sheet when a non-empty list arrives.
-            if (viewModel.tutorialList.value.isNullOrEmpty()) viewModel.tutorialFetch()
-            else btsTutorial.show(childFragmentManager, null)
+            if (viewModel.tutorialList.value.isNullOrEmpty()) {
+                tutorialRequested = true
+                viewModel.tutorialFetch()
+            } else btsTutorial.show(childFragmentManager, null)
         }
 
         val window = requireActivity().window
@@ -212,7 +216,8 @@ class PersonalInformationFragment : BaseFragment() {
             }
         }
         viewModel.tutorialList.observe(viewLifecycleOwner) {
-            if (it.isNullOrEmpty().not()) {
+            if (tutorialRequested && it.isNullOrEmpty().not()) {
+                tutorialRequested = false
                 btsTutorial.show(childFragmentManager, null)
             }
         }
@@ -448,9 +453,11 @@ class PersonalInformationFragment : BaseFragment() {
                 if (viewModel.validLegal?.invoke() == true) {
                     viewModel.patch(
                         onError = { err ->
+                            bind.btnSave.setLoading(false)
                             PimpMyToast(requireContext()).error(err)
                         },
                         onSuccess = { pc ->
+                            bind.btnSave.setLoading(false)
                             PimpMyToast(requireContext()).greenTopToast("Modifications prises en compte.")
                             onSuccess?.invoke(pc)
                             viewModel.startedEdit = false
@@ -464,6 +471,8 @@ class PersonalInformationFragment : BaseFragment() {
                                 Activity.RESULT_OK, result
                             )
                         })
+                } else {
+                    bind.btnSave.setLoading(false)
                 }
 
             }
