@@ -74,6 +74,7 @@ class PersonalInformationViewModel @Inject constructor(
         // so a failed call never leaves it set.
         if (updatingProfile) return
         updatingProfile = true
+        profileUpToDate = false
         uiScope.launch {
             try {
                 val updatedAcc = api.updateAccountB(
@@ -92,7 +93,7 @@ class PersonalInformationViewModel @Inject constructor(
                 }
 
                 profileUpToDate = true
-                success()
+                if (enrichmentUpToDate) success()
                 return@launch
             } catch (e: CallError) {
                 profileError(e)
@@ -109,6 +110,7 @@ class PersonalInformationViewModel @Inject constructor(
     ) {
         if (updatingEnrichment) return
         updatingEnrichment = true
+        enrichmentUpToDate = false
         uiScope.launch {
             try {
                 // enrichmentAdapter is lateinit and assigned in getAccount, so getAccount must
@@ -392,6 +394,8 @@ class PersonalInformationViewModel @Inject constructor(
         // when the account is known to be non-pro; profile update runs in every case.
         if (nextAccount?.activityStatus?.partProStatus?.isPro == false) {
             updateProfileEnrichment(success, enrichmentError)
+        } else {
+            enrichmentUpToDate = true
         }
 
         updateProfile(success, profileError)
