@@ -67,7 +67,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
     lateinit var bind: FragmentPersonnalInformationsContentBinding
     /**
      * accountFetched can emit true more than once. This guard attaches the listeners on the first
-     * emission only, so they are never stacked.
+     * emission for each view only, so they are never stacked.
      */
     private var listenersReady = false
     /**
@@ -338,6 +338,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listenersReady = false
         viewModel.accountFetched
             .observe(viewLifecycleOwner) {
                 if (it) {
@@ -388,7 +389,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                         }
                         show(this@PersonnalInformationsContentProfileFragment.childFragmentManager)
                     }
-                    bind.edtStatus.setTextForce(string(oldStatusPro.resourceName))
+                    bind.edtStatus.setTextForce(string(oldStatusPro.editProfileName))
                 } else if (!oldStatusPro.isPro() && statusPro.isPro()) {
                     viewModel.nextAccount!!.activityStatus.partProStatus = statusPro
                     viewModel.isPro.value = true
@@ -397,7 +398,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                     updateViewWithStatus(statusPro)
                 } else if (!oldStatusPro.isPro() && !statusPro.isPro()) {
                     viewModel.nextAccount!!.activityStatus.partProStatus = statusPro
-                    viewModel.startedEdit = false
+                    viewModel.startedEdit = true
                     viewModel.isPro.value = false
                     updateViewWithStatus(statusPro)
                 } else {
@@ -882,6 +883,7 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
             } else {
                 val scrollBounds = Rect()
                 it.getDrawingRect(scrollBounds)
+                bind.scrollView4.offsetDescendantRectToMyCoords(it, scrollBounds)
                 bind.scrollView4.smoothScrollTo(scrollBounds.centerX(), scrollBounds.centerY())
             }
         }
