@@ -134,25 +134,30 @@ class AddInsuranceBTS : BottomSheetDialogFragment() {
             ParcelFileDescriptor.MODE_READ_ONLY
           )
         parcelFileDescriptor?.let {
-          // Render the first page of the PDF as a preview
-          val pdfRenderer = PdfRenderer(it)
-          val pdfFirstPage = pdfRenderer.openPage(0)
-          val bitmapForImageView = Bitmap.createBitmap(
-            pdfFirstPage.width,
-            pdfFirstPage.height,
-            Bitmap.Config.ARGB_8888
-          )
-          pdfFirstPage.render(
-            bitmapForImageView,
-            null,
-            null,
-            PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-          )
-          // The page is closed before its renderer. Only page 0 is rendered, as a preview.
-          pdfFirstPage.close()
-          pdfRenderer.close()
+          try {
+            // Render the first page of the PDF as a preview
+            val pdfRenderer = PdfRenderer(it)
+            val pdfFirstPage = pdfRenderer.openPage(0)
+            val bitmapForImageView = Bitmap.createBitmap(
+              pdfFirstPage.width,
+              pdfFirstPage.height,
+              Bitmap.Config.ARGB_8888
+            )
+            pdfFirstPage.render(
+              bitmapForImageView,
+              null,
+              null,
+              PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+            )
+            // The page is closed before its renderer. Only page 0 is rendered, as a preview.
+            pdfFirstPage.close()
+            pdfRenderer.close()
 
-          bind.layoutFile.imgImage.setImageBitmap(bitmapForImageView)
+            bind.layoutFile.imgImage.setImageBitmap(bitmapForImageView)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            it.close()
+          }
         }
       }
     } else {
@@ -172,6 +177,7 @@ class AddInsuranceBTS : BottomSheetDialogFragment() {
     bind.layoutFile.btnDelete.setOnDebouncedClickListener {
       insurance.file = null
       insurance.fileUrl = null
+      insurance.fileName = null
       bind.llFile.ensureGone()
       bind.layoutBtnImport.ensureVisible()
       // Removing the file also cancels any upload still in progress.
