@@ -29,10 +29,9 @@ class ViewTools {
 
             if (value != null) {
                 try {
-                    // An empty itemSelected makes first() throw NoSuchElementException, which is
-                    // caught below, so the group keeps whatever check the recycled view had; a
-                    // null list goes to the else branch and clears the check.
-                    when (value.itemSelected?.first()) {
+                    // A null or empty itemSelected goes to the else branch and clears the check,
+                    // so a recycled view does not keep the previous item's choice.
+                    when (value.itemSelected?.firstOrNull()) {
                         0    -> binding.radioGroupEdit.check(R.id.radioLeft)
                         1    -> binding.radioGroupEdit.check(R.id.radioRight)
                         else -> binding.radioGroupEdit.clearCheck()
