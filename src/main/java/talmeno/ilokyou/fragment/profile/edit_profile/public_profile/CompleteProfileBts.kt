@@ -38,6 +38,11 @@ class CompleteProfileBts : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         bind = CompleteProfileBottomSheetBinding.inflate(inflater, container, false)
+        // A sheet recreated by the system has no meta, so it is closed instead of shown.
+        if (!::meta.isInitialized) {
+            dismissAllowingStateLoss()
+            return bind.root
+        }
 
         // Dismissal is allowed even after the fragment state has been saved.
         bind.menuBtnClose.setOnDebouncedClickListener { dismissAllowingStateLoss() }
@@ -104,8 +109,8 @@ class CompleteProfileBts : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * meta is only assigned here, so instances must come from create; otherwise the first read
-         * of meta in onCreateView throws.
+         * meta is only assigned here, so instances must come from create; otherwise the sheet
+         * closes itself in onCreateView.
          */
         fun create(meta: ProfileUser.Meta): CompleteProfileBts {
             return CompleteProfileBts().apply { this.meta = meta }
