@@ -102,9 +102,9 @@ class EditGalleryPhotoFragment : Fragment() {
     private fun sendPic() {
         bind.pgbLoading.ensureVisible()
         if (photo != null) {
-            // Edit path: the object id comes from the existing photo, not from a category picked
-            // on this screen.
-            val objId = photo?.objectId ?: return
+            // Edit path: a category picked on this screen takes priority over the existing
+            // photo's object id.
+            val objId = objId ?: photo?.objectId ?: return
             val desc = bind.edtDescription.text ?: return
             gppViewModel.updateGalleryPhoto(
                 photoId = photo?.id ?: return,
@@ -185,8 +185,8 @@ class EditGalleryPhotoFragment : Fragment() {
         bind.btnValid.setOnDebouncedClickListener {
             var valid = true
             // objId is set only by the picker result, never by either factory. So a category must
-            // be picked here before anything is sent, even when editing.
-            if (objId == null) {
+            // be picked here before anything is sent, unless the edited photo already has one.
+            if (objId == null && photo?.objectId == null) {
                 bind.tvErrorCat.ensureVisible()
                 valid = false
             }
