@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,6 +122,24 @@ class ProfileJobsTest {
         activity.findViewById<EditText>(R.id.edt_bio).setText(text)
         activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
         assertTrue(AppHarness.waitUntil { store.profile.profile(demo.id).presentation == text })
+    }
+
+    @Test
+    fun editProfilePagerComesBackAfterAReviewPhoto() {
+        val photo = server.url() + "photos/a.png"
+        ReviewsPart.addReview(store, lucas.id, demo.id, 501, 5, "Très bon accueil.").putObject("picture_after")
+            .put("id", 9001).put("picture_small_url", photo).put("picture_large_url", photo).put("can_report", false)
+        AppHarness.tap(AppHarness.accountMenu(), "Voir mon profil")
+        AppHarness.tap(AppHarness.started(NavigatorActivity::class.java), "Modifier mon profil")
+        val activity = AppHarness.started(NavigatorActivity::class.java)
+        AppHarness.tap(activity, "Avis (1)")
+        AppHarness.waitFor(activity, "Très bon accueil.")
+        activity.findViewById<RecyclerView>(R.id.rv_reviews).getChildAt(0).findViewById<View>(R.id.layout_pictures).performClick()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.vp_content) == null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        // the edit screen's pager is back with its three pages and their tabs
+        AppHarness.waitFor(activity, "Avis (1)")
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.vp_content).adapter?.itemCount)
     }
 
     /** Saves the personal information screen, as the user confirms it. */

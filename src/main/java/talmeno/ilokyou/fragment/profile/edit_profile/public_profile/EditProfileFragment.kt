@@ -367,7 +367,7 @@ class EditProfileFragment : BaseFragment() {
     }
 
     private fun observeCompletion() {
-        viewModel.completion.observe(this) { profilComp: ProfileCompletion ->
+        viewModel.completion.observe(viewLifecycleOwner) { profilComp: ProfileCompletion ->
             profilComp.fields.forEach { it: ProfileCompletion.Companion.Fields ->
                 bind.root.findViewWithTag<View?>(it.tag)?.let { view ->
                     view.ensureVisible()
@@ -555,11 +555,11 @@ class EditProfileFragment : BaseFragment() {
             tabTitles[2] =
                 string(R.string.modify_profil_tab_bar_reviews, profile.reviewCount)
 
-            // The adapter is created once per fragment instance. Its pages are presentation,
-            // photos and reviews, in that order.
-            if (adapter == null) {
+            // Each new pager gets a new adapter, over pages created once per fragment instance:
+            // presentation, photos and reviews, in that order.
+            if (bind.vpContent.adapter == null) {
                 adapter = EditPublicProfileViewPager(
-                    this@EditProfileFragment, listOf(
+                    this@EditProfileFragment, adapter?.fragments ?: listOf(
                         EditProfileFragmentEditPres.create(),
                         EditProfilePhotoFrag.create(),
                         EditProfileAvisFrag.create()
