@@ -93,6 +93,11 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
       val HH = item.list[0].start?.HH ?: 8
       val mm = item.list[0].start?.mm ?: 0
       ctx.getTimePicker("Heure de début", HH, mm) { _, selectedHour, selectedMinute ->
+        val end = item.list[0].end
+        if (end != null && (end.HH < selectedHour || end.HH == selectedHour && end.mm < selectedMinute)) {
+          toast()
+          return@getTimePicker
+        }
         item.list[0].start = ProfileUser.TimeOpenClose.SingleTime(selectedHour, selectedMinute)
         if (item.list[0].end == null) {
           ctx.getTimePicker("Heure de fin", 12, 0) { _, selectedHour2, selectedMinute2 ->
@@ -113,6 +118,7 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
         } else {
           bind.cbValid1.isChecked = true
           edtEnable(true, null)
+          onChange()
         }
       }.show()
 
@@ -171,6 +177,11 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
       val mm = item.list[1].start?.mm ?: 0
 
       ctx.getTimePicker("Heure de début", HH, mm) { picker, selectedHour, selectedMinute ->
+        val end = item.list[1].end
+        if (end != null && (end.HH < selectedHour || end.HH == selectedHour && end.mm < selectedMinute)) {
+          toast()
+          return@getTimePicker
+        }
         item.list[1].start = ProfileUser.TimeOpenClose.SingleTime(selectedHour, selectedMinute)
         if (item.list[1].end == null) {
           ctx.getTimePicker("Heure de fin", 19, 0) { picker, selectedHour2, selectedMinute2 ->
@@ -352,8 +363,6 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
           edtEnable(false, false)
         }
         ProfileUser.CalendarPicker.OpenType.ByTime -> {
-          bind.cbDispo.isChecked = false
-          bind.cb24.isChecked = false
           item.list[0].run {
             if (this.start != null && this.end != null) {
               bind.cbValid1.isChecked = true
@@ -363,6 +372,8 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
               edtEnable(false, null)
             }
           }
+          bind.cbDispo.isChecked = false
+          bind.cb24.isChecked = false
 
           if (item.list.size == 2) {
             item.list[1].run {
@@ -374,6 +385,9 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
                 edtEnable(null, false)
               }
             }
+          } else {
+            bind.box2.ensureGone()
+            bind.btnAdd.ensureVisible()
           }
 
         }
@@ -395,6 +409,8 @@ class EditProfileCalendarViewHolder(val bind: FragmentEditProfileTimeItemBinding
       bind.edtTime1End.isEnabled = false
       bind.edtTime2Start.isEnabled = false
       bind.edtTime2End.isEnabled = false
+      bind.btnAdd.isEnabled = false
+      bind.btnDelete.isEnabled = false
     }
   }
 }
