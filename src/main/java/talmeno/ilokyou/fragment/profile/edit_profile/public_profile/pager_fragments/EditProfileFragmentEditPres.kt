@@ -130,6 +130,14 @@ class EditProfileFragmentEditPres : BaseFragment() {
         bind.vpCalendar.adapter = calendarAdapter
 
         bind.vpCalendar.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // A tab-driven scroll ends when the pager settles or the user takes over.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    changeFromTab = false
+                }
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolls started by a tab tap must not reselect a tab, or the two listeners would
@@ -156,7 +164,6 @@ class EditProfileFragmentEditPres : BaseFragment() {
                     val index = p0.position
                     changeFromTab = true
                     bind.vpCalendar.smoothScrollToPosition(index)
-                    changeFromTab = false
                 }
             }
 
@@ -389,7 +396,7 @@ class EditProfileFragmentEditPres : BaseFragment() {
      * are skipped, and the view type decides where the valid or warning marker is drawn.
      */
     private fun updatePastille() {
-        viewModel.completion.observe(this) { update ->
+        viewModel.completion.observe(viewLifecycleOwner) { update ->
             update.fields.forEach { field ->
                 bind.root.findViewWithTag<View>(field.tag)?.let { view ->
                     view.ensureVisible()
