@@ -75,7 +75,10 @@ class ProfileFragment : BaseFragment() {
      * review shows.
      */
     val reviewedFromSms = activityForResult {
-        if (it.resultCode == Activity.RESULT_OK) viewModel.getUser(userId, ReviewedFromSmsErrorHandler(this))
+        if (it.resultCode == Activity.RESULT_OK) {
+            viewModel.lDataSuccessFetched.value = false
+            viewModel.getUser(userId, ReviewedFromSmsErrorHandler(this))
+        }
     }
 
     companion object {
