@@ -109,7 +109,7 @@ class ProfileMoreActionButton: BottomSheetDialogFragment() {
                             it.showError(view)
                         }, { lst->
                             // Without an open channel, go straight to the payment screen
-                            if(lst.isEmpty()){
+                            if(lst.isEmpty() && isAdded){
                                 dismissAllowingStateLoss()
                                 startActivity(NavigatorActivity.newIntent(requireContext(),
                                     NewPaymentFragDestination(
