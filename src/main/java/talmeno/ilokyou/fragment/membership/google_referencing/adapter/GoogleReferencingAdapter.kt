@@ -23,12 +23,7 @@ class GoogleReferencingAdapter :
         // Count rule: all items scoring 40 or more, topped up with items under 40 to reach 3, then
         // capped at 5. With scores [80, 20, 10, 30], that is 1 + 2 = 3; with six items at or above
         // 40, it is 5.
-        val currentItemCount = items.filter { score -> score.score >= 40 }
-        val belowScoreItem =
-            if (currentItemCount.size < 3) items.filter { score -> score.score < 40 }
-                .take(3 - currentItemCount.size) else listOf()
-
-        return (currentItemCount.size + belowScoreItem.size).coerceAtMost(5)
+        return shownItems().size
     }
 
     fun updateItems(newList: List<SeoScoreModel>) {

@@ -77,24 +77,13 @@ class GetFileBottomSheet : BottomSheetDialogFragment() {
                                     val bitmap = result.toBitmap()
                                     val contentFile = fileFromUri.pictureFile(it1, bitmap)
 
-                                    if (contentFile != null && checkFile(contentFile)){
-                                        viewModel.selectedFiles.value?.add(contentFile)
-                                        viewModel.addFileToOrder(contentFile)
-                                        // The image callback can arrive after the fragment's state
-                                        // is saved, where plain dismiss would throw.
-                                        dismissAllowingStateLoss()
-                                    }
+                                    if (contentFile != null) addFile(contentFile)
                                 },
                                 onError = { error ->
                                     // Not decodable as an image, e.g. a PDF: the file is copied
                                     // as it is.
                                     try {
-                                        val contentFile = fileFromUri.from(it1)
-                                        if (checkFile(contentFile)) {
-                                            viewModel.selectedFiles.value?.add(contentFile)
-                                            viewModel.addFileToOrder(contentFile)
-                                            dismissAllowingStateLoss()
-                                        }
+                                        addFile(fileFromUri.from(it1))
                                     } catch (e: IOException) {
                                         PimpMyToast(requireContext()).orangeTopToast(
                                             "Impossible d'ajouter ce fichier."
@@ -108,6 +97,16 @@ class GetFileBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
             }
+        }
+    }
+
+    private fun addFile(contentFile: Uri) {
+        if (checkFile(contentFile)) {
+            viewModel.selectedFiles.value?.add(contentFile)
+            viewModel.addFileToOrder(contentFile)
+            // The image callback can arrive after the fragment's state is saved, where plain
+            // dismiss would throw.
+            dismissAllowingStateLoss()
         }
     }
 
