@@ -66,6 +66,7 @@ class ReactionsAdapter(val startContext: CreateSearchActivity.Companion.StartCon
           // The listener is set once per holder, so the item is looked up by position at click
           // time and follows rebinding.
           h.bind.root.setOnDebouncedClickListener {
+            if (h.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnDebouncedClickListener
             // Opens the profile of the clicked user; a missing id falls back to -1
             it.context?.let { ctx -> ctx.startActivity(NavigatorActivity.newIntent(ctx, items[h.absoluteAdapterPosition].let { it as UserHeaderItem.UserHeaderViewEntity }.userId.let { userId -> ProfileDestination((userId ?: -1L).toString(), ProfileData()) })) }
           }

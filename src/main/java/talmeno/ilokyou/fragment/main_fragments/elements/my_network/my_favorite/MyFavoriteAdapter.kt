@@ -79,7 +79,7 @@ class MyFavoriteAdapter : RecyclerView.Adapter<DataBindingViewHolder<MyNetworkFa
         // The listener is attached once per holder and reads bindingAdapterPosition at click time,
         // so it follows whatever item is bound then.
         holder.binding.root.setOnDebouncedClickListener {
-            val userFavorite = finalItems[holder.bindingAdapterPosition]
+            val userFavorite = finalItems.getOrNull(holder.bindingAdapterPosition) ?: return@setOnDebouncedClickListener
             val context: Context? = binding.root.context
             if (context != null) {
                 context.startActivity(

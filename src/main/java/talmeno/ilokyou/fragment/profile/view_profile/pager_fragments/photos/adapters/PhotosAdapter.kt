@@ -51,7 +51,10 @@ class PhotosAdapter(
             // Set once per holder and reads the position at click time, so it stays right after
             // the holder is rebound to another item.
             bind.layoutRoot.setOnDebouncedClickListener {
-                onItemClick(itemList[absoluteAdapterPosition])
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(itemList[position])
+                }
             }
         }
 
