@@ -59,6 +59,8 @@ class SkillsAdapter : RecyclerView.Adapter<DataBindingViewHolder<SkillDetailItem
         // INVISIBLE rather than GONE keeps the arrow's space, so headers with and without services
         // line up.
         binding.imgArrow.visibility = if (skill.services.isEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.imgArrow.rotation = 0f
+        binding.fbLayout.visibility = View.GONE
 
         // A zero count hides the label and its space instead of showing "0".
         if (skill.answersCount > 0) {
@@ -99,6 +101,7 @@ class SkillsAdapter : RecyclerView.Adapter<DataBindingViewHolder<SkillDetailItem
             imageArrowOpen?.rotation = if (fbLayoutOpen?.visibility == View.VISIBLE) 180f else 0f
         }
 
+        binding.fbLayout.removeAllViews()
         skill.services.forEach { service ->
             val tv = TextView(binding.root.context).apply {
                 text = service.name
