@@ -48,6 +48,9 @@ class SkillsAdapter
             } else tvNbr.ensureGone()
 
             //based on service we have
+            tvFirstService.ensureGone()
+            tvSecondService.ensureGone()
+            tvThridService.ensureGone()
             skill.services.forEachIndexed { index, service ->
                 when (index) {
                     // Only indices 0 to 2 have a view, so services past the third are not listed
