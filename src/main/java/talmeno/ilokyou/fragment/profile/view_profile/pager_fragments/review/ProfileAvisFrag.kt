@@ -71,11 +71,13 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
             showAppBar: Boolean = false,
             isPreview: Boolean=false
         ) = ProfileAvisFrag().apply {
-            // These two flags are plain fields, not arguments, so a fragment recreated by the
-            // system gets false for both.
+            // These two flags are also copied into the arguments, so a fragment recreated by the
+            // system keeps both.
             this.showAppBar = showAppBar
             this.isPreview=isPreview
             storeParams(profileUser)
+            arguments?.putBoolean("SHOW_APP_BAR", showAppBar)
+            arguments?.putBoolean("IS_PREVIEW", isPreview)
         }
     }
 
@@ -90,6 +92,8 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
             ProfileUser::class.java
         )!!
         else arguments!!.getParcelable("PARAMS")!!
+        showAppBar = arguments!!.getBoolean("SHOW_APP_BAR", showAppBar)
+        isPreview = arguments!!.getBoolean("IS_PREVIEW", isPreview)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -248,20 +252,19 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
 
     private fun setUpRecyclerView() {
         profileUser ?: return
+        bind.rvReviews.apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = this@ProfileAvisFrag.adapter
+        }
+        // Load the next page once the scroll view reaches its bottom
+        bind.nestedScroolView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, scrollY, _, _ ->
+            if (scrollY == (view.getChildAt(0).measuredHeight - view.measuredHeight)){
+                vm.getReviews()
+            }
+        })
         if (profileUser!!.reviews.isEmpty())
             bind.rvReviews.ensureGone()
         else {
-            bind.rvReviews.apply {
-                layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                adapter = this@ProfileAvisFrag.adapter
-            }
-            // Load the next page once the scroll view reaches its bottom
-            bind.nestedScroolView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, scrollY, _, _ ->
-                if (scrollY == (view.getChildAt(0).measuredHeight - view.measuredHeight)){
-                    vm.getReviews()
-                }
-            })
-
             // Seeds the shared LiveData with the reviews already in the profile, which triggers
             // the observer above.
             vm.reviews.value = profileUser!!.reviews
