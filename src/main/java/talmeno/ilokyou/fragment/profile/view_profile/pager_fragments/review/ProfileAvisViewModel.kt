@@ -25,6 +25,8 @@ constructor(private val api: ReviewsApi) : CoroutineViewModel() {
     // Without a reset, the first fetch asks for page 2; resetPage restarts at page 1 and clears
     // the list.
     private var page = 2
+    // Bumped on each reset so that a fetch started before it is discarded.
+    private var fetchGeneration = 0
 
     var complimentList: List<Pair<String, Int>> = listOf()
 
@@ -78,6 +80,8 @@ constructor(private val api: ReviewsApi) : CoroutineViewModel() {
         if (user == null) return
 
         if (resetPage) {
+            fetchGeneration++
+            getting = false
             page = 1
             reviews.value = listOf()
         }
@@ -85,20 +89,22 @@ constructor(private val api: ReviewsApi) : CoroutineViewModel() {
         // Stops once the loaded count reaches the profile's reviewCount; after a reset this stops
         // only when reviewCount is zero or less.
         if (reviews.value!!.size >= user!!.profile.reviewCount) return
-        // A call made while a fetch runs is dropped, not queued.
+        // Outside a reset, a call made while a fetch runs is dropped, not queued.
         if (getting) return
 
         getting = true
+        val generation = fetchGeneration
         uiScope.launch {
             try {
                 val list = api.getReviews(user!!.id, page, category)
+                if (generation != fetchGeneration) return@launch
                 reviews.value = reviews.value?.plus(list.filterNotNull())
                 // Advanced only on success, so a failed page is requested again.
                 page++
             } catch (e: CallError) {
                 Timber.e(e)
             } finally {
-                getting = false
+                if (generation == fetchGeneration) getting = false
             }
         }
     }
