@@ -110,6 +110,7 @@ class ReviewViewHolder(
         }
 
         // Pictures handling
+        binding.layoutPic.ensureVisible()
         if (review.pictureAfter != null && review.pictureBefore == null) {
             with(binding) {
                 imgPictureBefore.ensureGone()
@@ -138,6 +139,8 @@ class ReviewViewHolder(
             with(binding) {
                 binding.layoutPicInfo.ensureVisible()
                 layoutPicInfo.ensureVisible()
+                imgPictureBefore.ensureVisible()
+                imgPictureAfter.ensureVisible()
                 tvPicAfter.ensureVisible()
                 tvPicBefore.ensureVisible()
                 imgPictureBefore.load(review.pictureBefore?.pictureSmallUrl) {
@@ -223,7 +226,7 @@ class ReviewViewHolder(
             binding.composeCompliment.setContent {
                 ComplimentReviewItem(ComplimentModel(it))
             }
-        }
+        } ?: binding.composeCompliment.ensureGone()
     }
 
 }
