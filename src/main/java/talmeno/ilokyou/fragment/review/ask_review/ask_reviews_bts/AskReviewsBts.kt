@@ -41,7 +41,7 @@ class AskReviewsBts : BottomSheetDialogFragment() {
             this.dismissAllowingStateLoss()
         }
         ViewUtils.ensureGone(bind.layoutFid)
-        ViewUtils.ensureGone(bind.btnValid)
+        ViewUtils.ensureVisible(bind.btnValid)
     }
 
     companion object {
@@ -143,7 +143,9 @@ class AskReviewsBts : BottomSheetDialogFragment() {
                         viewModel.post(
                             requestedFromIds,
                             onError = {
-                                PimpMyToast(requireContext()).error(it)
+                                if(isAdded) {
+                                    PimpMyToast(requireContext()).error(it)
+                                }
                                 btn.isLoading(false)
                             },
                             onSuccess = {
