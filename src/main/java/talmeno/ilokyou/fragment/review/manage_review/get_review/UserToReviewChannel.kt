@@ -25,7 +25,7 @@ data class UserToReviewChannel(
             return UserToReviewChannel(
                 id = node.requireLong("id"),
                 categoryFormatted = node.tryString("category_formatted"),
-                lastAnswer = node.tryAvatar("last_answer_formatted")
+                lastAnswer = node.tryString("last_answer_formatted")
             )
         }
     }
