@@ -212,7 +212,9 @@ class LeaveReviewFromDepublishFragment : Hilt_LeaveReviewFromDepublishFragment()
             backModal()
         }
 
-        setUpVarsWithDespublish()
+        if (savedInstanceState == null) {
+            setUpVarsWithDespublish()
+        }
         setUpComplimentView()
 
         // With no existing review, this is a new review. The listener is set before check() so
