@@ -92,6 +92,28 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            state.getParcelable<UserWithReview>(KEY_USER_WITH_REVIEW)?.let { userWithReview = it }
+            userId = state.getLong(KEY_USER_ID, userId)
+            searchId = state.getLong(KEY_SEARCH_ID, searchId)
+            messagingId = state.getLong(KEY_MESSAGING_ID, messagingId)
+            showAppBar = state.getBoolean(KEY_SHOW_APP_BAR, showAppBar)
+            amIasker = state.getBoolean(KEY_AM_I_ASKER, amIasker)
+            showCancelButton = state.getBoolean(KEY_SHOW_CANCEL, showCancelButton)
+            fromPayment = state.getBoolean(KEY_FROM_PAYMENT, fromPayment)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::userWithReview.isInitialized) outState.putParcelable(KEY_USER_WITH_REVIEW, userWithReview)
+        outState.putLong(KEY_USER_ID, userId)
+        outState.putLong(KEY_SEARCH_ID, searchId)
+        outState.putLong(KEY_MESSAGING_ID, messagingId)
+        outState.putBoolean(KEY_SHOW_APP_BAR, showAppBar)
+        outState.putBoolean(KEY_AM_I_ASKER, amIasker)
+        outState.putBoolean(KEY_SHOW_CANCEL, showCancelButton)
+        outState.putBoolean(KEY_FROM_PAYMENT, fromPayment)
     }
 
     // Asks for confirmation before leaving the review form.
@@ -506,6 +528,15 @@ class LeaveReviewFromMessagingFragment : BaseFragment() {
      * variant sets amIasker from its caller.
      */
     companion object {
+        private const val KEY_USER_WITH_REVIEW = "user_with_review"
+        private const val KEY_USER_ID = "user_id"
+        private const val KEY_SEARCH_ID = "search_id"
+        private const val KEY_MESSAGING_ID = "messaging_id"
+        private const val KEY_SHOW_APP_BAR = "show_app_bar"
+        private const val KEY_AM_I_ASKER = "am_i_asker"
+        private const val KEY_SHOW_CANCEL = "show_cancel_button"
+        private const val KEY_FROM_PAYMENT = "from_payment"
+
         @JvmStatic
         fun createFromMessaging(
             userId: Long,

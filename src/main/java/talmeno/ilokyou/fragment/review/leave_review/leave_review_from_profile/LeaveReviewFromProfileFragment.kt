@@ -207,6 +207,22 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         this.matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            state.getParcelable<UserWithReview>(KEY_USER_WITH_REVIEW)?.let { userWithReview = it }
+            userId = state.getLong(KEY_USER_ID, userId)
+            searchId = state.getLong(KEY_SEARCH_ID, searchId)
+            showAppBar = state.getBoolean(KEY_SHOW_APP_BAR, showAppBar == true)
+            amIasker = state.getBoolean(KEY_AM_I_ASKER, amIasker)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::userWithReview.isInitialized) outState.putParcelable(KEY_USER_WITH_REVIEW, userWithReview)
+        outState.putLong(KEY_USER_ID, userId)
+        outState.putLong(KEY_SEARCH_ID, searchId)
+        outState.putBoolean(KEY_SHOW_APP_BAR, showAppBar == true)
+        outState.putBoolean(KEY_AM_I_ASKER, amIasker)
     }
 
 
@@ -431,6 +447,12 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
 
 
     companion object {
+        private const val KEY_USER_WITH_REVIEW = "user_with_review"
+        private const val KEY_USER_ID = "user_id"
+        private const val KEY_SEARCH_ID = "search_id"
+        private const val KEY_SHOW_APP_BAR = "show_app_bar"
+        private const val KEY_AM_I_ASKER = "am_i_asker"
+
         @JvmStatic
         fun createFromProfile(
             userId: Long,
@@ -439,8 +461,9 @@ class LeaveReviewFromProfileFragment : BaseFragment() {
             userWithReview: UserWithReview,
             showAppBar: Boolean? = false
         ): LeaveReviewFromProfileFragment {
-            // Values are assigned as fields rather than through arguments. userWithReview is
-            // lateinit and must be set before onCreateView runs, which this factory does.
+            // Values are assigned as fields rather than through arguments, and kept in the saved
+            // state for a recreated fragment. userWithReview is lateinit and must be set before
+            // onCreateView runs, which this factory does.
             val fragment = LeaveReviewFromProfileFragment()
             fragment.userId = userId
             fragment.searchId = searchId
