@@ -25,8 +25,8 @@ import talmeno.ilokyou.view.viewbinding.InteractiveStarsController
 import talmeno.ilokyou.view.viewbinding.setup
 
 /**
- * All three values live only in fields, so the fragment must be built through create; otherwise
- * userToReviewId stays -1 and reading either lateinit name throws.
+ * All three values are set by create and kept in the saved state, so a recreated fragment has them
+ * too.
  */
 class LeaveReviewFromSmsFragment : BaseFragment() {
 
@@ -64,12 +64,32 @@ class LeaveReviewFromSmsFragment : BaseFragment() {
     }
 
     companion object {
+        private const val KEY_USER_TO_REVIEW_ID = "user_to_review_id"
+        private const val KEY_USER_TO_REVIEW_NAME = "user_to_review_name"
+        private const val KEY_SMS_TOKEN = "sms_token"
+
         fun create(userToReviewId: Int, userToReviewName: String, smsToken: String): LeaveReviewFromSmsFragment =
             LeaveReviewFromSmsFragment().apply {
                 this.userToReviewId = userToReviewId
                 this.userToReviewName = userToReviewName
                 this.smsToken = smsToken
             }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            userToReviewId = state.getInt(KEY_USER_TO_REVIEW_ID, userToReviewId)
+            state.getString(KEY_USER_TO_REVIEW_NAME)?.let { userToReviewName = it }
+            state.getString(KEY_SMS_TOKEN)?.let { smsToken = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_USER_TO_REVIEW_ID, userToReviewId)
+        if (::userToReviewName.isInitialized) outState.putString(KEY_USER_TO_REVIEW_NAME, userToReviewName)
+        if (::smsToken.isInitialized) outState.putString(KEY_SMS_TOKEN, smsToken)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

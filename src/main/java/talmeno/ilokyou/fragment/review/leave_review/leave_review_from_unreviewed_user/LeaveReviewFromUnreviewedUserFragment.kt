@@ -148,6 +148,22 @@ class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         matomoScreen = "ReviewOfferer"
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            paymentExists = state.getBoolean(KEY_PAYMENT_EXISTS, paymentExists)
+            starsValue = state.getInt(KEY_STARS_VALUE, starsValue)
+            if (state.containsKey(KEY_FORCED_SEARCH_ID)) {
+                forcedSearchId = state.getLong(KEY_FORCED_SEARCH_ID)
+            }
+            amIasker = state.getBoolean(KEY_AM_I_ASKER, amIasker)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PAYMENT_EXISTS, paymentExists)
+        outState.putInt(KEY_STARS_VALUE, starsValue)
+        forcedSearchId?.let { outState.putLong(KEY_FORCED_SEARCH_ID, it) }
+        outState.putBoolean(KEY_AM_I_ASKER, amIasker)
     }
 
     override fun onCreateView(
@@ -350,6 +366,11 @@ class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
     }
 
     companion object {
+        private const val KEY_PAYMENT_EXISTS = "leave_review_payment_exists"
+        private const val KEY_STARS_VALUE = "leave_review_stars_value"
+        private const val KEY_FORCED_SEARCH_ID = "leave_review_forced_search_id"
+        private const val KEY_AM_I_ASKER = "leave_review_am_i_asker"
+
         @JvmStatic
         fun create(
             paymentExists: Boolean,
