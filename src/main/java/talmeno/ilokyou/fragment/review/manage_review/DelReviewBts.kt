@@ -101,6 +101,10 @@ class DelReviewBts : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::reviewsModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         bind.menuBtnClose.setOnDebouncedClickListener(true) {
             dismissAllowingStateLoss()
