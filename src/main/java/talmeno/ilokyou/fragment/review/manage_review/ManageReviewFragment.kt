@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.fragment.app.activityViewModels
@@ -45,7 +46,7 @@ class ManageReviewFragment : BaseFragment() {
 
     private var _bind: FragmentManageReviewBinding? = null
     /**
-     * Non-null view of the binding. Using it before onCreateView or after onDestroy throws a
+     * Non-null view of the binding. Using it before onCreateView or after onDestroyView throws a
      * NullPointerException.
      */
     private val bind get() = _bind!!
@@ -57,6 +58,8 @@ class ManageReviewFragment : BaseFragment() {
     private val viewModel: ManageReviewViewModel by activityViewModels()
 
     private val adapter: ReviewAdapter by lazy { ReviewAdapter() }
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private lateinit var reviewFilterBottomSheet: FilterReviewBts
 
@@ -183,8 +186,8 @@ class ManageReviewFragment : BaseFragment() {
         return bind.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _bind = null
     }
 
@@ -232,18 +235,17 @@ class ManageReviewFragment : BaseFragment() {
     @OptIn(ExperimentalLayoutApi::class)
     fun populateView(manageReviewModel: ReviewsForManager) {
         manageReviewModel.apply {
-            // With no reviews there is no average, so a placeholder is shown and the filter button
-            // is disabled.
+            // With no reviews, or a null count, there is no average, so a placeholder is shown and
+            // the filter button is disabled.
             when (meta.reviewsCount) {
-                0 -> {
+                0, null -> {
                     bind.tvNoteMoyenneAvis.text = "-/5"
                     bind.ivEtoile.setTint(R.color.neutral_30)
                     bind.appBar.setEnableActionButton(false)
                 }
 
                 else -> {
-                    // In this branch averageRating must be non-null, or !! throws. A null
-                    // reviewsCount also reaches this branch.
+                    // In this branch averageRating must be non-null, or !! throws.
                     val avg = meta.averageRating!!
                     // Whole averages drop the decimal: 4.0 shows "4/5" and 4.5 shows "4.5/5".
                     bind.tvNoteMoyenneAvis.text =
@@ -291,13 +293,16 @@ class ManageReviewFragment : BaseFragment() {
             // This fires when the last child's bottom equals the visible bottom. For example, a
             // bottom of 2000 with height 800 and scrollY 1200 gives 0. The fetch without reset
             // asks for the next page.
-            nestedscrollview.viewTreeObserver.addOnScrollChangedListener {
+            scrollListener?.let { nestedscrollview.viewTreeObserver.removeOnScrollChangedListener(it) }
+            val listener = ViewTreeObserver.OnScrollChangedListener {
                 if (nestedscrollview.getChildAt(nestedscrollview.childCount - 1).bottom
                     - (nestedscrollview.height + nestedscrollview.scrollY) == 0
                 ) {
                     viewModel.fetch(filtre = filtre)
                 }
             }
+            scrollListener = listener
+            nestedscrollview.viewTreeObserver.addOnScrollChangedListener(listener)
 
             val complimentsList = meta.complimentList
             // Compliments with a zero count are ignored. If none is positive, the compliment
