@@ -37,13 +37,15 @@ class ManageReviewViewModel @Inject constructor(
         // resetPage.
         if (fetching) return
         fetching = true
-        if (resetPage) page = 1
+        if (resetPage) {
+            page = 1
+            reviewsStore = emptyList()
+        }
         manageReviewModel.value = UiState.Loading
         uiScope.launch {
             try {
                 val result = reviewsApi.getReviewsForManager(userId, page, categoryId, filtre)
-                // Results are appended, and resetPage does not empty this list, so a reset fetch
-                // adds page 1 onto the pages already stored.
+                // Results are appended; a reset fetch empties this list before page 1 is requested.
                 reviewsStore = reviewsStore + result.reviews
                 manageReviewModel.value = UiState.Success(result)
                 // The page advances only on success, so after an error the next fetch asks for the
