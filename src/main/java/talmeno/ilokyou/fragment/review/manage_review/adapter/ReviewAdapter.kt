@@ -80,6 +80,7 @@ class ReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<ReviewItemBindi
         // The second row shows the booster promotion instead of the review for eligible non-booster users
         if (position == 1 && itemCount > 3 && dataHolder().currentUser.canSubscribeBooster && dataHolder().currentUser.isBooster.not()) {
             holder.binding.layoutReview.ensureGone()
+            holder.binding.composeBooster.ensureVisible()
             val cfgEvaluation = FireBaseConfig.getJsonConfiguration(FireBaseConfig.RemoteConfigValues.CfgBoosterStatEvaluation)
             // A recycled holder may still hold an earlier composition, so it is disposed before
             // new content is set.
@@ -87,6 +88,9 @@ class ReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<ReviewItemBindi
             holder.binding.composeBooster.setContent {
                 EncartBoosterView(cfgEvaluation) { onClickBecomeBooster() }
             }
+        } else {
+            holder.binding.layoutReview.ensureVisible()
+            holder.binding.composeBooster.ensureGone()
         }
 
         val item = items[position]
@@ -112,6 +116,7 @@ class ReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<ReviewItemBindi
 
             // Four cases follow: only after, only before, both, or no picture. The first three
             // load small rounded thumbnails and open the item on a tap.
+            layoutPic.ensureVisible()
             if (item.pictureAfter != null && item.pictureBefore == null) {
                 imgPictureBefore.ensureGone()
                 imgPictureAfter.ensureVisible()
@@ -143,7 +148,8 @@ class ReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<ReviewItemBindi
             } else if (item.pictureAfter != null && item.pictureBefore != null) {
 
                 layoutPicInfo.ensureVisible()
-                layoutPicInfo.ensureVisible()
+                imgPictureBefore.ensureVisible()
+                imgPictureAfter.ensureVisible()
                 tvPicAfter.ensureVisible()
                 tvPicBefore.ensureVisible()
 
@@ -219,6 +225,7 @@ class ReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<ReviewItemBindi
             avatarViewCommenter.onClick.value = { onClickAvatar(item.reviewer.id) }
             avatarViewMyFace.onClick.value = { onClickAvatar(item.recipientUserId) }
 
+            composeCompliment.ensureGone()
             item.compliment?.let { complimentModel ->
                 composeCompliment.ensureVisible()
                 composeCompliment.disposeComposition()
