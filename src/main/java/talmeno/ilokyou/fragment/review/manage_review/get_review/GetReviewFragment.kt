@@ -48,10 +48,11 @@ class GetReviewFragment : BaseFragment() {
 
     var _bind: FragmentGetReviewBinding? = null
     /**
-     * Throws if used before onCreateView or after onDestroy, when _bind is null.
+     * Throws if used before onCreateView or after onDestroyView, when _bind is null.
      */
     val bind: FragmentGetReviewBinding get() = _bind!!
     internal var reviewCount: Int? = 0
+    private var lastUsersToReview: List<UserToReviewFromManager>? = null
 
     private val manageReviewviewModel: ManageReviewViewModel by activityViewModels()
 
@@ -193,7 +194,7 @@ class GetReviewFragment : BaseFragment() {
 
 
                 viewModel.post(selectedUsersList, { throwable ->
-                    PimpMyToast(requireContext()).error(throwable)
+                    if (isAdded) PimpMyToast(requireContext()).error(throwable)
                     it.isLoading(false)
                 }, {
                     // The post callback can arrive after the fragment is detached, and
@@ -250,6 +251,7 @@ class GetReviewFragment : BaseFragment() {
                 1 -> {
                     if (usersToReview.isEmpty()) {
                         setUpEmptyState()
+                        return@setOnChangeListener
                     }
                     bind.layoutInformationOut.ensureGone()
                     bind.btnShare.ensureGone()
@@ -265,13 +267,14 @@ class GetReviewFragment : BaseFragment() {
         }
 
         when {
-            // reviewCount stays 0 until manageReviewModel succeeds, and nothing here orders that
-            // result before the contacts result. With 4 or more reviews, the segmented control is
+            // reviewCount stays 0 until manageReviewModel succeeds, which runs this again. A null
+            // count counts as 0. With 4 or more reviews, the segmented control is
             // hidden and only the ask-review list is shown, matching the "moins de 4 avis" text.
-            reviewCount!! > 3 -> {
+            (reviewCount ?: 0) > 3 -> {
                 bind.segmentedControlInout.ensureGone()
                 if (usersToReview.isEmpty()) {
                     setUpEmptyState()
+                    return
                 } // Empty state pas besoin de segmentedControl
                 bind.layoutInformationOut.ensureGone()
                 bind.btnShare.ensureGone()
@@ -395,8 +398,8 @@ class GetReviewFragment : BaseFragment() {
         return bind.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _bind = null
     }
 
@@ -431,6 +434,7 @@ class GetReviewFragment : BaseFragment() {
                         // another TextWatcher to edtSearch.
                         setUpListeners()
                         adapter.updateItem(data)
+                        lastUsersToReview = data
                         setupSegmented(data)
                     }
                 }
@@ -452,9 +456,10 @@ class GetReviewFragment : BaseFragment() {
 
                     is UiState.Success -> {
                         val data = state.data
-                        // setupSegmented reads this value when contacts arrive, not when it
-                        // changes.
+                        // setupSegmented reads this value when contacts arrive, and runs again
+                        // here if they have already arrived.
                         reviewCount = data.meta.reviewsCount
+                        lastUsersToReview?.let { setupSegmented(it) }
                     }
                 }
             }
