@@ -49,7 +49,7 @@ class ShareLinkFragment : BaseFragment() {
     //data binding manuel
     var _bind: FragmentShareLinkBinding? = null
     /**
-     * Throws NullPointerException when read before onCreateView or after onDestroy.
+     * Throws NullPointerException when read before onCreateView or after onDestroyView.
      */
     val bind: FragmentShareLinkBinding get() = _bind!!
 
@@ -242,6 +242,11 @@ class ShareLinkFragment : BaseFragment() {
         _bind = FragmentShareLinkBinding.inflate(inflater, container, false)
         setupView()
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bind = null
     }
 
     override fun onDestroy() {
