@@ -217,7 +217,7 @@ class CreateSearchFragment : BaseFragment() {
                 params.durationTime?.toString(),
             )
         }
-        bind.edtDescriptionTxt.setTextWithSelection(prefix + viewModel.descToCheck)
+        bind.edtDescriptionTxt.setTextWithSelection(prefix + viewModel.descToCheck.removePrefix(getString(R.string.search_publication_public_search_hello)))
 
         bind.appBar.setNavigationOnClickListener { beSure() }
 
@@ -518,6 +518,7 @@ class CreateSearchFragment : BaseFragment() {
                 bind.tvMoreCriteria.ensureGone()
                 bind.layoutSelectCategory.ensureVisible()
                 viewModel.lDataOnlyPro.value = enabled
+                if ((viewModel.lDataBudgetSelected.value?.durationType ?: DurationType.ESTIMATE) == DurationType.ESTIMATE)
                 bind.tvSelectedBudget.text =
                     if (viewModel.lDataOnlyPro.value == true)
                         getString(R.string.search_publication_public_search_budget_on_quote)
@@ -527,6 +528,7 @@ class CreateSearchFragment : BaseFragment() {
 
             bind.switchOnlyProAbTest.setOnCheckedChangeListener { _, enabled ->
                 viewModel.lDataOnlyPro.value = enabled
+                if ((viewModel.lDataBudgetSelected.value?.durationType ?: DurationType.ESTIMATE) == DurationType.ESTIMATE)
                 bind.tvSelectedBudget.text =
                     if (viewModel.lDataOnlyPro.value == true)
                         getString(R.string.search_publication_public_search_budget_on_quote)
@@ -867,7 +869,7 @@ class CreateSearchFragment : BaseFragment() {
             } else {
                 if (!bind.edtDescriptionTxt.text!!.startsWith(prefix)) {
                     viewModel.description
-                    bind.edtDescriptionTxt.setTextWithSelection(prefix + viewModel.descToCheck)
+                    bind.edtDescriptionTxt.setTextWithSelection(prefix + viewModel.descToCheck.removePrefix(getString(R.string.search_publication_public_search_hello)))
                 }
             }
         }
@@ -886,8 +888,8 @@ class CreateSearchFragment : BaseFragment() {
                             .toString()
                 }
                 // With a single recipient, the checked text includes the greeting string, so that
-                // counts toward the 25 characters.
-                if (params.userInfo.size == 1) {
+                // counts toward the 25 characters; the restores above take it off again.
+                if (params.userInfo.size == 1 && it.length > prefix.length) {
                     viewModel.descToCheck =
                         getString(R.string.search_publication_public_search_hello) + viewModel.descToCheck
                 }
