@@ -37,9 +37,9 @@ class CreateSearchBudget : BaseFragment() {
 
     private var searchType: SearchType? = null
     /**
-     * Defaults to ESTIMATE, so validating before any choice yields an on-quote service budget.
+     * Defaults to UNKNOWN, so validating before any choice uses the default budget value.
      */
-    private var durationType: DurationType? = DurationType.ESTIMATE
+    private var durationType: DurationType? = DurationType.UNKNOWN
     private var serviceType: SearchApi.SuggestionType? = null
 
     companion object {
@@ -111,7 +111,7 @@ class CreateSearchBudget : BaseFragment() {
     private fun configureListeners() {
         // Quote and free need no amount, so choosing them completes the budget and validate runs
         // 150 ms later without the Validate button.
-        bind.layoutBudgetDevis.setOnClickListener {
+        bind.layoutBudgetDevis.setOnDebouncedClickListener {
             checkRadio(1)
             myTimer(150) { validate() }
         }
@@ -124,7 +124,7 @@ class CreateSearchBudget : BaseFragment() {
         bind.layoutBudgetGlobal.setOnClickListener {
             checkRadio(4)
         }
-        bind.layoutBudgetFree.setOnClickListener {
+        bind.layoutBudgetFree.setOnDebouncedClickListener {
             checkRadio(5)
             myTimer(150) { validate() }
         }
