@@ -82,7 +82,7 @@ class CreateSearchCategories : BaseFragment() {
     }
 
     private fun configureListeners() {
-        bind.layoutCatPropos1.setOnClickListener {
+        bind.layoutCatPropos1.setOnDebouncedClickListener {
             checkRadio(1)
             viewModel.userSelectedCategory = true
             // pos is 1-based while the list index is pos - 1. The list must hold at least this
@@ -98,9 +98,9 @@ class CreateSearchCategories : BaseFragment() {
             viewModel.getArgus()
             // The screen is popped 150 ms later, after the radio state and the view model have
             // already been updated.
-            myTimer(150) { parentFragmentManager.popBackStack() }
+            myTimer(150) { if (isAdded) parentFragmentManager.popBackStack() }
         }
-        bind.layoutCatPropos2.setOnClickListener {
+        bind.layoutCatPropos2.setOnDebouncedClickListener {
             checkRadio(2)
             viewModel.userSelectedCategory = true
             viewModel.lDataSelectedSuggestion.value = CreateSearchSelectedSuggestion(
@@ -110,9 +110,9 @@ class CreateSearchCategories : BaseFragment() {
             )
             viewModel.argusDone = false
             viewModel.getArgus()
-            myTimer(150) { parentFragmentManager.popBackStack() }
+            myTimer(150) { if (isAdded) parentFragmentManager.popBackStack() }
         }
-        bind.layoutCatPropos3.setOnClickListener {
+        bind.layoutCatPropos3.setOnDebouncedClickListener {
             checkRadio(3)
             viewModel.userSelectedCategory = true
             viewModel.lDataSelectedSuggestion.value = CreateSearchSelectedSuggestion(
@@ -122,7 +122,7 @@ class CreateSearchCategories : BaseFragment() {
             )
             viewModel.argusDone = false
             viewModel.getArgus()
-            myTimer(150) { parentFragmentManager.popBackStack() }
+            myTimer(150) { if (isAdded) parentFragmentManager.popBackStack() }
         }
         bind.layoutSelectCategory.setOnDebouncedClickListener {
             // The stack is popped before the callback runs, so the callback starts after this
