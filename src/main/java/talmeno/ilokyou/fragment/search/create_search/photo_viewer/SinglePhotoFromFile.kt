@@ -38,8 +38,8 @@ class SinglePhotoFromFile: BaseFragment() {
     private fun setUpListeners(){
         bind.imgClose.setOnDebouncedClickListener { parentFragmentManager.popBackStack() }
         bind.imgDelete.setOnDebouncedClickListener {
-            // pos was checked for null in onCreate before any view exists.
-            viewModel.deletePicture(pos!!)
+            // pos is null on an instance not built by create(); then nothing is deleted.
+            pos?.let { viewModel.deletePicture(it) }
             parentFragmentManager.popBackStack()
         }
     }
