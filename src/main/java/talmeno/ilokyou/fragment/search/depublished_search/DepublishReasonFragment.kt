@@ -93,6 +93,7 @@ class DepublishReasonFragment : BaseFragment() {
                 val verticalPadding = dimenPx(R.dimen.gu_0_5)
                 setPadding(paddingLeft, verticalPadding, paddingRight, verticalPadding)
                 text = dealAction.text
+                tag = dealAction.key
                 // The radio button id is its index in DealAction.entries, so the checked-change
                 // listener can map checkedId straight back with entries[checkedId]. Reordering the
                 // enum or assigning ids another way breaks that lookup.
