@@ -19,6 +19,7 @@ class UserToReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<OfferorVi
      */
     private var items = listOf<SearchRelation>()
     var onSelectUser: (id: Long) -> Unit = {}
+    private var autoSelectedId: Long? = null
 
     override fun getItemCount() = items.size
 
@@ -32,9 +33,12 @@ class UserToReviewAdapter : RecyclerView.Adapter<DataBindingViewHolder<OfferorVi
         val binding = holder.binding
         val relation = items[position]
         // With a single relation, the row selects itself as soon as it is bound, without a click,
-        // and again on every rebind.
-        if (itemCount == 1)
-            onSelectUser(relation.messagingChannelId ?: -1L)
+        // and only once for a given relation.
+        val autoId = relation.messagingChannelId ?: -1L
+        if (itemCount == 1 && autoSelectedId != autoId) {
+            autoSelectedId = autoId
+            onSelectUser(autoId)
+        }
         binding.setUpHeader(relation.headerItem, relation.galleryPicture)
         if (relation.headerItem.isBoosterToday) {
             binding.tvBoosterTitle.ensureVisible()
