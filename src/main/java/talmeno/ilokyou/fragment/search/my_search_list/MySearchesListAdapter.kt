@@ -133,7 +133,7 @@ class MySearchesListAdapter : PagingDataAdapter<NewsfeedItems.SearchCard, DataBi
                 publishSearch?.invoke(searchCard!!)
             }
 
-            if (position == itemCount -1) dividerEnd.ensureInvisible()
+            if (position == itemCount -1) dividerEnd.ensureInvisible() else dividerEnd.ensureVisible()
         }
     }
 
