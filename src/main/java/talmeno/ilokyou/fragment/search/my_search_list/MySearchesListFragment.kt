@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.flow.collectLatest
@@ -38,6 +39,7 @@ class MySearchesListFragment : BaseFragment() {
     lateinit var binding:FragmentSearchListBinding
     private val viewModel: MySearchesListViewModel by viewModels()
     val adapter = MySearchesListAdapter()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     private fun getAvatarUrl(nbr:Int) = Uri.parse("https://static.cdn.example/images/vau/user-$nbr-avatar.jpg")
     private fun setUpEmptyState(){
@@ -73,6 +75,7 @@ class MySearchesListFragment : BaseFragment() {
                 adapter.loadStateFlow.collect{states ->
                     binding.prependProgress.visibility = if (states.source.prepend is LoadState.Loading) View.VISIBLE else View.GONE
                     binding.appendProgress.visibility = if (states.source.append is LoadState.Loading) View.VISIBLE else View.GONE
+                    if (states.refresh !is LoadState.Loading) binding.refreshLayout.isRefreshing = false
                 }
             }
         }
@@ -83,7 +86,6 @@ class MySearchesListFragment : BaseFragment() {
                 // only the latest generation is shown.
                 items.collectLatest {
                     adapter.submitData(it)
-                    binding.refreshLayout.isRefreshing = false
 
                 }
             }
@@ -116,22 +118,28 @@ class MySearchesListFragment : BaseFragment() {
             }.show(parentFragmentManager, null)
         }
         // The empty state is decided only once the source refresh has finished and append reports
-        // the end of pagination. Until then, the progress container stays as the layout left it.
-        // After that, zero items shows the placeholder avatars and anything else hides both the
-        // progress and the empty view.
-        adapter.addLoadStateListener { combinedLoadStates ->
-            if (combinedLoadStates.source.refresh is LoadState.NotLoading && combinedLoadStates.append.endOfPaginationReached){
-                if (adapter.itemCount == 0){
-                    setUpEmptyState()
-                } else {
-                    binding.progressContainer.ensureGone()
-                    binding.emptySearch.root.ensureGone()
-                }
+        // the end of pagination, and shows the placeholder avatars when there are zero items.
+        // Otherwise, once the source refresh is no longer loading, both the progress and the
+        // empty view are hidden.
+        val listener: (CombinedLoadStates) -> Unit = { combinedLoadStates ->
+            if (combinedLoadStates.source.refresh is LoadState.NotLoading && combinedLoadStates.append.endOfPaginationReached && adapter.itemCount == 0){
+                setUpEmptyState()
+            } else if (combinedLoadStates.source.refresh !is LoadState.Loading) {
+                binding.progressContainer.ensureGone()
+                binding.emptySearch.root.ensureGone()
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
         return binding.root
     }
 
+
+    override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
+    }
 
     override fun onResume() {
         super.onResume()
