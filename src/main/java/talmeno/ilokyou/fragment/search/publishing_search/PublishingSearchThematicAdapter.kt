@@ -42,7 +42,7 @@ class PublishingSearchThematicAdapter : ListAdapter<ThematicCard, RecyclerView.V
 
                 setOnDebouncedClickListener(true) {
                     it.context
-                    onClick.invoke(getItem(position).id)
+                    onClick.invoke(item.id)
                 }
             }
 
