@@ -30,7 +30,7 @@ class LegalFrameworkFragment : BaseFragment() {
 
     var _bind: FragmentLegalFrameworkBinding? = null
     /**
-     * Throws if used before onCreateView or after onDestroy has cleared _bind.
+     * Throws if used before onCreateView or after onDestroyView has cleared _bind.
      */
     val bind: FragmentLegalFrameworkBinding get() = _bind!!
     private val viewModel: SearchDetailsViewModel by activityViewModels()
@@ -72,8 +72,8 @@ class LegalFrameworkFragment : BaseFragment() {
         return bind.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _bind = null
     }
 
@@ -148,7 +148,7 @@ class LegalFrameworkFragment : BaseFragment() {
                                 error.showErrorForMessaging(
                                     bind.root, search!!.id, null, search!!.userInfo.displayName )
                             }
-                            parentFragmentManager.popBackStack()
+                            if (isAdded) parentFragmentManager.popBackStack()
                         }
                     )
                 }
