@@ -26,7 +26,7 @@ internal class SearchDetailFragmentSetView5(
             val description = if (search.contactedUsers.size == 1) {
                 // A limit of 2 splits only at the first comma, so "Hi X, need help, today" yields
                 // " need help, today" with its later commas kept.
-                string(R.string.search_publication_public_search_hello) + search.description.split(",", limit = 2)[1]
+                string(R.string.search_publication_public_search_hello) + search.description.split(",", limit = 2).getOrElse(1) { search.description.removePrefix(string(R.string.search_publication_public_search_hello)) }
             } else {
                 search.description
             }
