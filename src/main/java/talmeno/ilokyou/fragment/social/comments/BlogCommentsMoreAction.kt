@@ -59,6 +59,7 @@ class BlogCommentsMoreAction : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (!this::comment.isInitialized) return View(inflater.context)
         val binding = BlogCommentMoreActionsBinding.inflate(inflater, container, false)
             .apply {
                 menuBtnClose.setOnDebouncedClickListener { dismiss() }
