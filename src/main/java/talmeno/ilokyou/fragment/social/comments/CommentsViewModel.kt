@@ -40,7 +40,7 @@ class CommentsViewModel @Inject constructor(
         // Ignores calls while a request is running; the flag is cleared in finally so a failed
         // fetch can be retried.
         if (fetchingComments) return
-        if (page == totalPage) return
+        if (page > totalPage) return
         fetchingComments = true
         uiScope.launch {
             try {
@@ -51,7 +51,7 @@ class CommentsViewModel @Inject constructor(
                 )
                 result?.let {
                     totalPage = it.totalPage
-                    page = it.nextPage
+                    page = maxOf(it.nextPage, page + 1)
                     // Holds only this page's comments; earlier pages are replaced, not appended.
                     comments.value = result.comments
                 }
