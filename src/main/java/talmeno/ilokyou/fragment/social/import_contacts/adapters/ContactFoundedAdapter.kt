@@ -183,7 +183,10 @@ class ContactFoundedAdapter(
         for (j in idList) {
             val id = j.toInt()
             for (i in matchContact) {
-                if (i.userFound.userId == id.toLong()) i.userFound.isFav = true
+                if (i.userFound.userId == id.toLong()) {
+                    i.userFound.isFav = true
+                    i.checked = false
+                }
             }
         }
         notifyDataSetChanged()
