@@ -83,7 +83,7 @@ class ReactionsFragment : BaseFragment() {
         // This fetches only on the first view creation. The view model appends results, so
         // fetching again would duplicate items. A recreated view gets the existing list back from
         // the observer.
-        if (firstFetchDone.not()) {
+        if (firstFetchDone.not() && savedInstanceState == null) {
             viewModel.counterOfLikeFetch()
             firstFetchDone = true
         }
