@@ -64,10 +64,10 @@ class RecommendViewModel @Inject constructor(
             try {
                 api.postRecommendations(searchId, contactId)
 
-                val list = (userList.value as UiState.Success).data
-                val item = list.find { it.userId == contactId }
+                val list = (userList.value as? UiState.Success)?.data
+                val item = list?.find { it.userId == contactId }
                 item?.isRecommended = true
-                userList.value = UiState.Success(list)
+                if (list != null) userList.value = UiState.Success(list)
 
                 postResult.send(UiState.Success(item))
             } catch (e: CallError) {
