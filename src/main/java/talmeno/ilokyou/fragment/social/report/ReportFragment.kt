@@ -111,10 +111,11 @@ class ReportFragment : BaseFragment() {
 		}
 
 	 	observeOnCreate {
-	 		viewModel.submitChannel.consumeEach { result ->
+	 		for (result in viewModel.submitChannel) {
 				when (result) {
 					is UiState.Error -> {
 						setSubmitting(false)
+						PimpMyToast(requireContext()).error(result)
 					}
 
 					UiState.Loading -> {
@@ -140,9 +141,12 @@ class ReportFragment : BaseFragment() {
 			bind.validateButton.visibility = View.VISIBLE
 		}
 
-		// While a submit is running, the enabled state is left as it is, so changing the selection
+		// While a submit is running, the button stays disabled, so changing the selection
 		// cannot re-enable the button.
-		if (submitting) return
+		if (submitting) {
+			bind.validateButton.isEnabled = false
+			return
+		}
 
 		bind.validateButton.isEnabled = getChoice() != null
 	}
