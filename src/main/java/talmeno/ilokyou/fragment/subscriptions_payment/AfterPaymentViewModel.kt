@@ -2,6 +2,8 @@ package talmeno.ilokyou.fragment.subscriptions_payment
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import talmeno.ilokyou.api.CallError
@@ -17,12 +19,13 @@ class AfterPaymentViewModel @Inject constructor(
     val qa: MutableList<QuestionAnswer> = mutableListOf()
 
     private var posting = false
+    private var postJob: Job? = null
     fun post(onSuccess: () -> Unit, onError: (CallError) -> Unit) {
-        // A call made while a request is pending returns at once, and neither callback runs.
-        if (posting) return
+        // A call made while a request is pending replaces that request; only the latest callbacks run.
+        if (posting) postJob?.cancel()
         posting = true
 
-        uiScope.launch {
+        postJob = uiScope.launch {
             try {
                 resourcesApi.formAnswer(qa, "subscription_creation")
                 onSuccess()
@@ -31,7 +34,7 @@ class AfterPaymentViewModel @Inject constructor(
                 onError(e)
             } finally {
                 // Reset in finally so that a failed request still allows a retry.
-                posting = false
+                if (isActive) posting = false
             }
         }
     }
