@@ -113,7 +113,7 @@ class SubscriptionsParentAdapter(
         binding.tvParent.text = "${parent.name} (${parent.subCategories?.size})"
         parent.subCategories?.let {
             subCatMaker(position, binding)
-        }
+        } ?: binding.layoutSubCat.removeAllViews()
     }
 
     override fun onCreateViewHolder(

@@ -105,7 +105,7 @@ class ManagePerimeterParentAdapter(
             b.tvParent.text= "${category.name} (${category.subCategories?.size ?: 0})"
         }
 
-        if (category.subCategories != null) subCatMaker(position, b)
+        if (category.subCategories != null) subCatMaker(position, b) else b.layoutSubCat.removeAllViews()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder<SelectionFragmentParentsCatItemBinding> =
