@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import talmeno.ilokyou.R
 import talmeno.ilokyou.app.base.fragment.BaseFragment
@@ -43,6 +44,8 @@ class UnsubscribeFragment2 : BaseFragment() {
     private var selectedRadio = ReasonUnsubscribeSP.OTHER
     private var selectedRadioBooster = ReasonUnsubscribeBooster.OTHER
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,11 +67,11 @@ class UnsubscribeFragment2 : BaseFragment() {
 
         // When a later step is popped back to this one, the spinner is cleared and the button
         // re-enabled only if a reason is still checked in either group.
-        parentFragmentManager.addOnBackStackChangedListener() {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             bind.btnValidStep2.setLoading(false)
             bind.btnValidStep2.isEnabled =
                 bind.radioGroupPremier.checkedRadioButtonId != -1 || bind.radioGroupBooster.checkedRadioButtonId != -1
-        }
+        }.also { parentFragmentManager.addOnBackStackChangedListener(it) }
 
         // The button stays disabled until a radio button is checked; see the checked-change
         // listeners.
@@ -311,6 +314,12 @@ class UnsubscribeFragment2 : BaseFragment() {
         }
 
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     private fun initUnsubscribePremier() {

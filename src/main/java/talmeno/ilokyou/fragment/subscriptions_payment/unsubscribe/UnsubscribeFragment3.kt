@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import talmeno.ilokyou.R
 import talmeno.ilokyou.app.base.fragment.BaseFragment
@@ -31,6 +32,8 @@ class UnsubscribeFragment3 : BaseFragment() {
     private var answerWillYou: Int? = null
 
     private var showedSetPause: Boolean = false
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     companion object {
         @JvmStatic
@@ -79,12 +82,14 @@ class UnsubscribeFragment3 : BaseFragment() {
             }
         }
 
-        parentFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             bind.btnValid.setLoading(false)
             // Coming back to this screen resets the loading state. The button is enabled if a date
             // is picked or the answer is below 3. With no answer and no date it stays disabled.
             bind.btnValid.isEnabled = bind.dateRadioGroup.checkedRadioButtonId != -1 || answerWillYou?.let { it < 3 } == true
         }
+        backStackListener = listener
+        parentFragmentManager.addOnBackStackChangedListener(listener)
 
         bind.btnValid.isEnabled = false
         bind.btnValid.setOnDebouncedClickListener {
@@ -190,6 +195,12 @@ class UnsubscribeFragment3 : BaseFragment() {
         }
 
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     private fun onRadioCheckChange(v: View) {
