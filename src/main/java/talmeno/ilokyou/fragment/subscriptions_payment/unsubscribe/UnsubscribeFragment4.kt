@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.FragmentManager
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.FragmentUnsubscribe4Binding
 import talmeno.ilokyou.navigation.addFragment
@@ -21,6 +22,8 @@ class UnsubscribeFragment4 : BaseFragment() {
     private val viewModel: UnsubscribeViewModel by activityViewModels()
 
     private var answer = ""
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     lateinit var bind: FragmentUnsubscribe4Binding
     override fun onCreateView(
@@ -42,13 +45,13 @@ class UnsubscribeFragment4 : BaseFragment() {
 
         // The listener runs on every back stack change, e.g. when returning here from a later
         // step, and clears the loading state left by a previous submit.
-        parentFragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             bind.btnValid.setLoading(false)
             // This reduces to "any button is checked": -1 means no selection, so the button is
             // re-enabled only when some choice is still checked.
             bind.btnValid.isEnabled =
                 bind.radioGroup.checkedRadioButtonId == 6 || (bind.radioGroup.checkedRadioButtonId != -1 && bind.radioGroup.checkedRadioButtonId != 6)
-        }
+        }.also { parentFragmentManager.addOnBackStackChangedListener(it) }
 
         // The button stays disabled until an option is chosen. Unknown ids leave it unchanged.
         bind.btnValid.isEnabled = false
@@ -177,6 +180,12 @@ class UnsubscribeFragment4 : BaseFragment() {
 
         }
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
