@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.FragmentUnsubscribe5Binding
@@ -19,6 +20,9 @@ class UnsubscribeFragment5 : BaseFragment() {
      */
     private val viewModel: UnsubscribeViewModel by activityViewModels()
     lateinit var bind: FragmentUnsubscribe5Binding
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        bind.btnValid.setLoading(false)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bind = FragmentUnsubscribe5Binding.inflate(inflater,container,false)
@@ -32,9 +36,7 @@ class UnsubscribeFragment5 : BaseFragment() {
             bind.tvDescription.text = "Sans demande de résiliation de votre option, elle sera résiliée automatiquement à la fin de l’engagement de votre abonnement Premier, et votre profil ne sera plus mis en avant."
         }
         // Reset the validation button when coming back to this screen
-        parentFragmentManager.addOnBackStackChangedListener {
-            bind.btnValid.setLoading(false)
-        }
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
         bind.btnValid.setOnDebouncedClickListener {
             viewModel.unsubscribe(
                 {
@@ -52,6 +54,11 @@ class UnsubscribeFragment5 : BaseFragment() {
             )
         }
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     companion object {
