@@ -34,12 +34,12 @@ import talmeno.ilokyou.util.extensions.showError
 class UnsubscribePromoFragment : BaseFragment() {
 
     /**
-     * _bind is set in onCreateView and set back to null in onDestroy.
+     * _bind is set in onCreateView and set back to null in onDestroyView.
      */
     var _bind: FragmentUnsubscribePromo1Binding? = null
     /**
      * This throws a NullPointerException whenever _bind is null, that is, before onCreateView and
-     * after onDestroy.
+     * after onDestroyView.
      */
     val bind: FragmentUnsubscribePromo1Binding get() = _bind!!
 
@@ -63,8 +63,8 @@ class UnsubscribePromoFragment : BaseFragment() {
         return bind.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _bind = null
     }
 
@@ -100,10 +100,10 @@ class UnsubscribePromoFragment : BaseFragment() {
                     bind.layoutOfferContainer,
                     AvisExterneFragment.create {
                         goToNextStep()
-                        transaction.addToBackStack(AvisExterneFragment::class.qualifiedName)
                     },
                     AvisExterneFragment::class.qualifiedName
                 )
+                transaction.addToBackStack(AvisExterneFragment::class.qualifiedName)
                 transaction.commitAllowingStateLoss()
             }
             COMPLETION_PROFIL -> {
@@ -261,10 +261,12 @@ class UnsubscribePromoFragment : BaseFragment() {
                     // with null.
                     viewModel.unsubscribe(
                         {
-                            updateResiliationButtonState(false)
-                            // bind reads _bind!!, so this throws if the error arrives after
-                            // onDestroy has cleared _bind.
-                            it.showError(bind.root)
+                            _bind?.let { b ->
+                                updateResiliationButtonState(false)
+                                // Nothing is shown if the error arrives after onDestroyView has
+                                // cleared _bind.
+                                it.showError(b.root)
+                            }
                         },
                         {
                             parentFragmentManager.addFragment(UnsubscribeFragmentFinal.create(null))
@@ -276,8 +278,10 @@ class UnsubscribePromoFragment : BaseFragment() {
                     if (viewModel.actualPromoOffers?.second == null) {
                         viewModel.unsubscribe(
                             {
-                                updateResiliationButtonState(false)
-                                it.showError(bind.root)
+                                _bind?.let { b ->
+                                    updateResiliationButtonState(false)
+                                    it.showError(b.root)
+                                }
                             },
                             {
                                 // Reached only when trialEnd was non-null as goToNextStep began.
