@@ -70,9 +70,9 @@ class CompletionProfilOffreFragment : BaseFragment() {
         bind.tvPourcentage.text = "${dataHolder().stats!!.profileCompletionLeaseholdersCompareTheProfilesPercent}%"
 
 
-        // Registered disabled: the dispatcher skips this callback until isEnabled becomes true, so
-        // back presses fall through to other callbacks or to the activity.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // Registered enabled: while this view is alive, back presses run this callback instead of
+        // falling through to other callbacks or to the activity.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             if (viewModel.actualPromoOffers?.first == UnsubscribeFragment2.PromoOffer.BOOSTER_OFFERT && viewModel.offerShow == 2) {
                 requireActivity().window.statusBarColor = ContextCompat.getColor(
                     requireContext(),
