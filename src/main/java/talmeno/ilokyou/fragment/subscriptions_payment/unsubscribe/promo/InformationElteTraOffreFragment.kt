@@ -60,11 +60,11 @@ class InformationElteTraOffreFragment : BaseFragment() {
         bind.tvMemberCount.text = dataHolder().stats!!.avMembersTotal.formatStats()
 
 
-        // The callback is added disabled and is bound to the view lifecycle, so it is removed when
+        // The callback is added enabled and is bound to the view lifecycle, so it is removed when
         // the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             // The status bar is recoloured only when the first promo offer is BOOSTER_OFFERT and
             // offerShow is 2.
