@@ -65,6 +65,8 @@ class ThemacticAdapter : RecyclerView.Adapter<DataBindingViewHolder<ThematicSele
             btnAddThematic.text = root.context.getString(R.string.tdm_details_other_needs_cta)
             // Clears any icon left on the button from a recycled selectable row.
             btnAddThematic.iconDrw = null
+            // Back to the layout's filled style, which a recycled unselected row left outlined.
+            btnAddThematic.setOutlined(false)
             tvThematicDuration.isVisible = false
 
             // Replaces the listener a recycled holder may still carry.
