@@ -51,7 +51,7 @@ class MapSelectAddressFragment : BaseFragment() {
             viewModel.getAddressFromLocationFetch(
                 longitudeSelect?:0.0,
                 latitudeSelect?:0.0, {
-                    PimpMyToast(requireContext()).error(it)
+                    context?.let { ctx -> PimpMyToast(ctx).error(it) }
                 }
             ) { address ->
                 if (_bind == null) return@getAddressFromLocationFetch
@@ -178,9 +178,8 @@ class MapSelectAddressFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The binding is cleared only after the MapView is destroyed, since onDestroy still reads
-        // it.
-        bind.searchDetailMap.onDestroy()
+        // The MapView is normally destroyed with the view; this only covers a binding still set.
+        _bind?.searchDetailMap?.onDestroy()
         super.onDestroy()
         _bind = null
     }
@@ -189,12 +188,14 @@ class MapSelectAddressFragment : BaseFragment() {
         // This stops a pending onFinish from touching views that are about to be released.
         timerLocation.cancel()
         bind.searchDetailMap.removeAllViews()
+        bind.searchDetailMap.onDestroy()
         super.onDestroyView()
+        _bind = null
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        bind.searchDetailMap.onLowMemory()
+        _bind?.searchDetailMap?.onLowMemory()
     }
 
     override fun onPause() {

@@ -252,17 +252,15 @@ class ShowRendezVousFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The binding is kept past onDestroyView so the MapView can still receive onDestroy here;
-        // it is released only afterwards.
-        _bind?.mapView?.onDestroy()
         super.onDestroy()
         _bind = null
     }
 
     override fun onDestroyView() {
-        // Detaches the map's child views when the fragment view goes away, before the MapView's
-        // own onDestroy.
+        // Detaches the map's child views when the fragment view goes away, then destroys the
+        // MapView with it.
         _bind?.mapView?.removeAllViews()
+        _bind?.mapView?.onDestroy()
         super.onDestroyView()
     }
 

@@ -777,7 +777,7 @@ class SearchDetailFragment : BaseFragment() {
 
         requireActivity().window.changeColorToDefault()
         // A MapView must receive the host lifecycle calls by hand. onCreate here matches the
-        // forwarding in onResume, onPause, onLowMemory and onDestroy.
+        // forwarding in onResume, onPause, onLowMemory and onDestroyView.
         bind.searchDetailMap.onCreate(savedInstanceState)
         bind.searchDetailMap.setViewTreeLifecycleOwner(viewLifecycleOwner)
         // The search is fetched each time the view is created, so returning from the back stack
@@ -787,14 +787,13 @@ class SearchDetailFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The map is destroyed before the binding is released, while it is still reachable.
-        _bind?.searchDetailMap?.onDestroy()
         super.onDestroy()
         _bind = null
     }
 
     override fun onDestroyView() {
         _bind?.searchDetailMap?.removeAllViews()
+        _bind?.searchDetailMap?.onDestroy()
         super.onDestroyView()
     }
 

@@ -311,7 +311,7 @@ class ProCustomerFragment : BaseFragment() {
             FragmentProClientBinding.inflate(inflater, container, false)
 
         // MapView needs the host's lifecycle calls forwarded: onCreate here, then onResume,
-        // onPause, onLowMemory and onDestroy in the overrides below.
+        // onPause, onLowMemory and onDestroyView in the overrides below.
         bind.searchDetailMap.onCreate(savedInstanceState)
         bind.searchDetailMap.setViewTreeLifecycleOwner(viewLifecycleOwner)
         if (fromOrder) {
@@ -365,15 +365,13 @@ class ProCustomerFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The map is destroyed before super, and the binding is released only afterwards so that
-        // this call can still reach it.
-        _bind?.searchDetailMap?.onDestroy()
         super.onDestroy()
         _bind = null
     }
 
     override fun onDestroyView() {
         _bind?.searchDetailMap?.removeAllViews()
+        _bind?.searchDetailMap?.onDestroy()
         super.onDestroyView()
     }
 

@@ -96,17 +96,16 @@ class ProfilePresFrag : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The map is destroyed before super, and _bind is cleared only after it. Map callbacks
-        // that arrive later see _bind as null and stop.
-        _bind?.searchDetailMap?.onDestroy()
+        // _bind is cleared only after super. Map callbacks that arrive later see _bind as null and
+        // stop.
         super.onDestroy()
         _bind = null
     }
 
     override fun onDestroyView() {
-        // The map's child views are dropped with the fragment's view. The MapView itself is
-        // destroyed only in onDestroy.
+        // The map's child views are dropped and the MapView is destroyed with the fragment's view.
         _bind?.searchDetailMap?.removeAllViews()
+        _bind?.searchDetailMap?.onDestroy()
         super.onDestroyView()
     }
 
