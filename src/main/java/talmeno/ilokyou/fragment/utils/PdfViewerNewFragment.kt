@@ -19,8 +19,9 @@ import androidx.core.net.toFile
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.io.File
+import android.widget.Toast
 import java.io.FileInputStream
-import kotlinx.coroutines.channels.consumeEach
+import java.io.IOException
 import talmeno.ilokyou.api.UiState
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.FragmentProToolsPdfViewerBinding
@@ -64,18 +65,22 @@ class PdfViewerNewFragment : BaseFragment() {
     private val secActRes = activityForResult { res ->
         val uri = res.data?.data
         if (uri != null) {
-            requireContext().contentResolver.openOutputStream(uri)?.let { outS ->
-                FileInputStream(file).use { inS ->
-                    inS.copyTo(outS)
-                }
-                // Closed before ACTION_VIEW so the copied bytes are written before another app
-                // reads the document.
-                outS.close()
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(uri, "application/pdf")
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            try {
+                requireContext().contentResolver.openOutputStream(uri)?.use { outS ->
+                    FileInputStream(file).use { inS ->
+                        inS.copyTo(outS)
+                    }
+                    // Closed before ACTION_VIEW so the copied bytes are written before another app
+                    // reads the document.
+                    outS.close()
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.setDataAndType(uri, "application/pdf")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-                startActivity(intent)
+                    startActivity(intent)
+                }
+            } catch (e: IOException) {
+                Toast.makeText(requireContext(), "Impossible d'enregistrer le fichier", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -98,9 +103,10 @@ class PdfViewerNewFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        bind.btnPrint.setOnDebouncedClickListener { print(file) }
+        bind.btnPrint.setOnDebouncedClickListener { if (::file.isInitialized) print(file) }
 
         bind.btnDownload.setOnDebouncedClickListener {
+            if (!::file.isInitialized) return@setOnDebouncedClickListener
             if(source == PdfViewerSource.Messaging) {
                 matomoTracker.trackEvent("Messaging", "Share attached file", "Channel")
             }
@@ -168,7 +174,7 @@ class PdfViewerNewFragment : BaseFragment() {
     private fun startObserver() {
         observeOnCreate {
             // Each state is consumed once, in the order the view model sends it.
-            viewModel.fileChannel.consumeEach { state ->
+            for (state in viewModel.fileChannel) {
                 when(state) {
                     is UiState.Error -> {
                         state.error.showError(bind.root)
@@ -207,5 +213,11 @@ class PdfViewerNewFragment : BaseFragment() {
             viewModel.getFile(uri, fileName)
         }
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        localBroadcastManager?.unregisterReceiver(br)
+        localBroadcastManager?.unregisterReceiver(br1)
+        super.onDestroyView()
     }
 }
