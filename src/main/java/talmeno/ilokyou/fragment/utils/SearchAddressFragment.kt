@@ -117,6 +117,11 @@ class SearchAddressFragment : BaseFragment() {
         setupView()
     }
 
+    override fun onDestroyView() {
+        timerSearch.cancel()
+        super.onDestroyView()
+    }
+
     // Debounces the address search while the user is typing
     private val timerSearch = object : CountDownTimer(160, 1000) {
         // Runs 160 ms after the last start(). Each keystroke restarts the timer, so a fetch only
@@ -287,13 +292,13 @@ class SearchAddressFragment : BaseFragment() {
                 }
 
                 // When the keyboard reopens, the error is cleared and the current text is searched
-                // again. This search always passes true rather than isSearchPrecise.
+                // again. This search passes isSearchPrecise, like the typed search.
                 if (isShow) {
                     bind.edtAdresse.clearOnError()
                     bind.edtAdresse.bind.layoutText.background = drawable(R.drawable.background_rounded_neutral_10_8dp)
 
                     if ((bind.edtAdresse.text?.trimSpace()?.length ?: 0) >= 3) {
-                        viewModel.fetch(bind.edtAdresse.text ?: "", true)
+                        viewModel.fetch(bind.edtAdresse.text ?: "", isSearchPrecise)
                     }
                 } else {
                     bind.edtAdresse.clearOnError()
