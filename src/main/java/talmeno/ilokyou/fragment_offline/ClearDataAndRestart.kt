@@ -25,7 +25,7 @@ class ClearDataAndRestart(private val fragment: OfflineFragment):() -> Unit {
                 // Request code 123456 with FLAG_CANCEL_CURRENT cancels any earlier pending restart
                 // with that code before this one is made.
                 val intent = PendingIntent.getActivity(
-                    fragment.activity,
+                    this,
                     123456,
                     restartIntent,
                     flags

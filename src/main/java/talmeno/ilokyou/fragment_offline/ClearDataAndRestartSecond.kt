@@ -26,7 +26,7 @@ class ClearDataAndRestartSecond(private val fragment: OfflineFragment):() -> Uni
                     PendingIntent.FLAG_CANCEL_CURRENT
                 val restartIntent = OfflineActivity.newIntent(this)
                 val intent = PendingIntent.getActivity(
-                    fragment.activity,
+                    this,
                     123456,
                     restartIntent,
                     flags
