@@ -217,7 +217,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
             // The ID token is a JWS of three dot-separated Base64url parts, and index 1 is the
             // JSON payload. Its "sub" claim becomes the user ID. The full token is still sent as
             // the token.
-            val jwsBody = String(Base64.decode(jwsList[1], Base64.NO_PADDING), StandardCharsets.UTF_8)
+            val jwsBody = String(Base64.decode(jwsList[1], Base64.URL_SAFE or Base64.NO_PADDING), StandardCharsets.UTF_8)
             val userID = JSONObject(jwsBody).get("sub").toString()
             registerFrom.uid = userID
             registerFrom.token = googleIdTokenCredential.idToken
@@ -393,7 +393,7 @@ class OfflineFragment : Hilt_OfflineFragment() {
                 it.backMain = ResetPanelsAction(it, this)
             }
         }
-        activity?.onBackPressedDispatcher?.addCallback(onBack)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBack)
         bind.btnConnect.setOnDebouncedClickListener {
             Keyboard.hide(bind.root)
             loginEmailPw()
@@ -492,10 +492,10 @@ class OfflineFragment : Hilt_OfflineFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            if (it is OfflineActivity) it.backVisible(false)
+            if (it is OfflineActivity) it.backVisible(bind.layoutConnect.isVisible)
         }
-        // Every resume hides the back arrow and keyboard. showSignIn shows the back arrow again
-        // when the form opens.
+        // Every resume hides the keyboard, and shows the back arrow only while the sign-in form is
+        // open. showSignIn shows the back arrow again when the form opens.
         Keyboard.hide(bind.root)
     }
 }
