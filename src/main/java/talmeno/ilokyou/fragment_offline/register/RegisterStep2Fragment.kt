@@ -295,11 +295,8 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
 
         // COMMERCIAL NAME listener
         bind.tfCommercialName.doAfterTextChanged {
-            // Blank input is never written, so clearing the field keeps the last non-blank
-            // commercial name in the form.
-            if (!it.isNullOrBlank()) {
-                viewModel.regForm.commercialName = it.toString()
-            }
+            // Blank input clears the commercial name in the form.
+            viewModel.regForm.commercialName = if (it.isNullOrBlank()) null else it.toString()
         }
         bind.tfCommercialName.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus and (viewModel.regForm.statusPro == StatusPro.ASSOCIATION)) {
