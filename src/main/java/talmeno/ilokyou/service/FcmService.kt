@@ -54,19 +54,19 @@ class FcmService : FirebaseMessagingService() {
             "meeting_refused",
             "meeting_canceled" -> {
                 val jsonString = remoteMessage
-                    .data["com.urbanairship.actions"]!!
+                    .data["com.urbanairship.actions"] ?: return
                 val jsonObject = JSONObject(jsonString)
                 // The ^d entry holds a deep link. Its c query parameter is read as the user id,
                 // which is null when the parameter is absent.
                 val ctaUri = Uri.parse(jsonObject.optString("^d"))
                 val queryParam = ctaUri.getQueryParameter("c")
                 val toUserId = queryParam?.toLong()
-                // LiveData values are set on the main thread. signalLd is set back to null through
-                // myTimer(200).
+                // LiveData values are set on the main thread. newMessageLiveData is set back to null
+                // through myTimer(200).
                 MainScope().launch {
                     dataHolder().newMessageLiveData.value = toUserId
                     myTimer(200) {
-                        dataHolder().signalLd.value = null
+                        dataHolder().newMessageLiveData.value = null
                     }
 
                 }
