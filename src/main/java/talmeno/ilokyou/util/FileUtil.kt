@@ -135,12 +135,11 @@ class FileUtil {
             e.printStackTrace()
         }
 
-        if (iStream != null ) {
-            copy(iStream, oStream)
-            iStream.close()
+        try {
+            iStream?.use { copy(it, oStream) }
+        } finally {
+            oStream?.close()
         }
-
-        oStream?.close()
 
         return Uri.fromFile(newFile)
 
