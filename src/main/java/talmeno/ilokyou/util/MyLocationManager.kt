@@ -14,7 +14,7 @@ class MyLocationManager private constructor(private val locationManager: Locatio
     }
 
     /**
-     * Set by any callback so the timeout below knows not to fire. Each request uses its own
+     * Set when a fix arrives so the timeout below knows not to fire. Each request uses its own
      * instance, so this flag is per call.
      */
     private var completed: Boolean = false
@@ -31,14 +31,13 @@ class MyLocationManager private constructor(private val locationManager: Locatio
         val updateListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 completed = true
+                locationManager.removeUpdates(this)
                 listener.onLocationChanged(location)
             }
             override fun onProviderDisabled(provider: String) {
-                completed = true
                 listener.onProviderDisabled(provider)
             }
             override fun onProviderEnabled(provider: String) {
-                completed = true
                 listener.onProviderEnabled(provider)
             }
         }
