@@ -124,11 +124,15 @@ class RequestPermissionInvisibleActivity : AppCompatActivity(),
 
         // Only for EXPLAIN_ASK: a denied permission whose rationale the system no longer offers
         // can only be granted from settings.
+        var settingsOpened = false
         permissions.forEachIndexed { idx, permission ->
-            if (permissionStatus == PermissionStatus.EXPLAIN_ASK && grantResults[idx] == PackageManager.PERMISSION_DENIED )
-                if (!shouldShowRequestPermissionRationale(permission))
+            if (!settingsOpened && permissionStatus == PermissionStatus.EXPLAIN_ASK && grantResults[idx] == PackageManager.PERMISSION_DENIED )
+                if (!shouldShowRequestPermissionRationale(permission)) {
                     openAppSettingForPermission()
+                    settingsOpened = true
+                }
         }
+        if (settingsOpened) return
 
         // Every exit path calls AskPermission.execute() before finishing.
         AskPermission.execute()
