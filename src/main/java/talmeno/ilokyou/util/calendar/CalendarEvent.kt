@@ -26,6 +26,7 @@ data class CalendarEvent(
         // Both times go in as epoch milliseconds, which these extras expect.
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, start.millis)
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end.millis)
+        calIntent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, allDay)
         return calIntent
     }
 
