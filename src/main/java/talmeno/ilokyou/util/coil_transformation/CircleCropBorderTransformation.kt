@@ -14,10 +14,17 @@ import kotlin.math.min
  */
 class CircleCropBorderTransformation (private val strokeConfig:StrokeConfig? = null) : Transformation {
 
-    override val cacheKey: String = CircleCropBorderTransformation::class.java.name
+    override val cacheKey: String = if (strokeConfig == null) {
+        CircleCropBorderTransformation::class.java.name
+    } else {
+        "${CircleCropBorderTransformation::class.java.name}-${strokeConfig.color}-${strokeConfig.widthPx}"
+    }
 
-    override fun equals(other: Any?): Boolean = other is CircleCropBorderTransformation
-    override fun hashCode(): Int = CircleCropBorderTransformation::class.java.hashCode()
+    override fun equals(other: Any?): Boolean = other is CircleCropBorderTransformation &&
+        other.strokeConfig?.color == strokeConfig?.color &&
+        other.strokeConfig?.widthPx == strokeConfig?.widthPx
+    override fun hashCode(): Int = 31 * (31 * CircleCropBorderTransformation::class.java.hashCode() +
+        (strokeConfig?.color?.hashCode() ?: 0)) + (strokeConfig?.widthPx?.hashCode() ?: 0)
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
 
