@@ -44,11 +44,12 @@ class RoundedCornersStrokedTransformation(
     ) : this(strokeConfig, radius, radius, radius, radius)
 
     /**
-     * Built from the four radii, so each corner shape is cached separately.
+     * Built from the four radii and the stroke, so each corner shape and outline is cached separately.
      */
     override val cacheKey: String =
         "${RoundedCornersStrokedTransformation::class.java.name}-" +
-                "$topLeft,$topRight,$bottomLeft,$bottomRight"
+                "$topLeft,$topRight,$bottomLeft,$bottomRight" +
+                "-${strokeConfig?.color},${strokeConfig?.widthPx}"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -56,7 +57,9 @@ class RoundedCornersStrokedTransformation(
                 topLeft == other.topLeft &&
                 topRight == other.topRight &&
                 bottomLeft == other.bottomLeft &&
-                bottomRight == other.bottomRight
+                bottomRight == other.bottomRight &&
+                strokeConfig?.color == other.strokeConfig?.color &&
+                strokeConfig?.widthPx == other.strokeConfig?.widthPx
     }
 
     override fun hashCode(): Int {
@@ -64,6 +67,8 @@ class RoundedCornersStrokedTransformation(
         result = 31 * result + topRight.hashCode()
         result = 31 * result + bottomLeft.hashCode()
         result = 31 * result + bottomRight.hashCode()
+        result = 31 * result + strokeConfig?.color.hashCode()
+        result = 31 * result + strokeConfig?.widthPx.hashCode()
         return result
     }
 
