@@ -24,7 +24,7 @@ import talmeno.ilokyou.util.extensions.getFragmentActivity
 import talmeno.ilokyou.util.extensions.observeOnce
 
 /**
- * Loader callbacks that read phone and email rows and hand the results to the one-shot contacts
+ * Loader callbacks that read phone rows and hand the results to the one-shot contacts
  * callback.
  */
 @StabilityInferred(parameters = 0)
@@ -45,15 +45,14 @@ class ContactHelper(val context: Context) :
             ContactsContract.Data.HAS_PHONE_NUMBER
         )
         /**
-         * Bound to the two placeholders in selection, so only email and phone rows come back.
+         * Bound to the placeholder in selection, so only phone rows come back.
          */
         val selectionArgs = arrayOf(
-            ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
             ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
         )
         val uri = ContactsContract.CommonDataKinds.Contactables.CONTENT_URI
         const val selection =
-            ContactsContract.Data.MIMETYPE + " in (?, ?)"
+            ContactsContract.Data.MIMETYPE + " in (?)"
         const val sortOrder = ContactsContract.Contacts.SORT_KEY_ALTERNATIVE
 
 
@@ -235,13 +234,13 @@ class ContactHelper(val context: Context) :
             // Getting Contact ID
             val contactId = cursor.getLong(cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID))
             // Getting Contact Name
-            val name = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME)) ?: return
+            val name = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME)) ?: continue
 
             // Getting Phone Has
-            val phoneHas = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.HAS_PHONE_NUMBER)) ?: return
+            val phoneHas = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.HAS_PHONE_NUMBER)) ?: continue
 
             // Getting Contact Phone
-            val phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) ?: return
+            val phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) ?: continue
             // The has-phone column holds "1" when the contact has a number.
             var hasPhone = if (phoneHas.equals("1", true)) "true" else "false"
 
