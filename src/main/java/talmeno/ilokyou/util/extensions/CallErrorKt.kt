@@ -175,7 +175,6 @@ fun CallError.showErrorForMessaging(view: View, searchId: Long, channelId: Long?
 						dialog.addTextViewButton("Découvrir l'abonnement Premier", R.color.blue_50) {
 							error?.let {
 								context.startActivity(SV3BActivity.newIntent(context, SV3BResult.create(it), it.tryLong("meta", "search_id"), channelId, recipientName))
-								onFinish?.invoke()
 							} ?: run { PimpMyToast(context).error(callError) }
 							onFinish?.invoke()
 						}
