@@ -100,6 +100,7 @@ fun Fragment.shareTextPlainTracking(text: String?, title: String = "Partager") {
         type = "text/plain"
         putExtra(Intent.EXTRA_TEXT, text)
     }
+    if (!isAdded) return
     val pendingIntent = PendingIntent.getBroadcast(
         context,
         1,
