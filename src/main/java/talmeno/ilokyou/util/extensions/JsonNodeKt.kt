@@ -158,7 +158,7 @@ fun JsonNode.requireString(fieldName: String): String {
 
 /** Reads the field if not null, otherwise returns default, without exception. */
 fun JsonNode?.stringOrBlank(default: String = ""): String {
-	return if (isNotNull()) this!!.textValue() else default
+	return if (isNotNull()) this!!.textValue() ?: default else default
 }
 
 fun JsonNode.tryAvatar(vararg fields: String): String {
@@ -225,7 +225,7 @@ fun JsonNode.tryDateTimeOrNull(vararg fields: String): DateTime? {
 
 fun JsonNode.tryDateTimeTimeStampOrNull(vararg fields: String): DateTime? {
 	val node = tryGet(*fields)
-	val textInt = node?.asLong(Long.MIN_VALUE)
+	val textInt = node?.asLong(Long.MIN_VALUE)?.takeIf { it != Long.MIN_VALUE }
 	return if (this.isNull || this.textValue() == "null") null
 	else try{DateTime(textInt!!*1000)} catch (e: Exception){
 		null
