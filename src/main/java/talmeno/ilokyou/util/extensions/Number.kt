@@ -1,6 +1,7 @@
 package talmeno.ilokyou.util.extensions
 
 import androidx.core.text.HtmlCompat
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import talmeno.ilokyou.util.dp
 
@@ -21,8 +22,8 @@ fun Number.toStringCurrency(appendCurrency: Boolean = false, withHtml: Boolean =
  * Counts from 1000 are shortened with one decimal: 1250 gives "1,3k", 2000000 gives "2M".
  */
 fun Int.compact(): String = when {
-    this >= 1_000_000 -> DecimalFormat("0.#").format(this / 1_000_000.0).replace(".", ",") + "M"
-    this >= 1_000 -> DecimalFormat("0.#").format(this / 1_000.0).replace(".", ",") + "k"
+    this >= 1_000_000 -> DecimalFormat("0.#").apply { roundingMode = RoundingMode.HALF_UP }.format(this / 1_000_000.0).replace(".", ",") + "M"
+    this >= 1_000 -> DecimalFormat("0.#").apply { roundingMode = RoundingMode.HALF_UP }.format(this / 1_000.0).replace(".", ",") + "k"
     else -> toString()
 }
 
