@@ -87,7 +87,7 @@ fun generateSpannableString(
         ds.isUnderlineText = true
       }
     }
-    spannableString.setSpan(
+    if (start > -1) spannableString.setSpan(
       clickableSpan,
       start, end,
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
