@@ -66,6 +66,9 @@ open class AVButton @JvmOverloads constructor(
     private var showAnimation = false
 
     init {
+        // Set before attribute reading, so the attribute can turn it off; otherwise every
+        // listener attached from here on gets the press animation.
+        showAnimation = true
         basicValueSetUp()
         attrs?.let {
             val styledAttrs = this.context.theme.obtainStyledAttributes(
@@ -87,6 +90,7 @@ open class AVButton @JvmOverloads constructor(
                     )
                 showAnimation = styledAttrs.getBoolean(R.styleable.AVButton_av_showAnimation, true)
                 forceColorIcon = styledAttrs.getBoolean(R.styleable.AVButton_av_isTintIcon, true)
+                setSizedIcon()
                 text = styledAttrs.getText(R.styleable.AVButton_android_text)
                 // This only hides the stroke, so it must come after setOutlined, which sets the
                 // stroke colour again.
@@ -97,9 +101,6 @@ open class AVButton @JvmOverloads constructor(
                 styledAttrs.recycle()
             }
         }
-        // Set after attribute reading, so every listener attached from here on gets the press
-        // animation.
-        showAnimation = true
     }
 
     private fun basicValueSetUp() {
