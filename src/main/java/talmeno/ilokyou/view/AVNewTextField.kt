@@ -652,7 +652,7 @@ class AVNewTextField @JvmOverloads constructor(
     fun setTextWithSelection(s: String?) {
         text = s
         // Places the cursor after the new text.
-        setSelection(s?.length)
+        setSelection(s?.let { text?.length })
     }
 
     fun showKeyBoard() {
