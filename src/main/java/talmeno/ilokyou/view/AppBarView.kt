@@ -182,8 +182,9 @@ class AppBarView @JvmOverloads constructor(
                 setTitle(styledAttributes.getString(10))
                 setSubTitle(styledAttributes.getString(9))
                 // Index 1 is WHITE, so a missing attribute selects WHITE. A stored value outside
-                // 0..1 throws. Only the field is set here; drawables and colours are not applied.
+                // 0..1 throws. Drawables and colours are applied only when the attribute is declared.
                 contentColor = Color.values()[styledAttributes.getInt(2, 1)]
+                if (styledAttributes.hasValue(2)) setContentColor(contentColor)
                 setShowNavigationBtn(styledAttributes.getBoolean(5, true))
                 setShowNotification(styledAttributes.getBoolean(6, false))
                 showActionButton = styledAttributes.getBoolean(4, false)
