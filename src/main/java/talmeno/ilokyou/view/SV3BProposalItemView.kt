@@ -24,6 +24,8 @@ class SV3BProposalItemView
         bind.viewSv3bProposalItemViewName.text = proposal.name
         if (proposal.waitingResiliation)
             bind.viewSv3bProposalItemViewButton.text = "Réactiver"
+        else
+            bind.viewSv3bProposalItemViewButton.text = defaultButtonText
         // The listener is read at click time, so it may be set after update; with none set, clicks
         // do nothing.
         bind.viewSv3bProposalItemViewButton.setOnClickListener {
@@ -38,6 +40,8 @@ class SV3BProposalItemView
     // update can be called, even though it is declared after it.
     private val bind: ViewSv3bProposalItemBinding =
         ViewSv3bProposalItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val defaultButtonText: CharSequence = bind.viewSv3bProposalItemViewButton.text
 
 
     interface SV3BProposalItemViewListener {
