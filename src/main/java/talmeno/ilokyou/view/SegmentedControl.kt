@@ -212,7 +212,10 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                 if (tv.measuredHeight > 0) {
                     if (tv.measuredHeight > maxHeightSlider) {
                         maxHeightSlider = tv.measuredHeight
-                        layoutSlider.layoutParams = ViewGroup.LayoutParams(mapc, tv.measuredHeight)
+                        layoutSlider.layoutParams = layoutSlider.layoutParams.apply {
+                            width = mapc
+                            height = tv.measuredHeight
+                        }
                     }
                 } else tv.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
@@ -223,7 +226,10 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                             tv.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             if ((tv as TextView).measuredHeight > maxHeightSlider) {
                                 maxHeightSlider = tv.measuredHeight
-                                layoutSlider.layoutParams = ViewGroup.LayoutParams(mapc, tv.measuredHeight)
+                                layoutSlider.layoutParams = layoutSlider.layoutParams.apply {
+                                    width = mapc
+                                    height = tv.measuredHeight
+                                }
                             }
                         }
                     }
@@ -281,7 +287,10 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                             if (tv.measuredHeight > 0) {
                                 if (tv.measuredHeight > maxHeightSlider) {
                                     maxHeightSlider = tv.measuredHeight
-                                    layoutSlider.layoutParams = ViewGroup.LayoutParams(mapc, tv.measuredHeight)
+                                    layoutSlider.layoutParams = layoutSlider.layoutParams.apply {
+                                        width = mapc
+                                        height = tv.measuredHeight
+                                    }
                                 }
                             } else tv.viewTreeObserver.addOnGlobalLayoutListener(object :
                                 ViewTreeObserver.OnGlobalLayoutListener {
@@ -291,7 +300,10 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                                         if ((tv as TextView).measuredHeight > maxHeightSlider) {
                                             maxHeightSlider = tv.measuredHeight
                                             layoutSlider.layoutParams =
-                                                ViewGroup.LayoutParams(mapc, tv.measuredHeight)
+                                                layoutSlider.layoutParams.apply {
+                                                    width = mapc
+                                                    height = tv.measuredHeight
+                                                }
                                         }
                                     }
                                 }
