@@ -53,7 +53,7 @@ class FavoriteViewModel @Inject constructor(
 		uiScope.launch {
 			try {
 				val response = myNetworkApi.deleteFavorite(userId = item.userId)
-				response.isSuccessful
+				if (!response.isSuccessful) return@launch
 				localBroadcastManager?.sendBroadcast(Intent("CHANGED_FAV").putExtra("toChange", ToChangeItem(RefTypesAllobjets.USER, item.userId.toInt(), false, false, user = item)))
 				succ?.invoke()
 			} catch (ce: CallError) {
