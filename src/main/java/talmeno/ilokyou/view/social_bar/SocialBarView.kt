@@ -207,7 +207,7 @@ class SocialBarView @JvmOverloads constructor(
                 bind.tvRightBot.text = if(isCompact) item?.sharesCount?.toString() else "Partager"
                 // The tint changes the shared shareDrawable instance, so it stays white wherever
                 // initViewForSelf reuses it.
-                if (forBlackBackground) shareDrawable?.setTint(white)
+                if (forBlackBackground) shareDrawable?.mutate()?.setTint(white)
                 bind.imgRightBot.setImageDrawable(shareDrawable)
                 rightAction = {
                     shareItem()
@@ -218,7 +218,7 @@ class SocialBarView @JvmOverloads constructor(
 
                 bind.tvDividerTop.ensureGone()
                 bind.rightLayoutBot.ensureVisible()
-                if (forBlackBackground) shareDrawable?.setTint(white)
+                if (forBlackBackground) shareDrawable?.mutate()?.setTint(white)
                 bind.imgRightBot.setImageDrawable(shareDrawable)
                 bind.tvRightBot.text = "Partager"
                 rightAction = {
@@ -294,10 +294,10 @@ class SocialBarView @JvmOverloads constructor(
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.postLike(it)?.let { success ->
                             if (success) {
-                                // The item is read again because initView may have swapped it
-                                // while the request ran, so the broadcast carries the current
-                                // item's ids.
-                                item?.let {
+                                // The item captured at click time is used because initView may
+                                // have swapped it while the request ran, so the broadcast carries
+                                // the liked item's ids.
+                                it.let {
                                     localBroadcastManager.sendBroadcast(Intent("LIKE_CHANGED").putExtra("toChange", ToChangeItem(
                                         it.itemType,
                                         it.itemId,
@@ -322,7 +322,7 @@ class SocialBarView @JvmOverloads constructor(
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.deleteLike(it)?.let { success ->
                             if (success) {
-                                item?.let {
+                                it.let {
                                     localBroadcastManager.sendBroadcast(Intent("LIKE_CHANGED").putExtra("toChange", ToChangeItem(
                                         it.itemType,
                                         it.itemId,
@@ -363,7 +363,7 @@ class SocialBarView @JvmOverloads constructor(
         bind.tvMidBot.setTextColor(white)
         bind.tvRightBot.setTextColor(white)
         // This expects imgRightBot to already hold a drawable.
-        bind.imgRightBot.drawable.setTint(white)
+        bind.imgRightBot.drawable.mutate().setTint(white)
         bind.likeAnimationView.setAnimation(R.raw.heart_white)
     }
 
