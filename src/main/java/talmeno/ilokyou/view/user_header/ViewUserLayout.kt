@@ -94,12 +94,14 @@ class ViewUserLayout @JvmOverloads constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // The flag prevents registering the same receiver twice when preconfigure() is called
             // again.
-            if (!isListenerRegistered) {
-                localBroadcastManager.registerReceiver(
-                    listener,
-                    IntentFilter("CHANGED_FAV")
-                )
-                isListenerRegistered = true
+            synchronized(listener) {
+                if (!isListenerRegistered) {
+                    localBroadcastManager.registerReceiver(
+                        listener,
+                        IntentFilter("CHANGED_FAV")
+                    )
+                    isListenerRegistered = true
+                }
             }
         }
         // White text applies to both primary and secondary colours.
