@@ -29,7 +29,7 @@ class LeaveOrAskReviewFromMessagingFragment: BaseFragment() {
     var askRating = false
     var otherReview: UserWithReview.Review? = null
 
-    // kept so the pages are not recreated when the view is recreated
+    // The pages are kept; each new view gets a new adapter, as a pager refuses one used before
     private var viewPagerAdapter: ReviewPagerAdapter? = null
 
     /**
@@ -87,6 +87,12 @@ class LeaveOrAskReviewFromMessagingFragment: BaseFragment() {
         bind.viewPager.isUserInputEnabled = false
 
         return bind.root
+    }
+
+    override fun onPause() {
+        // Makes the next onCreateView build a new adapter.
+        viewPagerAdapter = null
+        super.onPause()
     }
 
     companion object {
