@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,7 @@ import talmeno.ilokyou.fragment.review.leave_review.leave_review_from_profile.Pr
 import talmeno.ilokyou.fragment.review.leave_review.unreviewed_users.UnreviewedUserDestination
 import talmeno.ilokyou.fragment.review.manage_review.ManageReviewDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
+import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.SegmentedControl
@@ -101,6 +103,16 @@ class ReviewJobsTest {
         assertTrue(AppHarness.shows(activity, "Demander un avis")) // the other tab reads its words
         leaveReview(activity, "Armoire montée en une heure, impeccable.")
         assertTrue(waitUntil { reviewed(demo.id, lucas.id, "Armoire montée en une heure, impeccable.") })
+    }
+
+    @Test
+    fun reviewFormFromAConversationSurvivesLeavingAndComingBack() { // V01: another screen over the form, then back
+        val activity = fromConversation(askRating = false) as FragmentActivity
+        waitFor(activity, "Donnez votre avis sur Lucas B.")
+        activity.supportFragmentManager.replace(Fragment())
+        waitUntil(500)
+        activity.supportFragmentManager.popBackStack()
+        waitFor(activity, "Donnez votre avis sur Lucas B.")
     }
 
     @Test
@@ -192,6 +204,14 @@ class ReviewJobsTest {
 
     @Test
     fun askingMyContactsFromTheLoyaltyPage() { // V05
+        val sheet = askReviewsSheet()
+        sheet()!!.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
+        sheet()!!.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
+        assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+    }
+
+    /** Opens the ask-reviews sheet from the loyalty page once it lists Lucas; gives its current view. */
+    private fun askReviewsSheet(): () -> View? {
         val activity = open(FidTicketFragment.destination()) as FragmentActivity
         click(activity, R.id.btn_ask_reviews)
         val sheet = {
@@ -199,9 +219,19 @@ class ReviewJobsTest {
                 .firstOrNull { it is AskReviewsBts }?.view
         }
         assertTrue(waitUntil { sheet()?.let { "Lucas B." in AppHarness.texts(it).joinToString() } == true })
-        sheet()!!.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
+        return sheet
+    }
+
+    @Test
+    fun askingEveryContactFromTheLoyaltyPageEndsOnAFinishButton() { // V05: the emptied list offers "Terminer", which closes the sheet
+        val sheet = askReviewsSheet()
+        sheet()!!.findViewById<RecyclerView>(R.id.rv_channel_users).children.forEach { it.findViewById<CheckBox>(R.id.check_box_select_user).performClick() }
         sheet()!!.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
-        assertTrue(waitUntil { withLucas.id in store.reviews.askedChannels })
+        assertTrue(waitUntil { sheet()!!.findViewById<View>(R.id.layout_empty_state).isShown })
+        val finish = sheet()!!.findViewById<AVProgressButton>(R.id.btn_valid)
+        assertTrue(finish.isShown && finish.btn.text == "Terminer")
+        finish.btn.performClick()
+        assertTrue(waitUntil { sheet() == null })
     }
 
     @Test

@@ -237,6 +237,15 @@ class SearchNetworkJobsTest {
         waitFor(started(NavigatorActivity::class.java), "Demande publique")
     }
 
+    @Test
+    fun r03MySearchesOfSeveralPagesHideTheProgressOnceListed() {
+        repeat(50) { SearchNetworkPart.post(store, demo, 11, description) } // more pages left after the first load
+        tap(AppHarness.accountMenu(), "Mes demandes")
+        val activity = started(NavigatorActivity::class.java)
+        waitFor(activity, "Demande publique")
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.progress_container)?.isShown == false })
+    }
+
     /** The conversation screen, ready for a first message. */
     private fun conversationStarted(activity: Activity) =
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_message_messaging)?.isShown == true })

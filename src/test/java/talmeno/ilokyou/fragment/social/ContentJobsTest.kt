@@ -106,12 +106,13 @@ class ContentJobsTest {
         assertTrue(waitUntil { store.reviews.reports.any { it["ref_id"].asText() == "7001" && it["reason_id"].asText() == "2" } })
     }
 
-    /** The phone's contact book: Lucas (a member) and a neighbour who is not one. */
+    /** The phone's contact book: a number saved without a name, Lucas (a member) and a neighbour who is not one. */
     class Contacts : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             MatrixCursor(arrayOf(ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME,
                 ContactsContract.Data.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                addRow(arrayOf<Any?>(3L, null, "1", "06 99 88 77 66"))
                 addRow(arrayOf<Any>(1L, "Lucas", "1", "06 00 00 00 02"))
                 addRow(arrayOf<Any>(2L, "Paul", "1", "06 11 22 33 44"))
             }
