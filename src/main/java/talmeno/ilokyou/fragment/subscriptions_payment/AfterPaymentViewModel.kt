@@ -3,7 +3,6 @@ package talmeno.ilokyou.fragment.subscriptions_payment
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import talmeno.ilokyou.api.CallError
@@ -18,12 +17,10 @@ class AfterPaymentViewModel @Inject constructor(
 
     val qa: MutableList<QuestionAnswer> = mutableListOf()
 
-    private var posting = false
     private var postJob: Job? = null
     fun post(onSuccess: () -> Unit, onError: (CallError) -> Unit) {
         // A call made while a request is pending replaces that request; only the latest callbacks run.
-        if (posting) postJob?.cancel()
-        posting = true
+        postJob?.cancel()
 
         postJob = uiScope.launch {
             try {
@@ -32,9 +29,6 @@ class AfterPaymentViewModel @Inject constructor(
             } catch (e: CallError) {
                 Timber.e(e)
                 onError(e)
-            } finally {
-                // Reset in finally so that a failed request still allows a retry.
-                if (isActive) posting = false
             }
         }
     }

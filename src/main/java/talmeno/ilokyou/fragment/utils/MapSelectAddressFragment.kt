@@ -177,13 +177,6 @@ class MapSelectAddressFragment : BaseFragment() {
         return bind.root
     }
 
-    override fun onDestroy() {
-        // The MapView is normally destroyed with the view; this only covers a binding still set.
-        _bind?.searchDetailMap?.onDestroy()
-        super.onDestroy()
-        _bind = null
-    }
-
     override fun onDestroyView() {
         // This stops a pending onFinish from touching views that are about to be released.
         timerLocation.cancel()

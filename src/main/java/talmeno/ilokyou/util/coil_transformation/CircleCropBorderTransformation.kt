@@ -20,11 +20,8 @@ class CircleCropBorderTransformation (private val strokeConfig:StrokeConfig? = n
         "${CircleCropBorderTransformation::class.java.name}-${strokeConfig.color}-${strokeConfig.widthPx}"
     }
 
-    override fun equals(other: Any?): Boolean = other is CircleCropBorderTransformation &&
-        other.strokeConfig?.color == strokeConfig?.color &&
-        other.strokeConfig?.widthPx == strokeConfig?.widthPx
-    override fun hashCode(): Int = 31 * (31 * CircleCropBorderTransformation::class.java.hashCode() +
-        (strokeConfig?.color?.hashCode() ?: 0)) + (strokeConfig?.widthPx?.hashCode() ?: 0)
+    override fun equals(other: Any?): Boolean = other is CircleCropBorderTransformation && other.strokeConfig == strokeConfig
+    override fun hashCode(): Int = 31 * CircleCropBorderTransformation::class.java.hashCode() + strokeConfig.hashCode()
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
 

@@ -58,8 +58,7 @@ class RoundedCornersStrokedTransformation(
                 topRight == other.topRight &&
                 bottomLeft == other.bottomLeft &&
                 bottomRight == other.bottomRight &&
-                strokeConfig?.color == other.strokeConfig?.color &&
-                strokeConfig?.widthPx == other.strokeConfig?.widthPx
+                strokeConfig == other.strokeConfig
     }
 
     override fun hashCode(): Int {
@@ -67,8 +66,7 @@ class RoundedCornersStrokedTransformation(
         result = 31 * result + topRight.hashCode()
         result = 31 * result + bottomLeft.hashCode()
         result = 31 * result + bottomRight.hashCode()
-        result = 31 * result + strokeConfig?.color.hashCode()
-        result = 31 * result + strokeConfig?.widthPx.hashCode()
+        result = 31 * result + strokeConfig.hashCode()
         return result
     }
 

@@ -249,11 +249,6 @@ class ShareLinkFragment : BaseFragment() {
         _bind = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _bind = null
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
