@@ -16,7 +16,7 @@ class AppStartTest {
     @After
     fun stop() = server.stop()
 
-    /** S01: the launcher is OfflineActivity, injected by AVApplication's Hilt component, showing login. */
+    /** The launcher is OfflineActivity, injected by AVApplication's Hilt component, showing login. */
     @Test
     fun launcherStartsThroughTheHiltComponentAndShowsLogin() {
         val activity = AppHarness.launch().get() as OfflineActivity

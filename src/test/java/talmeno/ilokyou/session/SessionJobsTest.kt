@@ -44,7 +44,7 @@ import talmeno.ilokyou.fragment.utils.MaintenanceFragment
 import talmeno.ilokyou.service.FcmService
 import talmeno.ilokyou.view.AVNewTextField
 
-/** The startup, session and shell jobs (S01-S13), each from the launcher, against the server stand-in. */
+/** The startup, session and shell jobs, each from the launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private var server: StubServer? = null
@@ -66,7 +66,7 @@ class SessionJobsTest {
     private fun storeToken() = app.getSharedPreferences(app.packageName + ".AuthTokenHelperFileKey", Context.MODE_PRIVATE)
         .edit().putString("AUTH_TOKEN", Store.DEMO_TOKEN).commit()
 
-    /** S01 signed in: the launcher resumed the session and started the shell. */
+    /** Signed in: the launcher resumed the session and started the shell. */
     private fun main(setup: (Store) -> Unit = {}): MainActivity {
         server = AppHarness.signIn(setup)
         return AppHarness.started(MainActivity::class.java)
@@ -127,7 +127,7 @@ class SessionJobsTest {
         assertTrue(!offline.findViewById<View>(R.id.layout_connect).isShown && !offline.isFinishing)
     }
 
-    /** S03 up to the address picked on the address screen, which hands it back as a result. */
+    /** Signing up, up to the address picked on the address screen, which hands it back as a result. */
     private fun registerForm(email: String): OfflineActivity {
         val offline = launch()
         AppHarness.click(offline, R.id.btn_mail)

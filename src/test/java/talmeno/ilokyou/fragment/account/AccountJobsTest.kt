@@ -19,7 +19,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.view.AVNewTextField
 
-/** Jobs A01-A04: the account settings and the screens they open, signed in as the demo user. */
+/** The account settings and the screens they open, signed in as the demo user. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val server = AppHarness.signIn()

@@ -14,7 +14,7 @@ import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.R
 import talmeno.ilokyou.entity.PhoneCertificationStatus
 
-/** Job F07: certify my mobile number with the code received by SMS. */
+/** Certify my mobile number with the code received by SMS. */
 @RunWith(RobolectricTestRunner::class)
 class CertifyMobileTest {
     private val server = AppHarness.signIn()

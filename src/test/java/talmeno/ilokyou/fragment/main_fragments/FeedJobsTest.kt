@@ -43,7 +43,7 @@ import talmeno.ilokyou.fragment.subscriptions_payment.SubscriptionsFragment
 import talmeno.ilokyou.view.AVProgressButton
 
 /**
- * Jobs N01-N03, N05, N07-N09: the home feed, its perimeter tab and the prompts of the shell, as the
+ * The home feed, its perimeter tab and the prompts of the shell, as the
  * demo user with a Standard perimeter over Montage de meubles and Tonte de pelouse (set by the test).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class FeedJobsTest {
     }
 
     @Test
-    fun answeringANewSearchStartsItsConversation() { // N01
+    fun answeringANewSearchStartsItsConversation() {
         val search = SearchNetworkPart.post(store, store.byEmail("lucas@example.test"), 11, "Monter une armoire de chambre")
         val main = started(MainActivity::class.java)
         AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, "Monter une armoire de chambre") // below the poll
@@ -170,7 +170,7 @@ class FeedJobsTest {
      * comes back to the running shell (singleTop), which shows the search sheet.
      */
     @Test
-    @Config(qualifiers = "w320dp-h400dp") // N05: a small screen scrolls down to "Rien pour le moment"
+    @Config(qualifiers = "w320dp-h400dp") // a small screen scrolls down to "Rien pour le moment"
     fun welcomeLeadsTheMemberToPostASearch() {
         val app = RuntimeEnvironment.getApplication()
         val shell = Robolectric.buildActivity(MainActivity::class.java,

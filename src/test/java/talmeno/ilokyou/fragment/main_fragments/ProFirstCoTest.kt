@@ -22,7 +22,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.entity.legacy.MemberShipAccessLevel
 
-/** Job N06: a pro without a perimeter is welcomed by choosing a category, which makes the first perimeter (a Standard) and opens the pro space to him. */
+/** A pro without a perimeter is welcomed by choosing a category, which makes the first perimeter (a Standard) and opens the pro space to him. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProFirstCoTest {

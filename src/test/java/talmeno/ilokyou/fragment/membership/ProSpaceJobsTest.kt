@@ -37,7 +37,7 @@ import talmeno.ilokyou.fragment.membership.visibility.communication_support.pros
 import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.view.AVNewTextField
 
-/** Jobs P01-P04, P06, P07, P09 and P10, signed in as the demo user, a company with a paid Premier perimeter (the pro space tab's rows lead to them). */
+/** Pro space jobs, signed in as the demo user, a company with a paid Premier perimeter (the pro space tab's rows lead to them). */
 @RunWith(RobolectricTestRunner::class)
 class ProSpaceJobsTest {
     private lateinit var server: StubServer
@@ -72,7 +72,7 @@ class ProSpaceJobsTest {
         val hub = ProSpace.fromProSpace(main, "Paramètres pro")
         waitFor(main, main.getString(R.string.subscription_menu_subscription_premier)) // the menu's intro
         val menu = main.findViewById<View>(R.id.tv_menu_intro).parent as View
-        assertTrue(waitUntil { "Activez l’option Booster !" in composed(menu.findViewById(R.id.compose_booster)) }) // B01: the Booster offer to a Premier without one
+        assertTrue(waitUntil { "Activez l’option Booster !" in composed(menu.findViewById(R.id.compose_booster)) }) // the Booster offer to a Premier without one
         waitFor(hub, "Conditions tarifaires")
         listOf("Informations légales", "Mes assurances", "Moyens de paiement acceptés", "Apparence des devis et factures").forEach { waitFor(hub, it) }
     }
@@ -91,7 +91,7 @@ class ProSpaceJobsTest {
         postSearch(server, store.byEmail("paul@example.test"), 21, "Tondre la pelouse")
         val activity = fromProSpace("Voir les demandes")
         waitFor(activity, "Monter une armoire lundi")
-        assertTrue(waitUntil { composed(activity.window.decorView).containsAll(listOf("4", "3", "2.9")) }) // B01: the Booster card's figures
+        assertTrue(waitUntil { composed(activity.window.decorView).containsAll(listOf("4", "3", "2.9")) }) // the Booster card's figures
         waitFor(activity, "69002 Lyon - à 391,3 km") // from Camille's address
         assertTrue(!shows(activity, "Tondre la pelouse"))
         AppHarness.scrollToEnd(activity as FragmentActivity, R.id.rv_perimeters, "Monter une étagère")
@@ -194,7 +194,7 @@ class ProSpaceJobsTest {
     }
 
     @Test
-    fun myInsurancesAreListedAfterThePricingConditions() { // P09
+    fun myInsurancesAreListedAfterThePricingConditions() {
         start()
         listOf(7 to "RC Pro Axa", 8 to "Décennale Maaf").forEach { (id, name) ->
             store.profile.profile(demo.id).insurances.add(Reply.obj().put("id", id).put("insurance_type", "professional_liability").put("name_formatted", name))
@@ -202,7 +202,7 @@ class ProSpaceJobsTest {
         val hub = fromProSpace("Paramètres pro")
         tap(hub, "Conditions tarifaires")
         assertTrue(waitUntil { hub.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
-        click(hub, R.id.vab_img_action) // P10: the help opens on the first tap
+        click(hub, R.id.vab_img_action) // the help opens on the first tap
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().dismiss()
         (hub as FragmentActivity).onBackPressedDispatcher.onBackPressed()
@@ -211,7 +211,7 @@ class ProSpaceJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing) // not opened again unasked
         val rows = hub.findViewById<RecyclerView>(R.id.rv_insurances)
         assertTrue(waitUntil { rows.childCount == 2 && (0 until 2).all { rows.getChildAt(it).height > 0 } })
-        click(open(AssurancesDestination), R.id.vab_img_action) // P09, in a screen of its own
+        click(open(AssurancesDestination), R.id.vab_img_action) // in a screen of its own
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 

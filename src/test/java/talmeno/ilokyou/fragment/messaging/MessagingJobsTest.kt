@@ -56,7 +56,7 @@ import talmeno.ilokyou.fragment.profile.view_profile.ProfileDestination
 import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.view.AVNewTextField
 
-/** The messaging jobs C01-C10 as the demo user: Lucas (pro) answers its request, Emma asked it. */
+/** The messaging jobs as the demo user: Lucas (pro) answers its request, Emma asked it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MessagingJobsTest {

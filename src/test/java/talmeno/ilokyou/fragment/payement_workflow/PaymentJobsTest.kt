@@ -33,7 +33,7 @@ import talmeno.ilokyou.fragment.payement_workflow.change_edit_card.CardOption
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVTextField
 
-/** Jobs Y01-Y05: paying in a conversation, saved cards (added, expired, deleted), the cash balance, the bank account, KYC. */
+/** Paying in a conversation, saved cards (added, expired, deleted), the cash balance, the bank account, KYC. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     private val server = AppHarness.signIn()

@@ -33,7 +33,7 @@ import talmeno.ilokyou.fragment.profile.edit_profile.public_profile.EditGalleryP
 import talmeno.ilokyou.view.AVProgressButton
 import talmeno.ilokyou.view.AVTextField
 
-/** Jobs F04 and G01-G03: gallery photos, their details and the full-screen viewer. */
+/** Gallery photos, their details and the full-screen viewer. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoJobsTest {
     private val server = AppHarness.signIn()

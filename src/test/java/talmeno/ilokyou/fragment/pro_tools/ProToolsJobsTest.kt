@@ -58,7 +58,7 @@ import talmeno.ilokyou.util.extensions.toCashMoney
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs T01-T09, T12, T13, signed in as the demo user, a company with a Premier subscription (T09: as the customer of Lucas). */
+/** Pro tools jobs, signed in as the demo user, a company with a Premier subscription (or as the customer of Lucas). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone: the message center lists its conversations below its bars
 class ProToolsJobsTest {

@@ -41,7 +41,7 @@ import talmeno.ilokyou.fragment.profile.view_profile.multiple_profile.MultiplePr
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs F01-F03, F05 and F06: the profile screens, signed in as the demo user (one's own from the account menu). */
+/** The profile screens, signed in as the demo user (one's own from the account menu). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val server = AppHarness.signIn()
@@ -199,7 +199,7 @@ class ProfileJobsTest {
         AppHarness.started(MainActivity::class.java)
         val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(AppHarness.waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_last_name).isShown })
-        // F06: the form says what it is, asks every field, then what is accepted
+        // the form says what it is, asks every field, then what is accepted
         val shown = AppHarness.texts(activity.window.decorView)
         assertTrue(shown.indexOf("Vos informations pour la DGFiP") in 0 until shown.indexOf("Nom"))
         assertTrue(shown.indexOf("Nom") < shown.indexOfFirst { it.startsWith("Je certifie que ces informations sont exactes") })

@@ -62,7 +62,7 @@ internal fun photosAddedThenDeleted(activity: Activity) {
     }
 }
 
-/** Jobs V01-V07: reviews, signed in as the demo user (Camille), who talked with Lucas and Emma. */
+/** Reviews, signed in as the demo user (Camille), who talked with Lucas and Emma. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobsTest {
     private val server = AppHarness.signIn { // GetReviewFragment is for members: Camille has a Premier perimeter
@@ -97,7 +97,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun reviewLeftFromAConversationReachesTheServer() { // V01
+    fun reviewLeftFromAConversationReachesTheServer() {
         val activity = fromConversation(askRating = false)
         waitFor(activity, "Donnez votre avis sur Lucas B.")
         assertTrue(AppHarness.shows(activity, "Demander un avis")) // the other tab reads its words
@@ -106,7 +106,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun reviewFormFromAConversationSurvivesLeavingAndComingBack() { // V01: another screen over the form, then back
+    fun reviewFormFromAConversationSurvivesLeavingAndComingBack() { // another screen over the form, then back
         val activity = fromConversation(askRating = false) as FragmentActivity
         waitFor(activity, "Donnez votre avis sur Lucas B.")
         activity.supportFragmentManager.replace(Fragment())
@@ -116,7 +116,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun tooShortReviewShowsTheMessageAndSendsNothing() { // V01 rule
+    fun tooShortReviewShowsTheMessageAndSendsNothing() {
         val activity = fromConversation(askRating = false)
         waitFor(activity, "Donnez votre avis sur Lucas B.")
         leaveReview(activity, "Ok")
@@ -125,7 +125,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun askingForAReviewInTheConversation() { // V01, the "ask" tab
+    fun askingForAReviewInTheConversation() { // the "ask" tab
         val activity = fromConversation(askRating = true)
         waitFor(activity, activity.getString(R.string.review_and_get_review_be_evaluated_ask_review))
         activity.findViewById<AVProgressButton>(R.id.btn_submit).btn.performClick()
@@ -133,7 +133,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun peopleNotYetReviewedAreListedAndReviewed() { // V02
+    fun peopleNotYetReviewedAreListedAndReviewed() {
         val activity = open(UnreviewedUserDestination(null, false, true))
         waitFor(activity, "Emma P.")
         click(activity, R.id.star_5) // the first row's fifth star: Lucas, rated 5
@@ -158,7 +158,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun reviewFromAnSmsLinkIsListedAmongTheMembersReviews() { // V03: the link opens the launcher, then Lucas's profile, then the review
+    fun reviewFromAnSmsLinkIsListedAmongTheMembersReviews() { // the link opens the launcher, then Lucas's profile, then the review
         openReviewLink()
         val activity = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(waitUntil { activity.findViewById<View>(R.id.btn_submit).width > 0 }) // the submit button takes room
@@ -177,14 +177,14 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun reviewLinkOfAMemberReviewedAlreadySaysSo() { // V03: the server answers 11201, the profile says why
+    fun reviewLinkOfAMemberReviewedAlreadySaysSo() { // the server answers 11201, the profile says why
         ReviewsPart.addReview(store, demo.id, lucas.id, withLucas.searchId, 5, "Armoire montée en une heure.")
         openReviewLink()
         assertTrue(AppHarness.dialogTexts().any { "Vous avez déjà laissé un avis à" in it })
     }
 
     @Test
-    fun reviewingBackFromTheOptionsOfAReceivedReview() { // V04 (nothing in the app shows this sheet: shown here over my reviews)
+    fun reviewingBackFromTheOptionsOfAReceivedReview() { // nothing in the app shows this sheet: shown here over my reviews
         val received = ReviewsPart.addReview(store, emma.id, demo.id, 502, 4, "Pelouse tondue avec soin.").deepCopy()
         received.putObject("reviewer").put("id", emma.id).put("first_name", "Emma")
         val activity = open(ManageReviewDestination) as FragmentActivity
@@ -203,7 +203,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun askingMyContactsFromTheLoyaltyPage() { // V05
+    fun askingMyContactsFromTheLoyaltyPage() {
         val sheet = askReviewsSheet()
         sheet()!!.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
         sheet()!!.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
@@ -223,7 +223,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun askingEveryContactFromTheLoyaltyPageEndsOnAFinishButton() { // V05: the emptied list offers "Terminer", which closes the sheet
+    fun askingEveryContactFromTheLoyaltyPageEndsOnAFinishButton() { // the emptied list offers "Terminer", which closes the sheet
         val sheet = askReviewsSheet()
         sheet()!!.findViewById<RecyclerView>(R.id.rv_channel_users).children.forEach { it.findViewById<CheckBox>(R.id.check_box_select_user).performClick() }
         sheet()!!.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()
@@ -235,7 +235,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun answeringAReceivedReview() { // V06
+    fun answeringAReceivedReview() {
         ReviewsPart.addReview(store, emma.id, demo.id, 502, 4, "Pelouse tondue avec soin.")
         val activity = open(ManageReviewDestination)
         waitFor(activity, "Pelouse tondue avec soin.")
@@ -251,7 +251,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun sharingMyReviewLinkBySms() { // V07, from the pro space tab
+    fun sharingMyReviewLinkBySms() { // from the pro space tab
         val main = AppHarness.started(MainActivity::class.java)
         AppHarness.tap(main, "Espace pro")
         AppHarness.tap(main, "Gérer mes avis")
@@ -273,7 +273,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun collectingReviewsFromTheManager() { // V07
+    fun collectingReviewsFromTheManager() {
         val activity = open(ManageReviewDestination)
         waitFor(activity, "Basé sur 0 avis")
         waitFor(activity, "Demandez-en à vos contacts") // Camille is no pro
@@ -287,7 +287,7 @@ class ReviewJobsTest {
     }
 
     @Test
-    fun askingMyContactsFromTheLinkEndsOnReviewManagement() { // V07, from the ask_for_review link
+    fun askingMyContactsFromTheLinkEndsOnReviewManagement() { // from the ask_for_review link
         val activity = openReviewLink("mes-avis/?action=ask_for_review&tab=internal")
         activity.findViewById<CheckBox>(R.id.check_box_select_user).performClick()
         activity.findViewById<AVProgressButton>(R.id.btn_valid).btn.performClick()

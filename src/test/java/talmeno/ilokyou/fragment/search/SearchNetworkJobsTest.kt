@@ -67,7 +67,7 @@ import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.view.AVNewTextField
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs R01-R08 and M01-M04: searches, "available now", my network and favourites, as the demo user. */
+/** Searches, "available now", my network and favourites, as the demo user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchNetworkJobsTest {
@@ -116,7 +116,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r01PostedSearchReachesTheServer() {
+    fun postedSearchReachesTheServer() {
         val sophie = store.byEmail("sophie@example.test") // a favourite who mows lawns
         store.favorites(demo.id).add(sophie.id)
         val main = started(MainActivity::class.java)
@@ -153,7 +153,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r01PhotoRemovedBeforePostingIsNotSent() {
+    fun photoRemovedBeforePostingIsNotSent() {
         val form = describedForm()
         val slots = listOf(R.id.img_1, R.id.img_2).map { form.findViewById<View>(it) }
         val pickers = mutableListOf<Fragment>()
@@ -172,7 +172,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r01SearchOfACategoryAlreadyPostedIsSentOnceConfirmed() {
+    fun searchOfACategoryAlreadyPostedIsSentOnceConfirmed() {
         SearchNetworkPart.post(store, demo, 11, description)
         val form = describedForm()
         click(form, R.id.btn_valid_and_post_search)
@@ -181,7 +181,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r01TooShortDescriptionShowsTheRuleAndPostsNothing() {
+    fun tooShortDescriptionShowsTheRuleAndPostsNothing() {
         val form = AppHarness.start(CreateSearchActiDestination().toIntent(RuntimeEnvironment.getApplication()))
         describe(form, "Une perceuse")
         click(form, R.id.btn_valid_and_post_search)
@@ -190,7 +190,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m02ContactingNobodyShowsTheRule() {
+    fun contactingNobodyShowsTheRule() {
         val trend = open(NeighborTrendDestination(NeighborTrendFragment.Companion.TrendInfo(
             categoryId = 11, name = "Montage de meubles",
             startContext = CreateSearchActivity.Companion.StartContext.OfferersWatchAll)))
@@ -200,7 +200,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m02SelectedOffererGetsThePrivateSearchAndR02ItsConfirmation() {
+    fun selectedOffererGetsThePrivateSearchAndItsConfirmation() {
         // The A/B group that shows the confirmation screen (remote config) holds every user.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(FireBaseConfig.defaultConfig() +
             ("cfg_ab_private_to_public_conversion" to """{"activated":[0,1,2,3,4,5,6,7,8,9]}"""))
@@ -231,14 +231,14 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r03MySearchesListsThePostedOnes() {
+    fun mySearchesListsThePostedOnes() {
         SearchNetworkPart.post(store, demo, 11, description)
         tap(AppHarness.accountMenu(), "Mes demandes")
         waitFor(started(NavigatorActivity::class.java), "Demande publique")
     }
 
     @Test
-    fun r03MySearchesOfSeveralPagesHideTheProgressOnceListed() {
+    fun mySearchesOfSeveralPagesHideTheProgressOnceListed() {
         repeat(50) { SearchNetworkPart.post(store, demo, 11, description) } // more pages left after the first load
         tap(AppHarness.accountMenu(), "Mes demandes")
         val activity = started(NavigatorActivity::class.java)
@@ -251,7 +251,7 @@ class SearchNetworkJobsTest {
         assertTrue(waitUntil { activity.findViewById<View>(R.id.edt_message_messaging)?.isShown == true })
 
     @Test
-    fun r04SearchDetailShowsTheDescriptionAndAnswersIt() {
+    fun searchDetailShowsTheDescriptionAndAnswersIt() {
         SearchNetworkPart.post(store, paul, 11, description)
         val main = started(MainActivity::class.java)
         AppHarness.scrollToEnd(main, R.id.newsfeed_recycler_view, description) // below the poll
@@ -263,7 +263,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r05UnpublishedSearchKeepsTheReason() {
+    fun unpublishedSearchKeepsTheReason() {
         val search = SearchNetworkPart.post(store, demo, 11, description)
         val activity = detail(search)
         click(activity, R.id.btn_dispublish_search)
@@ -273,7 +273,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r05ProviderFoundHereIsReviewed() {
+    fun providerFoundHereIsReviewed() {
         // Search 501 is the one of the conversation with Lucas that the server holds.
         val lucas = store.byEmail("lucas@example.test")
         val activity = detail(SearchNetworkPart.post(store, 501, demo, 11, description))
@@ -291,7 +291,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r06RecommendedOffererReachesTheServer() {
+    fun recommendedOffererReachesTheServer() {
         val search = SearchNetworkPart.post(store, paul, 11, description)
         val activity = detail(search)
         waitFor(activity, description)
@@ -301,7 +301,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r07AvailabilityIsPublished() {
+    fun availabilityIsPublished() {
         demo.partProStatus = 1 // a pro, when the shell reloads the user
         tap(AppHarness.accountMenu(), "Disponible maintenant")
         val activity = started(NavigatorActivity::class.java)
@@ -313,7 +313,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r07UncheckedPledgePostsNothing() {
+    fun uncheckedPledgePostsNothing() {
         demo.partProStatus = 1
         val activity = open(AvailableNowDestination)
         check(waitUntil { activity.findViewById<CheckBox>(R.id.check_box_accept)?.isEnabled == true })
@@ -323,7 +323,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r07AvailableMemberWhoAnswersASearchIsOfferedToStop() {
+    fun availableMemberWhoAnswersASearchIsOfferedToStop() {
         demo.partProStatus = 1
         store.subscriptions.add(demo.id, "sp").apply { paid = true; categories = listOf(11) }
         store.availableUntil[demo.id] = LocalDateTime.now().plusHours(1)
@@ -350,14 +350,14 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun r08UrgentSearchFromItsPushIsAccepted() {
+    fun urgentSearchFromItsPushIsAccepted() {
         val card = urgentCard()
         click(card, R.id.btn_accept)
         conversationStarted(started(NavigatorActivity::class.java))
     }
 
     @Test
-    fun r08RefusedUrgentSearchClosesItsConversation() {
+    fun refusedUrgentSearchClosesItsConversation() {
         val card = urgentCard()
         click(card, R.id.btn_refuse)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -368,9 +368,9 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m01NetworkTabShowsOfferersAndCompletesASearch() {
+    fun networkTabShowsOfferersAndCompletesASearch() {
         ReviewsPart.addReview(store, demo.id, paul.id, 0, 4, "Étagères posées droites.")
-        store.availableUntil[paul.id] = LocalDateTime.now().plusHours(1) // R07: his avatar bears the bolt
+        store.availableUntil[paul.id] = LocalDateTime.now().plusHours(1) // his avatar bears the bolt
         val main = started(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
         waitFor(main, "Paul Durand")
@@ -385,7 +385,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m04FavouriteAddedFromAProfileShowsItsCard() {
+    fun favouriteAddedFromAProfileShowsItsCard() {
         val main = started(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
         waitFor(main, "Paul Durand")
@@ -405,7 +405,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m03FavouritesScreenListsTheStoredFavourites() { // nothing opens MyFavoriteFragment: shown here over the account menu
+    fun favouritesScreenListsTheStoredFavourites() { // nothing opens MyFavoriteFragment: shown here over the account menu
         store.favorites(demo.id).addAll(listOf(paul.id, store.byEmail("sophie@example.test").id))
         val activity = AppHarness.accountMenu() as FragmentActivity
         activity.supportFragmentManager.replace(MyFavoriteFragment.create())

@@ -39,7 +39,7 @@ import talmeno.ilokyou.fragment.social.import_contacts.ImportContactsDestination
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 import talmeno.ilokyou.fragment.thematic.all_thematics.ExploreThematicsDestination
 
-/** Jobs K01-K07: blog, likes, reports, contacts, thematics and loyalty, signed in as Camille. */
+/** Blog, likes, reports, contacts, thematics and loyalty, signed in as Camille. */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
     private val server = AppHarness.signIn()
@@ -64,7 +64,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun commentingABlogArticle() { // K01
+    fun commentingABlogArticle() {
         val main = started(MainActivity::class.java)
         articleCard(main)
         tap(main, "Bien choisir sa perceuse")
@@ -77,7 +77,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun likingAndSharingAnArticleAndSeeingWhoReacted() { // K02
+    fun likingAndSharingAnArticleAndSeeingWhoReacted() {
         val main = started(MainActivity::class.java)
         val bar = articleCard(main).findViewById<View>(R.id.mid_layout_bot)
         assertTrue("Partager" in AppHarness.texts(bar))
@@ -98,7 +98,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun reportingAComment() { // K03
+    fun reportingAComment() {
         val activity = open(ReportDestination(ReportDestination.Type.BLOG_COMMENT, 7001, "Lucas"))
         waitFor(activity, "Arnaque")
         tap(activity, "Arnaque")
@@ -123,7 +123,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun importingContactsAddsMembersToFavorites() { // K04
+    fun importingContactsAddsMembersToFavorites() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val activity = open(ImportContactsDestination(0))
@@ -135,14 +135,14 @@ class ContentJobsTest {
     }
 
     @Test
-    fun exploringThematics() { // K05
+    fun exploringThematics() {
         val activity = open(ExploreThematicsDestination)
         waitFor(activity, "Au quotidien")
         waitFor(activity, "Jardiner")
     }
 
     @Test
-    fun postingSearchesFromAThematic() { // K06
+    fun postingSearchesFromAThematic() {
         val activity = open(ExploreThematicsDestination)
         waitFor(activity, "Emménager")
         val moments = activity.findViewById<ViewGroup>(R.id.rv_thematic)
@@ -159,7 +159,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun loyaltyTicketsAndTheirHistory() { // K07
+    fun loyaltyTicketsAndTheirHistory() {
         listOf("2" to "Avis laissé", "3" to "Avis demandés").forEach { (count, action) ->
             store.reviews.tickets(demo.id).add(ObjectMapper().createObjectNode()
                 .put("tickets_count", count).put("created_at", "2025-03-02 10:00:00").put("action_name_formatted", action))

@@ -23,7 +23,7 @@ import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed.paid
 import talmeno.ilokyou.util.extensions.Formatter
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs B01-B02, as a Premier subscriber (the test's own paid subscription). */
+/** The Booster jobs, as a Premier subscriber (the test's own paid subscription). */
 @RunWith(RobolectricTestRunner::class)
 class BoosterJobsTest {
     private lateinit var premier: SubscriptionsPart.Sub

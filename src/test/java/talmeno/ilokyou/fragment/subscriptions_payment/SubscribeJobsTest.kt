@@ -49,7 +49,7 @@ import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.Pers
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed.paid
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs U01-U03, U09-U10 and B03-B05, as the demo user (no paid subscription unless the test pays one). */
+/** Subscribing, as the demo user (no paid subscription unless the test pays one). */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeJobsTest {
     private val server = AppHarness.signIn { it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true } // answering needs it
@@ -95,7 +95,7 @@ class SubscribeJobsTest {
     }
 
     @Test
-    fun pendingInvoicesAreRegularisedBeforeANewPremier() { // U01 with a Booster invoice not collected
+    fun pendingInvoicesAreRegularisedBeforeANewPremier() { // with a Booster invoice not collected
         paid(store, "booster") { dueInvoices = 1 }
         val offers = AppHarness.open(OfferMyServicesDestination(pos = 1))
         click(offers, R.id.btn_valid)
@@ -138,7 +138,7 @@ class SubscribeJobsTest {
     }
 
     @Test
-    fun pausedPerimeterIsReactivatedWhereItIsOpened() { // U01: the edit form of a paused Premier
+    fun pausedPerimeterIsReactivatedWhereItIsOpened() { // the edit form of a paused Premier
         val sub = paid(store, "sp") { pauseStart = createdAt.minusDays(1); pauseEnd = createdAt.plusMonths(1) }
         click(AppHarness.open(ManagePerimetersDestination), R.id.btn_edit)
         val form = AppHarness.started(SubscriptionsActivity::class.java)
@@ -151,7 +151,7 @@ class SubscribeJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun answeringOutsideMyPerimetersOpensTheWall() { // U09: a pro whose perimeters don't cover the search
+    fun answeringOutsideMyPerimetersOpensTheWall() { // a pro whose perimeters don't cover the search
         demo.partProStatus = 2
         val search = SearchNetworkPart.post(store, store.byEmail("paul@example.test"), 11, "Monter une armoire de chambre")
         val main = AppHarness.started(MainActivity::class.java)

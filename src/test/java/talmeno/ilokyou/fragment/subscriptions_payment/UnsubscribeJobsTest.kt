@@ -32,7 +32,7 @@ import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.promo.ChangeSt
 import talmeno.ilokyou.fragment.subscriptions_payment.unsubscribe.promo.ProlongerPeriodeEssaiOffreFragment
 import talmeno.ilokyou.view.AVProgressButton
 
-/** Jobs U04-U07: the unsubscribe screens, from the renouncements to the retention offers. */
+/** The unsubscribe screens, from the renouncements to the retention offers. */
 @RunWith(RobolectricTestRunner::class)
 class UnsubscribeJobsTest {
     private lateinit var server: StubServer

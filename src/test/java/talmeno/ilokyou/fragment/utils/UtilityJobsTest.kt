@@ -27,7 +27,7 @@ import talmeno.ilokyou.entity.address.ResourceUserAddressModel
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingFragment
 import talmeno.ilokyou.service.PrintJobMonitorService
 
-/** Jobs X01, X02: the address picker hands back the address tapped; a PDF is shown, printed and saved. */
+/** The address picker hands back the address tapped; a PDF is shown, printed and saved. */
 @RunWith(RobolectricTestRunner::class)
 class UtilityJobsTest {
     private val server = AppHarness.signIn { it.profile.profile(it.byEmail(Store.DEMO_EMAIL).id).phoneCertified = true }

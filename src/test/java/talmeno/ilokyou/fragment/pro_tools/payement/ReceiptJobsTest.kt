@@ -23,7 +23,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.fragment.membership.ProSpace
 import talmeno.ilokyou.fragment.pro_tools.payement.list.PaymentsNewListDestination
 
-/** Jobs T10 and T11 as a Premier company with the pro tools (a state only the test sets): receipts, accepted payment methods (from the pro space's settings). */
+/** As a Premier company with the pro tools (a state only the test sets): receipts, accepted payment methods (from the pro space's settings). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReceiptJobsTest {
