@@ -414,7 +414,7 @@ class SearchNetworkJobsTest {
     }
 
     @Test
-    fun m03m04FavouriteIsListedAndItsHeartToggles() {
+    fun favouriteIsListedAndItsHeartToggles() {
         store.favorites(demo.id).add(paul.id)
         val main = started(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation).selectedItemId = R.id.bottom_menu_my_network
