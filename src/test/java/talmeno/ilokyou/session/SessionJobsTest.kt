@@ -79,7 +79,7 @@ class SessionJobsTest {
     private fun shown(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
-    fun s01_storedTokenResumesTheSession() {
+    fun storedTokenResumesTheSession() {
         val main = main()
         assertEquals(demo.id, dataHolder().currentUser.id)
         assertTrue(main.findViewById<View>(R.id.activity_main_bottom_navigation).isShown)
@@ -90,14 +90,14 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s01_unknownStoredTokenIsDroppedAndLoginShown() {
+    fun unknownStoredTokenIsDroppedAndLoginShown() {
         val offline = launch { storeToken(); it.byEmail(Store.DEMO_EMAIL).token = "another-token" }
         AppHarness.waitFor(offline, "Déjà membre ? Se connecter")
         assertTrue(AppHarness.waitUntil { offline.loginViewModel.store.token == null })
     }
 
     @Test
-    fun s02_logInWithEmailAndPassword() {
+    fun logInWithEmailAndPassword() {
         val offline = launch()
         AppHarness.click(offline, R.id.sign_in)
         field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
@@ -108,7 +108,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s02_wrongPasswordShowsTheAppsMessage() {
+    fun wrongPasswordShowsTheAppsMessage() {
         val offline = launch()
         AppHarness.click(offline, R.id.sign_in)
         field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
@@ -119,7 +119,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s02_backArrowOfTheFormGoesBackToTheSignInButtons() {
+    fun backArrowOfTheFormGoesBackToTheSignInButtons() {
         val offline = launch()
         AppHarness.click(offline, R.id.sign_in)
         AppHarness.click(offline, R.id.img_back)
@@ -147,20 +147,20 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s03_registerCreatesTheAccount() {
+    fun registerCreatesTheAccount() {
         registerForm("lou@example.test")
         AppHarness.started(NavigatorActivity::class.java)
         assertEquals("Lyon", store.byEmail("lou@example.test").address.path("city_name").asText())
     }
 
     @Test
-    fun s03_takenEmailShowsTheAppsMessage() {
+    fun takenEmailShowsTheAppsMessage() {
         registerForm(Store.DEMO_EMAIL)
         assertTrue(AppHarness.dialogTexts().any { it.startsWith("Cette adresse email existe déjà") })
     }
 
     @Test
-    fun s04_lostPasswordThenResetLink() {
+    fun lostPasswordThenResetLink() {
         val offline = launch()
         AppHarness.click(offline, R.id.sign_in)
         AppHarness.click(offline, R.id.btn_miss_password)
@@ -178,7 +178,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s05_shellSwitchesToTheNetworkTab() {
+    fun shellSwitchesToTheNetworkTab() {
         val main = main()
         AppHarness.click(main, R.id.bottom_menu_my_network)
         val network = main.supportFragmentManager.findFragmentByTag(MyNetworkFragment::class.qualifiedName)
@@ -186,7 +186,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s06_acceptingTheTermsReachesTheServer() {
+    fun acceptingTheTermsReachesTheServer() {
         val main = main { it.byEmail(Store.DEMO_EMAIL).cgvuAccepted = false }
         assertTrue(AppHarness.dialogTexts().contains(main.getString(R.string.cgvu_title)))
         AppHarness.tapInDialog("J'accepte")
@@ -194,7 +194,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s07_tooOldAnAppIsSentToTheUpdateScreen() {
+    fun tooOldAnAppIsSentToTheUpdateScreen() {
         main { it.minAndroidVersion = "99.0.0" }
         val update = AppHarness.started(ForceUpdateActivity::class.java)
         AppHarness.waitFor(update, store.versionMessage)
@@ -202,7 +202,7 @@ class SessionJobsTest {
 
     /** An opened push's link, handed to the app by Airship, opens its screen once the shell starts. */
     @Test
-    fun s08_deepLinkOpensItsScreenAndUnknownLinksTheWebView() {
+    fun deepLinkOpensItsScreenAndUnknownLinksTheWebView() {
         server = AppHarness.signIn()
         assertTrue(UAirship.shared().deepLinkListener!!.onDeepLink("https://www.neighbours.example/blog/42-un-titre"))
         AppHarness.started(MainActivity::class.java)
@@ -214,7 +214,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s09_pushShowsAnInAppSnackbar() {
+    fun pushShowsAnInAppSnackbar() {
         val main = main()
         val push = RemoteMessage.Builder("app@fcm.googleapis.com").setData(
             mapOf(
@@ -228,7 +228,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s10_webViewLoadsThePage() {
+    fun webViewLoadsThePage() {
         main()
         val page = Uri.parse("https://www.neighbours.example/page/aide")
         val events = AppHarness.start(EventsActivity.getIntent(app, page))
@@ -241,7 +241,7 @@ class SessionJobsTest {
      * action's screen is left after the state changed, and the refreshed banner follows it.
      */
     @Test
-    fun s11_bannerFollowsTheAccountState() {
+    fun bannerFollowsTheAccountState() {
         lateinit var premier: SubscriptionsPart.Sub
         val card = Reply.obj().put("type", "card").put("id", 77).put("status", "active").put("numbers", "XXXXXXXXXXXX4242")
             .put("is_default", true).put("expiration_date", YearMonth.now().format(DateTimeFormatter.ofPattern("MMyy")))
@@ -265,14 +265,14 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s11_addressWithNoPositionIsConfirmedFirst() {
+    fun addressWithNoPositionIsConfirmedFirst() {
         main { it.byEmail(Store.DEMO_EMAIL).address.put("latitude", 0.0).put("longitude", 0.0) }
         val confirm = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(shown(confirm) is ConfirmAddressFragment)
     }
 
     @Test
-    fun s12_maintenanceShowsItsScreen() {
+    fun maintenanceShowsItsScreen() {
         launch { storeToken(); it.maintenance = true }
         val navigator = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(shown(navigator) is MaintenanceFragment)
@@ -280,7 +280,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun s13_suspendedAccountShowsItsScreenAndLogsOut() {
+    fun suspendedAccountShowsItsScreenAndLogsOut() {
         launch { storeToken(); it.byEmail(Store.DEMO_EMAIL).disabled = true }
         val navigator = AppHarness.started(NavigatorActivity::class.java)
         assertTrue(shown(navigator) is AccountSuspendedFragment)

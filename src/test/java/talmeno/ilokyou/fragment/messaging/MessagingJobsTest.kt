@@ -124,7 +124,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c01_centerListsConversationsAndPinReadArchiveReachTheServer() {
+    fun centerListsConversationsAndPinReadArchiveReachTheServer() {
         val main = messenger()
         assertTrue("Emma Petit" in rows(main))
         // the list shows: the center's loading cover is gone once conversations and notifications came
@@ -139,7 +139,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c02_unreadFilterAndMultiSelectArchive() {
+    fun unreadFilterAndMultiSelectArchive() {
         val main = messenger()
         tap(main, R.id.btn_filter_no_read_conversations)
         assertTrue(AppHarness.waitUntil { rows(main).let { "Emma Petit" !in it && "Lucas Bernard" in it } })
@@ -163,7 +163,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c03_sentMessageReachesTheServerAndShows() {
+    fun sentMessageReachesTheServerAndShows() {
         val chat = conversation()
         chat.findViewById<EditText>(R.id.edt_message_messaging).setText("Vers 10 h ?")
         tap(chat, R.id.btn_send)
@@ -179,7 +179,7 @@ class MessagingJobsTest {
     /** Native graphics: the legacy ImageDecoder shadow gives no decoder, so ImageView.setImageURI throws. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun c04_photoChosenInTheGalleryReachesTheServer() {
+    fun photoChosenInTheGalleryReachesTheServer() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val chat = conversation()
@@ -206,7 +206,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c04_pdfPreviewedThenSentReachesTheServer() {
+    fun pdfPreviewedThenSentReachesTheServer() {
         val chat = conversation()
         val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
             "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
@@ -223,7 +223,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c05_askingTheProForAQuoteReachesTheServer() {
+    fun askingTheProForAQuoteReachesTheServer() {
         val chat = conversation()
         assertFalse("No Title Found" in AppHarness.texts(sheet(chat)))
         tapInDialog("Demander un devis")
@@ -236,7 +236,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c05_quoteAndInvoiceMadeFromTheSheetOpenTheirEditor() {
+    fun quoteAndInvoiceMadeFromTheSheetOpenTheirEditor() {
         demo.partProStatus = 2
         demo.premier = true
         tap(inRow(messenger(), "Emma Petit", R.id.layout_front))
@@ -251,7 +251,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c06_proposedMeetingReachesTheServer() {
+    fun proposedMeetingReachesTheServer() {
         val chat = conversation()
         tap(chat, R.id.layout_meeting)
         val form = started(NavigatorActivity::class.java)
@@ -264,7 +264,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c06_meetingOfTheOtherAcceptedThenCancelledReachesTheServer() {
+    fun meetingOfTheOtherAcceptedThenCancelledReachesTheServer() {
         furniture.meeting = Reply.obj().put("id", 9).put("meeting_status", "requested").put("user_id", lucas.id)
             .put("recipient_user_id", demo.id).put("start_datetime", "2030-06-02 10:00:00").put("end_datetime", "2030-06-02 11:00:00")
             .put("date_formatted", "02/06/2030").put("duration_formatted", "10:00 - 11:00").put("address_type", "offerer")
@@ -292,7 +292,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c07_blockingFromTheMiniProfileReachesTheServer() {
+    fun blockingFromTheMiniProfileReachesTheServer() {
         val chat = conversation()
         chat.supportFragmentManager.replace(TinyProfileFragment.create())
         waitFor(chat, "Discussion avec Lucas Bernard")
@@ -303,7 +303,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c08_profileContactListsOpenConversations() {
+    fun profileContactListsOpenConversations() {
         val profile = open(ProfileDestination(lucas.id.toString()))
         tap(profile, R.id.btn_post_private_search)
         waitFor(profile, "Montage de meubles")
@@ -312,7 +312,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c09_historyListsTheConversationsOrders() {
+    fun historyListsTheConversationsOrders() {
         val chat = conversation()
         sheet(chat)
         tapInDialog("Historique des devis et factures")
@@ -337,7 +337,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c10_inventoryStartedAndSignedWithTheSmsCodesReachesTheServer() {
+    fun inventoryStartedAndSignedWithTheSmsCodesReachesTheServer() {
         val inv = beforeInventoryStarted()
         AppHarness.click(inv, R.id.btn_finish)
         AppHarness.click(inv, R.id.btn_send_codes)
@@ -362,7 +362,7 @@ class MessagingJobsTest {
     /** Native graphics, as for the photo of c04: the observation screen shows the photo. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun c10_observationPhotographedReachesTheServer() {
+    fun observationPhotographedReachesTheServer() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val inv = beforeInventoryStarted()
@@ -393,7 +393,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c10_afterInventoryStartsOnceTheBeforeOneIsSigned() {
+    fun afterInventoryStartsOnceTheBeforeOneIsSigned() {
         val chat = conversation()
         signedBeforeInventory()
         tap(sheet(chat).findViewById<View>(R.id.layout_inventory))
@@ -409,7 +409,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun c10_inventoryLinkOfAConversationOpensThatInventory() {
+    fun inventoryLinkOfAConversationOpensThatInventory() {
         signedBeforeInventory()
         assertTrue(UAirship.shared().deepLinkListener!!.onDeepLink(
             "https://www.neighbours.example/messagerie?c=${furniture.id}&action=inventory&inventory_type=before"))

@@ -178,7 +178,7 @@ class ProToolsJobsTest {
         .openInputStream(uri)!!.use { String(it.readNBytes(5)) } == "%PDF-"
 
     @Test
-    fun t01_dashboardShowsMyInvoices() {
+    fun dashboardShowsMyInvoices() {
         start()
         order("invoiced", number = "F-0042")
         order("invoiced", number = "F-0041").also { // invoiced last year, 400 € before tax
@@ -194,7 +194,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t02_newCatalogArticleReachesTheServer() {
+    fun newCatalogArticleReachesTheServer() {
         start()
         val activity = open(ProArticleDestination)
         waitFor(activity, "Pose de parquet")
@@ -207,7 +207,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t03_newCustomerByPhoneReachesTheServer() {
+    fun newCustomerByPhoneReachesTheServer() {
         start()
         val activity = open(ProCustomersDestination)
         waitFor(activity, "Léa Dubois")
@@ -224,7 +224,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t04_quotesAreListedFilteredArchivedAndReactivated() {
+    fun quotesAreListedFilteredArchivedAndReactivated() {
         start()
         val sent = order("sent", hugo, number = "D-0042")
         val activity = open(ProOrdersDestination(OrderType.Quote))
@@ -242,7 +242,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t04_emptyListOfAPausedPremierOffersANewQuoteOnceReactivated() {
+    fun emptyListOfAPausedPremierOffersANewQuoteOnceReactivated() {
         server = signIn { it.byEmail(Store.DEMO_EMAIL).partProStatus = 2; Subscribed.paid(it, "sp") { pauseStart = createdAt.minusDays(1); pauseEnd = createdAt.plusMonths(1) } }
         tools.orders.clear()
         AppHarness.started(MainActivity::class.java) // the shell loads the account and its subscriptions
@@ -265,7 +265,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t05_t06_t07_quoteMadeFromTheLauncherIsSentSignedInvoicedAndEmitted() {
+    fun quoteMadeFromTheLauncherIsSentSignedInvoicedAndEmitted() {
         val main = start(home = true)!!
         tap(main, R.id.bottom_menu_my_subscriptions)
         tap(main, R.id.layout_order)
@@ -319,7 +319,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t05_lineIsEditedThenDeletedThroughItsFormWhichClosesAndAFileIsRemoved() {
+    fun lineIsEditedThenDeletedThroughItsFormWhichClosesAndAFileIsRemoved() {
         start()
         val draft = order("draft")
         draft.withArray("attached_files").addObject().put("id", 700).put("original_filename", "plan.pdf").put("thumbnail", "")
@@ -345,7 +345,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t05_conditionsAndInsurancesChangedFromTheQuoteShowOnIt() {
+    fun conditionsAndInsurancesChangedFromTheQuoteShowOnIt() {
         start()
         open(GetOrderBeforeShowDestination(order("draft").id, null))
         val edit = next()
@@ -366,7 +366,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t05_quoteForAMemberAddedByPhoneTakesTheCategoryAndDescriptionOfTheirSearch() {
+    fun quoteForAMemberAddedByPhoneTakesTheCategoryAndDescriptionOfTheirSearch() {
         val main = start(home = true)!!
         val paul = server.store().byEmail("paul@example.test").apply { mobilePhone = "0644556677" }
         val search = SearchNetworkPart.post(server.store(), paul, 11, "Monter une armoire de chambre")
@@ -389,7 +389,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_signedQuoteFromTheListOpensItsPdfAndIsDuplicated() {
+    fun signedQuoteFromTheListOpensItsPdfAndIsDuplicated() {
         start()
         val show = fromList(order("signed", number = "D-0042"))
         tap(show, R.id.btn_preview)
@@ -405,7 +405,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_sentQuoteEditedFromItsOptionsIsSentAgainFromTheEditorsOptions() {
+    fun sentQuoteEditedFromItsOptionsIsSentAgainFromTheEditorsOptions() {
         start()
         val quote = order("sent", number = "D-0042")
         val show = fromList(quote)
@@ -420,7 +420,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_refusedQuoteGoesBackToDraftAndIsArchivedFromItsOptions() {
+    fun refusedQuoteGoesBackToDraftAndIsArchivedFromItsOptions() {
         start()
         val quote = order("sent", number = "D-0042")
         val show = fromList(quote)
@@ -438,7 +438,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_documentsOpenedFromTheirHistoryAreSentReopenedAndEmittedOnce() {
+    fun documentsOpenedFromTheirHistoryAreSentReopenedAndEmittedOnce() {
         start()
         for ((from, button, to) in listOf(Triple("draft", "Envoyer le devis", "sent"), Triple("refused", "Modifier", "draft"), Triple("to_emit", "Émettre la facture", "invoiced"))) {
             val order = order(from)
@@ -453,7 +453,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_invoiceIsEmittedSentAndDuplicatedFromItsOptionsAndTheCopyDeleted() {
+    fun invoiceIsEmittedSentAndDuplicatedFromItsOptionsAndTheCopyDeleted() {
         start()
         val invoice = order("to_emit")
         open(GetOrderBeforeShowDestination(invoice.id, null))
@@ -483,7 +483,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_paidInvoiceIsSentAgainAndDuplicated() {
+    fun paidInvoiceIsSentAgainAndDuplicated() {
         start()
         val paid = order("paid").put("invoice_number", "F-0042")
         open(GetOrderBeforeShowDestination(paid.id, null))
@@ -498,7 +498,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t06_documentWithBothNumbersIsDuplicatedAsTheChosenKind() {
+    fun documentWithBothNumbersIsDuplicatedAsTheChosenKind() {
         start()
         for (from in listOf("signed", "invoiced", "paid")) for ((choice, made) in listOf("Dupliquer la facture" to "to_emit", "Dupliquer le devis" to "draft")) {
             val order = order(from).put("quote_number", "D-0042").put("invoice_number", "F-0042")
@@ -512,7 +512,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t08_historyListsTheStepsAndOpensTheirPdf() {
+    fun historyListsTheStepsAndOpensTheirPdf() {
         start()
         val draft = tools.orders[0]
         val activity = open(ProShowTinyOrderHistoryDestination(draft.id, emptyList(), false))
@@ -523,7 +523,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t08_quoteInvoicedFromTheListStaysThereConvertedOnceAndOpensItsHistory() {
+    fun quoteInvoicedFromTheListStaysThereConvertedOnceAndOpensItsHistory() {
         start()
         val signed = order("signed", number = "D-0042")
         val before = tools.orders.size
@@ -579,20 +579,20 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t09_customerSignsTheQuoteWithTheSmsCode() {
+    fun customerSignsTheQuoteWithTheSmsCode() {
         val sent = customerSigns { it }
         assertTrue(waitUntil { status(sent) == "signed" })
     }
 
     @Test
-    fun t09_wrongSmsCodeLeavesTheQuoteUnsigned() {
+    fun wrongSmsCodeLeavesTheQuoteUnsigned() {
         val sent = customerSigns { if (it == "0000") "1111" else "0000" }
         waitUntil(1_000)
         assertEquals("sent", status(sent))
     }
 
     @Test
-    fun t12_chosenColourOfMyQuotesReachesTheServer() {
+    fun chosenColourOfMyQuotesReachesTheServer() {
         start()
         server.store().subscriptions.add(server.store().byEmail(Store.DEMO_EMAIL).id, "sp").apply { paid = true; categories = listOf(11) }
         val main = AppHarness.start(MainActivity.newIntent(RuntimeEnvironment.getApplication()))
@@ -605,7 +605,7 @@ class ProToolsJobsTest {
     }
 
     @Test
-    fun t13_tutorialsAreListed() {
+    fun tutorialsAreListed() {
         start()
         waitFor(open(TutorialsDestination), "Suivre son activité")
     }
