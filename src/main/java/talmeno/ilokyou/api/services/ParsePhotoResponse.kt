@@ -13,7 +13,7 @@ import talmeno.ilokyou.entity.Photo
 
 suspend fun Response.parsePhotoResponse(): Photo {
     val mapper = dataHolder().objectMapper
-    val ZIResponse: JsonNode? = try {
+    val jsonNode: JsonNode? = try {
         mapper.readTree(body?.byteStream())
     } catch (e: CancellationException) {
         FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
@@ -30,7 +30,7 @@ suspend fun Response.parsePhotoResponse(): Photo {
     }
 
     // A null tree is reported as a CallError with no Jackson cause.
-    if (ZIResponse == null) {
+    if (jsonNode == null) {
         val e = CallError(
             status = code,
             error = Error("invalid JSON body."),
@@ -42,7 +42,7 @@ suspend fun Response.parsePhotoResponse(): Photo {
         throw e
     }
 
-    logToFirebase(this, ZIResponse)
+    logToFirebase(this, jsonNode)
     // Cancellation point after logging, before parsing.
     yield()
 
@@ -50,17 +50,17 @@ suspend fun Response.parsePhotoResponse(): Photo {
         // On a non-2xx response the payload moves to "data_err", so an error body is never parsed
         // as a Photo and falls through to the error check. Only object roots are changed.
         if (!isSuccessful) { // move data into data_err field
-            val dataNode = (ZIResponse as? ObjectNode)?.get("data")
-            (ZIResponse as? ObjectNode)?.remove("data")
-            (ZIResponse as? ObjectNode)?.replace("data_err", dataNode)
+            val dataNode = (jsonNode as? ObjectNode)?.get("data")
+            (jsonNode as? ObjectNode)?.remove("data")
+            (jsonNode as? ObjectNode)?.replace("data_err", dataNode)
         }
 
-        ZIResponse["data"]?.let { Photo.from(it) }
-            ?: ZIResponse.throwPotentialErrors().let {
+        jsonNode["data"]?.let { Photo.from(it) }
+            ?: jsonNode.throwPotentialErrors().let {
                 throw IllegalStateException("JSON node has no data field and no error field")
             }
     } catch (e: CancellationException) {
-        (ZIResponse as? ObjectNode)?.let {
+        (jsonNode as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
         FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
@@ -72,10 +72,10 @@ suspend fun Response.parsePhotoResponse(): Photo {
         val e = CallError(
             status = code,
             error = t,
-            jsonNode = ZIResponse,
+            jsonNode = jsonNode,
             apiError = t as? AvApiError
         )
-        (ZIResponse as? ObjectNode)?.let {
+        (jsonNode as? ObjectNode)?.let {
             FirebaseCrashlytics.getInstance().setCustomKey("data", it.toPrettyString())
         }
         FirebaseCrashlytics.getInstance().setCustomKey("url", request.url.encodedPath)
