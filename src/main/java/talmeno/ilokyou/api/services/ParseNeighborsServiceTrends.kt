@@ -84,10 +84,10 @@ suspend inline fun parseNeighborsServiceTrends(
         }
         val dataNode = newsfeedItemsJsonNode.get("data")
         // Every element is mapped with no type filter. An empty data array returns an empty list.
-        val myFootwear = dataNode?.map { jsonNode ->
+        val autocompletionItems = dataNode?.map { jsonNode ->
             MyNetworkAutocompletionItem(node = jsonNode)
         }
-        myFootwear ?: run {
+        autocompletionItems ?: run {
             // If throwPotentialErrors returns, error() throws an IllegalStateException, which the
             // catch below wraps.
             newsfeedItemsJsonNode.throwPotentialErrors()
