@@ -61,8 +61,8 @@ internal suspend fun parseInitiateCancelResponse(response: Response): InitiateCa
             (json as? ObjectNode)?.remove("data")
             (json as? ObjectNode)?.replace("data_err", dataErr)
         }
-        val getStatusInfo = json.get("data")
-        getStatusInfo?.let { InitiateCancelData.create(it) } ?: run {
+        val dataNode = json.get("data")
+        dataNode?.let { InitiateCancelData.create(it) } ?: run {
             // If the body has neither "data" nor a recognised error, error() ensures the call
             // still fails.
             json.throwPotentialErrors()
