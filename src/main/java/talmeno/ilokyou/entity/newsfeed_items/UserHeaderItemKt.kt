@@ -57,7 +57,7 @@ fun userHeaderViewItemForImportContacts(node : JsonNode) : UserHeaderItem.UserHe
     val isNewUser = node.tryBoolean("is_new_user", default = false)
     val isAvailableNow = node.tryBoolean("is_available_now", default = false)
     // Imported contacts always get DEFAULT as their content type.
-    val userRating = RefTypesAllobjets.DEFAULT
+    val refType = RefTypesAllobjets.DEFAULT
 
     return UserHeaderItem.UserHeaderViewEntity(
         id,
@@ -74,7 +74,7 @@ fun userHeaderViewItemForImportContacts(node : JsonNode) : UserHeaderItem.UserHe
         isFav = isFavorite,
         isNewUser = isNewUser,
         isDdl = isAvailableNow,
-        refTypesAllobjets = userRating,
+        refTypesAllobjets = refType,
         lastConnexionFormatted = ""
     )
 }
