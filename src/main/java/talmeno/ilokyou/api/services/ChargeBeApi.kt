@@ -81,8 +81,7 @@ class ChargeBeApi @Inject constructor(
 
                 // On a non-success response "data" was moved to "data_err" above, so this lookup
                 // no longer finds the payload there.
-                val url = jsonNode.tryString("data", "url")
-                url
+                jsonNode.tryString("data", "url")
             } catch (ex: Throwable) {
                 when (ex) {
                     is CancellationException -> {

@@ -89,8 +89,7 @@ internal suspend inline fun getSeoInformationExecuteAsync(
         if (dataNode != null) {
             // meta must be present whenever data is. A missing meta throws here and is reported as
             // a CallError.
-            val model = SeoInformation.create(dataNode, metaNode!!)
-            return model
+            return SeoInformation.create(dataNode, metaNode!!)
         }
 
         json.throwPotentialErrors()

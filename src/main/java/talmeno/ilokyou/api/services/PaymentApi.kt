@@ -100,8 +100,7 @@ class PaymentApi @Inject constructor(
         req.url(endpointsDirectory.paymentEp().deleteCard(cardId))
         req.delete()
 
-        val response = client.newCall(req.build()).executeAsync()
-        return response
+        return client.newCall(req.build()).executeAsync()
     }
 
     suspend fun updateDefaultCard(cardId: Long): Response {
@@ -113,8 +112,7 @@ class PaymentApi @Inject constructor(
         val bulder = FormBody.Builder()
         req.post(bulder.build())
 
-        val response = client.newCall(req.build()).executeAsync()
-        return response
+        return client.newCall(req.build()).executeAsync()
     }
 
     suspend fun checkPayment(uid: String): CheckPayment {
@@ -149,8 +147,7 @@ class PaymentApi @Inject constructor(
         req.post(bulder.build())
 
 
-        val response = client.newCall(req.build()).executeAsync()
-        return response
+        return client.newCall(req.build()).executeAsync()
     }
 
     suspend fun getPaymentRequest(refType: RefType, refId: Long): RequestPaymentItem {

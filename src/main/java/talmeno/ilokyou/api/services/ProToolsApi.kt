@@ -625,10 +625,8 @@ class ProToolsApi @Inject constructor(
 
         request.patch(body.build())
 
-        val httpCall = client
+        return client
             .newCall(request.build())
-
-        return httpCall
             .executeAsync { it.patchDevisResponse() }
     }
 

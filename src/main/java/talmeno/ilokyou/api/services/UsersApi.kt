@@ -56,7 +56,7 @@ class UsersApi @Inject constructor(
      * The raw Response is returned, leaving the caller to check its status.
      */
     suspend fun block(userId: Int, refId: Long, refType: ReportDestination.Type): Response {
-        val response = client.newCall(
+        return client.newCall(
             Request.Builder()
                 .url(endpointsDirectory.profileEp().usersBlock(userId))
                 .post(
@@ -67,19 +67,15 @@ class UsersApi @Inject constructor(
                 )
                 .build()
         ).executeAsync(true)
-
-        return response
     }
 
     suspend fun unblockUser(userId: Long): Response {
-        val response = client.newCall(
+        return client.newCall(
             Request.Builder()
                 .url(endpointsDirectory.profileEp().unblockUser(userId))
                 .post(FormBody.Builder().build())
                 .build()
         ).executeAsync(true)
-
-        return response
     }
 
     suspend fun getUserMobilePhone(
