@@ -358,10 +358,9 @@ class ProOrderEditFragment : BaseFragment() {
                 // is pending.
                 ViewUtils.enableContent(bind.btnSend, false)
                 ViewUtils.ensureVisible(bind.pgbValid)
-                val animal = "Customer reminder"
                 // The event is tracked when the button is tapped, so an action whose dialog is
                 // later cancelled is still counted.
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Customer reminder", orderStatus.apiValue)
                 // The first lambda is the error path and the trailing one is the completion path.
                 viewModel.orderRevive({ handleError(it) }) {
                     PimpMyToast(requireContext())
@@ -373,8 +372,7 @@ class ProOrderEditFragment : BaseFragment() {
             // A signed quote is turned into an invoice. The message states that the invoice can
             // still be edited before it is issued.
             OrderStatus.Signed -> {
-                val animal = "Create invoice"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Create invoice", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Créer la facture"
                 dialog.message = ("Souhaitez-vous créer une facture à partir de ce devis ?" +
@@ -396,8 +394,7 @@ class ProOrderEditFragment : BaseFragment() {
             }
             // ToSend and NewInvoice share the same issue flow, which calls orderEmit.
             OrderStatus.ToSend -> {
-                val animal = "Issue invoice"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Issue invoice", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Émettre la facture"
                 dialog.message = ("Souhaitez-vous émettre ce brouillon en facture officielle ?" +
@@ -418,8 +415,7 @@ class ProOrderEditFragment : BaseFragment() {
             // Invoiced and Payed share the same flow: after confirmation the invoice is sent by
             // SMS and/or email through orderSend.
             OrderStatus.Invoiced -> {
-                val animal = "Send"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Send", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Envoyer la facture"
                 dialog.message = ("Votre facture va être envoyée par SMS et/ou mail à votre client")
@@ -440,8 +436,7 @@ class ProOrderEditFragment : BaseFragment() {
             // and the message states that a number is assigned before the quote is sent for
             // electronic signature.
             OrderStatus.Draft -> {
-                val animal = "Send"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Send", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Envoyer le devis"
                 dialog.message = ("Un numéro va être attribué à votre devis." +
@@ -460,8 +455,7 @@ class ProOrderEditFragment : BaseFragment() {
             // A refused quote is moved back to draft through orderBackToDraft. The message warns
             // that it must be sent again for the client to see the changes.
             OrderStatus.Refused -> {
-                val animal = "Edit"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Edit", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Modifier"
                 dialog.message = ("Ce devis a déjà été envoyé à votre client. Si vous le modifiez " +
@@ -478,8 +472,7 @@ class ProOrderEditFragment : BaseFragment() {
                 dialog.show(parentFragmentManager)
             }
             OrderStatus.Payed -> {
-                val animal = "Send"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Send", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Envoyer la facture"
                 dialog.message = ("Votre facture va être envoyée par SMS et/ou mail à votre client")
@@ -497,8 +490,7 @@ class ProOrderEditFragment : BaseFragment() {
                 dialog.show(childFragmentManager)
             }
             OrderStatus.NewQuote -> {
-                val animal = "Send"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Send", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Envoyer le devis"
                 dialog.message = ("Un numéro va être attribué à votre devis." +
@@ -519,8 +511,7 @@ class ProOrderEditFragment : BaseFragment() {
             }
             // Identical to the ToSend branch.
             OrderStatus.NewInvoice -> {
-                val animal = "Issue invoice"
-                matomoTracker.trackEvent("My software", animal, orderStatus.apiValue)
+                matomoTracker.trackEvent("My software", "Issue invoice", orderStatus.apiValue)
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Émettre la facture"
                 dialog.message = ("Souhaitez-vous émettre ce brouillon en facture officielle ?" +
