@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import talmeno.ilokyou.R
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.PaymentMethodsFragmentBinding
-import talmeno.ilokyou.entity.pro_tools.OrdersPreference
 import talmeno.ilokyou.fragment.utils.PdfViewerNewFragment
 import talmeno.ilokyou.navigation.addFragment
 import talmeno.ilokyou.util.GenericPopUpDialog
@@ -157,9 +156,7 @@ class PaymentMethodsFragment : BaseFragment() {
 
     // True when the edited payment methods match the saved ones.
     internal fun needToSave() : Boolean {
-        // The cast throws if nothing has loaded yet, so this must only run after
-        // paymentMethodsFetch has delivered a value.
-        val oldData = viewModel.paymentMethodsItemOld.value as OrdersPreference
+        val oldData = viewModel.paymentMethodsItemOld.value
         val newData = viewModel.paymentMethodsItemNew
 
         // IBAN and BIC only count when bank transfer is accepted, and the free text only when
