@@ -53,10 +53,10 @@ class PaymentMethodsFragment : BaseFragment() {
         }
 
         bind.btnSave.setOnDebouncedClickListener {
-            // checkError runs first because it may switch options off, and needToSave must compare
-            // that adjusted state. When needToSave is true nothing is sent and the screen stays
+            // checkError runs first because it may switch options off, and nothingToSave must compare
+            // that adjusted state. When nothingToSave is true nothing is sent and the screen stays
             // open.
-            if (checkError() || needToSave()) {
+            if (checkError() || nothingToSave()) {
                 bind.btnSave.setLoading(false)
             } else {
                 viewModel.updatePaymentMethodsSend({
@@ -134,7 +134,7 @@ class PaymentMethodsFragment : BaseFragment() {
             // The prompt only appears when this is the single back-stack entry. Otherwise the
             // stack is popped directly.
             if ((activity?.supportFragmentManager?.backStackEntryCount ?: 0) == 1) {
-                if (!needToSave())
+                if (!nothingToSave())
                     GenericPopUpDialog().run {
                         setTitle("Quitter")
                         setMessage("En quittant cet écran, vos modes de paiement acceptés ne seront pas sauvegardés. Souhaitez-vous vraiment quitter ?")
@@ -155,7 +155,7 @@ class PaymentMethodsFragment : BaseFragment() {
     }
 
     // True when the edited payment methods match the saved ones.
-    internal fun needToSave() : Boolean {
+    internal fun nothingToSave() : Boolean {
         val oldData = viewModel.paymentMethodsItemOld.value
         val newData = viewModel.paymentMethodsItemNew
 
