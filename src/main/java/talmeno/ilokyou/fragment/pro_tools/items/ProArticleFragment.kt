@@ -28,7 +28,6 @@ import talmeno.ilokyou.databinding.FragmentProArticleBinding
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.entity.Selection
 import talmeno.ilokyou.entity.legacy.MemberShipAccessLevel
-import talmeno.ilokyou.entity.pro_tools.Article
 import talmeno.ilokyou.fragment.info_fragments.price_list.OfferMyServicesDestination
 import talmeno.ilokyou.fragment.main_fragments.subscriptions.ManageSubsFragment
 import talmeno.ilokyou.fragment.main_fragments.subscriptions.MySubscriptionsViewModel
@@ -173,7 +172,7 @@ class ProArticleFragment : BaseFragment() {
 			startActivity(browserIntent)
 		}
 		adapter.onUpdate = { pos ->
-			ProArticleNewEditFragment.create((adapter.finalItems[pos] as Article)).apply {
+			ProArticleNewEditFragment.create(adapter.finalItems[pos]).apply {
 				onValid = PatchArticleAction(this@ProArticleFragment, pos)
 				onDelete = DeleteArticleAction(this@ProArticleFragment, pos)
 			}.let { parentFragmentManager.addFragment(it) }
@@ -184,7 +183,7 @@ class ProArticleFragment : BaseFragment() {
 		}
 
 		adapter.ondelete = { pos, id ->
-			val item = adapter.finalItems[pos] as Article
+			val item = adapter.finalItems[pos]
 			GenericPopUpDialog().apply {
 				title = "Supprimer cet article ?"
 				message = "Souhaitez-vous supprimer ${item.title} de votre catalogue d'articles ? En confirmant sa suppression, vous ne pourrez plus l’utiliser lors de l'édition de vos devis et factures."

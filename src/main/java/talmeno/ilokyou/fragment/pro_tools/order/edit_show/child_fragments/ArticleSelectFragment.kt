@@ -101,7 +101,7 @@ class ArticleSelectFragment : BaseFragment() {
                 // Exactly one filtered match is picked as is; zero or several matches build a new
                 // article from the typed query instead.
                 if (adapter.finalItems.size == 1) {
-                    article = adapter.finalItems[0] as Article
+                    article = adapter.finalItems[0]
                 } else {
                     // Tax rate falls back to 20.0 while pricingConditionsLd has no value yet; the
                     // other fields match the ones btnNew uses.
