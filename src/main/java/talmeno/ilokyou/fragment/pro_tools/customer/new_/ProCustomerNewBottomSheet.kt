@@ -51,9 +51,9 @@ class ProCustomerNewBottomSheet : BottomSheetDialogFragment() {
         // Forces the sheet fully open on show, instead of stopping at the peek height.
         dialog.setOnShowListener { dialog ->
             val d = dialog as BottomSheetDialog
-            val bottomSheetDialog = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-            if (bottomSheetDialog != null) {
-                BottomSheetBehavior.from(bottomSheetDialog)
+            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            if (bottomSheet != null) {
+                BottomSheetBehavior.from(bottomSheet)
                     .apply { state = BottomSheetBehavior.STATE_EXPANDED }
             }
         }
