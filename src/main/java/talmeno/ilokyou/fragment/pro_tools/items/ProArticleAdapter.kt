@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection
 import talmeno.ilokyou.R
@@ -152,12 +153,12 @@ class ProArticleAdapter: RecyclerView.Adapter<ArticleItemViewHolder>(),
     ): Int {
         // swipe only when the touch is inside the visible container
         return if (hitTest(holder.swipeableContainerView, x, y)) {
-            8194
-        } else { 0 }
+            SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H
+        } else { SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY }
     }
 
     override fun onSetSwipeBackground(holder: ArticleItemViewHolder, position: Int, type: Int) {
-        if (type == 0) holder.bind.layoutBack.ensureGone()
+        if (type == SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND) holder.bind.layoutBack.ensureGone()
         else holder.bind.layoutBack.ensureVisible()
     }
 
@@ -168,10 +169,10 @@ class ProArticleAdapter: RecyclerView.Adapter<ArticleItemViewHolder>(),
     ): SwipeResultAction? {
         return when (result) {
             // canceled --- do nothing
-            1 -> null
+            SwipeableItemConstants.RESULT_CANCELED -> null
 
             // swipe left --- pin
-            2 -> if (position == RecyclerView.NO_POSITION) null else {
+            SwipeableItemConstants.RESULT_SWIPED_LEFT -> if (position == RecyclerView.NO_POSITION) null else {
                 object : SwipeResultActionMoveToSwipedDirection()  {
                     private var mSetPinned = false
 
@@ -191,7 +192,7 @@ class ProArticleAdapter: RecyclerView.Adapter<ArticleItemViewHolder>(),
             }
 
             // swipe right --- unpin
-            4 -> {
+            SwipeableItemConstants.RESULT_SWIPED_RIGHT -> {
                 // Skips NO_POSITION, which would index finalItems at -1.
                 if (position != RecyclerView.NO_POSITION) {
                     object : SwipeResultActionMoveToSwipedDirection() {
