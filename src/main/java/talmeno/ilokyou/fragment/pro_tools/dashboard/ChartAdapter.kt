@@ -24,7 +24,7 @@ class ChartAdapter(
         val fragment = ChartFragment.create()
         fragment.apply {
             list = items[position].list
-            isLineChart = items[position].typeList
+            viewChartType = items[position].typeList
             calendarType = items[position].calendar
         }
         return fragment

@@ -25,7 +25,7 @@ class ChartFragment : BaseFragment() {
      * The default single zero makes an all-zero series, so the chart shows the no-data label.
      */
     var list: List<Double> = listOf(0.0)
-    var isLineChart: ViewChartType = ViewChartType.Line
+    var viewChartType: ViewChartType = ViewChartType.Line
     var calendarType: CalendarType = CalendarType.Annualy
 
     private fun getChartOption(isColumn: Boolean): AAOptions {
@@ -83,7 +83,7 @@ class ChartFragment : BaseFragment() {
         // Category labels come from calendarType, so it must be set before the view is created.
         aaChartModel.categories = calendarType.getCalendarCategory(requireContext())
 
-        if (isLineChart == ViewChartType.Line) {
+        if (viewChartType == ViewChartType.Line) {
             aaChartModel.chartType = AAChartType.Line
             val seriesEl = AASeriesElement()
             seriesEl.name("Cumul")
@@ -106,7 +106,7 @@ class ChartFragment : BaseFragment() {
 
         // getChartOption converts the model at this point, so chart type, categories and series
         // must already be set. Column styling applies only when the chart is not a line.
-        bind.aaChartView.aa_drawChartWithChartOptions(getChartOption(isLineChart != ViewChartType.Line))
+        bind.aaChartView.aa_drawChartWithChartOptions(getChartOption(viewChartType != ViewChartType.Line))
         bind.aaChartView.setCallBack(object : AAChartView.AAChartViewCallBack {
             override fun chartViewDidFinishLoad(aaChartView: AAChartView) {
                 // The progress overlay stays until the chart view reports it has loaded.
