@@ -398,11 +398,11 @@ class ProOrderNewViewModel @Inject constructor(
                     order = res
                     // The uploaded file is matched by name, taking the last attachment with that
                     // name. If none matches, the row keeps id -1 and its request.
-                    val indexUploaded = res?.attachedFiles?.lastOrNull { it.name == proFile.name }
-                    if (indexUploaded != null) {
+                    val uploadedFile = res?.attachedFiles?.lastOrNull { it.name == proFile.name }
+                    if (uploadedFile != null) {
                         val pos = fileAdapter.items.indexOf(proFile)
                         if (pos > -1) {
-                            fileAdapter.items[pos].id = indexUploaded.id
+                            fileAdapter.items[pos].id = uploadedFile.id
                             fileAdapter.items[pos].requestAddFile = null
                             fileAdapter.notifyItemChanged(pos)
                         }
