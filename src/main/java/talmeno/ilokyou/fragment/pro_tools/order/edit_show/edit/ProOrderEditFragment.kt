@@ -190,8 +190,8 @@ class ProOrderEditFragment : BaseFragment() {
 				//sheet
 				val sheet = ArticleSelectFragment.create()
 				sheet.setOnValid {
-					val id = it.copy()
-					val ac = ArticleAddForOrder.create(false, id)
+					val article = it.copy()
+					val ac = ArticleAddForOrder.create(false, article)
 					ac.onValid = { articleAdd ->
 						adapter.addItem(articleAdd)
 						// Re-evaluated after each add, clearing the empty-list placeholder and any
