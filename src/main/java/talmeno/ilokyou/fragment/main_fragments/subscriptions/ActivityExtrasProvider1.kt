@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityExtrasProvider1(private val extrasProducer: (() -> CreationExtras)?,
-                              private val thisActivityViewModels: Fragment
+                              private val fragment: Fragment
 ) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // With no extrasProducer, the activity's default creation extras are used; requireActivity
         // throws when detached.
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityExtrasProvider2(private val extrasProducer: (() -> CreationExtras)?,
-                              private val thisActivityViewModels: Fragment
+                              private val fragment: Fragment
 ) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A null extrasProducer falls back to the activity's default extras; throws if the
         // fragment is detached.
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
