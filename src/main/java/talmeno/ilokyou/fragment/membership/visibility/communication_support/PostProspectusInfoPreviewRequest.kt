@@ -43,7 +43,7 @@ internal class PostProspectusInfoPreviewRequest(
 
         try {
 
-            val uri = model
+            val file = model
                 .membershipApi
                 .postProspectusPreview(
                     title = title,
@@ -74,7 +74,7 @@ internal class PostProspectusInfoPreviewRequest(
 
 
             onSuccess(
-                Uri.fromFile(uri)
+                Uri.fromFile(file)
             )
 
         } catch (error: CallError) {

@@ -14,13 +14,13 @@ internal class ProspectusPrintRequest(
 
         try {
 
-            val uri = model
+            val file = model
                 .membershipApi
                 .getProspectusPrint()
 
 
             onSuccess(
-                Uri.fromFile(uri)
+                Uri.fromFile(file)
             )
 
         } catch (error: CallError) {

@@ -14,13 +14,13 @@ internal class VisitCardPrintRequest(
 
         try {
 
-            val uri = model
+            val file = model
                 .membershipApi
                 .getVisitCardPrint()
 
 
             onSuccess(
-                Uri.fromFile(uri)
+                Uri.fromFile(file)
             )
 
         } catch (error: CallError) {
