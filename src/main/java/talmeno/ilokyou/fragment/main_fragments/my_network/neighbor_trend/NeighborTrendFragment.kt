@@ -1241,7 +1241,7 @@ class NeighborTrendFragment : Hilt_NeighborTrendFragment() {
             if (fragment.activity?.supportFragmentManager?.backStackEntryCount == 1) {
                 // With no selected users there is nothing to lose, so the screen closes without
                 // asking.
-                if ((fragment.viewModel.selectedUser.value as List<*>).isEmpty()) {
+                if (fragment.viewModel.selectedUser.value.isEmpty()) {
                     // The callback is removed before popping so it cannot intercept the back press
                     // again.
                     remove()
@@ -1317,7 +1317,7 @@ class NeighborTrendFragment : Hilt_NeighborTrendFragment() {
             // back press would.
             fragment.clearFocusEditText.handleOnBackPressed()
 
-            (fragment.viewModel.selectedUser.value as MutableList<*>).clear()
+            fragment.viewModel.selectedUser.value.clear()
             // Observers are told explicitly because clearing the list in place does not change the
             // held value.
             fragment.viewModel.selectedUser.notifyDataChanged()
@@ -1358,7 +1358,7 @@ class NeighborTrendFragment : Hilt_NeighborTrendFragment() {
             fragment.clearFocusEditText.handleOnBackPressed()
             Keyboard.hide(fragment.bind.edtSearch)
 
-            (fragment.viewModel.selectedUser.value as MutableList<*>).clear()
+            fragment.viewModel.selectedUser.value.clear()
             fragment.viewModel.selectedUser.notifyDataChanged()
 
             // Passing true also puts the filters back to their defaults, as for a new category.
