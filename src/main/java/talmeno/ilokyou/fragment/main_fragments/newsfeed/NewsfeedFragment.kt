@@ -390,14 +390,14 @@ class NewsfeedFragment : Hilt_NewsfeedFragment(), NewsFeedAdaptersDelegate {
 
     override fun onOfferorClick(userId: Long, categoryId: Int, searchId: Long, neighborList: List<Long>) {
         // The search id travels as a string paired with the "newsfeed_private_search" tag.
-        val ulr = searchId.toString()
+        val searchIdString = searchId.toString()
 
         startActivity(
             NavigatorActivity.newIntent(
                 requireContext(),
                 MultipleProfileForPostSearchDestination(
                     userId,
-                    ProfileData(null, 0, true, null, false, categoryId, "newsfeed_private_search" to ulr, null, false, null,false),
+                    ProfileData(null, 0, true, null, false, categoryId, "newsfeed_private_search" to searchIdString, null, false, null,false),
                     neighborList.map {
                         // Each neighbour id becomes a SearchRelation built on an empty user header
                         // that carries only that userId.
