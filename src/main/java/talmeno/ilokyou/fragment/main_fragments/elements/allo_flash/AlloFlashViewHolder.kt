@@ -17,17 +17,17 @@ class AlloFlashViewHolder(root: View, bind : NewsfeedFlashItemBinding, var deleg
     /**
      * Set only by configure; a click before configure throws UninitializedPropertyAccessException.
      */
-    private lateinit var blogCardResult: NewsfeedItems.AlloFlashCard
+    private lateinit var alloFlashCard: NewsfeedItems.AlloFlashCard
     val bind: NewsfeedFlashItemBinding
 
     init {
         this.bind = bind
         // Opens the link only when the title is non-empty and the link is non-null.
         bind.btnDeep.setOnDebouncedClickListener{
-            val title = blogCardResult.article.title
+            val title = alloFlashCard.article.title
             if (title.isNullOrEmpty())
                 return@setOnDebouncedClickListener
-            val link = blogCardResult.article.link
+            val link = alloFlashCard.article.link
             link?:return@setOnDebouncedClickListener
             goToDeeplinkOrUnit(bind.root.context, Uri.parse(link))
         }
@@ -36,13 +36,13 @@ class AlloFlashViewHolder(root: View, bind : NewsfeedFlashItemBinding, var deleg
             // The click is logged before the link check, so it is logged even when there is no
             // link.
             delegate?.onMatomo("Newsfeed", "Alloflash - $bindingAdapterPosition", "Click")
-            val link = blogCardResult.article.link
+            val link = alloFlashCard.article.link
             link?:return@setOnDebouncedClickListener
             goToDeeplinkOrUnit(bind.root.context, Uri.parse(link))
         }
     }
     fun configure(alloFlash: NewsfeedItems.AlloFlashCard){
-        this.blogCardResult = alloFlash
+        this.alloFlashCard = alloFlash
         bind.socialBarView.initView(alloFlash.article.footerItem)
         bind.tvCategoryTitle.text = (alloFlash.article.categoryFormatted)
 
