@@ -13,10 +13,10 @@ class CreationExtrasLookup(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val function0 = this.extrasProducer
+        val producer = this.extrasProducer
         // Producer extras win; a missing producer or a null result falls through.
-        if (function0 != null) {
-            val creationExtras = function0.invoke()
+        if (producer != null) {
+            val creationExtras = producer.invoke()
             if (creationExtras != null) {
                 return creationExtras
             }

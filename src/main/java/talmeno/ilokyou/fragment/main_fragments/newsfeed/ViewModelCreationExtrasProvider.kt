@@ -13,10 +13,10 @@ class ViewModelCreationExtrasProvider(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val function0 = this.extrasProducer
+        val producer = this.extrasProducer
         // A null producer, or one that yields null, falls through to the owner's defaults.
-        if (function0 != null) {
-            val creationExtras = function0.invoke()
+        if (producer != null) {
+            val creationExtras = producer.invoke()
             if (creationExtras != null) {
                 return creationExtras
             }
