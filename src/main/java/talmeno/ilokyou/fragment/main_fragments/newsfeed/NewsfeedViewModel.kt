@@ -113,8 +113,8 @@ class NewsfeedViewModel @Inject constructor(
                 // Paging format / header etc ...
                 val itemsList = ArrayList<Item>()
 
-                response.data.let { mutineItems ->
-                    if (mutineItems.isNullOrEmpty()) {
+                response.data.let { responseItems ->
+                    if (responseItems.isNullOrEmpty()) {
                         // Null or empty data ends this load as a "NoResult" error, not as an empty
                         // page.
                         return LoadResult.Error(CallError.createCustom(Error("NoResult"), null))
@@ -126,7 +126,7 @@ class NewsfeedViewModel @Inject constructor(
                     }
 
                     // Items of any type not matched below are skipped.
-                    for (item in mutineItems) {
+                    for (item in responseItems) {
                         when (item) {
 
                             is NewsfeedItems.SearchCard -> {
