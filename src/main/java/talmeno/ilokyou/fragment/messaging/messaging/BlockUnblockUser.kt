@@ -5,10 +5,10 @@ import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 
-private suspend fun MessagingViewModel.blockUnblockUser(isBlock: Boolean,
+private suspend fun MessagingViewModel.blockUnblockUser(unblock: Boolean,
                                                         userId: Long, onSuccess: () -> Unit) {
     try {
-        if (isBlock) {
+        if (unblock) {
             usersApi.unblockUser(userId)
         } else {
             usersApi.block(

@@ -14,10 +14,10 @@ internal class BlockUserRequest(
 			"Block",
 			"Confirm"
 		)
-		// from = false blocks; the unblock requests pass true.
+		// unblock = false blocks; the unblock requests pass true.
 		fragment.viewModel.blockUnblockUserFetch(
 			userId = messageModel.user.id,
-			isBlock = false,
+			unblock = false,
 			onSuccess = BlockedToastAction(fragment, messageModel)
 		)
 	}

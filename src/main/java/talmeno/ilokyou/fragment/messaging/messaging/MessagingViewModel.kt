@@ -301,7 +301,7 @@ class MessagingViewModel @Inject constructor(
      * There is no try here, so any failure skips onSuccess and reaches the completion handler.
      * There it is wrapped with CallError.createCustom and passed to onError.
      */
-    fun blockUnblockUserFetch(userId: Long, isBlock: Boolean, onSuccess: () -> Unit) { // Block or unblock
+    fun blockUnblockUserFetch(userId: Long, unblock: Boolean, onSuccess: () -> Unit) { // Block or unblock
         if (blockUserFetching) {
             return
         }
@@ -309,7 +309,7 @@ class MessagingViewModel @Inject constructor(
         blockUserFetching = true
         uiScope.launch {
             // true unblocks and false blocks, as the fragment's callers pass it.
-            if (isBlock)
+            if (unblock)
                 usersApi.unblockUser(userId)
             else
                 usersApi.block(userId.toInt(), messageModel.value?.id ?: -1L, ReportDestination.Type.MESSAGING)

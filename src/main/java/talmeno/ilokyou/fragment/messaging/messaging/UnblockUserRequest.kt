@@ -8,10 +8,10 @@ internal class UnblockUserRequest(
 ) : () -> Unit {
 
 	override fun invoke() {
-		// from = true unblocks; BlockUserRequest passes false to block.
+		// unblock = true unblocks; BlockUserRequest passes false to block.
 		fragment.viewModel.blockUnblockUserFetch(
 			userId = messageModel.user.id,
-			isBlock = true,
+			unblock = true,
 			onSuccess = UnblockedToastAction(fragment, messageModel)
 		)
 	}

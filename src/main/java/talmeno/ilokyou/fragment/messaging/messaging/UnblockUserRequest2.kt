@@ -8,11 +8,11 @@ internal class UnblockUserRequest2(
 ) : () -> Unit {
 
 	override fun invoke() {
-		// Same request as UnblockUserRequest, with UnblockedToastAction2 as the emitter; from =
+		// Same request as UnblockUserRequest, with UnblockedToastAction2 as the emitter; unblock =
 		// true unblocks.
 		fragment.viewModel.blockUnblockUserFetch(
 			userId = messageModel.user.id,
-			isBlock = true,
+			unblock = true,
 			onSuccess = UnblockedToastAction2(fragment, messageModel)
 		)
 	}
