@@ -2,7 +2,6 @@ package talmeno.ilokyou.fragment.messaging.messaging
 
 import timber.log.Timber
 import talmeno.ilokyou.api.CallError
-import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 
 private suspend fun MessagingViewModel.blockUnblockUser(unblock: Boolean,
@@ -12,7 +11,7 @@ private suspend fun MessagingViewModel.blockUnblockUser(unblock: Boolean,
             usersApi.unblockUser(userId)
         } else {
             usersApi.block(
-                userId.toInt(), (this.messageModel.value as MessagingItem?)?.id
+                userId.toInt(), this.messageModel.value?.id
                     ?: -1L, ReportDestination.Type.MESSAGING
             )
         }

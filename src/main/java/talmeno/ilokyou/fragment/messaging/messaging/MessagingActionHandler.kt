@@ -41,8 +41,8 @@ import talmeno.ilokyou.view.AVProgressButton
 /**
  * Routes a requested ListOfAction, or a click on an allocoach or component item, to navigation, a
  * dialog or a fetch on behalf of a MessagingFragment. Branches that cast the message model with a
- * non-null `as MessagingItem` need a loaded message model. Branches that use `as MessagingItem?`
- * with `?.let` do nothing when it is absent.
+ * non-null `as MessagingItem` need a loaded message model. Branches that use `?.let` on it do
+ * nothing when it is absent.
  */
 object MessagingActionHandler {
     fun handleAction(action: ListOfAction, fragment: MessagingFragment) {
@@ -54,7 +54,7 @@ object MessagingActionHandler {
         val objectContract: String = conf.tryString("objet")
         when (action) {
             ListOfAction.Inventory -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let { messageItem ->
+                fragment.viewModel.messageModel.value?.let { messageItem ->
                     fragment.actRes.launch(
                         NavigatorActivity.newIntent(
                             fragment.requireContext(), InventoryFragment.Companion.ToDest(
@@ -102,7 +102,7 @@ object MessagingActionHandler {
                 )
             }
             ListOfAction.ShowSearch -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let { messageItem ->
+                fragment.viewModel.messageModel.value?.let { messageItem ->
                     fragment.parentFragmentManager.addFragment(
                         SearchDetailFragment.create(messageItem.search.id, SearchDetailFrom.Newsfeed)
                     )
@@ -278,7 +278,7 @@ object MessagingActionHandler {
             // The following branches differ only in the success callback given to the fetch. Their
             // failures are dropped silently.
             ListOfAction.QuoteReceived -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
                         OpenQuoteReceived(fragment),
@@ -287,7 +287,7 @@ object MessagingActionHandler {
                 }
             }
             ListOfAction.InvoiceReceived -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
                         OpenInvoiceReceived(fragment),
@@ -296,7 +296,7 @@ object MessagingActionHandler {
                 }
             }
             ListOfAction.AskForReview -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
                         LeaveOrAskReview(fragment, it),
@@ -305,7 +305,7 @@ object MessagingActionHandler {
                 }
             }
             ListOfAction.LeaveReview -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.actionViewModel.fetch(
                         it.id,
                         LeaveOrAskReviewIfAdded(fragment, it),
@@ -314,7 +314,7 @@ object MessagingActionHandler {
                 }
             }
             ListOfAction.DFHistory -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.startActivity(
                         NavigatorActivity.newIntent(
                             fragment.requireContext(),
@@ -324,7 +324,7 @@ object MessagingActionHandler {
                 }
             }
             ListOfAction.Meeting -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     // This fetch is keyed by fragment.messagingId, not the model's id. It reports
                     // errors with a toast instead of dropping them.
                     fragment.actionViewModel.fetch(
@@ -362,7 +362,7 @@ object MessagingActionHandler {
                 // -1L is passed as the id when no message model is loaded. The fetch is still
                 // issued.
                 fragment.viewModel.fetchActionsData(
-                    (fragment.viewModel.messageModel.value as MessagingItem?)?.id
+                    fragment.viewModel.messageModel.value?.id
                         ?: -1L,
                     AllocoachClickAction(item, fragment)
                 )
@@ -375,7 +375,7 @@ object MessagingActionHandler {
                     "Deactivate available",
                     "Channel"
                 )
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.startActivity(
                         NavigatorActivity.newIntent(fragment.requireContext(), AvailableNowDestination)
                     )
@@ -395,7 +395,7 @@ object MessagingActionHandler {
         btnView: AVProgressButton
     ) {
         // Treated as the asker when no channel is loaded
-        val isThisMe = (fragment.viewModel.messageModel.value as MessagingItem?)?.askerId?.isThisMe() ?: true
+        val isThisMe = fragment.viewModel.messageModel.value?.askerId?.isThisMe() ?: true
         when (item.componentItem.type) {
             MessagingComponentType.QuoteCreated -> {
                 // The item is updated in the adapter before leaving the screen. The quote and
@@ -576,7 +576,7 @@ object MessagingActionHandler {
                 // The event is tracked before the model check. The adapter update and navigation
                 // happen only when a message model is loaded.
                 fragment.matomoTracker.trackEvent("Messaging", "Read private search", "Channel")
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.adapter.updateItemAt(item)
                     fragment.startActivity(
                         NavigatorActivity.newIntent(
@@ -592,7 +592,7 @@ object MessagingActionHandler {
             // Nothing happens without a loaded model, but the fetch itself is keyed by
             // fragment.messagingId. Errors are shown with a toast.
             MessagingComponentType.MeetingAccepted -> {
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.actionViewModel.fetch(
                         fragment.messagingId,
                         RendezVousActionResult(fragment, item, it),
@@ -604,7 +604,7 @@ object MessagingActionHandler {
                 // Unlike the other fetching branches, this one still fetches when no model is
                 // loaded, using -1L as the id. Errors are shown on btnView.
                 fragment.actionViewModel.fetch(
-                    (fragment.viewModel.messageModel.value as MessagingItem?)?.id ?: -1L,
+                    fragment.viewModel.messageModel.value?.id ?: -1L,
                     ReadReviewClick(fragment, item),
                     ButtonLoadingResetOnError(btnView)
                 )
@@ -612,7 +612,7 @@ object MessagingActionHandler {
             MessagingComponentType.InventorySigned -> {
                 fragment.matomoTracker.trackEvent("Messaging", "Read inventory", "Channel")
                 fragment.adapter.updateItemAt(item)
-                (fragment.viewModel.messageModel.value as MessagingItem?)?.let {
+                fragment.viewModel.messageModel.value?.let {
                     fragment.actRes.launch(
                         NavigatorActivity.newIntent(
                             fragment.requireContext(), InventoryFragment.Companion.ToDest(

@@ -126,7 +126,7 @@ class MessagingSelectPdfFragment : BaseFragment() {
 			// attachment is sent only from the success callback of the check.
 			if ((viewModel.messageModel.value != null) && (viewModel.messageModel.value as MessagingItem).needCheckAnswer && !viewModel.canSendMessage) {
 				viewModel.canAnswerPrivateSearchFetch(
-					(viewModel.messageModel.value as MessagingItem?)?.id ?: -1L,
+					viewModel.messageModel.value?.id ?: -1L,
 					{
 						viewModel.sendMessage(
 							MessagingAttachmentItem.createTmp(
