@@ -1,8 +1,6 @@
 package talmeno.ilokyou.fragment.messaging.messaging
 
 import talmeno.ilokyou.activity.NavigatorActivity
-import talmeno.ilokyou.entity.messaging.messaging.ChannelMessagingActions
-import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 import talmeno.ilokyou.fragment.messaging.rendez_vous.CreateRendezVousFragment
 import talmeno.ilokyou.fragment.messaging.rendez_vous.EditAcceptRendezVousFragment
 import talmeno.ilokyou.fragment.messaging.rendez_vous.ShowRendezVousFragment
@@ -14,11 +12,10 @@ import talmeno.ilokyou.fragment.messaging.rendez_vous.models.RdvStatus
  */
 internal class RendezVousAction(private val bottomsheet: MessagingTransactionBottomsheet) : () -> Unit {
     override fun invoke() {
-        // Nothing happens unless the message model is a MessagingItem and the action value is
-        // ChannelMessagingActions.
-        val messagingItem = bottomsheet.vmMessaging.messageModel.value as? MessagingItem
+        // Nothing happens unless both the message model and the action value are loaded.
+        val messagingItem = bottomsheet.vmMessaging.messageModel.value
         messagingItem?.let { model ->
-            val value = bottomsheet.viewModel.messagingAction.value as? ChannelMessagingActions
+            val value = bottomsheet.viewModel.messagingAction.value
             if (value != null) {
                 val rdv = value.rendezVous?.fromMessaging(model)
                 // Null when there is no rendez-vous or actRes is null; either case falls through

@@ -1,30 +1,27 @@
 package talmeno.ilokyou.fragment.messaging.messaging
 
-import androidx.fragment.app.DialogFragment
 import kotlin.jvm.internal.Ref
-import talmeno.ilokyou.entity.messaging.messaging.ChannelMessagingActions
 import talmeno.ilokyou.entity.pro_tools.OrderType
 import talmeno.ilokyou.fragment.messaging.MessagingExistingOrdersBts
-import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 
 internal class ShowOrdersAction(private val bottomsheet: MessagingTransactionBottomsheet, private val btsOrder: Ref.ObjectRef<MessagingExistingOrdersBts?>) : () -> Unit {
     override fun invoke() {
         // Existing quotes are listed only when there is at least one; otherwise it goes straight
         // to a new order.
-        if ((bottomsheet.viewModel.messagingAction.value as? ChannelMessagingActions)?.quoteList?.isNotEmpty() == true) {
-            (bottomsheet.vmMessaging.messageModel.value as? MessagingItem)?.let { model ->
+        if (bottomsheet.viewModel.messagingAction.value?.quoteList?.isNotEmpty() == true) {
+            bottomsheet.vmMessaging.messageModel.value?.let { model ->
                 btsOrder.element =
                     MessagingExistingOrdersBts.create(
-                        (bottomsheet.viewModel.messagingAction.value as? ChannelMessagingActions)?.quoteList!!,
+                        bottomsheet.viewModel.messagingAction.value?.quoteList!!,
                         OrderType.Quote,
                         model.user
                     )
             }
-            // If the model is not a MessagingItem, element keeps its previous value, so these
+            // If no message model is loaded, element keeps its previous value, so these
             // calls reuse that sheet or do nothing when it is null.
             btsOrder.element?.onNew = NewOrderAction(bottomsheet, btsOrder)
             btsOrder.element?.onItemClick = ItemClickAction(bottomsheet)
-            (btsOrder.element as? DialogFragment)?.show(bottomsheet.parentFragmentManager, null)
+            btsOrder.element?.show(bottomsheet.parentFragmentManager, null)
         } else newOrder(bottomsheet, btsOrder)
     }
 
