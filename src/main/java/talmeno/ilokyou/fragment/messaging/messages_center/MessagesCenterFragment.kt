@@ -110,7 +110,7 @@ class MessagesCenterFragment : BaseFragment() {
             bind.edtSearch.clearFocus()
             if (this@MessagesCenterFragment.viewModel.filterOption.value == FilterMessagingOptions.UserId) {
                 bind.edtSearch.setText(
-                    (viewModel.filterOption.value as FilterMessagingOptions).displayStr.toEditable()
+                    viewModel.filterOption.value.displayStr.toEditable()
                 )
             } else {
                 bind.edtSearch.text.clear()
@@ -640,7 +640,7 @@ class MessagesCenterFragment : BaseFragment() {
                     if (viewModel.filterOption.value == FilterMessagingOptions.UserId) {
                         matomoTracker.trackEvent("Messaging", "Click", "Internal search")
                     } else if (viewModel.filterOption.value != FilterMessagingOptions.All && viewModel.filterOption.value != FilterMessagingOptions.SearchId) {
-                        matomoTracker.trackEvent("Messaging", "Filter", "${(viewModel.filterOption.value as FilterMessagingOptions).tracker}${messages.size}")
+                        matomoTracker.trackEvent("Messaging", "Filter", "${viewModel.filterOption.value.tracker}${messages.size}")
                     }
                 }
             }
