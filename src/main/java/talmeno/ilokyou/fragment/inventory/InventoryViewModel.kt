@@ -207,9 +207,9 @@ class InventoryViewModel @Inject constructor(
                 // NullPointerException, which is not a CallError.
                 val inventory = if (actualType == InventoryType.Before) before!! else after!!
                 api.deleteObservation(channelId, inventory.id, observation)
-                // The cast only works while the LiveData holds a mutable list. If the cast fails,
-                // the exception is not a CallError and escapes this catch.
-                val succ = (observationsLD.value as MutableList<ObservationItem>).removeIf {
+                // removeIf only works while the LiveData holds a mutable list. If it fails, the
+                // exception is not a CallError and escapes this catch.
+                val succ = observationsLD.value.removeIf {
                     it.id == observation.id
                 }
                 if (actualType == InventoryType.Before) {
