@@ -142,16 +142,14 @@ class PaymentContactsFragment : BaseFragment() {
 
         @JvmStatic
         fun create(paymentType: NpTabPos): PaymentContactsFragment {
-            val args = PaymentContactsFragment().apply {
+            return PaymentContactsFragment().apply {
                 this.paymentType = paymentType
             }
-            return args
         }
 
         @JvmStatic
         fun create(): PaymentContactsFragment {
-            val args = PaymentContactsFragment()
-            return args
+            return PaymentContactsFragment()
         }
     }
 }
