@@ -26,6 +26,7 @@ import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingBa
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingMessageItem
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingPicturesItem
+import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.SpecialIds
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.TinyMessagingActions
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 import talmeno.ilokyou.util.AVNetworkQueue
@@ -212,7 +213,7 @@ class MessagingViewModel @Inject constructor(
                 setNeedScrollBottom(true)
                 listActions.value = list.first?.actions?.toMutableList()
                 listLD.value = l.toMutableList()
-                println("Sending fetch finish ${l.lastOrNull { it.itemId != -5L }}")
+                println("Sending fetch finish ${l.lastOrNull { it.itemId != SpecialIds.FileUploading.id }}")
             } catch (e: CallError) {
                 Timber.e(e)
                 call?.let {
