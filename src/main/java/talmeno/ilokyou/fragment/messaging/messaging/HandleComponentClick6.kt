@@ -12,14 +12,14 @@ import talmeno.ilokyou.fragment.payement_workflow.SourcePayment
  * Opens payment for the referenced request and returns the result through actRes. Nothing happens
  * when refId is null.
  */
-internal class HandleComponentClick6(private val item: MessagingComponentBaseItem, private val thisApply: MessagingFragment, private val isClient: Boolean) : () -> Unit {
+internal class HandleComponentClick6(private val item: MessagingComponentBaseItem, private val fragment: MessagingFragment, private val isClient: Boolean) : () -> Unit {
     override fun invoke() {
         item.componentItem.refId?.let { id ->
-            thisApply.actRes.launch(
+            fragment.actRes.launch(
                 NavigatorActivity.newIntent(
-                    thisApply.requireContext(),
+                    fragment.requireContext(),
                     NewPaymentFragDestination(
-                        source = PaymentStartItem(NpTabPos.Pay, RefType.PaymentReq, id.toLong(), thisApply.viewModel.messageModel.value?.user?.displayName
+                        source = PaymentStartItem(NpTabPos.Pay, RefType.PaymentReq, id.toLong(), fragment.viewModel.messageModel.value?.user?.displayName
                                 ?: "ce voisins", false, sourcePayment = SourcePayment.MessagingSource),
                         iAmAsker = isClient
                     )
