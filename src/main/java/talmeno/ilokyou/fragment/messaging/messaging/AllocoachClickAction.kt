@@ -19,13 +19,13 @@ internal class AllocoachClickAction(
         if(!item.senderId.isThisMe()) {
             val msg = fragment.viewModel.messageModel.value
             if(msg != null) {
-                val with = UserWithReview(msg.user.id,msg.user.displayName,fragment.viewModel.review.value)
+                val userWithReview = UserWithReview(msg.user.id,msg.user.displayName,fragment.viewModel.review.value)
                 fragment.parentFragmentManager.replace(
                     LeaveReviewFromMessagingFragment.createFromMessaging(
                         msg.user.id,
                         msg.search.id,
                         msg.id,
-                        with,
+                        userWithReview,
                         msg.askerId.isThisMe()
                     )
                 )

@@ -22,7 +22,7 @@ internal class FetchActionsClick(
             if(!item.senderId.isThisMe()) {
                 val msg = fragment.viewModel.messageModel.value
                 if(msg != null) {
-                    val with = UserWithReview(msg.user.id,msg.user.displayName,fragment.viewModel.review.value)
+                    val userWithReview = UserWithReview(msg.user.id,msg.user.displayName,fragment.viewModel.review.value)
                     // Launched through actRes instead of a fragment replace, so the result comes
                     // back to this fragment.
                     fragment.actRes.launch(NavigatorActivity.newIntent(
@@ -31,7 +31,7 @@ internal class FetchActionsClick(
                             msg.user.id,
                             msg.search.id,
                             msg.id,
-                            with,
+                            userWithReview,
                             msg.askerId.isThisMe()
                         )
                     ))
