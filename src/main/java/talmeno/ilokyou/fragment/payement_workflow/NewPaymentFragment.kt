@@ -240,15 +240,15 @@ class NewPaymentFragment : BaseFragment() {
 
                     // These browser-info values are fixed. Only height and width come from the
                     // device screen.
-                    val localSrty = "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8"
-                    val localEncode = "4"
+                    val localAcceptHeader = "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8"
+                    val localColorDepth = "4"
                     val localH = Screen(requireContext()).heightPixels.toString()
                     val localW = Screen(requireContext()).widthPixels.toString()
                     val localTime = "+60"
 
                     val headers = BrowserInfo(
-                        header = localSrty,
-                        colorDeath = localEncode,
+                        header = localAcceptHeader,
+                        colorDeath = localColorDepth,
                         height = localH,
                         width = localW,
                         timeZone = localTime
