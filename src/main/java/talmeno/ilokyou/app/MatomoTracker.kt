@@ -59,11 +59,11 @@ class MatomoTracker(
             return
         }
         sending = true
-        savedObjects.forEach { pair ->
-            if (pair.type == MatomoEventType.Screen) {
-                pair.name?.let { screen(it) }
+        savedObjects.forEach { savedObject ->
+            if (savedObject.type == MatomoEventType.Screen) {
+                savedObject.name?.let { screen(it) }
             } else {
-                trackEvent(pair.category, pair.action, pair.name)
+                trackEvent(savedObject.category, savedObject.action, savedObject.name)
             }
         }
         savedObjects.clear()
