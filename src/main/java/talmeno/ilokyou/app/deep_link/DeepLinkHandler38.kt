@@ -16,7 +16,7 @@ internal object DeepLinkHandler38 : (Uri, String) -> Destination? {
             var id: Int? = uri.getQueryParameter("category_id")?.toInt()
             // pro_filter wins over filter; true only for "particulier", and null when neither is
             // present.
-            var pro = uri.getQueryParameter("pro_filter")?.let {
+            var isPart = uri.getQueryParameter("pro_filter")?.let {
                 //particulier
                 it == "particulier"
 
@@ -43,7 +43,7 @@ internal object DeepLinkHandler38 : (Uri, String) -> Destination? {
                         NeighborTrendFragment.Companion.TrendInfo(
                             categoryId = -1,
                             name = text,
-                            isPart = pro,
+                            isPart = isPart,
                             isAvailableNow = mode,
                             sortBy = sortByParameter,
                             startContext = CreateSearchActivity.Companion.StartContext.Unknown
@@ -59,7 +59,7 @@ internal object DeepLinkHandler38 : (Uri, String) -> Destination? {
                     NeighborTrendFragment.Companion.TrendInfo(
                         categoryId = id,
                         name = "",
-                        isPart = pro,
+                        isPart = isPart,
                         isAvailableNow = mode,
                         sortBy = sortByParameter,
                         startContext = CreateSearchActivity.Companion.StartContext.Unknown
