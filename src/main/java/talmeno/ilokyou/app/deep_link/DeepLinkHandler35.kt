@@ -25,7 +25,7 @@ internal object DeepLinkHandler35 : (Uri, String) -> Destination? {
                 null
             }
             id?.let {
-                val definition = uri.getQueryParameter("action")
+                val action = uri.getQueryParameter("action")
                 // A non-numeric gallery_id is treated as absent.
                 val pictureId = uri.getQueryParameter("gallery_id")?.toIntOrNull()
                 val from = uri.getQueryParameter("from")
@@ -54,7 +54,7 @@ internal object DeepLinkHandler35 : (Uri, String) -> Destination? {
                 }
                 // A gallery id replaces the action with the "picture" request.
                 if (pictureId == null) {
-                    ProfileDestination(it.toString(), ProfileData(action = definition, fromRecommend = recommendedData, sourceContext = sourceOffer))
+                    ProfileDestination(it.toString(), ProfileData(action = action, fromRecommend = recommendedData, sourceContext = sourceOffer))
                 } else {
                     ProfileDestination(it.toString(), ProfileData(action = "picture", photoId = pictureId, fromRecommend = recommendedData, sourceContext = sourceOffer))
                 }
