@@ -36,16 +36,16 @@ internal object DeepLinks9 : (Uri, String) -> Destination? {
 			null
 		}
 
-		val isSearchMine = try {
+		val inventoryType = try {
 			uri.getQueryParameter("inventory_type")
 		}catch (e: Exception){
 			null
 		}
 
 		return when{
-			// A contact id wins over s. isSearchMine becomes null when inventory_type is absent
+			// A contact id wins over s. The inventory flag becomes null when inventory_type is absent
 			// and true only for "before".
-			contactId != null -> MessagingFragment.Companion.ToDestFromDeepLink(contactId, ListOfAction.fromApi(action), RefType.fromApi(refTypeId), refId, if (isSearchMine != null) isSearchMine == "before" else null)
+			contactId != null -> MessagingFragment.Companion.ToDestFromDeepLink(contactId, ListOfAction.fromApi(action), RefType.fromApi(refTypeId), refId, if (inventoryType != null) inventoryType == "before" else null)
 			else -> MessagesTab(subscriptionId ?: -1L)
 		}
 	}
