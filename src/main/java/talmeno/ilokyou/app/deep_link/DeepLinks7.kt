@@ -23,7 +23,7 @@ internal object DeepLinks7 : (Uri, String) -> Destination? {
 			val profileId : Int? = try {
 				// If a non-digit sits at index 8, the match is empty and the link falls back to
 				// MyProfileDestination.
-				Regex("[0-9]*").find(path, 8)
+				Regex("[0-9]*").find(path, PROFILE_DEEPLINK_HALF_LENGTH)
 					?.groups
 					?.firstOrNull()
 					?.value
