@@ -22,7 +22,7 @@ internal object DeepLinkHandler36 : (Uri, String) -> Destination? {
                 // own-profile fallback is reached only through the length check.
                 if (data.isNotEmpty()) data[0] else null
             } catch (e: IndexOutOfBoundsException) {
-                Timber.Forest.e(e)
+                Timber.e(e)
                 null
             }
             // A second path segment takes precedence over the action query parameter.
