@@ -1217,9 +1217,9 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
     private fun checkFixMainAddress(activity: MainActivity) {
         if (!activity.fixMainAddressDone) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(activity.context)
-            val shareElteTra = prefs.getBoolean("showFixMainAddress", false)
+            val showFixMainAddress = prefs.getBoolean("showFixMainAddress", false)
 
-            if (!AVApplication.hasShowBanner && shareElteTra) {
+            if (!AVApplication.hasShowBanner && showFixMainAddress) {
                 if (!activity.supportFragmentManager.isDestroyed) {
                     activity.startActivity(
                         NavigatorActivity.newIntent(
