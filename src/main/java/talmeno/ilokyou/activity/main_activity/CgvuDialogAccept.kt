@@ -15,7 +15,7 @@ internal class CgvuDialogAccept(private val activity: MainActivity, private val 
             // Allows state loss, so a late callback won't throw.
             dialog.dismissAllowingStateLoss()
             //cgvu has been accepted at this point, continue with the showcase
-            MainActivity.`startChecks$showCase`(activity)
+            MainActivity.checkShowCase(activity)
         })
     }
 }

@@ -8,6 +8,6 @@ internal class CgvuDialogDismissAndShow(private val dialog: GenericPopUpDialog, 
         // Dismissed first so both dialogs are never shown together.
         dialog.dismissAllowingStateLoss()
         // Built fresh on each call.
-        MainActivity.`startChecks$checkCgvu$generateCgvuConfirmationDialog`(activity).show(activity.supportFragmentManager)
+        MainActivity.generateCgvuConfirmationDialog(activity).show(activity.supportFragmentManager)
     }
 }

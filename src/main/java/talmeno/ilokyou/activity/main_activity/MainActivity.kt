@@ -356,10 +356,10 @@ class MainActivity : Hilt_MainActivity(), AdapterScrollDelegate {
 
         fun newIntent(context: Context?): Intent = Intent(context, MainActivity::class.java)
 
-        // The start checks, under the names the cgvu and version callbacks of this package call.
-        internal fun `startChecks$checkCgvu`(activity: MainActivity) = activity.checkCgvu(activity)
-        internal fun `startChecks$showCase`(activity: MainActivity) = activity.checkShowCase(activity)
-        internal fun `startChecks$checkCgvu$generateCgvuConfirmationDialog`(activity: MainActivity) =
+        // The start checks, for the cgvu and version callbacks of this package.
+        internal fun checkCgvu(activity: MainActivity) = activity.checkCgvu(activity)
+        internal fun checkShowCase(activity: MainActivity) = activity.checkShowCase(activity)
+        internal fun generateCgvuConfirmationDialog(activity: MainActivity) =
             activity.generateCgvuConfirmationDialog(activity)
     }
 

@@ -6,6 +6,6 @@ internal class VersionCheckedAction(private val activity: MainActivity) : () -> 
         // Set before the cgvu check, so that check already sees it true.
         activity.versionChecked = true
         //check whether the user needs to accept the cgvu
-        MainActivity.`startChecks$checkCgvu`(activity)
+        MainActivity.checkCgvu(activity)
     }
 }
