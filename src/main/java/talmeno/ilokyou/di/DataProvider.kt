@@ -94,15 +94,13 @@ class DataProvider(private val application: Context) : Provider {
      * which is turned into null.
      */
     override fun consumeDL(): Destination? {
-        var dest =
-            try {
-                 destinations.last().also {
-                    destinations.removeLastOrNull()
-                }
-            } catch(e: NoSuchElementException) {
-                null
+        return try {
+            destinations.last().also {
+                destinations.removeLastOrNull()
             }
-        return dest
+        } catch(e: NoSuchElementException) {
+            null
+        }
     }
 
     override fun putDL(dest: Destination) {
