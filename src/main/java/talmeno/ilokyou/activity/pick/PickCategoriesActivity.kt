@@ -776,9 +776,9 @@ class PickCategoriesActivity : Hilt_PickCategoriesActivity() {
         // visible tab.
         adapter.onClick().observe(this) {
             if (it != null) {
-                val index = binding.switcher.getTabAt(0)
-                if (index != null) {
-                    if (index.isSelected) {
+                val servicesTab = binding.switcher.getTabAt(0)
+                if (servicesTab != null) {
+                    if (servicesTab.isSelected) {
                         servicesSelected.clear()
                         servicesSelected.addAll(it)
                     } else {
