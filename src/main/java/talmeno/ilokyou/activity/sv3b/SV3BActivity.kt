@@ -372,10 +372,9 @@ class SV3BActivity : BaseActivity(), ToolbarSetter {
      */
     private fun getAbTestNewUiRedirectionCtaModaleBlocage(): Boolean {
         if (DebugLandActivity.getForceAbTest(baseContext)) return true
-        val isAbTest: Boolean = FireBaseConfig.getJsonConfiguration(FireBaseConfig.RemoteConfigValues.CfgAbNewUiCtaModaleBlocage)
+        return FireBaseConfig.getJsonConfiguration(FireBaseConfig.RemoteConfigValues.CfgAbNewUiCtaModaleBlocage)
             .tryMap(arrayOf("activated")) { it.intValue() }
             .contains(dataHolder().currentUser.id % 10)
-        return isAbTest
     }
 
     /**
