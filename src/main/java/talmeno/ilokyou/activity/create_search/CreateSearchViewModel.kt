@@ -333,13 +333,13 @@ class CreateSearchViewModel @Inject constructor(
         }
     }
 
-    fun createPrivateSearch(userId: List<Pair<Long, String>>,
+    fun createPrivateSearch(users: List<Pair<Long, String>>,
                             checkDuplicate: Boolean = true,
                             onSuccess: (Pair<String, List<ThematicCard>>) -> Unit,
                             onError: (Int?) -> Unit) {
         // Entries with id -1 are dropped before the guards. If none remain, it returns without
         // calling either callback.
-        var formattedList = userId.toMutableList()
+        var formattedList = users.toMutableList()
         formattedList.removeAll { it.first == -1L }
         if (isCreatingSearch) return
         if (description == null) return
