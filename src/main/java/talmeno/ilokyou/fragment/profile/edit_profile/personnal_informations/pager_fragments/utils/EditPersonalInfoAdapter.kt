@@ -22,7 +22,7 @@ class EditPersonalInfoAdapter(
     val account: Account
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val step4: MutableList<EditPersonalInfoAdapter.Item> = mutableListOf()
+    private val items: MutableList<EditPersonalInfoAdapter.Item> = mutableListOf()
 
     /**
      * One enrichment entry can become several rows, and the row order follows the order of
@@ -37,14 +37,14 @@ class EditPersonalInfoAdapter(
 
                     // A radio entry with a null title throws here, before any of its rows are
                     // added.
-                    step4.add(
+                    items.add(
                         ViewTools.TitleSecondary(
                             enrichement.title!!
                         )
                     )
                     // With no items, only the title row is added.
                     if (enrichement.item != null) {
-                        step4.add(
+                        items.add(
                             ViewTools.Radio(
                                 enrichement
                             )
@@ -52,12 +52,12 @@ class EditPersonalInfoAdapter(
                     }
                     // Only the entry named "gender" is followed by a divider row.
                     if (name == "gender") {
-                        step4.add(ViewTools.Divider())
+                        items.add(ViewTools.Divider())
                     }
                 }
 
                 "multiple_list" -> {
-                    step4.add(
+                    items.add(
                         ViewTools.TitleSecondary(
                             enrichement.title!!
                         )
@@ -66,7 +66,7 @@ class EditPersonalInfoAdapter(
                         // One checkbox row is added per item, each sharing the same enrichment
                         // entry. Two items give a title plus two checkbox rows.
                         for (s in enrichement.item!!) {
-                            step4.add(
+                            items.add(
                                 ViewTools.CheckBox(
                                     enrichement,
                                     s
@@ -78,7 +78,7 @@ class EditPersonalInfoAdapter(
 
                 "allocoach" -> {
                     // A null content throws during construction, so the adapter is never created.
-                    step4.add(
+                    items.add(
                         ViewTools.Coach(null, enrichement.content!!)
                     )
                 }
@@ -106,19 +106,19 @@ class EditPersonalInfoAdapter(
      * out-of-range position.
      */
     fun getItem(position: Int): Item? {
-        return step4.getOrNull(position)
+        return items.getOrNull(position)
     }
 
-    override fun getItemCount(): Int = step4.size
+    override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
         // The ordinal is the view type id. onCreateViewHolder turns it back into a ViewType
         // through ViewType.values, so both must index the same enum order.
-        return step4[position].viewType.ordinal
+        return items[position].viewType.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = step4[position]
+        val item = items[position]
         when (item) {
             is ViewTools.TitlePrimary -> item.bindTo(holder.itemView as TextView)
             is ViewTools.TitleSecondary -> item.bindTo(holder.itemView as TextView)
