@@ -580,12 +580,12 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
 
         bind.edtBirthDate.setOnClick {
 
-            // The names are swapped relative to use. The date 18 years back becomes the picker's
-            // maxDate and the date 115 years back its minDate, so only ages 18 to 115 can be
-            // picked. The picker opens on the 18-year date when no birth date is set.
-            val minDate = CivilCalendar(locale = Locale.FRANCE).apply { add(Calendar.YEAR, -18) }
-            val maxDate = CivilCalendar(locale = Locale.FRANCE).apply { add(Calendar.YEAR, -115) }
-            val cal = if (viewModel.nextAccount!!.birthDate == null) minDate
+            // The date 18 years back becomes the picker's maxDate and the date 115 years back its
+            // minDate, so only ages 18 to 115 can be picked. The picker opens on the 18-year date
+            // when no birth date is set.
+            val maxDate = CivilCalendar(locale = Locale.FRANCE).apply { add(Calendar.YEAR, -18) }
+            val minDate = CivilCalendar(locale = Locale.FRANCE).apply { add(Calendar.YEAR, -115) }
+            val cal = if (viewModel.nextAccount!!.birthDate == null) maxDate
             else CivilCalendar(locale = Locale.FRANCE).apply { time = viewModel.nextAccount!!.birthDate!!.toDate() }
 
             getDatePicker(bind.root.context, "Date de naissance", cal)
@@ -598,8 +598,8 @@ class PersonnalInformationsContentProfileFragment : Hilt_PersonnalInformationsCo
                 bind.edtBirthDate.setText(Formatter.dd_slash_MM_slash_yyyy.print(birthDate))
 
             }.apply {
-                datePicker.minDate = maxDate.time.time
-                datePicker.maxDate = minDate.time.time
+                datePicker.minDate = minDate.time.time
+                datePicker.maxDate = maxDate.time.time
             }.show()
         }
         bind.edtCreate.setOnClick {
