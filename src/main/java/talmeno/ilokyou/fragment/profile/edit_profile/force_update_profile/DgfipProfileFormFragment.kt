@@ -193,16 +193,16 @@ class DgfipProfileFormFragment : BaseFragment() {
             // The latest allowed birth date is today minus 18 years and becomes maxDate. The
             // earliest is today minus 115 years and becomes minDate. If today is 10 June of year
             // Y, the range runs from 10 June Y-115 to 10 June Y-18.
-            val highestBorn = CivilCalendar(locale = Locale.FRANCE).apply {
+            val maxDate = CivilCalendar(locale = Locale.FRANCE).apply {
                 add(CivilCalendar.YEAR, -18)
             }
-            val youngestBorn = CivilCalendar(locale = Locale.FRANCE).apply {
+            val minDate = CivilCalendar(locale = Locale.FRANCE).apply {
                 add(CivilCalendar.YEAR, -115)
             }
 
 
             getDatePicker(
-                bind.root.context, highestBorn,
+                bind.root.context, maxDate,
             ) { _, year, monthOfYear, dayOfMonth ->
                 val dateFormat = DateTime(year, monthOfYear + 1, dayOfMonth, 0, 1)
                 bind.edtBirthdate.text = Formatter.dd_slash_MM_slash_yyyy.print(dateFormat)
@@ -212,8 +212,8 @@ class DgfipProfileFormFragment : BaseFragment() {
                 missingInformation = missingInformation.replaceOrAddList(listOf(Pair("birth_date", Formatter.api_yyyyMMdd.print(dateFormat)))) { a, b -> a.first == b.first }
 
             }.apply {
-                datePicker.minDate = youngestBorn.time.time
-                datePicker.maxDate = highestBorn.time.time
+                datePicker.minDate = minDate.time.time
+                datePicker.maxDate = maxDate.time.time
             }.show()
 
         }
