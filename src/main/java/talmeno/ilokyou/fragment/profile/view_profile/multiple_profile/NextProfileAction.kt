@@ -15,14 +15,14 @@ import talmeno.ilokyou.util.extensions.ensureVisible
  */
 internal class NextProfileAction(private val fragment: MultipleProfileFragment): () -> Unit {
     override operator fun invoke() {
-        val nextUserId = fragment.viewModelNeighbor.getNextUserId(fragment.userId)
-        if (nextUserId != null) {
+        val nextUser = fragment.viewModelNeighbor.getNextUserId(fragment.userId)
+        if (nextUser != null) {
             // Compared before the next line overwrites data.selected, since afterwards the two
             // always match. The end listener reads it to choose whether to animate the select
             // button.
-            var needAnimation = fragment.data.selected != nextUserId.isSelected
+            var needAnimation = fragment.data.selected != nextUser.isSelected
 
-            fragment.data.selected = nextUserId.isSelected
+            fragment.data.selected = nextUser.isSelected
             fragment.viewModelProfile.meta = null
             fragment.viewModelProfile.profileUser = null
             val animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_in_from_right)
@@ -35,7 +35,7 @@ internal class NextProfileAction(private val fragment: MultipleProfileFragment):
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation?) {
                     fragment.setupViewNeighbor()
-                    fragment.setUpButtonSelected(selected = nextUserId.isSelected, needAnimation = needAnimation)
+                    fragment.setUpButtonSelected(selected = nextUser.isSelected, needAnimation = needAnimation)
                     fragment.bind.loadingLayout.ensureGone()
                     fragment.bind.imgNavigationNext.enableContent(true)
                     fragment.bind.imgNavigationPreview.enableContent(true)
@@ -50,17 +50,17 @@ internal class NextProfileAction(private val fragment: MultipleProfileFragment):
             fragment.bind.loadingLayout.startAnimation(animation)
             // userId and data change right after the animation starts, so by onAnimationEnd the
             // fragment already points at the next user.
-            fragment.userId = nextUserId.userId
+            fragment.userId = nextUser.userId
             fragment.data = ProfileData(
                 null,
                 -1,
                 true,
                 null,
-                nextUserId.isSelected,
+                nextUser.isSelected,
                 sourceContext = fragment.viewModelProfile.sourceContext
             )
             val f = ProfileFragment.create(
-                tag = nextUserId.userId.toString(),
+                tag = nextUser.userId.toString(),
                 profileData = fragment.data
             )
             // commitAllowingStateLoss does not throw if state was already saved, but then this
