@@ -18,8 +18,8 @@ internal class ComplimentListContent(private val fragment: LeaveReviewFromDepubl
             count = list.size,
             key = null
         ) { index ->
-            val itemList = list[index]
-            ComplimentCardComposeItem(itemList, ResetComplimentSelections(fragment))
+            val compliment = list[index]
+            ComplimentCardComposeItem(compliment, ResetComplimentSelections(fragment))
             Spacer(Modifier.width(16.dp))
         }
     }
