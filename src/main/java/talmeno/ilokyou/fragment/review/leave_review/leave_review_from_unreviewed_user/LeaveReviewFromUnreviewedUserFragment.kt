@@ -277,9 +277,9 @@ class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
                 ViewUtils.ensureVisible(bind.edtPictureDescription)
                 // A stored picture's URL is preferred over the local URI. If neither exists, the
                 // slot counts as empty.
-                val previewId = it.pic
-                if (previewId != null) {
-                    bind.imgBefore.load(previewId.pictureSmallUrl) { }
+                val storedPicture = it.pic
+                if (storedPicture != null) {
+                    bind.imgBefore.load(storedPicture.pictureSmallUrl) { }
                     hasFile = true
                 } else {
                     val localPreview = it.uri
@@ -310,9 +310,9 @@ class LeaveReviewFromUnreviewedUserFragment : BaseFragment() {
                 ViewUtils.ensureVisible(bind.btnDeleteAfter)
                 ViewUtils.ensureVisible(bind.imgAfter)
                 ViewUtils.ensureVisible(bind.edtPictureDescription)
-                val previewId = it.pic
-                if (previewId != null) {
-                    bind.imgAfter.load(previewId.pictureSmallUrl) { }
+                val storedPicture = it.pic
+                if (storedPicture != null) {
+                    bind.imgAfter.load(storedPicture.pictureSmallUrl) { }
                     hasFile = true
                 } else {
                     val localPreview = it.uri
