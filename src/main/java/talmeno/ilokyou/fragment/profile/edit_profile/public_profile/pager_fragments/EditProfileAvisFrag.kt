@@ -54,11 +54,11 @@ class EditProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
                 // Load more reviews once the scroll view reaches the bottom
                 bind.scrollViewReviews.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ ->
 
-                    val view = v.getChildAt(0).measuredHeight - v.measuredHeight
+                    val maxScrollY = v.getChildAt(0).measuredHeight - v.measuredHeight
                     // Paging fires only when scrollY equals the maximum scroll, content height
                     // minus viewport height (for example 2400 - 1800 = 600), so it happens only at
                     // the exact bottom, not near it.
-                    if (scrollY == view) vm.getReviews()
+                    if (scrollY == maxScrollY) vm.getReviews()
                 }
 
                 // Setting this value triggers the observer in onCreateView, which fills the
