@@ -55,7 +55,7 @@ class EditGalleryPhotoFragment : Fragment() {
         if (it.resultCode == Activity.RESULT_OK) {
             // API 33 added the typed getParcelableArray overload. Older versions only have the
             // untyped one.
-            val ecoBox: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+            val categories: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
                 it.data?.extras?.getParcelableArray(
                     "resultForFilter",
                     SubCategory::class.java
@@ -64,11 +64,11 @@ class EditGalleryPhotoFragment : Fragment() {
                 it.data?.extras?.getParcelableArray("resultForFilter")
             }
 
-            if (ecoBox != null) {
+            if (categories != null) {
                 // Only a single selection is applied. An empty or multi-item result leaves the
                 // current category unchanged.
-                if (ecoBox.size == 1) {
-                    (ecoBox[0] as SubCategory).let {
+                if (categories.size == 1) {
+                    (categories[0] as SubCategory).let {
                         // BOTH is treated as a service.
                         searchCat =    when (it.type) {
                             CategoryType.BOTH -> SearchCategory.SERVICE
