@@ -5,9 +5,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasProducer(
     private val extrasProducer : (() ->  CreationExtras)?,
-    uncastedFragment : Fragment
+    private val fragment: Fragment
 ) : () -> CreationExtras {
-    private val fragment = uncastedFragment
     override fun invoke(): CreationExtras {
         // Falls back to the activity's extras when no producer is given or it yields nothing
         return extrasProducer?.invoke().let {

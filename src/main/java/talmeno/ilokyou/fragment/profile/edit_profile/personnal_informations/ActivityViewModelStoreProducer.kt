@@ -3,8 +3,7 @@ package talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreProducer(uncastedFragment : Fragment) : () -> ViewModelStore {
-    private val fragment = uncastedFragment
+class ActivityViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
     /**
      * Uses the activity's store, so view models outlive this fragment; throws if detached.
      */
