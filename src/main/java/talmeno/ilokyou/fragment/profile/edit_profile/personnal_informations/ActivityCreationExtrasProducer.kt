@@ -15,8 +15,7 @@ class ActivityCreationExtrasProducer(
             } else {
                 // Reached only when no producer was given; requireActivity throws
                 // IllegalStateException if the fragment is detached.
-                val result =  fragment.requireActivity()
-                result.defaultViewModelCreationExtras
+                fragment.requireActivity().defaultViewModelCreationExtras
             }
         }
     }
