@@ -5,11 +5,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> CreationExtras {
     /**
      * A supplied producer wins; otherwise the attached activity's default extras are used.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
-        ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 class ActivityViewModelFactoryProvider(
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
     /**
      * Always the attached activity's default factory; throws if the fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        fragment.requireActivity().defaultViewModelProviderFactory
 }

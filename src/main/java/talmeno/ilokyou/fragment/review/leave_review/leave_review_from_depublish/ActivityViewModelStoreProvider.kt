@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> ViewModelStore {
     /**
      * Shares the activity's store; throws when the fragment is detached.
      */
-    override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
