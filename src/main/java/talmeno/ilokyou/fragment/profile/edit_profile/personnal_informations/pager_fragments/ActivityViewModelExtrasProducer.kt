@@ -10,8 +10,7 @@ class ActivityViewModelExtrasProducer(private val extrasProducer: (() -> Creatio
      * is given.
      */
     override fun invoke() : CreationExtras {
-        val extras = extrasProducer?.invoke()
-        return extras ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 
 }
