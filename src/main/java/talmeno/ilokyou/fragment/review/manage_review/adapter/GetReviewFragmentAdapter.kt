@@ -27,26 +27,26 @@ class GetReviewFragmentAdapter :
         finalItems = items.filter { it.firstName.contains(query.removeAccents(),true) }.toMutableList()
         // Every space-separated word of the query must match the first name
         val firstNameList = query.trim().removeAccents().split(" ")
-        val filterUserFavorites = mutableListOf<UserToReviewFromManager>().apply {
+        val filteredUsers = mutableListOf<UserToReviewFromManager>().apply {
             addAll(items)
         }
         // Each word narrows the previous result: "jean pa" keeps only names containing both "jean"
         // and "pa". An empty query splits to one empty word, which keeps every item.
         firstNameList.forEach { element1 ->
             val mutable = mutableListOf<UserToReviewFromManager>().apply {
-                filterUserFavorites.forEach { element2 ->
+                filteredUsers.forEach { element2 ->
                     if (element2.firstName.removeAccents().contains(element1,true)){
                         add(element2)
                     }
                 }
             }
-            filterUserFavorites.clear()
-            filterUserFavorites.addAll(mutable)
+            filteredUsers.clear()
+            filteredUsers.addAll(mutable)
         }
-        if (filterUserFavorites.size>1) filterUserFavorites.sortBy { it.firstName }
-        finalItems = filterUserFavorites
+        if (filteredUsers.size>1) filteredUsers.sortBy { it.firstName }
+        finalItems = filteredUsers
         // Reports true when nothing matches.
-        onEmpty?.invoke(filterUserFavorites.size==0)
+        onEmpty?.invoke(filteredUsers.size==0)
         notifyDataSetChanged()
     }
 
