@@ -118,10 +118,10 @@ class EditProfilePhotoFrag : BaseFragment() {
     }
 
 
-    private fun onRealClick(picPos: GalleryPicture) {
+    private fun onRealClick(picture: GalleryPicture) {
         val profileUser = profileUser ?: return
         // Gives -1 when the picture is no longer in the list.
-        val initialPosition = profileUser.pictureList.indexOfFirst { it.id == picPos.id }
+        val initialPosition = profileUser.pictureList.indexOfFirst { it.id == picture.id }
         val dest = GalleryPictureDetailsDestination(
             profileUser.pictureList,
             initialPosition,

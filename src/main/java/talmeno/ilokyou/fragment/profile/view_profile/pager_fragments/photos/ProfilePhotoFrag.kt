@@ -37,9 +37,9 @@ import talmeno.ilokyou.util.extensions.observeOnCreate
     }
   }
 
-  private fun onRealClick(picPos: GalleryPicture){
+  private fun onRealClick(picture: GalleryPicture){
     profileUser?.also { user ->
-      val pos = user.pictureList.indexOfFirst { it.id == picPos.id }
+      val pos = user.pictureList.indexOfFirst { it.id == picture.id }
       val dest = GalleryPictureDetailsDestination(
         picList = user.pictureList,
         picPos = pos,
