@@ -23,7 +23,6 @@ import talmeno.ilokyou.util.PimpMyToast
 import talmeno.ilokyou.util.dimenPx
 import talmeno.ilokyou.util.extensions.enableContent
 import talmeno.ilokyou.util.extensions.changeWindowColors
-import talmeno.ilokyou.util.lifecycle.ComparableLiveData
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 
 class DepublishReasonFragment : BaseFragment() {
@@ -122,7 +121,7 @@ class DepublishReasonFragment : BaseFragment() {
         }
 
         binding.neighboursRadioGroup.setOnCheckedChangeListener { group, checkedId ->
-            (viewModel.selectedReason as ComparableLiveData<DealAction>).value = DealAction.entries[checkedId]
+            viewModel.selectedReason.value = DealAction.entries[checkedId]
         }
 
         confirmButton.setOnDebouncedClickListener {
