@@ -11,8 +11,6 @@ class ActivityViewModelsExtrasLambda(
     override fun invoke(): CreationExtras {
         // A caller-supplied producer takes priority. If it is absent or returns null, the host
         // activity's default extras are used.
-        val result =
-            extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-        return result
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

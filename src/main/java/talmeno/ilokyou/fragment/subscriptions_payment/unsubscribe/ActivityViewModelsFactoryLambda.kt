@@ -10,7 +10,6 @@ class ActivityViewModelsFactoryLambda(
     override fun invoke(): ViewModelProvider.Factory {
         // Default factory of the host activity. requireActivity throws if the fragment is not
         // attached.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

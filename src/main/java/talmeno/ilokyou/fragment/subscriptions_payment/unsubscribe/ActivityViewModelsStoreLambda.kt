@@ -10,7 +10,6 @@ class ActivityViewModelsStoreLambda(
     override fun invoke(): ViewModelStore {
         // Uses the activity's store, so the view model is shared by its fragments. requireActivity
         // throws when detached.
-        val store = fragment.requireActivity().viewModelStore
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }
