@@ -12,8 +12,7 @@ import talmeno.ilokyou.util.setOnDebouncedClickListener
 class FindIbanBts : BottomSheetDialogFragment() {
     companion object {
         fun create(): FindIbanBts {
-            val f = FindIbanBts()
-            return f
+            return FindIbanBts()
         }
     }
 
