@@ -124,8 +124,7 @@ class SelectPhotoDialogFragment : BottomSheetDialogFragment() {
     private fun createImageFile(context: Context): File {
         // Create an image file name
         val cache = ImageCache(context.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES ?: "Pictures"))
-        val photoFile = cache.createTempFile()
-        return photoFile
+        return cache.createTempFile()
 
     }
 
