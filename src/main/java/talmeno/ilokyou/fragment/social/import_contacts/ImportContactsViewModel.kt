@@ -247,10 +247,9 @@ class ImportContactsViewModel @Inject constructor(
             // Every recipient gets the first entry's link. The list is non-empty because of the
             // early return above.
             val invitationLink = list[0].invitationLink
-            val mess: String = invitationLink
             val smsToUri: Uri = Uri.parse("smsto:" + listj)
             val intent = Intent(Intent.ACTION_SENDTO, smsToUri)
-            intent.putExtra("sms_body", mess)
+            intent.putExtra("sms_body", invitationLink)
             context().startActivity(intent, null)
             sendUserInvited(list)
             liveDataUserSmsSended.value = list
