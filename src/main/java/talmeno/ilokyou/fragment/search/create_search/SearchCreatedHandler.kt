@@ -11,9 +11,8 @@ internal class SearchCreatedHandler(private val fragment: CreateSearchFragment) 
     override fun invoke(searchCreated: CreatedSearchModel) {
         // This logs SearchCreated plus PublicSearchCreated, while the private handler logs
         // PrivateSearchCreated instead.
-        val fireBaseConfig: FireBaseConfig = FireBaseConfig
-        fireBaseConfig.logFireBaseEvent(FireBaseEvents.SearchCreated)
-        fireBaseConfig.logFireBaseEvent(FireBaseEvents.PublicSearchCreated)
+        FireBaseConfig.logFireBaseEvent(FireBaseEvents.SearchCreated)
+        FireBaseConfig.logFireBaseEvent(FireBaseEvents.PublicSearchCreated)
         AirShipTracker().event("search_post")
         fragment.matomoTracker.trackEvent("Search post", "Post public", "Post")
         // The parent manager is used so the publishing screen takes this fragment's place in its
