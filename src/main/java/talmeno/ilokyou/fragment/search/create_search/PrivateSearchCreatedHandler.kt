@@ -3,7 +3,6 @@ package talmeno.ilokyou.fragment.search.create_search
 import talmeno.ilokyou.activity.create_search.CreateSearchActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.app.AirShipTracker
-import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.app.events.FireBaseConfig
 import talmeno.ilokyou.app.events.FireBaseEvents
 import talmeno.ilokyou.entity.ThematicCard
@@ -15,17 +14,15 @@ internal class PrivateSearchCreatedHandler(
 ) : (Pair<String, List<ThematicCard>>) -> Unit {
 
     override fun invoke(dataPrivateSearch: Pair<String, List<ThematicCard>>) {
-        val fireBaseConfig: FireBaseConfig = FireBaseConfig
         // This logs SearchCreated plus PrivateSearchCreated, while the public handler logs
         // PublicSearchCreated.
-        fireBaseConfig.logFireBaseEvent(FireBaseEvents.SearchCreated)
-        fireBaseConfig.logFireBaseEvent(FireBaseEvents.PrivateSearchCreated)
+        FireBaseConfig.logFireBaseEvent(FireBaseEvents.SearchCreated)
+        FireBaseConfig.logFireBaseEvent(FireBaseEvents.PrivateSearchCreated)
         AirShipTracker().event("search_post")
         val size = fragment.params.userInfo.size
-        val baseFragment: BaseFragment = fragment
         // One Matomo event is sent per entry in params.userInfo, and none when it is empty.
         for (option in 0 until size) {
-            baseFragment.matomoTracker.trackEvent("Search post", "Post private", "Post")
+            fragment.matomoTracker.trackEvent("Search post", "Post private", "Post")
         }
 
         // With the A/B flag on, starts from a recommended profile go back to the Messenger tab and
@@ -44,12 +41,11 @@ internal class PrivateSearchCreatedHandler(
                     val supportFragmentManager = activity.supportFragmentManager
                     if (supportFragmentManager != null) {
                         // Sinon => afficher CreatedPrivateSearchFragment
-                        val companion = CreatedPrivateSearchFragment
                         // Only the pair's first value is used here. The cards in second are used
                         // only when the flag is off.
                         val first = dataPrivateSearch.first
                         val availableNow = fragment.params.availableNow
-                        val searchCreatedFragment = companion.create(first, availableNow)
+                        val searchCreatedFragment = CreatedPrivateSearchFragment.create(first, availableNow)
                         // This uses the activity's manager, not the parent manager used by the
                         // other branch.
                         supportFragmentManager.replace(
