@@ -171,25 +171,25 @@ class SubscriptionsFragment : BaseFragment(), DelegateSubscriptionsSubAdapter {
             when (apiError.apiErrorEnum) {
                 ApiErrors.PENDING_DUE_INVOICES ->
                     GenericPopUpDialog().also { dia ->
-                        var gulariseSub = true
+                        var isCancel = true
                         dia.title = "Factures en attente de paiement"
                         dia.message =
                             "Vous avez toujours des factures en attente de paiement.\nPour souscrire à un nouvel abonnement, veuillez régulariser ces paiements."
                         dia.addTextViewButton("Régulariser mes factures",
                             R.color.negative) {
-                            gulariseSub = false
+                            isCancel = false
                             // Its result comes back through activityForResultUnpaid, which
                             // refreshes and fetches the form again whatever the result code.
                             regulVm.getRegulUrl(OpenRegulUrlHandler(this@SubscriptionsFragment))
                         }
                         dia.hideCloseButton = false
                         dia.setOnDismissAllowingStateLoss {
-                            if (gulariseSub) {
+                            if (isCancel) {
                                 activity?.finish()
                             }
                         }
                         dia.setOnCancel {
-                            gulariseSub = false
+                            isCancel = false
                             activity?.finish()
                         }
                         dia.isCancelable = true
