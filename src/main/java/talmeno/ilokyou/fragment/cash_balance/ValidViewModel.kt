@@ -16,7 +16,7 @@ class ValidViewModel @Inject constructor(
 
     private var getting = false
 
-    fun gett(
+    fun getAccount(
         onSuccess: (Account) -> Unit,
         onError: () -> Unit
     ) {

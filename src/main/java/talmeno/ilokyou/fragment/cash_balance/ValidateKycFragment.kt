@@ -50,7 +50,7 @@ class ValidateKycFragment : Hilt_ValidateKycFragment() {
     override fun onResume() {
         // Runs on every resume, so coming back from the opened web page checks the KYC status
         // again.
-        viewModel.gett({ account ->
+        viewModel.getAccount({ account ->
             if (account.isKycValidated) {
                 // A validated account replaces this screen with the take-cash destination;
                 // otherwise the user stays here.
