@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.info_fragments.booster_info
 
+import androidx.fragment.app.FragmentManager
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.subscriptions_payment.PayBoosterDestination
 import talmeno.ilokyou.navigation.replace
@@ -14,7 +15,7 @@ internal class HandlePayResult(
     override fun invoke(orderId: String) {
         if(orderId == ""){
             // Go to the success screen
-            fragment.parentFragmentManager.popBackStack(null, 1)
+            fragment.parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             fragment.parentFragmentManager.replace( SuccesBoosterSubscriptionFragment
                 .create(
                     fragment.viewModel.price!!,

@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.info_fragments.booster_info
 
+import androidx.fragment.app.FragmentManager
 import talmeno.ilokyou.navigation.replace
 import talmeno.ilokyou.util.GenericPopUpDialog
 
@@ -12,7 +13,7 @@ internal class ShowSuccessAndDismiss(
      */
     override fun invoke(result: String) {
         // Go to the success screen
-        fragment.parentFragmentManager.popBackStack(null, 1)
+        fragment.parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fragment.parentFragmentManager.replace( SuccesBoosterSubscriptionFragment
             .create(
                 fragment.viewModel.price!!,
