@@ -9,7 +9,6 @@ import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.api.services.GalleryApi
 import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
 import talmeno.ilokyou.entity.SubCategory
-import talmeno.ilokyou.entity.newsfeed_items.GalleryMeta
 import talmeno.ilokyou.entity.newsfeed_items.GalleryPicture
 import talmeno.ilokyou.fragment.photo_pictures.galleryPictures.GalleryPicturesFragment.SortPhotosBy
 
@@ -48,7 +47,7 @@ class GalleryPicturesViewModel @Inject constructor(
         uiScope.launch {
             try {
                 val s = galleryApi.getTopGallery(page, sortBy, selectedIntCat)
-                (s.meta as GalleryMeta?)?.let {
+                s.meta?.let {
                     // Page only advances on a response carrying meta. After a CallError it stays
                     // put, so the next fetch retries the same page.
                     page = it.pagination.nextPage
