@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.matomo.sdk.Tracker
 import org.matomo.sdk.extra.TrackHelper
 import timber.log.Timber
+import talmeno.ilokyou.BuildConfig
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.di.hilt.entry_point.EntryPointModule
@@ -110,7 +111,7 @@ class MatomoTracker(
             // requested.
             val screen = trackHelper
                 .screen("$name${campaign ?: ""}")
-                .dimension(1, "20.6.3")
+                .dimension(1, BuildConfig.VERSION_NAME)
                 .dimension(
                     2,
                     ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS").toString()

@@ -17,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.joda.time.DateTime
+import talmeno.ilokyou.BuildConfig
 import talmeno.ilokyou.activity.subscritions.PaymentType
 import talmeno.ilokyou.api.HttpClients
 import talmeno.ilokyou.api.executeAsync
@@ -295,7 +296,7 @@ class SubscriptionsApi @Inject constructor(private val endPoints: EndpointsDirec
         val q = endPoints.subscriptionEp().unsubscribeChangestatus(selectId)
         val builder = FormBody.Builder()
         //TODO WTF refactor getting android version (DependencyInjection so that app always gets same version?) and use code/display names
-        val deviceInfo = DeviceInfo("20.6.3", Build.VERSION.SDK_INT.toString())
+        val deviceInfo = DeviceInfo(BuildConfig.VERSION_NAME, Build.VERSION.SDK_INT.toString())
         // Both values travel as JSON strings inside ordinary form fields.
         builder.add("user_answers_json", format.encodeToString(qa))
         builder.add("device_information_json", format.encodeToString(deviceInfo))

@@ -3,6 +3,7 @@ package talmeno.ilokyou.app.app_startup
 import android.content.Context
 import androidx.startup.Initializer
 import timber.log.Timber
+import talmeno.ilokyou.BuildConfig
 import talmeno.ilokyou.debugland.api.DebugInitializer
 import talmeno.ilokyou.debugland.model.AppInfos
 
@@ -23,7 +24,7 @@ class InitDebug : Initializer<Unit> {
         DebugInitializer.init()
         // Version name and code are fixed strings, not read from the installed package. They must
         // be edited by hand to stay in step with the build.
-        DebugInitializer.updateAppInfos(AppInfos("20.6.3", "1120"))
+        DebugInitializer.updateAppInfos(AppInfos(BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE.toString()))
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
+import talmeno.ilokyou.BuildConfig
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.app.AuthTokenHelper
@@ -79,7 +80,7 @@ class AccountParametersFragment : Hilt_AccountParametersFragment() {
     ): View = AccountParametersBinding.inflate(inflater, container, false).also { binding = it }.run {
 
         requireActivity().window.changeWindowColors(R.color.neutral_10, R.color.white, true)
-        appVersionNumber.text = "20.6.3"
+        appVersionNumber.text = BuildConfig.VERSION_NAME
 
         viewSignalments.setOnDebouncedClickListener {
             matomoTracker.trackEvent("My account", "Reports", "Click")

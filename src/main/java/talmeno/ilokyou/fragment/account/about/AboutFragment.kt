@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import io.didomi.sdk.Didomi
+import talmeno.ilokyou.BuildConfig
 import talmeno.ilokyou.activity.EventsActivity
 import talmeno.ilokyou.app.Global
 import talmeno.ilokyou.app.base.fragment.BaseFragment
@@ -40,7 +41,7 @@ class AboutFragment : BaseFragment() {
                 // default pop.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            appVersion.text = "20.6.3"
+            appVersion.text = BuildConfig.VERSION_NAME
 
             // This link opens inside EventsActivity, while the one below uses a custom tab.
             layoutCgvu.setOnDebouncedClickListener {
