@@ -132,13 +132,13 @@ class AVTextDrop @JvmOverloads constructor(
             try {
                 // Text is applied last, after hints and icons are in place. The finally block
                 // returns the TypedArray even if a getter throws.
-                lines = getInt(3, -1)
-                showError = getBoolean(8, false)
-                iconStart = getDrawable(7)
-                iconEnd = getDrawable(6)
-                hint = getString(1)
-                hintInside = getString(5)
-                text = getString(0)
+                lines = getInt(R.styleable.AVTextDrop_android_lines, -1)
+                showError = getBoolean(R.styleable.AVTextDrop_atd_showError, false)
+                iconStart = getDrawable(R.styleable.AVTextDrop_atd_iconStart)
+                iconEnd = getDrawable(R.styleable.AVTextDrop_atd_iconEnd)
+                hint = getString(R.styleable.AVTextDrop_android_hint)
+                hintInside = getString(R.styleable.AVTextDrop_atd_hintInside)
+                text = getString(R.styleable.AVTextDrop_android_text)
             } finally {
                 recycle()
             }

@@ -155,9 +155,9 @@ class AVTextField @JvmOverloads constructor(
             try {
                 // The counter watcher reads maxLength and minLength each time it fires, so later
                 // changes to them affect the counter.
-                maxLength = getInt(11, -1)
-                minLength = getInt(12, 0)
-                showCounter = getBoolean(15, false)
+                maxLength = getInt(R.styleable.AVTextField_atf_maxLength, -1)
+                minLength = getInt(R.styleable.AVTextField_atf_minLength, 0)
+                showCounter = getBoolean(R.styleable.AVTextField_atf_showCounter, false)
                 bind.edtTextFieldView.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -189,37 +189,37 @@ class AVTextField @JvmOverloads constructor(
                         )
                     }
                 })
-                minLines = getInt(4, -1)
-                maxLines = getInt(2, -1)
-                lines = getInt(3, -1)
-                showError = getBoolean(16, false)
-                iconStart = getDrawable(10)
-                iconEnd = getDrawable(9)
-                hint = getString(1)
-                secondaryHint = getString(14)
+                minLines = getInt(R.styleable.AVTextField_android_minLines, -1)
+                maxLines = getInt(R.styleable.AVTextField_android_maxLines, -1)
+                lines = getInt(R.styleable.AVTextField_android_lines, -1)
+                showError = getBoolean(R.styleable.AVTextField_atf_showError, false)
+                iconStart = getDrawable(R.styleable.AVTextField_atf_iconStart)
+                iconEnd = getDrawable(R.styleable.AVTextField_atf_iconEnd)
+                hint = getString(R.styleable.AVTextField_android_hint)
+                secondaryHint = getString(R.styleable.AVTextField_atf_secondaryHint)
                 // -1 means the attribute is absent, which keeps the inputType from the layout.
-                getInt(6, -1).apply {
+                getInt(R.styleable.AVTextField_android_inputType, -1).apply {
                     if (this != -1) bind.edtTextFieldView.inputType = this
                 }
                 // Tooltips and autofill hints need API 26, so older devices skip them.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     bind.edtTextFieldView.tooltipText =
-                        getString(7)
-                if (getBoolean(13, false))
+                        getString(R.styleable.AVTextField_android_tooltipText)
+                if (getBoolean(R.styleable.AVTextField_atf_rounded, false))
                     bind.layoutTextFieldView.setBoxCornerRadii(80f, 80f, 80f, 80f)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    getString(8)?.apply {
+                    getString(R.styleable.AVTextField_android_autofillHints)?.apply {
                         bind.edtTextFieldView.setAutofillHints(this)
                     }
                 }
                 // This is assigned after inputType because setting a key listener also changes the
                 // input type.
-                getString(5)?.apply {
+                getString(R.styleable.AVTextField_android_digits)?.apply {
                     bind.edtTextFieldView.keyListener = DigitsKeyListener.getInstance(this)
                 }
                 // Text is set last, after the counter watcher is installed, so the counter
                 // reflects the initial text.
-                text = getString(0)
+                text = getString(R.styleable.AVTextField_android_text)
             } finally {
                 recycle()
             }

@@ -91,7 +91,7 @@ class AVTextView @JvmOverloads constructor(
 			val a = context.theme.obtainStyledAttributes(attrs, R.styleable.AVTextView, 0, 0)
 			try {
 				// index 0 of R.styleable.AVTextView: cancel resize flag
-				cancelResizeIcon = a.getBoolean(0, false)
+				cancelResizeIcon = a.getBoolean(R.styleable.AVTextView_atv_cancelResizeIcon, false)
 			} finally {
 				a.recycle()
 			}

@@ -27,13 +27,13 @@ class AlloCoachView @JvmOverloads constructor(
 			)
 			try {
 				// index 1: title, index 0: description
-				val value1 = a.getString(1)
+				val value1 = a.getString(R.styleable.AlloCoachView_acv_title)
 				// A blank or missing title hides the title view but the description still shows.
 				if (value1.isNullOrBlank()) {
 					ViewUtils.ensureGone(tvTitle)
 				}
 				tvTitle.text = value1
-				tvDesc.text = a.getString(0)
+				tvDesc.text = a.getString(R.styleable.AlloCoachView_acv_description)
 			} finally {
 				a.recycle()
 			}

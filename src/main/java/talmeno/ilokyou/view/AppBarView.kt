@@ -177,24 +177,22 @@ class AppBarView @JvmOverloads constructor(
             // attribute indexes within R.styleable.AppBarView
             try {
 
-                // These indexes follow the generated order of R.styleable.AppBarView. Adding or
-                // removing an attribute can shift them, so they must be rechecked then.
-                setTitle(styledAttributes.getString(10))
-                setSubTitle(styledAttributes.getString(9))
+                setTitle(styledAttributes.getString(R.styleable.AppBarView_abv_title))
+                setSubTitle(styledAttributes.getString(R.styleable.AppBarView_abv_subtitle))
                 // Index 1 is WHITE, so a missing attribute selects WHITE. A stored value outside
                 // 0..1 throws. Drawables and colours are applied only when the attribute is declared.
-                contentColor = Color.values()[styledAttributes.getInt(2, 1)]
-                if (styledAttributes.hasValue(2)) setContentColor(contentColor)
-                setShowNavigationBtn(styledAttributes.getBoolean(5, true))
-                setShowNotification(styledAttributes.getBoolean(6, false))
-                showActionButton = styledAttributes.getBoolean(4, false)
+                contentColor = Color.values()[styledAttributes.getInt(R.styleable.AppBarView_abv_contentColor, 1)]
+                if (styledAttributes.hasValue(R.styleable.AppBarView_abv_contentColor)) setContentColor(contentColor)
+                setShowNavigationBtn(styledAttributes.getBoolean(R.styleable.AppBarView_abv_showNavigation, true))
+                setShowNotification(styledAttributes.getBoolean(R.styleable.AppBarView_abv_showNotification, false))
+                showActionButton = styledAttributes.getBoolean(R.styleable.AppBarView_abv_showActionButton, false)
 
-                showOptionsBtn = styledAttributes.getBoolean(7, false)
-                setShowAccountMenuButton(styledAttributes.getBoolean(3, false))
-                showShareIcon = styledAttributes.getBoolean(8, false)
+                showOptionsBtn = styledAttributes.getBoolean(R.styleable.AppBarView_abv_showOptions, false)
+                setShowAccountMenuButton(styledAttributes.getBoolean(R.styleable.AppBarView_abv_showAccountMenu, false))
+                showShareIcon = styledAttributes.getBoolean(R.styleable.AppBarView_abv_showShare, false)
                 // -1 is the "absent" result, which the startDrawable setter treats like null.
-                startDrawable = styledAttributes.getResourceId(11, -1)
-                styledAttributes.getDrawable(1)?.let {
+                startDrawable = styledAttributes.getResourceId(R.styleable.AppBarView_abv_startDrawable, -1)
+                styledAttributes.getDrawable(R.styleable.AppBarView_abv_actionIcon)?.let {
                     bind.vabImgAction.setImageDrawable(it)
                 }
             } finally {

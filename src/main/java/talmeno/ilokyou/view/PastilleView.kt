@@ -39,7 +39,7 @@ class PastilleView @JvmOverloads constructor(
             // the bordered flag, 1 as the value.
             context.theme.obtainStyledAttributes(it, R.styleable.PastilleView, 0, 0).apply {
                 try {
-                    bordered = getBoolean(0, false)
+                    bordered = getBoolean(R.styleable.PastilleView_pv_bordered, false)
                     background = ContextCompat.getDrawable(
                         context,
                         if (bordered) R.drawable.badge_red_bordered
@@ -47,7 +47,7 @@ class PastilleView @JvmOverloads constructor(
                     )
                     // Without a value the badge shows "!". Numeric text goes through setValue, so
                     // "12" shows "9+"; other text is shown as written.
-                    val value = getString(1) ?: "!"
+                    val value = getString(R.styleable.PastilleView_pv_value) ?: "!"
                     try {
                         setValue(Integer.parseInt(value))
                     } catch (e: Exception) {

@@ -52,9 +52,9 @@ class StickerView @JvmOverloads constructor(
                 .apply {
                     try {
                         // Indices within R.styleable.StickerView: 1 = colour style, 0 = text
-                        val colorStyle = getInteger(1, COLOR_STYLE_GREEN)
+                        val colorStyle = getInteger(R.styleable.StickerView_stv_colorStyle, COLOR_STYLE_GREEN)
                         setColorStyle(colorStyle)
-                        val text = getText(0)
+                        val text = getText(R.styleable.StickerView_android_text)
                         this@StickerView.text = text
                     } finally {
                         // Recycling in finally returns the TypedArray even if reading an attribute

@@ -28,7 +28,7 @@ class TooltipView @JvmOverloads constructor(
              defStyleAttr,0).apply {
              // Index 0 of R.styleable.TooltipView holds the tooltip text
              text = try {
-                 getString(0)
+                 getString(R.styleable.TooltipView_ttv_text)
              }finally {
                  recycle()
              }

@@ -144,24 +144,24 @@ class TransactionItemView @JvmOverloads constructor(
                 .apply {
                     try {
                         // Attribute indices within R.styleable.TransactionItemView
-                        title = getString(0) ?: "No Title Found"
-                        textColor = getResourceId(9, R.color.neutral_100)
-                        backgroudColor = getResourceId(1, R.color.blue_20)
-                        iconColor = getResourceId(2, -1)
-                        iconDrw = getResourceId(3, R.drawable.ic_handshake_dp16_solid)
+                        title = getString(R.styleable.TransactionItemView_android_title) ?: "No Title Found"
+                        textColor = getResourceId(R.styleable.TransactionItemView_tiv_textColor, R.color.neutral_100)
+                        backgroudColor = getResourceId(R.styleable.TransactionItemView_tiv_backgroundColor, R.color.blue_20)
+                        iconColor = getResourceId(R.styleable.TransactionItemView_tiv_iconColor, -1)
+                        iconDrw = getResourceId(R.styleable.TransactionItemView_tiv_icon, R.drawable.ic_handshake_dp16_solid)
                         // The default of -1 keeps the badge hidden when the attribute is absent.
-                        notification = getInt(7, -1)
-                        isAvailable = getBoolean(5, true)
-                        showBadgeNew = getBoolean(8, false)
+                        notification = getInt(R.styleable.TransactionItemView_tiv_notification, -1)
+                        isAvailable = getBoolean(R.styleable.TransactionItemView_tiv_isAvailable, true)
+                        showBadgeNew = getBoolean(R.styleable.TransactionItemView_tiv_showBadgeNew, false)
 
                         // The padding attribute is a dimension resource id, not a raw dimension.
-                        val padding = getResourceId(4, R.dimen.gu_2_5)
+                        val padding = getResourceId(R.styleable.TransactionItemView_tiv_iconPadding, R.dimen.gu_2_5)
                         val paddingSize = dimension(padding)
                         bind.imgIcon.setPadding(paddingSize, paddingSize, paddingSize, paddingSize)
 
                         // The default of 2 selects L. A value outside 0..2 throws
                         // IndexOutOfBoundsException.
-                        size = TransactionItemSize.entries[getInt(6, 2)]
+                        size = TransactionItemSize.entries[getInt(R.styleable.TransactionItemView_tiv_size, 2)]
                     } finally {
                         recycle()
                     }

@@ -40,7 +40,7 @@ class AvatarXmlView @JvmOverloads constructor(
             try {
                 // The stored int is used as an index into AvatarSize.entries, so a value outside
                 // that range throws here.
-                size = AvatarSize.entries[a.getInt(0, 3)]
+                size = AvatarSize.entries[a.getInt(R.styleable.AvatarXmlView_axv_size, 3)]
             } finally {
                 // Recycling in finally returns the typed array even when the lookup throws.
                 a.recycle()
