@@ -27,12 +27,12 @@ class AlloCoachView @JvmOverloads constructor(
 			)
 			try {
 				// index 1: title, index 0: description
-				val value1 = a.getString(R.styleable.AlloCoachView_acv_title)
+				val title = a.getString(R.styleable.AlloCoachView_acv_title)
 				// A blank or missing title hides the title view but the description still shows.
-				if (value1.isNullOrBlank()) {
+				if (title.isNullOrBlank()) {
 					ViewUtils.ensureGone(tvTitle)
 				}
-				tvTitle.text = value1
+				tvTitle.text = title
 				tvDesc.text = a.getString(R.styleable.AlloCoachView_acv_description)
 			} finally {
 				a.recycle()
