@@ -224,7 +224,7 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                             // Removed after the first non-zero height, so each tab is counted
                             // once.
                             tv.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            if ((tv as TextView).measuredHeight > maxHeightSlider) {
+                            if (tv.measuredHeight > maxHeightSlider) {
                                 maxHeightSlider = tv.measuredHeight
                                 layoutSlider.layoutParams = layoutSlider.layoutParams.apply {
                                     width = mapc
@@ -297,7 +297,7 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                                 override fun onGlobalLayout() {
                                     if (tv.measuredHeight > 0) {
                                         tv.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                        if ((tv as TextView).measuredHeight > maxHeightSlider) {
+                                        if (tv.measuredHeight > maxHeightSlider) {
                                             maxHeightSlider = tv.measuredHeight
                                             layoutSlider.layoutParams =
                                                 layoutSlider.layoutParams.apply {
