@@ -184,7 +184,6 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
             sliderWidth = layoutContent.measuredWidth / textList.size
             textList.forEachIndexed { i, s ->
                 val tv = createTextView(s).apply {
-                    val h = this.height
 
 
                     setOnDebouncedClickListener {
@@ -264,7 +263,6 @@ class SegmentedControl @kotlin.jvm.JvmOverloads constructor(
                         sliderWidth = layoutContent.measuredWidth / textList.size
                         textList.forEachIndexed { i, s ->
                             val tv = createTextView(s).apply {
-                                val h = this.height
 
 
                                 setOnDebouncedClickListener {
