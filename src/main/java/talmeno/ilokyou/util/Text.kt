@@ -44,6 +44,5 @@ fun reviewsCountText(res: Resources, reviewsCount:Int): String? {
 fun DateTime.shortText(): String{
     // Day first and zero-padded, printed in this DateTime's own zone.
     val formatterShort = DateTimeFormat.forPattern("dd/MM/yyyy")
-    val textShort = formatterShort.print(this)
-    return textShort
+    return formatterShort.print(this)
 }
