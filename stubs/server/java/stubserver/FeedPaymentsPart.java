@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the feed, payments and utilities jobs
- * (N01-N09, Y01-Y06, T10-T11, X01-X03) — the home banner, the newsfeed cards and its polls, the
+ * Stand-in for the app's own REST server: the endpoints of the feed, payments and utilities jobs —
+ * the home banner, the newsfeed cards and its polls, the
  * main address to confirm, payments and payment requests with their 3-D Secure return, saved
  * cards (with a stand-in for the card-registration service that turns a card into a token), the
  * cash balance, bank account and payouts with their SMS check, the contacts' conversations and the
@@ -269,7 +269,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return item;
     }
 
-    // ---- N01, N02: newsfeed, banner and polls ----
+    // ---- newsfeed, banner and polls ----
 
     private static ObjectNode pollCard(Poll poll, int viewer) {
         ObjectNode card = Reply.obj().put("card_type_id", 310).put("ref_id", poll.id).put("title", poll.title)
@@ -351,7 +351,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.fail(404, ApiErrors.RESOURCE_NOT_FOUND, "Sondage introuvable.");
     }
 
-    // ---- N07: the main address to confirm ----
+    // ---- the main address to confirm ----
 
     /** The address the geocoder finds for the member's main address (by its name), if any. */
     private static MockResponse mainAddress(Call c) {
@@ -376,7 +376,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.data(Reply.obj());
     }
 
-    // ---- Y01: payments and payment requests ----
+    // ---- payments and payment requests ----
 
     private static MockResponse initiate(Call c, String type) {
         if (c.user() == null) return c.unauthorized();
@@ -522,7 +522,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.data(Reply.obj());
     }
 
-    // ---- Y02: saved cards ----
+    // ---- saved cards ----
 
     private interface WithCard {
         MockResponse handle(List<ObjectNode> cards, ObjectNode card);
@@ -623,7 +623,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.data(card);
     }
 
-    // ---- Y03, Y04: balance, payouts, bank account ----
+    // ---- balance, payouts, bank account ----
 
     private static MockResponse balance(Call c) {
         if (c.user() == null) return c.unauthorized();
@@ -693,7 +693,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.data(account);
     }
 
-    // ---- Y06: a contact's conversations ----
+    // ---- a contact's conversations ----
 
     private static MockResponse relationships(Call c) {
         if (c.user() == null) return c.unauthorized();
@@ -706,7 +706,7 @@ public final class FeedPaymentsPart implements Router.Part {
         return Reply.data(Reply.obj().set("messaging_channels", channels));
     }
 
-    // ---- T10: payments recorded on an order ----
+    // ---- payments recorded on an order ----
 
     /** The order with what is left to pay: its total less the payments recorded here. */
     private static ObjectNode orderView(Call c, ObjectNode order) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the messaging jobs (C01-C10) — the
+ * Stand-in for the app's own REST server: the endpoints of the messaging jobs — the
  * message center (list, filters, pin, archive, read), a conversation (messages with attachments,
  * actions, block, close, quotes and invoices), meetings, the transaction history and the
  * move-in/move-out inventory with its SMS signature. Shapes follow
@@ -597,8 +597,8 @@ public final class MessagingPart implements Router.Part {
 
     /**
      * A private search sent to an offerer: their conversation with its owner, opened when first asked
-     * (R02 opens one with each offerer) with the private_search card first; its "Consulter" opens the
-     * conversation's search.
+     * (posting the private search opens one with each offerer) with the private_search card first;
+     * its "Consulter" opens the conversation's search.
      */
     static Channel privateChannel(Store store, SearchNetworkPart.Search search, int offererId) {
         for (Channel channel : store.channels) if (channel.searchId == search.id && channel.offererId == offererId) return channel;

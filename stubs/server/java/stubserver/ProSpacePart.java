@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own REST server: the endpoints of the pro space and account jobs
- * (P01-P10, A01-A04) that no other part answers — the searches of my perimeters, Google
+ * that no other part answers — the searches of my perimeters, Google
  * referencing (scores, opt in/out, SEO settings), the business card and flyer (contents, pictures,
  * previews, prints, online page) and the pricing conditions posted from the pro space. Shapes
  * follow PerimeterSearchesResultModel, NewsfeedItems.SearchCard, entity/pro_tools/SeoInformation

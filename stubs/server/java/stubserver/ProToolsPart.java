@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the pro tools (jobs T01-T09, T12-T13) —
+ * Stand-in for the app's own REST server: the endpoints of the pro tools —
  * the article catalogue, the customers, quotes and invoices (create, edit, lines, files, send,
  * emit, sign, refuse, invoice, duplicate, archive), their PDF, the customer's light view and SMS
  * signature, the missing-information check, the dashboard, the look of the documents and the

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the profile and photo jobs (F01-F07,
- * G01-G03) — a member's public profile and activity, the edition of one's own presentation,
+ * Stand-in for the app's own REST server: the endpoints of the profile and photo jobs —
+ * a member's public profile and activity, the edition of one's own presentation,
  * gallery photos and personal information (SIRET lookup, e-mail certification, insurances,
  * profile enrichment), the missing tax information, the mobile number certification by SMS code
  * and the top photo gallery. Shapes follow entity/users/ProfileUser (create, Meta.create),

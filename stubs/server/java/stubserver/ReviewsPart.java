@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the reviews and content jobs (V01-V07,
- * K01-K07) — reviews between members who talked in a conversation (left, changed, answered, their
+ * Stand-in for the app's own REST server: the endpoints of the reviews and content jobs —
+ * reviews between members who talked in a conversation (left, changed, answered, their
  * pictures), review requests through conversations and by SMS link, a member's received reviews
  * for the review manager, likes, shares and comments on content, the blog article, abuse reports
  * and their reasons, the thematics ("moments") and the searches posted from them, the loyalty

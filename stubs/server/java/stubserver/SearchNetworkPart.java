@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the searches and network jobs (R01-R08,
- * M01-M04) — the category prediction and price estimate of a new search, posting a public or
+ * Stand-in for the app's own REST server: the endpoints of the searches and network jobs —
+ * the category prediction and price estimate of a new search, posting a public or
  * private search, my searches, a search in detail, unpublishing, recommendations, "available now",
  * the swipe card of a private urgent search, the network feed, offerers of a category with their
  * filters and sort, the autocompletion and popular searches, and favourites.
@@ -261,7 +261,7 @@ public final class SearchNetworkPart implements Router.Part {
         }
     }
 
-    // ---- R01, R02: new search ----
+    // ---- new search ----
 
     /** CreateSearchPredictionModel.create: the categories whose name shares a word with the text. */
     private static MockResponse initiateSearch(Call c) {
@@ -440,7 +440,7 @@ public final class SearchNetworkPart implements Router.Part {
         return Reply.data(Reply.obj());
     }
 
-    // ---- R03, R04: my searches, a search in detail ----
+    // ---- my searches, a search in detail ----
 
     /** The search's owner as the viewer sees them: their reviews received, whether a favourite. */
     private static ObjectNode leaseholder(Call c, Search search) {
@@ -587,7 +587,7 @@ public final class SearchNetworkPart implements Router.Part {
         return Reply.data(data);
     }
 
-    // ---- R06: recommendations ----
+    // ---- recommendations ----
 
     private static MockResponse recommendations(Call c) {
         Store.User user = c.user();
@@ -618,7 +618,7 @@ public final class SearchNetworkPart implements Router.Part {
         return Reply.data(Reply.obj().put("user_id", recommended));
     }
 
-    // ---- R07, R08: available now, the urgent private search ----
+    // ---- available now, the urgent private search ----
 
     private static ObjectNode availableNowJson(Store store, Store.User user) {
         LocalDateTime now = LocalDateTime.now();
@@ -687,7 +687,7 @@ public final class SearchNetworkPart implements Router.Part {
         return Reply.data(json, Reply.obj().put("messaging_channel_id", MessagingPart.privateChannel(c.store, search, user.id).id));
     }
 
-    // ---- M01-M04: network, offerers, autocompletion, favourites ----
+    // ---- network, offerers, autocompletion, favourites ----
 
     private static MockResponse networkFeed(Call c) {
         Store.User user = c.user();

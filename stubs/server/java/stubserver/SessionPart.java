@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the startup jobs (S01-S13) — sign-in
+ * Stand-in for the app's own REST server: the endpoints of the startup jobs — sign-in
  * (e-mail and password, stored token, SSO id), sign-up, lost and new password, the user and
  * account loaded after sign-in, terms acceptance, the version check, the stats, unread count and
  * membership home the shell loads, and the categories and addresses the sign-up form picks from.

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own REST server: the endpoints of the subscriptions and offers (jobs
- * U01-U10, B01-B05) — the Standard, Premier and Booster perimeter subscriptions (new form, edit
+ * Stand-in for the app's own REST server: the endpoints of the subscriptions and offers —
+ * the Standard, Premier and Booster perimeter subscriptions (new form, edit
  * form, price and matching searches, create or update, the creation confirmation), the list the
  * manage screen and the perimeters show, cancelling (questions, support requests, retention
  * offers, trial extension), pausing and resuming, the Booster offer and its planning, the billing
