@@ -498,7 +498,7 @@ class RegisterStep2Fragment : Hilt_RegisterStep2Fragment() {
     private fun onError(error: CallError) {
 
         // Erreur de formulaire sur le mot de passe
-        if (error.apiError?.code == 10009) {
+        if (error.apiError?.code == ApiErrors.UNEXPECTED_PARAMETER_VALUE.code) {
             error.jsonNode?.let { json ->
                 val messageExistingAccount = json
                     .tryGet("errors")
