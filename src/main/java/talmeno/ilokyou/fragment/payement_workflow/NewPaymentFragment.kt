@@ -40,6 +40,7 @@ import talmeno.ilokyou.util.extensions.ensureGone
 import talmeno.ilokyou.util.extensions.ensureVisible
 import talmeno.ilokyou.util.extensions.toEditable
 import talmeno.ilokyou.util.extensions.toStringCurrency
+import talmeno.ilokyou.view.StickerView
 
 /**
  * This screen creates a payment or a payment request for refType/refId. Its setup is assigned in
@@ -311,11 +312,11 @@ class NewPaymentFragment : BaseFragment() {
                 // A card error takes precedence over the default badge.
                 bind.stkCardStatus.isVisible = if (selected.status.error) {
                     bind.stkCardStatus.text = selected.status.userValue
-                    bind.stkCardStatus.setColorStyle(8)
+                    bind.stkCardStatus.setColorStyle(StickerView.COLOR_RED)
                     true
                 } else if (selected.isDefault == true) {
                     bind.stkCardStatus.text = string(R.string.by_default)
-                    bind.stkCardStatus.setColorStyle(4)
+                    bind.stkCardStatus.setColorStyle(StickerView.COLOR_STYLE_BLUE)
                     true
                 } else {
                     false

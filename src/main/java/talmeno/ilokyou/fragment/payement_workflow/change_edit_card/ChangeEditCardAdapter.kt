@@ -16,6 +16,7 @@ import talmeno.ilokyou.util.myTimer
 import talmeno.ilokyou.util.setOnDebouncedClickListener
 import talmeno.ilokyou.util.extensions.ensureGone
 import talmeno.ilokyou.util.extensions.ensureVisible
+import talmeno.ilokyou.view.StickerView
 
 /**
  * Swipeable list of saved cards: tapping a row selects it, a left swipe pins the row open to
@@ -61,15 +62,15 @@ class ChangeEditCardAdapter : RecyclerView.Adapter<ChangeEditCardViewHolder>(), 
             tvCardName.text = "${card.name?.takeIf { it.isNotBlank() }?.let { "$it " } ?: ""}(${card.numbers})"
             // Style and text are reset first because holders are reused; an error status wins over
             // "default".
-            stkCardStatus.setColorStyle(1)
+            stkCardStatus.setColorStyle(StickerView.COLOR_STYLE_PINK)
             stkCardStatus.text = card.status.apiValue
             stkCardStatus.visibility = if (card.status.error) {
                 stkCardStatus.text = card.status.userValue
-                stkCardStatus.setColorStyle(8)
+                stkCardStatus.setColorStyle(StickerView.COLOR_RED)
                 View.VISIBLE
             } else if (card.isDefault) {
                 stkCardStatus.text = "Par défaut"
-                stkCardStatus.setColorStyle(4)
+                stkCardStatus.setColorStyle(StickerView.COLOR_STYLE_BLUE)
                 View.VISIBLE
             } else {
                 View.GONE
