@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import talmeno.ilokyou.R
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.databinding.FragmentCertifMobileStep1Binding
 import talmeno.ilokyou.debugland.activity.DebugLandActivity
@@ -51,7 +52,7 @@ class CertifMobileStep1Fragment : Hilt_CertifMobileStep1Fragment() {
         val apiError = error.apiError
 
         // API error 10901 gets its own message; both branches end by cancelling the flow.
-        if (apiError != null && apiError.code == 10901) {
+        if (apiError != null && apiError.code == ApiErrors.MOBILE_PHONE_ALREADY_USED.code) {
             Toast.makeText(context, R.string.phone_number_already_exists, Toast.LENGTH_SHORT).show()
             certifFragment?.cancel()
         } else {

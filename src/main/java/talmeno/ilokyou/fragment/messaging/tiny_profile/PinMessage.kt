@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import talmeno.ilokyou.R
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.UiState
 import talmeno.ilokyou.fragment.messaging.messaging.messaging_models.MessagingItem
 import talmeno.ilokyou.util.PimpMyToast
@@ -24,7 +25,7 @@ suspend fun pinMessage(fragment: TinyProfileFragment, messagingItem: MessagingIt
             is UiState.Error -> {
                 // API error 10003 gets the same limit message as the local check, covering a count
                 // that is out of date.
-                if (it.error.apiError?.code == 10003)
+                if (it.error.apiError?.code == ApiErrors.RESOURCE_NOT_CREATED.code)
                     PimpMyToast(fragment.requireContext()).orangeTopToast("Vous ne pouvez pas épingler plus de 10 discussions.")
                 else
                     PimpMyToast(fragment.requireContext()).error(it.error)

@@ -20,6 +20,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
 import talmeno.ilokyou.adapter.ContactsListAdapter
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.app.events.FireBaseConfig
 import talmeno.ilokyou.databinding.FragmentProClientsBinding
@@ -133,7 +134,7 @@ class ProCustomersFragment() : BaseFragment() {
                         bts.bind.btnValid.isEnabled = true
 
                         when (err.apiError?.code) {
-                            11003 -> {
+                            ApiErrors.ORDERS_CUSTOMER_ALREADY_EXISTING.code -> {
                                 // For apiError code 11003, the "data_err" node of the payload is
                                 // read as a Customer and opened in an existing-customer flow. If
                                 // it cannot be read, only the error toast is shown and the sheet

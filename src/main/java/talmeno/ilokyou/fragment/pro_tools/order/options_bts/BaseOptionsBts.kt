@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.app.MatomoTracker
 import talmeno.ilokyou.entity.pro_tools.Order
@@ -114,7 +115,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
         val toast = PimpMyToast(requireContext())
         when (code.apiError?.code) {
             null -> toast.error()
-            11007 -> {
+            ApiErrors.ORDERS_MISSING_BILLOING_INFORMATIONS.code -> {
                 val dialog = GenericPopUpDialog()
                 dialog.title = "Informations de facturation"
                 dialog.message = "Pour envoyer ce document, vous devez compl\u00e9ter les informations de facturation manquantes."
@@ -139,7 +140,7 @@ abstract class BaseOptionsBts : Hilt_BaseOptionsBts() {
                 // this sheet and is removed along with it.
                 dialog.show(this.childFragmentManager)
             }
-            11005 -> {
+            ApiErrors.ORDERS_MISSING_REQUIRED_INFORMATIONS.code -> {
                 toast.redTopToast(code.apiError!!.title)
                 // Checked just above, so the `!!` below runs only on a non-null value.
                 if (tinyOrder != null) {

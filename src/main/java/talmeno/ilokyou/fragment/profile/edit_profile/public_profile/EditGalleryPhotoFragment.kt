@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.pick.PickCategoriesActivity
 import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.databinding.EditGalleryPhotoBinding
 import talmeno.ilokyou.entity.Photo
 import talmeno.ilokyou.entity.SearchCategory
@@ -113,7 +114,7 @@ class EditGalleryPhotoFragment : Fragment() {
                 error = {
                     bind.pgbLoading.ensureGone()
                     bind.btnValid.setLoading(false)
-                    if (it.apiError?.code == 10802) {
+                    if (it.apiError?.code == ApiErrors.MAX_GALLERY_PICTURES_REACHED.code) {
                         val dialog =
                             GenericPopUpDialog().apply {
                                 this.title = "Vous avez atteint le nombre limite de photos."
@@ -146,7 +147,7 @@ class EditGalleryPhotoFragment : Fragment() {
             error = {
                 bind.pgbLoading.ensureGone()
                 bind.btnValid.setLoading(false)
-                if (it.apiError?.code == 10802) {
+                if (it.apiError?.code == ApiErrors.MAX_GALLERY_PICTURES_REACHED.code) {
                     val dialog =
                         GenericPopUpDialog().apply {
                             this.title = "Vous avez atteint le nombre limite de photos."

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.net.HttpURLConnection
 import talmeno.ilokyou.adapter.ContactsListAdapter
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.FragmentProClientsPhoneContactsBinding
 import talmeno.ilokyou.entity.pro_tools.Customer
@@ -95,7 +96,7 @@ class ProCustomersPhoneBookFragment : BaseFragment() {
                         }
                     } else {
                         // 11003: the customer already exists, its data comes back in "data_err"
-                        if (error.apiError != null && error.apiError!!.code == 11003) {
+                        if (error.apiError != null && error.apiError!!.code == ApiErrors.ORDERS_CUSTOMER_ALREADY_EXISTING.code) {
                             val customerFormError =
                                 error.jsonNode?.tryGet("data_err")
                             // Without a "data_err" payload there is no customer to open, so the

@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.pro_tools.order.edit_show.edit
 
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.entity.pro_tools.Customer
 import talmeno.ilokyou.fragment.pro_tools.customer.ProCustomerViewModel
@@ -40,7 +41,7 @@ internal class CreateUserErrorHandler(
                 ViewUtils.enableContent(sheet.bind.btnValid, true)
 
                 // 11003: the phone number already belongs to a customer, returned in "data_err"
-                if (error.apiError?.code == 11003) {
+                if (error.apiError?.code == ApiErrors.ORDERS_CUSTOMER_ALREADY_EXISTING.code) {
                     val node = error.jsonNode?.tryGet("data_err")
                     if (node != null) {
                         sheet.dismissAllowingStateLoss()

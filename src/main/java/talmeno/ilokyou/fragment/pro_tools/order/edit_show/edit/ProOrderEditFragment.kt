@@ -29,6 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.pick.PickCategoriesActivity
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.app.AirShipTracker
 import talmeno.ilokyou.app.base.fragment.BaseFragment
@@ -312,7 +313,7 @@ class ProOrderEditFragment : BaseFragment() {
 			null -> toast.error()
 			// The server reports missing billing information with code 11007, and this shows the
 			// same prompt as the local address check in checkValid.
-			11007 -> {
+			ApiErrors.ORDERS_MISSING_BILLOING_INFORMATIONS.code -> {
 				val dialog = GenericPopUpDialog()
 				dialog.title = "Informations de facturation"
 				dialog.message =

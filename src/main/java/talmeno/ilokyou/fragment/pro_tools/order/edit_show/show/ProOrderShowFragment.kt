@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
+import talmeno.ilokyou.api.ApiErrors
 import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.FragmentProDevisNewEditDividerBinding
@@ -442,7 +443,7 @@ class ProOrderShowFragment : BaseFragment() {
         when (callError.apiError?.code) {
             // API error 11007 means billing information is missing. The dialog offers to open the
             // form with justSend set, using the order currently held by the view model.
-            11007 -> {
+            ApiErrors.ORDERS_MISSING_BILLOING_INFORMATIONS.code -> {
                 val dialog = GenericPopUpDialog().apply {
                     title = "Informations de facturation"
                     message = "Pour envoyer ce document, vous devez compléter les informations de facturation manquantes."
