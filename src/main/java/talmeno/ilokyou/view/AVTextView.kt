@@ -90,7 +90,6 @@ class AVTextView @JvmOverloads constructor(
 			// read.
 			val a = context.theme.obtainStyledAttributes(attrs, R.styleable.AVTextView, 0, 0)
 			try {
-				// index 0 of R.styleable.AVTextView: cancel resize flag
 				cancelResizeIcon = a.getBoolean(R.styleable.AVTextView_atv_cancelResizeIcon, false)
 			} finally {
 				a.recycle()

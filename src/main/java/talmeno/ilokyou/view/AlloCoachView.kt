@@ -26,7 +26,6 @@ class AlloCoachView @JvmOverloads constructor(
 				attrs, R.styleable.AlloCoachView, 0, 0
 			)
 			try {
-				// index 1: title, index 0: description
 				val title = a.getString(R.styleable.AlloCoachView_acv_title)
 				// A blank or missing title hides the title view but the description still shows.
 				if (title.isNullOrBlank()) {

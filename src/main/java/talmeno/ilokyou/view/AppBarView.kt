@@ -174,7 +174,6 @@ class AppBarView @JvmOverloads constructor(
             val styledAttributes = context.theme
                     .obtainStyledAttributes(attrs, R.styleable.AppBarView, 0, 0)
 
-            // attribute indexes within R.styleable.AppBarView
             try {
 
                 setTitle(styledAttributes.getString(R.styleable.AppBarView_abv_title))

@@ -35,8 +35,6 @@ class PastilleView @JvmOverloads constructor(
         minimumWidth = min
 
         attrs?.let {
-            // Indexes 0 and 1 follow the attribute order in R.styleable.PastilleView: 0 is read as
-            // the bordered flag, 1 as the value.
             context.theme.obtainStyledAttributes(it, R.styleable.PastilleView, 0, 0).apply {
                 try {
                     bordered = getBoolean(R.styleable.PastilleView_pv_bordered, false)

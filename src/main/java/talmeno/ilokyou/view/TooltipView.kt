@@ -26,7 +26,6 @@ class TooltipView @JvmOverloads constructor(
              attrs,
              R.styleable.TooltipView,
              defStyleAttr,0).apply {
-             // Index 0 of R.styleable.TooltipView holds the tooltip text
              text = try {
                  getString(R.styleable.TooltipView_ttv_text)
              }finally {
