@@ -27,7 +27,7 @@ class ObjectEntity(
                 objectId = json.tryInt("object_id"),
                 name = json.tryString("name"),
                 categoryId = json.tryInt("category_id"),
-                categoryType = CategoryType.fromInteger(json.tryInt("category_id")))
+                categoryType = CategoryType.fromInteger(json.tryInt("category_type")))
         }
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,6 +36,7 @@ import talmeno.ilokyou.activity.pick.PickCategoriesActivity
 import talmeno.ilokyou.activity.subscritions.PaySelectionActivity
 import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
 import talmeno.ilokyou.activity.sv3b.SV3BActivity
+import talmeno.ilokyou.entity.ObjectEntity
 import talmeno.ilokyou.entity.SV3BResult
 import talmeno.ilokyou.entity.SV3BType
 import talmeno.ilokyou.entity.Selection
@@ -201,6 +203,9 @@ class SubscribeJobsTest {
         @Suppress("DEPRECATION")
         val picked = shadowOf(picker).resultIntent.getParcelableArrayExtra("result")!!.map { (it as SubCategory).id }
         assertEquals(listOf(11), picked)
+        // A category object reads its kind from category_type, not from its category id.
+        val json = ObjectMapper().readTree("""{"object_id":11,"name":"Montage de meubles","category_id":11,"category_type":1}""")
+        assertEquals(CategoryType.SERVICE, ObjectEntity.create(json).categoryType)
     }
 
     @Test
