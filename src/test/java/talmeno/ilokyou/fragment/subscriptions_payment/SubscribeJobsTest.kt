@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import okhttp3.OkHttpClient
@@ -44,6 +45,7 @@ import talmeno.ilokyou.entity.SubCategory
 import talmeno.ilokyou.entity.api.CategoryType
 import talmeno.ilokyou.entity.enums.AccentColor
 import talmeno.ilokyou.fragment.info_fragments.price_list.OfferMyServicesDestination
+import talmeno.ilokyou.fragment.info_fragments.price_list.PriceListFragment
 import talmeno.ilokyou.fragment.info_fragments.pro_tools_info.ProToolsInfoDestination
 import talmeno.ilokyou.fragment.main_fragments.subscriptions.ManageSubsFragment
 import talmeno.ilokyou.fragment.membership.perimeters.manage_perimeters.ManagePerimetersDestination
@@ -211,8 +213,13 @@ class SubscribeJobsTest {
     @Test
     fun offersUpgradeTheStandardToPremier() {
         val standard = paid(store, "ss") { name = "Périmètre Standard" }
-        val offers = AppHarness.open(OfferMyServicesDestination(pos = 1))
+        val offers = AppHarness.open(OfferMyServicesDestination(pos = 1)) as FragmentActivity
         waitFor(offers, "Premier")
+        waitFor(offers, "Convertir")
+        // Back from the back stack: a new view over the selections already held.
+        val prices = offers.supportFragmentManager.fragments.first { it is PriceListFragment }
+        offers.supportFragmentManager.beginTransaction().detach(prices).commitNow()
+        offers.supportFragmentManager.beginTransaction().attach(prices).commitNow()
         tap(offers, "Convertir")
         val form = AppHarness.started(SubscriptionsActivity::class.java).intent.getParcelableExtra<SubscriptionsFragment.Companion.SubscriptionsFragData>(SubscriptionsActivity.extraData)!!
         assertEquals(listOf(Selection.Type.Premier, standard.id.toLong(), true), listOf(form.selectionType, form.selectionId, form.convert))

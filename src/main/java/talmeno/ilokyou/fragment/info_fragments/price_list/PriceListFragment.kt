@@ -444,7 +444,7 @@ class PriceListFragment : BaseFragment() {
 
 
         // The selections are fetched only while none are held. Once loaded, they stay on this
-        // instance.
+        // instance, and a new view is set up from them.
         if (selections == null)
             vm.get { listSelection, standard, premier ->
                 selections = listSelection
@@ -452,6 +452,7 @@ class PriceListFragment : BaseFragment() {
                 hasPremier = premier
                 updateStandardAndPremierStatus()
             }
+        else updateStandardAndPremierStatus()
 
         // The unpaid banner is only ever shown here. Its close button hides it for this view only.
         if (dataHolder().currentUser.hasUnpaidSubscriptionSP) {
