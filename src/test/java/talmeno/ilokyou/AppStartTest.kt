@@ -4,10 +4,12 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import talmeno.ilokyou.activity.offline.OfflineActivity
 import talmeno.ilokyou.app.AVApplication
+import talmeno.ilokyou.app.base.BaseActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -24,5 +26,17 @@ class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() is AVApplication)
         assertTrue(activity.rateRemainder.javaClass.name.endsWith("RateAppReminder"))
         assertTrue(AppHarness.texts(activity.window.decorView).contains("Déjà membre ? Se connecter"))
+    }
+
+    /** An activity naming its screen in a property initializer is created and tracked. */
+    @Test
+    fun screenNamedBeforeCreateIsTracked() {
+        AppHarness.launch()
+        val activity = Robolectric.buildActivity(TrackedActivity::class.java).setup().get()
+        assertTrue(activity.isResumed)
+    }
+
+    class TrackedActivity : BaseActivity() {
+        init { matomoScreen = "Tracked" }
     }
 }

@@ -45,15 +45,15 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A subclass must set matomoScreen before onCreate runs, for example in a property
-        // initializer, or no screen is tracked.
+        // initializer, or no screen is tracked. The tracker is injected by super.onCreate.
         matomoScreen?.let {
             matomoTracker.screen(it ?: this::class.java.simpleName)
             matomoScreen?.let {
                 AirShipTracker().screen(it)
             }
         }
-        super.onCreate(savedInstanceState)
         canSubscribeDestroy = true
         // Created here, but it is registered only in onResume.
         mGeneralReceiver = generateBroadCast()
