@@ -411,6 +411,9 @@ class SearchNetworkJobsTest {
         activity.supportFragmentManager.replace(MyFavoriteFragment.create())
         waitFor(activity, "Paul Durand")
         waitFor(activity, "Sophie Bernard")
+        store.favorites(demo.id).clear() // none left: the screen still stops loading
+        val none = MyFavoriteFragment.create().also { activity.supportFragmentManager.replace(it) }
+        assertTrue(waitUntil { none.view?.findViewById<View>(R.id.loading_view)?.visibility == View.GONE })
     }
 
     @Test

@@ -80,12 +80,9 @@ class MyFavoriteFragment: BaseFragment() {
 
     private fun addObserver() {
         viewModel.items.observe(viewLifecycleOwner) {
-            // An empty list leaves the loading view showing and the adapter unchanged.
-            if (it.isNotEmpty()) {
-                bind.loadingView.ensureGone()
-                val sorted = it.sortedBy { fav -> fav.firstName }
-                adapter.updateItem(sorted)
-            }
+            bind.loadingView.ensureGone()
+            val sorted = it.sortedBy { fav -> fav.firstName }
+            adapter.updateItem(sorted)
         }
     }
 

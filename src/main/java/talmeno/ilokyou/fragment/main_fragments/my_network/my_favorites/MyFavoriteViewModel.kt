@@ -1,5 +1,6 @@
 package talmeno.ilokyou.fragment.main_fragments.my_network.my_favorites
 
+import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
@@ -12,14 +13,14 @@ import talmeno.ilokyou.api.CallError
 import talmeno.ilokyou.api.services.MyNetworkApi
 import talmeno.ilokyou.app.base.viewmodel.CoroutineViewModel
 import talmeno.ilokyou.entity.newsfeed_items.NewsfeedItems.MyNetworkFavoriteList
-import talmeno.ilokyou.util.lifecycle.NonNullLiveData
 
 @HiltViewModel
 class MyFavoriteViewModel @Inject constructor(
     private val api: MyNetworkApi,
 ) : CoroutineViewModel() {
 
-    val items = NonNullLiveData<List<MyNetworkFavoriteList.MyNetworkFavoriteItem>>(emptyList())
+    // No initial value: observers hear only a seeded or fetched list, an empty answer included.
+    val items = MutableLiveData<List<MyNetworkFavoriteList.MyNetworkFavoriteItem>>()
     private var fetching = false
 
     fun fetch() {
