@@ -52,6 +52,7 @@ class ImageViewerFragment() : BaseFragment() {
                 bind.image.transitionName = params.uri.toString()
                 startPostponedEnterTransition()
             }
+            setOnError { startPostponedEnterTransition() }
         }
         return bind.root
     }
