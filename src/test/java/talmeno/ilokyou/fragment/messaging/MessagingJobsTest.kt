@@ -42,6 +42,9 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.fragment.inventory.InventoryDetailsFragment
 import talmeno.ilokyou.fragment.inventory.InventoryTakePicture
+import talmeno.ilokyou.fragment.inventory.adapters.InventorySmallItemAdapter
+import talmeno.ilokyou.fragment.inventory.models.InventoryType
+import talmeno.ilokyou.fragment.inventory.models.ObservationItem
 import talmeno.ilokyou.fragment.messaging.messages_center.MessagesCenterFragment
 import talmeno.ilokyou.fragment.messaging.messaging.MessagingTransactionBottomsheet
 import talmeno.ilokyou.fragment.messaging.pdf.MessagingSelectPdfFragment
@@ -450,5 +453,13 @@ class MessagingJobsTest {
         pickPdf(chat, "gros.pdf", "%PDF".toByteArray() + ByteArray(6_000_000))
         assertTrue(AppHarness.waitUntil { toast() == "Le fichier est trop volumineux." })
         assertFalse(chat.supportFragmentManager.fragments.any { it is MessagingSelectPdfFragment })
+    }
+
+    /** The observation grid adds its button to its own copy, not to the observations it is handed. */
+    @Test
+    fun observationGridLeavesTheListItIsGiven() {
+        val observations = mutableListOf(ObservationItem.createNew(Uri.EMPTY, InventoryType.Before))
+        InventorySmallItemAdapter().updateItem(observations)
+        assertEquals(1, observations.size)
     }
 }

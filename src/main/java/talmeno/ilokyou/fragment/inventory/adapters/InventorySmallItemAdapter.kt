@@ -24,9 +24,9 @@ class InventorySmallItemAdapter : RecyclerView.Adapter<DataBindingViewHolder<Inv
     }
 
     fun updateItem(items: MutableList<ObservationItem>) {
-        this.items = items
-        // A button entry is always appended, with no size cap. It goes into the caller's list, so
-        // each call adds one more entry to it.
+        this.items = items.toMutableList()
+        // A button entry is always appended, with no size cap. It goes into a copy, so the caller's
+        // list is left as it was.
         this.items.add(ObservationItem.createButton())
         notifyDataSetChanged()
     }
