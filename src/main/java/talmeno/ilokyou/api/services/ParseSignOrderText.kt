@@ -53,9 +53,12 @@ suspend fun Response.parseSignOrderText(): String? {
             (root as? ObjectNode).let { it?.remove("data") }
             (root as? ObjectNode).let { it?.replace("data_err", data) }
         }
-        // On a non-success object response "data" was just moved, so this throws, and the catch
-        // below reports it as a CallError.
-        return root.get("data").textValue()
+        // On a non-success object response "data" was just moved, so the server's errors are
+        // thrown; the catch below reports them as a CallError.
+        return (root.get("data") ?: run {
+            root.throwPotentialErrors()
+            error("JSON node has no data field and no error field")
+        }).textValue()
     } catch (e: CancellationException) {
         with(FirebaseCrashlytics.getInstance()) {
             (root as? ObjectNode).let { obj -> if (obj != null) setCustomKey("data", obj.toPrettyString()) }
