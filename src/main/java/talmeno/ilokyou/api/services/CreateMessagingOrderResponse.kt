@@ -46,8 +46,10 @@ internal suspend fun Response.createMessagingOrderResponse(): Long {
             val data = (json as? ObjectNode)?.get("data")
             (json as? ObjectNode)?.remove("data")
             (json as? ObjectNode)?.replace("data_err", data)
+            json.throwPotentialErrors()
+            throw Error("unsuccessful response: $code")
         }
-        // This reads meta rather than data, and throwPotentialErrors is never called.
+        // This reads meta rather than data.
         val meta = json["meta"]
         // A missing meta or order_id throws NullPointerException, which is wrapped below as a
         // CallError. A non-numeric order_id reads as 0.

@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.rajat.pdfviewer.PdfRendererView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.fragment.membership.ProSpace
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.entity.payment.PaymentItem
 import talmeno.ilokyou.entity.pro_tools.OrderType
 import talmeno.ilokyou.fragment.pro_tools.customer.list.ProCustomersDestination
 import talmeno.ilokyou.fragment.pro_tools.dashboard.DashboardDestination
@@ -49,6 +51,8 @@ import talmeno.ilokyou.fragment.pro_tools.order.edit_show.child_fragments.Articl
 import talmeno.ilokyou.fragment.pro_tools.order.edit_show.dl_frag.GetOrderBeforeShowDestination
 import talmeno.ilokyou.fragment.pro_tools.order.history.ProOrderHistoryFragment
 import talmeno.ilokyou.fragment.pro_tools.order.history.lite.ProShowTinyOrderHistoryDestination
+import talmeno.ilokyou.fragment.pro_tools.order.lite_order.ProShowTinyOrderDestination
+import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersByUserDestination
 import talmeno.ilokyou.fragment.pro_tools.order.list.ProOrdersDestination
 import talmeno.ilokyou.fragment.pro_tools.tutorials.TutorialsDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
@@ -589,6 +593,22 @@ class ProToolsJobsTest {
         val sent = customerSigns { if (it == "0000") "1111" else "0000" }
         waitUntil(1_000)
         assertEquals("sent", status(sent))
+    }
+
+    @Test
+    fun serversRefusalToSignOrToStartAnInvoiceIsShown() {
+        start()
+        // Lucas's quote, withdrawn while Camille reads it
+        val sent = tools.orders.single { it.path("pro_id").asInt() == server.store().byEmail("lucas@example.test").id }
+        val show = open(ProShowTinyOrderDestination(sent.id, true))
+        waitFor(show, "Lucas Bernard")
+        tools.orders.remove(sent)
+        tap(show, R.id.btn_sign)
+        assertTrue(toasted("Oups !"))
+        // a new invoice from a conversation that no longer exists
+        ShadowToast.reset()
+        tap(open(ProOrdersByUserDestination("Léa Dubois", 0, 999_999, PaymentItem(50.0, "Acompte", DateTime.now()))), R.id.btn_new_invoice)
+        assertTrue(toasted("Oups !"))
     }
 
     @Test
