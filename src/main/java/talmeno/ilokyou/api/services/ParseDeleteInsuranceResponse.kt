@@ -49,10 +49,12 @@ suspend fun AccountApi.deleteInsurance(httpResponse: Response): List<Account.Ins
             }
         }
         // Each element of "data" becomes an InsuranceItem, and an object node is iterated by its
-        // field values. throwPotentialErrors is never called here, so a missing "data", as after
-        // the shift on an error status, makes this line throw. The catch then yields a CallError
-        // with no AvApiError.
-        return json!!["data"].map{ node -> Account.InsuranceItem.create(node) }
+        // field values. A missing "data", as after the shift on an error status, falls through to
+        // the error check.
+        return json!!["data"]?.map{ node -> Account.InsuranceItem.create(node) } ?: run {
+            json.throwPotentialErrors()
+            throw IllegalStateException("JSON node has no data field and no error field")
+        }
     }catch(e: CancellationException){
         json?.let{
             it as? ObjectNode

@@ -55,8 +55,12 @@ suspend fun Response.parsePatchInsurance(): List<Account.InsuranceItem> {
             (json as? ObjectNode)?.replace("data_err", dataNode)
         }
 
-        // An empty "data" array gives an empty list.
-        json["data"].map { Account.InsuranceItem.create(it) }
+        // An empty "data" array gives an empty list. A missing "data" falls through to the error
+        // check.
+        json["data"]?.map { Account.InsuranceItem.create(it) } ?: run {
+            json.throwPotentialErrors()
+            throw IllegalStateException("JSON node has no data field and no error field")
+        }
     } catch (e: CancellationException) {
         json.apply {
             if (this is ObjectNode) FirebaseCrashlytics.getInstance()
