@@ -131,16 +131,11 @@ class ResourcesApi @Inject constructor(
         }
     }
 
-    // Emits the tutorials sorted and, when a type is given, filtered by it; a forced refresh clears the cache first.
+    // Emits the tutorials sorted and, when a type is given, filtered by it; a forced refresh replaces the cache once fetched.
     suspend fun getTutorials(force: Boolean = false, type: String? = null): Flow<List<Tutorial>> = flow {
         val localList = tutorialDao.getAll().first()
 
         if (localList.isEmpty() || force) {
-            // A forced refresh empties the table before the request, so if the request fails the
-            // cache stays empty and nothing is emitted.
-            if (force)
-                tutorialDao.clearTutorialTable()
-
             try {
                 val request = Request.Builder()
                     .url(endpointsDirectory.proToolsEp().getTutorials())
@@ -149,6 +144,10 @@ class ResourcesApi @Inject constructor(
 
                 val tutorials = client.newCall(request).executeAsync { TutorialsResponseReader(it).read() }
 
+                // A forced refresh empties the table only once the request has succeeded, so a
+                // failed request leaves the cache as it was.
+                if (force)
+                    tutorialDao.clearTutorialTable()
                 tutorialDao.insertAll(tutorials)
                 // Sorting by id comes before the type filter. A null or empty type means no
                 // filter; any other value must match exactly.
