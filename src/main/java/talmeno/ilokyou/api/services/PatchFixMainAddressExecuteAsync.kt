@@ -84,7 +84,7 @@ internal suspend inline fun patchFixMainAddressExecuteAsync(
         }
 
         // Only the first mapped entry of "errors" is thrown. When nothing maps, the call counts as
-        // successful.
+        // successful only for a success status.
         val customError = json.tryMap("errors") {
             PatchFixMainAddressErrorMapper(it)
         }.firstOrNull()
@@ -92,6 +92,8 @@ internal suspend inline fun patchFixMainAddressExecuteAsync(
         if (customError != null) {
             // Caught just below and wrapped, so callers get a CallError carrying this AvApiError.
             throw customError
+        } else if (response.isSuccessful.not()) {
+            throw Error("unsuccessful response: ${response.code}")
         } else {
             return
         }
