@@ -36,9 +36,9 @@ class NavigatorActivity : BaseActivity() {
             }
         }
 
-        // Runs only on first creation. After recreation the fragment manager restores the fragment
-        // and its back stack, so adding it again would duplicate it.
-        if (savedInstanceState == null) {
+        // Runs whenever no fragment was restored: BaseActivity discards the saved state, so after
+        // recreation the screen is built again from the intent's destination.
+        if (supportFragmentManager.fragments.isEmpty()) {
             // API 33+ uses the typed overload. Older versions use the untyped one with a safe
             // cast, so a wrong-typed extra becomes null.
             val destination: Destination? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -45,9 +45,9 @@ class NavigatorRotateActivity : BaseActivity() {
             }
         }
 
-        // Only on first creation. On recreation the fragment manager restores the fragment and
-        // back stack itself, and adding again would duplicate them.
-        if (savedInstanceState == null) {
+        // Whenever no fragment was restored: BaseActivity discards the saved state, so after
+        // recreation the screen is built again from the intent's destination.
+        if (supportFragmentManager.fragments.isEmpty()) {
             // API 33+ uses the typed getter. Older versions use a safe cast, so a wrong type
             // becomes null.
             val destination: Destination? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

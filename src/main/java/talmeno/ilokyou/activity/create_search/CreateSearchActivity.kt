@@ -57,7 +57,8 @@ class CreateSearchActivity : Hilt_CreateSearchActivity() {
             }
         }
 
-        if (savedInstanceState == null) {
+        // BaseActivity discards the saved state, so after recreation no fragment was restored.
+        if (supportFragmentManager.fragments.isEmpty()) {
             launchFragment()
         }
     }

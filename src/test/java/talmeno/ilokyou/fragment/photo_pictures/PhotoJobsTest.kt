@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -122,6 +123,16 @@ class PhotoJobsTest {
         AppHarness.tapInDialog(activity.getString(R.string.block))
         assertTrue(AppHarness.waitUntil { store.blocks.any { it.startsWith("${demo.id}:") } })
         assertTrue("the photo's sheet closes", AppHarness.waitUntil { !sheet.isShowing })
+    }
+
+    /** The photo screens may turn: the recreated screen is built again from its destination. */
+    @Test
+    fun galleryShowsAgainAfterTheScreenTurns() {
+        val screen = Robolectric.buildActivity(NavigatorActivity::class.java,
+            NavigatorActivity.newIntent(RuntimeEnvironment.getApplication(), PhotoGalleryPintDestination)).setup()
+        screen.recreate()
+        val list = screen.get().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppHarness.waitUntil { list?.findViewHolderForAdapterPosition(0) != null })
     }
 
     @Test
