@@ -51,10 +51,7 @@ suspend fun AccountApi.deleteInsurance(httpResponse: Response): List<Account.Ins
         // Each element of "data" becomes an InsuranceItem, and an object node is iterated by its
         // field values. A missing "data", as after the shift on an error status, falls through to
         // the error check.
-        return json!!["data"]?.map{ node -> Account.InsuranceItem.create(node) } ?: run {
-            json.throwPotentialErrors()
-            throw IllegalStateException("JSON node has no data field and no error field")
-        }
+        return json!!.unpackResponse { data -> data.map{ node -> Account.InsuranceItem.create(node) } }
     }catch(e: CancellationException){
         json?.let{
             it as? ObjectNode

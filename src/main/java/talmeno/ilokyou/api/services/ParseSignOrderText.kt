@@ -55,10 +55,7 @@ suspend fun Response.parseSignOrderText(): String? {
         }
         // On a non-success object response "data" was just moved, so the server's errors are
         // thrown; the catch below reports them as a CallError.
-        return (root.get("data") ?: run {
-            root.throwPotentialErrors()
-            error("JSON node has no data field and no error field")
-        }).textValue()
+        return root.unpackResponse { data -> data }.textValue()
     } catch (e: CancellationException) {
         with(FirebaseCrashlytics.getInstance()) {
             (root as? ObjectNode).let { obj -> if (obj != null) setCustomKey("data", obj.toPrettyString()) }

@@ -57,10 +57,7 @@ suspend fun Response.parsePatchInsurance(): List<Account.InsuranceItem> {
 
         // An empty "data" array gives an empty list. A missing "data" falls through to the error
         // check.
-        json["data"]?.map { Account.InsuranceItem.create(it) } ?: run {
-            json.throwPotentialErrors()
-            throw IllegalStateException("JSON node has no data field and no error field")
-        }
+        json.unpackResponse { data -> data.map { Account.InsuranceItem.create(it) } }
     } catch (e: CancellationException) {
         json.apply {
             if (this is ObjectNode) FirebaseCrashlytics.getInstance()
