@@ -211,6 +211,29 @@ class ProToolsJobsTest {
     }
 
     @Test
+    fun articlesDeletedWhileSearchedLeaveTheSearchAndTheRestOfTheCatalogue() {
+        start()
+        tools.item("Ponçage", 12.0, 20.0)
+        tools.item("Peinture", 25.0, 20.0)
+        val activity = open(ProArticleDestination)
+        waitFor(activity, "Peinture")
+        val remaining = { assertTrue(waitUntil { find<View>(activity, R.id.empty_search)?.isShown == true }); assertFalse(find<View>(activity, R.id.layout_empty)!!.isShown) }
+        type(activity, R.id.edt_search, "Ponçage") // deleted from its form
+        row(activity, R.id.rv_customers, "Ponçage").findViewById<View>(R.id.layout_top).performClick()
+        tap(activity, R.id.btn_delete)
+        tapInDialog("Supprimer l'article")
+        remaining()
+        type(activity, R.id.edt_search, "Peinture") // deleted from its row
+        row(activity, R.id.rv_customers, "Peinture").findViewById<View>(R.id.layout_delete).performClick()
+        tapInDialog("Supprimer l'article")
+        remaining()
+        type(activity, R.id.edt_search, "")
+        assertTrue(waitUntil { shown(activity, R.id.rv_customers, "Pose de parquet") })
+        assertEquals(1, rows(activity, R.id.rv_customers).size)
+        assertEquals(listOf("Pose de parquet"), tools.items.map { it.path("name").asText() })
+    }
+
+    @Test
     fun newCustomerByPhoneReachesTheServer() {
         start()
         val activity = open(ProCustomersDestination)
@@ -326,6 +349,7 @@ class ProToolsJobsTest {
     fun lineIsEditedThenDeletedThroughItsFormWhichClosesAndAFileIsRemoved() {
         start()
         val draft = order("draft")
+        (draft.path("order_items")[0] as ObjectNode).put("discount_amount", 150.0) // in euros, above 100
         draft.withArray("attached_files").addObject().put("id", 700).put("original_filename", "plan.pdf").put("thumbnail", "")
         open(GetOrderBeforeShowDestination(draft.id, null))
         val edit = next()
@@ -338,6 +362,7 @@ class ProToolsJobsTest {
         tap(edit, R.id.btn_valid)
         assertTrue(formClosed(edit))
         assertEquals(4.0, tools.order(draft.id).path("order_items")[0].path("quantity").asDouble(), 0.0)
+        assertEquals(150.0, tools.order(draft.id).path("order_items")[0].path("discount_amount").asDouble(), 0.0)
         editLine()
         tap(edit, R.id.btn_delete)
         tapInDialog("Supprimer")

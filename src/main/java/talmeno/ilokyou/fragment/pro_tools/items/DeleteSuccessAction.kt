@@ -15,11 +15,13 @@ internal class DeleteSuccessAction(
   override fun invoke() {
     PimpMyToast(fragment.context)
         .greenTopToast(art.title + " a été supprimé de votre catalogue d'articles.")
-    // Removes by captured index, not by id; a full refresh follows because later positions shift.
+    // Removes the row by captured index and the article from the search source by id; a full
+    // refresh follows because later positions shift.
     fragment.adapter.finalItems.removeAt(index)
+    fragment.adapter.items.removeAll { it.id == art.id }
     fragment.adapter.notifyDataSetChanged()
     // Catalogue is now empty: show the tutorial instead
-    if (fragment.adapter.finalItems.isEmpty()) {
+    if (fragment.adapter.items.isEmpty()) {
       // A RecyclerView shows nothing without a layout manager, so set it before the adapter.
       fragment.bind.rvTuto.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
       fragment.bind.rvTuto.adapter = fragment.tutoAdapter

@@ -23,7 +23,7 @@ import talmeno.ilokyou.util.extensions.removeAccents
 class ProArticleAdapter: RecyclerView.Adapter<ArticleItemViewHolder>(),
     SwipeableItemAdapter<ArticleItemViewHolder> {
 
-    private var items: MutableList<Article> = mutableListOf()
+    var items: MutableList<Article> = mutableListOf()
     var finalItems = mutableListOf<Article>()
 
     /**

@@ -10,11 +10,13 @@ internal class RemoveItemAction(
 ) : () -> Unit {
 
   override fun invoke() {
-    // A local list removal only; a full refresh follows because later positions shift.
-    fragment.adapter.finalItems.removeAt(index)
+    // A local list removal only, from the rows and from the search source; a full refresh
+    // follows because later positions shift.
+    val art = fragment.adapter.finalItems.removeAt(index)
+    fragment.adapter.items.removeAll { it.id == art.id }
     fragment.adapter.notifyDataSetChanged()
     // Catalogue is now empty: show the tutorial instead
-    if (fragment.adapter.finalItems.isEmpty()) {
+    if (fragment.adapter.items.isEmpty()) {
       // A RecyclerView shows nothing without a layout manager, so set it first.
       fragment.bind.rvTuto.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
       fragment.bind.rvTuto.adapter = fragment.tutoAdapter

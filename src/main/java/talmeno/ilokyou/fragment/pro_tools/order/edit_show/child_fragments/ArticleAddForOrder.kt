@@ -597,10 +597,11 @@ class ArticleAddForOrder : BaseFragment() {
                 // while the VAT field is still blank, and writing the VAT text afterwards restores
                 // the rate.
                 if (art.priceHt != 0.0) edtUnitPrice.text = "%.2f".format(art.priceHt).toEditable()
+                // The discount type comes before the amount, whose watcher bounds a percentage only.
+                dropTypeRemise.setText(art.remiseType, false)
                 tvRemise.text = art.remise?.let { re ->
                     "%.2f".format(re).toEditable()
                 }
-                dropTypeRemise.setText(art.remiseType, false)
                 edtVat.text = "%.2f".format(art.vat).toEditable()
                 edtDescriptionTxt.text = art.commment?.toEditable()
 

@@ -87,7 +87,7 @@ class ProfileHistoryAdapter(
             }
 
             override fun areItemsTheSame(oldItem: HistoryModel, newItem: HistoryModel): Boolean {
-                return oldItem.refType == newItem.refType
+                return oldItem.refType == newItem.refType && oldItem.refId == newItem.refId
             }
 
         }

@@ -84,9 +84,10 @@ class ProfileAvisFrag : BaseFragment(), DelegateProfileReviewsAdapter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Requires a ProfileUser under "PARAMS" in the arguments, and the !! throws when it is
-        // missing. API 33 and above use the typed getParcelable, while older versions use the
-        // untyped overload.
+        // create() stores no arguments: the page then stays without a profile user. Otherwise a
+        // ProfileUser is required under "PARAMS", and the !! throws when it is missing. API 33 and
+        // above use the typed getParcelable, while older versions use the untyped overload.
+        if (arguments == null) return
         profileUser = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments!!.getParcelable(
             "PARAMS",
             ProfileUser::class.java
