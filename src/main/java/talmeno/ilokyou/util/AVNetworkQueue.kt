@@ -15,15 +15,15 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
     var doOnNext: (suspend (E) -> Boolean)? = null
 
     private var underLaunch : Boolean = false
-    private var updatingQueue : Boolean = false
+    @Volatile private var updatingQueue : Boolean = false
     private var networkQueue : MutableList<E> = mutableListOf()
     private var canLaunch = true
     private var errorItem : E? = null
-    private fun upDateServerValues(forceRetry : Boolean){
+    private tailrec fun upDateServerValues(forceRetry : Boolean){
         if(networkQueue.isEmpty())
             return
         if(updatingQueue)
-            upDateServerValues(forceRetry)
+            return upDateServerValues(forceRetry)
         var success = false
         networkQueue.removeAt(0).apply {
             underLaunch = true

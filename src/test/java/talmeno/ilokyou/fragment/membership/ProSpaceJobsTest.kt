@@ -108,6 +108,9 @@ class ProSpaceJobsTest {
         val main = AppHarness.started(MainActivity::class.java)
         val activity = ProSpace.fromProSpace(main, "Référencement Google")
         waitFor(activity, "Montage de meubles")
+        click(activity, R.id.iv_info_performances) // the sheet is titled after its indicator
+        assertEquals("Performances", AppHarness.dialogTexts().first())
+        ShadowDialog.getLatestDialog().dismiss()
         click(activity, R.id.layout_delete_seo)
         val delete = AppHarness.started(NavigatorActivity::class.java)
         listOf(R.id.layout_check_1, R.id.layout_check_2, R.id.layout_check_3).forEach { click(delete, it) }

@@ -189,7 +189,10 @@ class ProToolsJobsTest {
             tools.line(it, "Pose de plinthes", 10.0, 20.0, 5.0)
             it.put("date_formatted", LocalDate.now().minusYears(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
         }
-        val dashboard = open(DashboardDestination())
+        val dashboard = synchronized(server) { // the takings' tab is chosen before the figures come
+            open(DashboardDestination()).also { tap(it, "Encaissements") }
+        }
+        tap(dashboard, "Chiffre d'affaires HT")
         waitFor(dashboard, "F-0042")
         assertTrue(waitUntil { find<TextView>(dashboard, R.id.sum_chart)?.text == 350.0.toCashMoney() } && !shows(dashboard, "F-0041"))
         tap(dashboard, R.id.tv_previous) // last year, from the period bar

@@ -37,6 +37,7 @@ import talmeno.ilokyou.activity.pick.PickCategoriesActivity
 import talmeno.ilokyou.activity.subscritions.PaySelectionActivity
 import talmeno.ilokyou.activity.subscritions.SubscriptionsActivity
 import talmeno.ilokyou.activity.sv3b.SV3BActivity
+import talmeno.ilokyou.di.dataHolder
 import talmeno.ilokyou.entity.ObjectEntity
 import talmeno.ilokyou.entity.SV3BResult
 import talmeno.ilokyou.entity.SV3BType
@@ -107,6 +108,23 @@ class SubscribeJobsTest {
         tapInDialog("Régulariser mes factures")
         assertTrue(AppHarness.waitUntil { shadowOf(form).nextStartedActivityForResult?.intent?.data.toString() == server.url() + "portal/collect?user=${demo.id}" })
         assertFalse(form.isFinishing) // the screen stays for the return
+    }
+
+    @Test
+    fun premierGoesOnOnceItsPendingInvoicesArePaid() {
+        val sub = paid(store, "sp") { dueInvoices = 1 }
+        AppHarness.started(MainActivity::class.java) // the home reloads the account, now with unpaid Premier invoices
+        check(AppHarness.waitUntil { dataHolder().currentUser.hasUnpaidSubscriptionSP })
+        val offers = AppHarness.open(OfferMyServicesDestination(pos = 1))
+        click(offers, R.id.btn_valid)
+        tapInDialog("Régulariser mes factures")
+        check(AppHarness.waitUntil { shadowOf(offers).peekNextStartedActivityForResult() != null })
+        val portal = shadowOf(offers).nextStartedActivityForResult
+        sub.dueInvoices = 0 // paid on the portal
+        val dialogs = ShadowDialog.getShownDialogs().size
+        shadowOf(offers).receiveResult(portal.intent, android.app.Activity.RESULT_CANCELED, null)
+        AppHarness.started(SubscriptionsActivity::class.java)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size) // no unpaid dialog again
     }
 
     @Test

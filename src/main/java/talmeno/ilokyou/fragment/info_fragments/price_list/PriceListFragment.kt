@@ -187,13 +187,12 @@ class PriceListFragment : BaseFragment() {
     }
 
     /**
-     * On return from the payment page, the data is refreshed and Premier is tried again. If
-     * invoices are still unpaid, the dialog shows again.
+     * On return from the payment page, the data is refreshed and, once it is, Premier is tried
+     * again. If invoices are still unpaid, the dialog shows again.
      */
     private val activityForResultUnpaid =
         activityForResult {
-            regulVm.checkForRefresh {}
-            handleListener(Selection.Type.Premier)
+            regulVm.checkForRefresh { handleListener(Selection.Type.Premier) }
         }
 
     private fun checkUnpaid() {

@@ -81,7 +81,7 @@ class TechnicalIndicatorBts : BottomSheetDialogFragment() {
             }
 
             TechnicalIndicator.PERFORMANCES -> {
-                bind.title.setText(R.string.my_seo_referencing_profile_page_seo_search_terms_description.string())
+                bind.title.setText(R.string.my_seo_referencing_technical_indicators_score_performance_title.string())
                 bind.tvLigne3.ensureVisible()
                 bind.tvLigne4.ensureGone()
                 bind.tvLigne5.ensureGone()

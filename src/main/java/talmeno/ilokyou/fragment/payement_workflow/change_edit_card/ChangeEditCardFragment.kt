@@ -98,8 +98,8 @@ class ChangeEditCardFragment : BaseFragment() {
     private val backDispatcher = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val currentList = adapter.items
-            // -1 marks the "add card" entry
-            if(checkedCardId != -1L){
+            // -1 marks the "add card" entry; no id means no card was checked
+            if((checkedCardId ?: -1L) != -1L){
                     // The order matters. An empty list always reports NoMoreCard. A non-empty list
                     // without the checked id means that card was deleted on this screen.
                     when {

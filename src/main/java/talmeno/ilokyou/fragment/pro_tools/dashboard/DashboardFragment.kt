@@ -323,10 +323,8 @@ class DashboardFragment : BaseFragment() {
                 it.calendar =  calendarType
             }
             bind.sumChart.text = viewModel.dashboard.value?.totalRevenue?.toCashMoney()
-            // The !! means callers must make sure the dashboard already holds a value. The
-            // observer only calls this with a non-null value, but a tab change before the first
-            // load would throw.
-            adapter.updateItem(viewModel.dashboard.value!!.lastInvoices)
+            // A tab change before the first load shows no rows; the observer fills them in.
+            adapter.updateItem(viewModel.dashboard.value?.lastInvoices.orEmpty())
             // The listener is replaced on every call so the button always opens the list matching
             // the selected tab.
             bind.btnAllOrders.setOnDebouncedClickListener {
@@ -349,7 +347,7 @@ class DashboardFragment : BaseFragment() {
                 it.calendar =  calendarType
             }
             bind.sumChart.text = viewModel.dashboard.value?.totalPayments?.toCashMoney()
-            adapter.updateItem(viewModel.dashboard.value!!.lastPayments)
+            adapter.updateItem(viewModel.dashboard.value?.lastPayments.orEmpty())
             bind.btnAllOrders.setOnDebouncedClickListener {
                 startActivity(NavigatorActivity.newIntent(
                     requireContext(), PaymentsListDestination()

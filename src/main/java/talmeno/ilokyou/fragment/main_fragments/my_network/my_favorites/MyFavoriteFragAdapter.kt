@@ -41,7 +41,7 @@ RecyclerView.Adapter<DataBindingViewHolder<MyNetworkFavoriteItemListBinding>>() 
 
     private var localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 
-    private val listener = MyBroadcastReceiver()
+    val listener = MyBroadcastReceiver()
 
     /**
      * Only in-process broadcasts with action "CHANGED_FAV" reach this adapter.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.create_search.CreateSearchActiDestination
@@ -76,6 +77,12 @@ class MyFavoriteFragment: BaseFragment() {
         addObserver()
         setUpListeners()
         return bind.root
+    }
+
+    override fun onDestroyView() {
+        // The next view builds its own adapter, so this one stops listening with its view.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(adapter.listener)
+        super.onDestroyView()
     }
 
     private fun addObserver() {

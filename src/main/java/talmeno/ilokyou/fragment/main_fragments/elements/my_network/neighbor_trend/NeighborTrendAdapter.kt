@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aminography.primedatepicker.utils.getScreenSize
@@ -28,6 +30,7 @@ import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkAdaptersDeleg
 import talmeno.ilokyou.fragment.profile.offeror_card.OfferorViewHolder
 import talmeno.ilokyou.util.dimenPx
 import talmeno.ilokyou.util.setOnDebouncedClickListener
+import talmeno.ilokyou.util.extensions.getFragmentActivity
 import talmeno.ilokyou.util.extensions.setMargin
 
 /**
@@ -58,6 +61,10 @@ class NeighborTrendAdapter(
 			.also {
 			localBroadcastManager.registerReceiver(listener, it)
 		}
+		// The row's adapter lives as long as its row; it stops listening when the screen's activity ends.
+		context.getFragmentActivity()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+			if (event == Lifecycle.Event.ON_DESTROY) localBroadcastManager.unregisterReceiver(listener)
+		})
 	}
 	
 	override fun getItemCount(): Int {
