@@ -8,7 +8,8 @@ import talmeno.ilokyou.api.CallError
 
 /**
  * Sends queued items one at a time, in order. The next send starts only from the finally block of
- * the previous one.
+ * the previous one. The list and the flags change only while holding this queue's lock, as adds
+ * run on IO threads while a send finishes on the scope's thread.
  */
 class AVNetworkQueue<E>(private val scope: CoroutineScope){
 
@@ -19,7 +20,7 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
     private var networkQueue : MutableList<E> = mutableListOf()
     private var canLaunch = true
     private var errorItem : E? = null
-    private tailrec fun upDateServerValues(forceRetry : Boolean){
+    @Synchronized private tailrec fun upDateServerValues(forceRetry : Boolean){
         if(networkQueue.isEmpty())
             return
         if(updatingQueue)
@@ -38,7 +39,7 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
                     println("End Sending ${this@apply}")
                 }catch (e:CallError){
                     Timber.e(e)
-                }finally {
+                }finally { synchronized(this@AVNetworkQueue) {
                     // A failed item is put back at the front once. If the same item fails again
                     // right after, it is dropped.
                     if(!success && (errorItem != this@apply) && forceRetry){
@@ -48,7 +49,7 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
                     underLaunch = false
                     Timber.i("Sending Go Next", this@apply)
                     upDateServerValues(forceRetry)
-                }
+                } }
 
             }
         }
@@ -57,7 +58,7 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
     fun addNetworkTask(nt : E, forceRetry: Boolean){
         if(!canLaunch)
             return
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch { synchronized(this@AVNetworkQueue) {
             updatingQueue = true
             val wasEmpty = networkQueue.isEmpty()
             networkQueue.add(nt)
@@ -66,6 +67,6 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
             // picks up this item, using its own forceRetry.
             if(!underLaunch && wasEmpty)
                 upDateServerValues(forceRetry)
-        }
+        } }
     }
 }

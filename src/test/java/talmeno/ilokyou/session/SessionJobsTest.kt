@@ -41,6 +41,7 @@ import talmeno.ilokyou.fragment.main_fragments.my_network.MyNetworkFragment
 import talmeno.ilokyou.fragment.profile.edit_profile.personnal_informations.PersonalInformationDestination
 import talmeno.ilokyou.fragment.subscriptions_payment.Subscribed
 import talmeno.ilokyou.fragment.utils.MaintenanceFragment
+import talmeno.ilokyou.fragment_offline.password.PasswordOfflineStep2Fragment
 import talmeno.ilokyou.service.FcmService
 import talmeno.ilokyou.view.AVNewTextField
 
@@ -161,12 +162,19 @@ class SessionJobsTest {
 
     @Test
     fun lostPasswordThenResetLink() {
-        val offline = launch()
+        server = AppHarness.startServer()
+        val controller = AppHarness.launch()
+        val offline = controller.get() as OfflineActivity
         AppHarness.click(offline, R.id.sign_in)
         AppHarness.click(offline, R.id.btn_miss_password)
         field(offline, R.id.edt_mail, Store.DEMO_EMAIL)
-        AppHarness.click(offline, R.id.btn_valid)
+        synchronized(server!!) { // the app is left before the answer comes: the next step shows on return
+            AppHarness.click(offline, R.id.btn_valid)
+            controller.pause()
+        }
         check(AppHarness.waitUntil { demo.resetToken != null })
+        controller.resume()
+        assertTrue(AppHarness.waitUntil { shown(offline) is PasswordOfflineStep2Fragment })
 
         val link = Uri.parse("https://www.neighbours.example/mot-de-passe?reset=${demo.resetToken}")
         val reset = AppHarness.start(Intent(Intent.ACTION_VIEW, link).setClass(app, OfflineActivity::class.java))

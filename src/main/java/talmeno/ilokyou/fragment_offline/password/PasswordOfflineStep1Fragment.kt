@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.OffFragmentPasswordStep1Binding
 import talmeno.ilokyou.navigation.replace
@@ -52,17 +54,21 @@ class PasswordOfflineStep1Fragment : BaseFragment() {
         bind.btnValid.setOnDebouncedClickListener {
             bind.btnValid.setLoading(true)
 
-            // The callbacks can arrive after the fragment has left the resumed state; they then
-            // neither navigate nor touch the view, and the button stays loading.
+            // The callbacks can arrive after the fragment has left the resumed state; the next step
+            // or the error then waits until it is resumed again.
             passwordViewModel.askNewPassword(onSuccess = {
-                if (this.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                    parentFragmentManager.replace(PasswordOfflineStep2Fragment.create(showPopBackButton))
-                    bind.btnValid.setLoading(false)
+                lifecycleScope.launch {
+                    withResumed {
+                        parentFragmentManager.replace(PasswordOfflineStep2Fragment.create(showPopBackButton))
+                        bind.btnValid.setLoading(false)
+                    }
                 }
             }, onError = {
-                if (this.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                    PimpMyToast(bind.root.context).error()
-                    bind.btnValid.setLoading(false)
+                lifecycleScope.launch {
+                    withResumed {
+                        PimpMyToast(bind.root.context).error()
+                        bind.btnValid.setLoading(false)
+                    }
                 }
             })
         }

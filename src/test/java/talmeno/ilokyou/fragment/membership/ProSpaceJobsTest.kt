@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.Reply
 import stubserver.SearchNetworkPart
 import stubserver.Store
@@ -33,6 +34,7 @@ import talmeno.ilokyou.activity.main_activity.MainActivity
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.fragment.membership.ProSpace.postSearch
 import talmeno.ilokyou.fragment.membership.company.AssurancesDestination
+import talmeno.ilokyou.fragment.membership.visibility.business_card.BusinessCardDetailDestination
 import talmeno.ilokyou.fragment.membership.visibility.communication_support.prospectus.PickProspectusModelDestination
 import talmeno.ilokyou.fragment.photo_pictures.SelectPhotoDialogFragment
 import talmeno.ilokyou.view.AVNewTextField
@@ -128,6 +130,10 @@ class ProSpaceJobsTest {
         tap(activity, "Modèle 2")
         click(activity, R.id.btn_continue)
         assertTrue(waitUntil { store.proSpace.visitCards[demo.id]?.path("template_id")?.asInt() == 2 })
+        demo.premier = false // lapsed since: the print is refused, and the screen says so
+        val print = open(BusinessCardDetailDestination(false))
+        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { AppHarness.texts(it) }.orEmpty()
+            .contains("Oups !") && !print.findViewById<View>(R.id.progressbar).isShown }) // the server's title for it
     }
 
     /** A flyer saved before, on the first model: its avatar is upload 1, its picture upload 2. */
@@ -222,6 +228,12 @@ class ProSpaceJobsTest {
     fun pricingConditionsReachTheServerWithAValidVatNumber() {
         start()
         val activity = fromProSpace("Paramètres pro")
+        tap(activity, "Conditions tarifaires")
+        assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
+        activity.findViewById<AVNewTextField>(R.id.edt_quote_days).text = "60" // then left without saving
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        check(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().window!!.decorView.touchables.first { (it as? android.widget.TextView)?.text == "Quitter" }.performClick()
         tap(activity, "Conditions tarifaires")
         assertTrue(waitUntil { activity.findViewById<AVNewTextField>(R.id.edt_quote_days)?.text == "30" })
         activity.findViewById<AVNewTextField>(R.id.edt_quote_days).text = "45"

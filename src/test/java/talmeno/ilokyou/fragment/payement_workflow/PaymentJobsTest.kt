@@ -25,6 +25,7 @@ import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.entity.address.ResourceUserAddressModel
+import talmeno.ilokyou.entity.payment.NewCreditCard
 import talmeno.ilokyou.fragment.cash_balance.BankAccountFragDestination
 import talmeno.ilokyou.fragment.cash_balance.CertifyPaymentBts
 import talmeno.ilokyou.fragment.cash_balance.KYCValidationDestination
@@ -124,6 +125,12 @@ class PaymentJobsTest {
         tapInDialog("SUPPRIMER")
         assertTrue(waitUntil { data.cards(demo.id).isEmpty() })
         assertTrue(waitUntil { !shows(cards, "Perso (XXXXXXXXXXXX4242)") && sheet.dialog?.isShowing != true })
+        click(cards, R.id.btn_add_card) // a card form opened, then left: back still tells the payment screen
+        assertTrue(waitUntil { cards.findViewById<AVTextField>(R.id.edt_card_number)?.isShown == true })
+        cards.onBackPressedDispatcher.onBackPressed()
+        tapInDialog("QUITTER")
+        cards.onBackPressedDispatcher.onBackPressed()
+        assertEquals(NewCreditCard.CardResultCode.NoMoreCard.resultCode, shadowOf(cards).resultCode)
     }
 
     @Test

@@ -15,8 +15,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.Reply
 import stubserver.Store
 import talmeno.ilokyou.AppHarness
 import talmeno.ilokyou.AppHarness.click
@@ -35,6 +39,8 @@ import talmeno.ilokyou.AppHarness.waitUntil
 import talmeno.ilokyou.R
 import talmeno.ilokyou.activity.NavigatorActivity
 import talmeno.ilokyou.activity.main_activity.MainActivity
+import talmeno.ilokyou.entity.newsfeed_items.enum_ref.RefTypesAllobjets
+import talmeno.ilokyou.fragment.social.comments.CommentFragment
 import talmeno.ilokyou.fragment.social.import_contacts.ImportContactsDestination
 import talmeno.ilokyou.fragment.social.report.ReportDestination
 import talmeno.ilokyou.fragment.thematic.all_thematics.ExploreThematicsDestination
@@ -74,6 +80,20 @@ class ContentJobsTest {
         click(activity, R.id.btn_send_comment)
         assertTrue(waitUntil { store.reviews.comments["110:301"]?.any { it["content"].asText() == "Merci pour les conseils !" } == true })
         waitFor(activity, "Merci pour les conseils !")
+    }
+
+    @Test
+    fun allCommentsShowEachCommentOnceBackFromAProfile() {
+        val lucas = store.byEmail("lucas@example.test")
+        store.reviews.comments.computeIfAbsent("110:301") { ArrayList() }.add(Reply.obj().put("ref_id", 7002).put("ref_type_id", 201)
+            .put("content", "Très utile, merci.").put("date", "Hier").put("user_id", lucas.id))
+        val activity = open(CommentFragment.Companion.CommentDest(301, RefTypesAllobjets.BLOG)) as FragmentActivity
+        waitFor(activity, "Très utile, merci.")
+        activity.findViewById<RecyclerView>(R.id.rv_comments).getChildAt(0).findViewById<View>(R.id.avatar_image_view).performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) !is CommentFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, "Très utile, merci.")
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_comments).adapter!!.itemCount)
     }
 
     @Test

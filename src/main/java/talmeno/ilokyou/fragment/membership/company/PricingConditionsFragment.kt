@@ -57,6 +57,9 @@ class PricingConditionsFragment : BaseFragment() {
                         // The callback removes itself before dispatching again, so the next back
                         // press reaches the previous handler instead of reopening this dialog.
                         this.remove()
+                        // The fields edited the cached conditions: they are fetched again on the
+                        // next opening, so the discarded edits are not shown as current.
+                        viewModel.pricingConditions = null
                         genericPopUpDialog.activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                     genericPopUpDialog.show(this@PricingConditionsFragment.childFragmentManager)

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator
@@ -160,11 +162,19 @@ class ChangeEditCardFragment : BaseFragment() {
         bind.btnAddCard.setOnDebouncedClickListener{
 
             // Removed first so a back press on the added fragment is not caught here and used to
-            // finish the activity. onResume registers it again when this fragment resumes.
+            // finish the activity. This fragment is not paused under the added one, so it is
+            // registered again when the added one is destroyed.
             backDispatcher.remove()
             // Tells the next screen whether this will be the first card.
             val destination = NewCardDestination(adapter.items.isEmpty())
-            parentFragmentManager.addFragment(destination.toFragment())
+            val newCard = destination.toFragment()
+            newCard.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                val owner = viewLifecycleOwnerLiveData.value
+                if (event == Lifecycle.Event.ON_DESTROY && owner != null) {
+                    (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(owner, backDispatcher)
+                }
+            })
+            parentFragmentManager.addFragment(newCard)
         }
 
         getCards()

@@ -48,6 +48,8 @@ class CommentFragment : BaseFragment() {
 
     private lateinit var params: CommentDest
     private var isOnTop = true
+    /** The page last put in the adapter, which outlives the view: a view built again receives it again. */
+    private var insertedComments: List<Comment>? = null
 
 
     private fun fetchComment() {
@@ -132,7 +134,8 @@ class CommentFragment : BaseFragment() {
         viewModel.comments.observe(viewLifecycleOwner) {
             if (it != null) {
                 bind.layoutLoading.ensureGone()
-                adapter.insertList(it)
+                if (it !== insertedComments) adapter.insertList(it)
+                insertedComments = it
             }
         }
         // The first page is requested only after both observers are registered.

@@ -17,6 +17,7 @@ import talmeno.ilokyou.R
 import talmeno.ilokyou.app.base.fragment.BaseFragment
 import talmeno.ilokyou.databinding.FragmentBusinessCardDetailBinding
 import talmeno.ilokyou.util.setOnDebouncedClickListener
+import talmeno.ilokyou.util.PimpMyToast
 import talmeno.ilokyou.util.string
 import talmeno.ilokyou.util.extensions.ensureGone
 import talmeno.ilokyou.util.extensions.ensureVisible
@@ -76,8 +77,11 @@ class BusinessCardDetailFragment : BaseFragment() {
 		}
 
 		// The callback fills file, shows the PDF and the share button, and hides the spinner, in
-		// that order.
-		viewModel.generate(isProspect) {
+		// that order. A failure hides the spinner and says why.
+		viewModel.generate(isProspect, onError = {
+			PimpMyToast(context).error(it)
+			bind.progressbar.ensureGone()
+		}) {
 			file = it
 
 			bind.newPdfViewer.initWithFile(it)

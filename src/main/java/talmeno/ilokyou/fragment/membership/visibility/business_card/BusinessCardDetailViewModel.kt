@@ -24,22 +24,24 @@ class BusinessCardDetailViewModel @Inject constructor(
     var lockListeners = false
     var viewBitMap: Bitmap? = null
 
-    private fun generateBusinessCards(onSuccess: (File) -> Unit) {
+    private fun generateBusinessCards(onSuccess: (File) -> Unit, onError: (CallError) -> Unit) {
         uiScope.launch {
             try {
                 onSuccess(businessCardsApi.generateBusinessCard())
             } catch (error: CallError) {
                 Timber.e(error)
+                onError(error)
             }
         }
     }
 
-    private fun generateFlyers(onSuccess: (File) -> Unit) {
+    private fun generateFlyers(onSuccess: (File) -> Unit, onError: (CallError) -> Unit) {
         uiScope.launch {
             try {
                 onSuccess(businessCardsApi.generateFlyer())
             } catch (error: CallError) {
                 Timber.e(error)
+                onError(error)
             }
         }
     }
@@ -73,13 +75,13 @@ class BusinessCardDetailViewModel @Inject constructor(
 
     /**
      * A prospect gets a flyer, anyone else a business card. onSuccess runs only when the file
-     * arrives; a CallError is only logged, so the caller gets no failure callback.
+     * arrives; a CallError is logged and handed to onError.
      */
-    fun generate(isProspect: Boolean, onSuccess: (File) -> Unit) {
+    fun generate(isProspect: Boolean, onError: (CallError) -> Unit, onSuccess: (File) -> Unit) {
         if (isProspect) {
-            generateFlyers(onSuccess)
+            generateFlyers(onSuccess, onError)
         } else {
-            generateBusinessCards(onSuccess)
+            generateBusinessCards(onSuccess, onError)
         }
     }
 

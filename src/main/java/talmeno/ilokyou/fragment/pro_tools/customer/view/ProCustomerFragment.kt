@@ -107,18 +107,17 @@ class ProCustomerFragment : BaseFragment() {
                                     )
                                     .transformations(listOf(CircleCropTransformation()))
                                     .target(object : Target {
+                                        // A failed load gets the error drawable (the default
+                                        // avatar), which marks the place the same way.
                                         override fun onError(error: Drawable?) {
-
+                                            error?.let { onSuccess(it) }
                                         }
 
                                         override fun onStart(placeholder: Drawable?) {
 
                                         }
 
-                                        // Only a successful avatar load adds the marker and moves
-                                        // the camera. The error drawable goes to onError, which
-                                        // draws nothing, so a failed load leaves the map without a
-                                        // marker.
+                                        // Adds the marker and moves the camera.
                                         override fun onSuccess(result: Drawable) {
                                             val options = MarkerOptions().position(lng)
                                             options.icon(
