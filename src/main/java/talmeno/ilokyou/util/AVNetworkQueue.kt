@@ -16,15 +16,12 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
     var doOnNext: (suspend (E) -> Boolean)? = null
 
     private var underLaunch : Boolean = false
-    @Volatile private var updatingQueue : Boolean = false
     private var networkQueue : MutableList<E> = mutableListOf()
     private var canLaunch = true
     private var errorItem : E? = null
-    @Synchronized private tailrec fun upDateServerValues(forceRetry : Boolean){
+    @Synchronized private fun upDateServerValues(forceRetry : Boolean){
         if(networkQueue.isEmpty())
             return
-        if(updatingQueue)
-            return upDateServerValues(forceRetry)
         var success = false
         networkQueue.removeAt(0).apply {
             underLaunch = true
@@ -59,10 +56,8 @@ class AVNetworkQueue<E>(private val scope: CoroutineScope){
         if(!canLaunch)
             return
         CoroutineScope(Dispatchers.IO).launch { synchronized(this@AVNetworkQueue) {
-            updatingQueue = true
             val wasEmpty = networkQueue.isEmpty()
             networkQueue.add(nt)
-            updatingQueue = false
             // Draining starts only when the queue was empty and idle. Otherwise the running chain
             // picks up this item, using its own forceRetry.
             if(!underLaunch && wasEmpty)
